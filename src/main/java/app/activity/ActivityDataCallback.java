@@ -1,0 +1,44 @@
+package app.activity;
+
+import app.net.ApiCallback;
+import app.net.ApiException;
+import app.net.ApiResponse;
+import app.order.model.ActivityResponseData;
+import app.order.model.BaseResponse;
+
+/**
+ * Same unwrapping as DataListCallback but with its own fixed message when the wrapper is missing.
+ */
+public class ActivityDataCallback extends ApiCallback {
+
+    public final ResultCallback callback;
+
+    /**
+     * The repository argument is accepted but not stored.
+     */
+    public ActivityDataCallback(PromotionRepository repository, ResultCallback callback) {
+
+        this.callback = callback;
+    }
+
+    @Override
+    public void onError(ApiException exception) {
+        callback.onNetErrorResponse(exception);
+    }
+
+    @Override
+    public void onSuccess(Object result, ApiResponse source) {
+        BaseResponse response = (BaseResponse) result;
+        if (response.getCode() == 10000) {
+            ActivityResponseData apiData =
+                    (ActivityResponseData) response.getData();
+            if (apiData != null) {
+                callback.onSuccessResponse(apiData.getData());
+            } else {
+                callback.onErrorResponse(-1, "\u672a\u83b7\u53d6\u5230\u6d3b\u52a8\u6570\u636e");
+            }
+        } else {
+            callback.onErrorResponse(response.getCode(), response.getMessage());
+        }
+    }
+}

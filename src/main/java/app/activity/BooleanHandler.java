@@ -1,0 +1,37 @@
+package app.activity;
+
+import app.net.ApiCallback;
+import app.net.ApiException;
+import app.net.ResponseInfo;
+import app.order.model.ApiResponse;
+
+/**
+ * 布尔类型
+ */
+public class BooleanHandler extends ApiCallback {
+
+    public final ResponseCallback2 callback;
+
+    /**
+     * The ShopService argument is not kept; only the callback is stored.
+     */
+    public BooleanHandler(ShopService shopService, ResponseCallback2 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onError(ApiException apiException) {
+        callback.onNetErrorResponse(apiException);
+    }
+
+    @Override
+    public void onSuccess(Object responseData, ResponseInfo responseInfo) {
+        ApiResponse apiResponse1 = (ApiResponse) responseData;
+        // Success carries no payload; the callback only ever receives true.
+        if (apiResponse1.getCode() == 10000) {
+            callback.onSuccessResponse(true);
+        } else {
+            callback.onErrorResponse(apiResponse1.getCode(), apiResponse1.getMessage());
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.activity;
+
+import app.net.ApiCallback;
+import app.net.ApiException;
+import app.net.ApiResponse;
+import app.order.model.BaseResponse;
+
+/**
+ * Reports success as Boolean true only and drops any response payload.
+ */
+public class BooleanResultCallback extends ApiCallback {
+
+    public final ResultCallback callback;
+
+    /**
+     * The repository argument is accepted but not stored.
+     */
+    public BooleanResultCallback(DefaultRepository repository, ResultCallback callback) {
+
+        this.callback = callback;
+    }
+
+    @Override
+    public void onError(ApiException exception) {
+        callback.onNetErrorResponse(exception);
+    }
+
+    @Override
+    public void onSuccess(Object result, ApiResponse source) {
+        BaseResponse response = (BaseResponse) result;
+        if (response.getCode() == 10000) {
+            callback.onSuccessResponse(true);
+        } else {
+            callback.onErrorResponse(response.getCode(), response.getMessage());
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.activity;
+
+import app.net.ApiCallback;
+import app.net.ApiException;
+import app.net.ResponseInfo;
+import app.order.model.ApiResponse;
+
+public class ConfirmBooleanHandler extends ApiCallback {
+
+    public final ResponseCallback2 callback;
+
+    /**
+     * The ConfigSingleton argument is not kept; only the callback is stored.
+     */
+    public ConfirmBooleanHandler(ConfigSingleton configSingleton, ResponseCallback2 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onError(ApiException apiException) {
+        callback.onNetErrorResponse(apiException);
+    }
+
+    @Override
+    public void onSuccess(Object responseData, ResponseInfo responseInfo) {
+        ApiResponse apiResponse1 = (ApiResponse) responseData;
+        // The response data is ignored; code 10000 alone yields true.
+        if (apiResponse1.getCode() == 10000) {
+            callback.onSuccessResponse(true);
+        } else {
+            callback.onErrorResponse(apiResponse1.getCode(), apiResponse1.getMessage());
+        }
+    }
+}

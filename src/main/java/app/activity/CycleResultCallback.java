@@ -1,0 +1,34 @@
+package app.activity;
+
+import app.net.ApiCallback;
+import app.net.ApiException;
+import app.net.ResponseInfo;
+import app.order.model.ApiResponse;
+
+/**
+ * Forwards the data payload on code 10000 and the server code and message otherwise. The owner
+ * argument is not kept.
+ */
+public class CycleResultCallback extends ApiCallback {
+    public final ResultCallback callback;
+
+    public CycleResultCallback(CycleService owner, ResultCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onError(ApiException exception) {
+        callback.onNetErrorResponse(exception);
+    }
+
+    @Override
+    public void onSuccess(Object response, ResponseInfo res) {
+        ApiResponse result = (ApiResponse) response;
+        // The payload is passed as is; a null data field still reaches onSuccessResponse.
+        if (result.getCode() == 10000) {
+            callback.onSuccessResponse(result.getData());
+        } else {
+            callback.onErrorResponse(result.getCode(), result.getMessage());
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.activity;
+
+import app.event.EventPoster;
+import app.net.ApiCallback;
+import app.net.ApiException;
+import app.net.ApiResponse;
+import app.order.model.ActivityResponseData;
+import app.order.model.BaseResponse;
+
+/**
+ * Differs from DataListCallback only in passing a missing data wrapper to EventPoster.showEmpty
+ * rather than reporting error -1.
+ */
+public class EmptyAwareCallback extends ApiCallback {
+
+    public final ResultCallback callback;
+
+    /**
+     * The repository argument is accepted but not stored.
+     */
+    public EmptyAwareCallback(CouponRepository repository, ResultCallback callback) {
+
+        this.callback = callback;
+    }
+
+    @Override
+    public void onError(ApiException exception) {
+        callback.onNetErrorResponse(exception);
+    }
+
+    @Override
+    public void onSuccess(Object result, ApiResponse source) {
+        BaseResponse response = (BaseResponse) result;
+        if (response.getCode() == 10000) {
+            ActivityResponseData apiData =
+                    (ActivityResponseData) response.getData();
+
+            if (apiData != null) {
+                callback.onSuccessResponse(apiData.getData());
+            } else {
+                EventPoster.showEmpty(callback);
+            }
+        } else {
+            callback.onErrorResponse(response.getCode(), response.getMessage());
+        }
+    }
+}

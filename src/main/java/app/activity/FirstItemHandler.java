@@ -1,0 +1,50 @@
+package app.activity;
+
+import app.net.ApiCallback;
+import app.net.ApiException;
+import app.net.CommonUtils;
+import app.net.ResponseInfo;
+import app.order.model.ApiResponse;
+import java.util.List;
+
+/**
+ * Adapts an ApiCallback to a ResponseCallback2 and forwards only the first element of the returned
+ * list on success.
+ */
+public class FirstItemHandler extends ApiCallback {
+
+    public final ResponseCallback2 callback;
+
+    /**
+     * The WishApi argument is not kept; only the callback is stored.
+     */
+    public FirstItemHandler(WishApi wishApi, ResponseCallback2 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onError(ApiException apiException) {
+        callback.onNetErrorResponse(apiException);
+    }
+
+    @Override
+    public void onSuccess(Object responseData, ResponseInfo responseInfo) {
+        ApiResponse apiResponse1 = (ApiResponse) responseData;
+        // 10000 is the success code; any other code goes to onErrorResponse with the server's code
+        // and message.
+        if (apiResponse1.getCode() == 10000) {
+
+            List wishMainList = (List) apiResponse1.getData();
+            if (CommonUtils.isNotEmpty(wishMainList)) {
+                Object wishMain = wishMainList.get(0);
+                callback.onSuccessResponse(wishMain);
+            } else {
+                // A null or empty list is reported as error code -1 rather than as a success with
+                // null.
+                callback.onErrorResponse(-1, "未获取到许愿品信息");
+            }
+        } else {
+            callback.onErrorResponse(apiResponse1.getCode(), apiResponse1.getMessage());
+        }
+    }
+}

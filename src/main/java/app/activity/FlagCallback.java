@@ -1,0 +1,33 @@
+package app.activity;
+
+import app.activity.model.ApiResponse;
+import app.net.ApiCallback;
+import app.net.ApiException;
+import core.net.NetResponse;
+
+/**
+ * Turns an Integer payload into a flag: 1 gives true, any other value gives false.
+ */
+public class FlagCallback extends ApiCallback {
+    public final ResultCallback callback;
+
+    public FlagCallback(ModuleHolder holder, ResultCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(Object data, NetResponse resp) {
+        ApiResponse res = (ApiResponse) data;
+        if (res.getCode() == 10000) {
+            // A null or non-Integer payload throws here, so no callback is reached.
+            this.callback.onSuccessResponse(((Integer) res.getData()).intValue() == 1);
+        } else {
+            this.callback.onErrorResponse(res.getCode(), res.getMessage());
+        }
+    }
+
+    @Override
+    public void onError(ApiException e) {
+        this.callback.onNetErrorResponse(e);
+    }
+}

@@ -1,0 +1,34 @@
+package app.activity;
+
+import app.net.ApiCallback;
+import app.net.ApiException;
+import app.net.ResponseInfo;
+import app.order.model.ApiResponse;
+
+public class ListDataHandler extends ApiCallback {
+
+    public final ResponseCallback2 callback;
+
+    /**
+     * The ConfigSingleton argument is not kept; only the callback is stored.
+     */
+    public ListDataHandler(ConfigSingleton configSingleton, ResponseCallback2 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onError(ApiException apiException) {
+        callback.onNetErrorResponse(apiException);
+    }
+
+    @Override
+    public void onSuccess(Object responseData, ResponseInfo responseInfo) {
+        ApiResponse apiResponse1 = (ApiResponse) responseData;
+        // On code 10000 the data is forwarded as-is, null included.
+        if (apiResponse1.getCode() == 10000) {
+            callback.onSuccessResponse(apiResponse1.getData());
+        } else {
+            callback.onErrorResponse(apiResponse1.getCode(), apiResponse1.getMessage());
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.activity;
+
+import app.net.ApiCallback;
+import app.net.ApiException;
+import app.order.model.ApiResponse;
+
+/**
+ * Pass-through for member info. Unlike HomeApi.getMemberInfo, it does not cache the profile in
+ * memory or on disk.
+ */
+public class MemberInfoCallback extends ApiCallback {
+
+    public final ResultCallback callback;
+
+    public MemberInfoCallback(DefaultRepository owner, ResultCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onError(ApiException e) { callback.onNetErrorResponse(e); }
+
+    @Override
+    public void onSuccess(Object data, app.net.ApiResponse response) {
+        ApiResponse resp = (ApiResponse) data;
+        if (resp.getCode() == 10000) {
+            // A null profile is still reported as a success.
+            callback.onSuccessResponse(resp.getData());
+        } else {
+            callback.onErrorResponse(resp.getCode(), resp.getMessage());
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.activity;
+
+import app.net.ApiCallback;
+import app.net.ApiException;
+import app.net.ResponseInfo;
+import app.order.model.ActivityResponseData;
+import app.order.model.ApiResponse;
+
+public class NoDataFallbackHandler extends ApiCallback {
+
+    public final ResponseCallback2 callback;
+
+    /**
+     * The CouponService2 argument is not kept; only the callback is stored.
+     */
+    public NoDataFallbackHandler(CouponService2 couponService, ResponseCallback2 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onError(ApiException apiException) {
+        callback.onNetErrorResponse(apiException);
+    }
+
+    @Override
+    public void onSuccess(Object responseData, ResponseInfo responseInfo) {
+        ApiResponse apiResponse1 = (ApiResponse) responseData;
+        if (apiResponse1.getCode() == 10000) {
+            // The payload is a wrapper; its inner data is what the callback receives.
+            ActivityResponseData responseData1 = (ActivityResponseData) apiResponse1.getData();
+            if (responseData1 != null) {
+                callback.onSuccessResponse(responseData1.getData());
+            } else {
+                // A null wrapper on a success code is reported as error -1 with a fixed message.
+                callback.onErrorResponse(-1, "暂无数据");
+            }
+        } else {
+            callback.onErrorResponse(apiResponse1.getCode(), apiResponse1.getMessage());
+        }
+    }
+}

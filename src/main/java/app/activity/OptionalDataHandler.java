@@ -1,0 +1,43 @@
+package app.activity;
+
+import app.helper.EventPoster;
+import app.net.ApiCallback;
+import app.net.ApiException;
+import app.net.ResponseInfo;
+import app.order.model.ActivityResponseData;
+import app.order.model.ApiResponse;
+
+public class OptionalDataHandler extends ApiCallback {
+
+    public final ResponseCallback2 callback;
+
+    /**
+     * The ConfigSingleton argument is not kept; only the callback is stored.
+     */
+    public OptionalDataHandler(ConfigSingleton configSingleton, ResponseCallback2 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onError(ApiException apiException) {
+        callback.onNetErrorResponse(apiException);
+    }
+
+    @Override
+    public void onSuccess(Object responseData, ResponseInfo responseInfo) {
+        ApiResponse apiResponse1 = (ApiResponse) responseData;
+        if (apiResponse1.getCode() == 10000) {
+            // The payload is a wrapper; the inner data it holds is what gets forwarded.
+            ActivityResponseData responseData1 = (ActivityResponseData) apiResponse1.getData();
+            if (responseData1 != null) {
+                callback.onSuccessResponse(responseData1.getData());
+            } else {
+                // A missing wrapper on a success code is handed to EventPoster.notifyNoData
+                // instead of onSuccessResponse.
+                EventPoster.notifyNoData(callback);
+            }
+        } else {
+            callback.onErrorResponse(apiResponse1.getCode(), apiResponse1.getMessage());
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.activity;
+
+import app.net.ApiCallback;
+import app.net.ApiException;
+import app.net.ApiResponse;
+import app.order.model.BaseResponse;
+
+/**
+ * Forwards response.getData() unchanged on code 10000, the same as ForwardingCallback.
+ */
+public class PassthroughCallback extends ApiCallback {
+
+    public final ResultCallback callback;
+
+    /**
+     * The service argument is accepted but not stored.
+     */
+    public PassthroughCallback(ShopService service, ResultCallback callback) {
+
+        this.callback = callback;
+    }
+
+    @Override
+    public void onError(ApiException exception) {
+        callback.onNetErrorResponse(exception);
+    }
+
+    @Override
+    public void onSuccess(Object result, ApiResponse source) {
+        BaseResponse response = (BaseResponse) result;
+        if (response.getCode() == 10000) {
+            callback.onSuccessResponse(response.getData());
+        } else {
+            callback.onErrorResponse(response.getCode(), response.getMessage());
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.activity;
+
+import app.net.ApiCallback;
+import app.net.ApiException;
+import app.net.ResponseInfo;
+import app.order.model.ApiResponse;
+
+/**
+ * Relays the raw payload on success code 10000, null included; the order service argument is not
+ * stored.
+ */
+public class PayCallback extends ApiCallback {
+    public final ResultCallback callback;
+    public PayCallback(OrderService orderService, ResultCallback callback) { this.callback = callback; }
+
+    @Override
+    public void onError(ApiException exception) { this.callback.onNetErrorResponse(exception); }
+
+    @Override
+    public void onSuccess(Object data, ResponseInfo response) {
+        ApiResponse apiResponse = (ApiResponse) data;
+        if (apiResponse.getCode() == 10000) {
+            this.callback.onSuccessResponse(((ApiResponse<Object>) apiResponse).getData());
+            return;
+        }
+        this.callback.onErrorResponse(apiResponse.getCode(), apiResponse.getMessage());
+    }
+}

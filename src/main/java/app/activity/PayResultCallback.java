@@ -1,0 +1,36 @@
+package app.activity;
+
+import app.helper.EventPoster;
+import app.net.ApiCallback;
+import app.net.ApiException;
+import app.net.ResponseInfo;
+import app.order.model.ActivityDataWrapper;
+import app.order.model.ApiResponse;
+
+/**
+ * Expects an ActivityDataWrapper body and delivers its inner data.
+ */
+public class PayResultCallback extends ApiCallback {
+    public final ResultCallback callback;
+    public PayResultCallback(ConfigSingleton configSingleton, ResultCallback callback) {  this.callback = callback; }
+
+    @Override
+    public void onError(ApiException exception) { this.callback.onNetErrorResponse(exception); }
+
+    @Override
+    public void onSuccess(Object data, ResponseInfo response) {
+        ApiResponse apiResponse = (ApiResponse) data;
+        if (apiResponse.getCode() == 10000) {
+            // Reuses the data parameter to hold the unwrapped body.
+            data = ((ApiResponse<Object>) apiResponse).getData();
+            if (data != null) {
+                this.callback.onSuccessResponse(((ActivityDataWrapper) data).getData());
+                return;
+            }
+            // A null body on success goes to EventPoster.notifyEmpty instead of an error code.
+            EventPoster.notifyEmpty(this.callback);
+            return;
+        }
+        this.callback.onErrorResponse(apiResponse.getCode(), apiResponse.getMessage());
+    }
+}

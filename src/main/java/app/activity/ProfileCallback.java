@@ -1,0 +1,31 @@
+package app.activity;
+
+import app.net.ApiCallback;
+import app.net.ApiException;
+import app.order.model.ApiResponse;
+
+/**
+ * Forwards the data of a 10000 response unchanged. The owner argument is unused.
+ */
+public class ProfileCallback extends ApiCallback {
+
+    public final ResultCallback callback;
+
+    public ProfileCallback(ModuleHolder owner, ResultCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onError(ApiException e) { callback.onNetErrorResponse(e); }
+
+    @Override
+    public void onSuccess(Object data, app.net.ApiResponse response) {
+        ApiResponse resp = (ApiResponse) data;
+        if (resp.getCode() == 10000) {
+            // Null data still reaches the success path.
+            callback.onSuccessResponse(resp.getData());
+        } else {
+            callback.onErrorResponse(resp.getCode(), resp.getMessage());
+        }
+    }
+}

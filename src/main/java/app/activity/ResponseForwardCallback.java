@@ -1,0 +1,34 @@
+package app.activity;
+
+import app.activity.model.ApiResponse;
+import app.net.ApiCallback;
+import app.net.ApiException;
+import core.net.NetResponse;
+
+/**
+ * Forwards the payload on success and non-10000 codes as errors.
+ */
+public class ResponseForwardCallback extends ApiCallback {
+    public final ResultCallback callback;
+
+    public ResponseForwardCallback(ModuleHolder holder, ResultCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(Object data, NetResponse resp) {
+        ApiResponse res = (ApiResponse) data;
+        if (res.getCode() == 10000) {
+            this.callback.onSuccessResponse(res.getData());
+        } else {
+            this.callback.onErrorResponse(res.getCode(), res.getMessage());
+        }
+    }
+
+    /**
+     * Network errors are not passed on, so the callback gets no reply when the request fails.
+     */
+    @Override
+    public void onError(ApiException e) {
+    }
+}

@@ -1,0 +1,28 @@
+package app.activity;
+
+import app.net.ApiCallback;
+import app.net.ApiException;
+import app.net.ResponseInfo;
+import app.order.model.ApiResponse;
+
+/**
+ * Forwards the raw data on 10000 and the code and message otherwise; null data reaches
+ * onSuccessResponse unchanged.
+ */
+public class ValueCallback2 extends ApiCallback {
+    public final ResultCallback callback;
+    public ValueCallback2(ConfigSingleton configSingleton, ResultCallback callback) {  this.callback = callback; }
+
+    @Override
+    public void onError(ApiException exception) { this.callback.onNetErrorResponse(exception); }
+
+    @Override
+    public void onSuccess(Object data, ResponseInfo response) {
+        ApiResponse apiResponse = (ApiResponse) data;
+        if (apiResponse.getCode() == 10000) {
+            this.callback.onSuccessResponse(((ApiResponse<Object>) apiResponse).getData());
+            return;
+        }
+        this.callback.onErrorResponse(apiResponse.getCode(), apiResponse.getMessage());
+    }
+}

@@ -1,0 +1,44 @@
+package app.card.presenter;
+
+import com.zendenor.pelvoto.mcs.card.shoppingcart.ShoppingCartFragment;
+
+import app.activity.ResultCallback;
+import app.dialog.DebugLog;
+import app.net.ApiException;
+import app.network.ApiClient;
+
+import java.util.List;
+
+/**
+ * Reloads the cart after a deletion the server confirms.
+ */
+public class CartRefreshCallback extends ResultCallback<Boolean> {
+    public final ShoppingCartPresenter presenter;
+    /**
+     * The ids are held for the callback but never read in it.
+     */
+    public final List cartIdList;
+
+    public CartRefreshCallback(ShoppingCartPresenter shoppingCartPresenter, List list) {
+        this.presenter = shoppingCartPresenter;
+        this.cartIdList = list;
+    }
+
+    @Override // app.activity.ResultCallback
+    public void onErrorResponse(int i, String str) {
+        DebugLog.error(ApiClient.handleErrorForView(this.presenter.view, i, str));
+    }
+
+    @Override // app.activity.ResultCallback
+    public void onNetErrorResponse(ApiException apiException) {
+        DebugLog.error(ApiClient.parseErrorForView(this.presenter.view, apiException));
+    }
+
+    @Override // app.activity.ResultCallback
+    public void onSuccessResponse(Boolean bool) {
+        // A false result leaves the cart as it is and shows nothing to the user.
+        if (bool) {
+            ((ShoppingCartFragment) this.presenter.view).loadData();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.card.presenter;
+
+import com.zendenor.pelvoto.mcs.card.shoppingcart.CommitOrderActivity;
+
+import app.activity.ResultCallback;
+import app.net.ApiException;
+import app.order.model.AddressBean;
+
+/**
+ * Passes the loaded address to the commit-order screen; errors are ignored, so the screen gets no
+ * call on failure.
+ */
+public class CommitOrderInfoCallback extends ResultCallback<AddressBean> {
+    public final CommitOrderPresenter presenter;
+
+    public CommitOrderInfoCallback(CommitOrderPresenter commitOrderPresenter) {
+        this.presenter = commitOrderPresenter;
+    }
+
+    @Override
+    public void onSuccessResponse(AddressBean addressBean) {
+        ((CommitOrderActivity) this.presenter.view).onAddressLoaded(addressBean);
+    }
+
+    @Override
+    public void onErrorResponse(int i, String str) {
+    }
+
+    @Override
+    public void onNetErrorResponse(ApiException apiException) {
+    }
+}

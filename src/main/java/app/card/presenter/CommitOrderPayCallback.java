@@ -1,0 +1,37 @@
+package app.card.presenter;
+
+import com.zendenor.pelvoto.mcs.card.entity.EntityCommitOrderActivity;
+
+import app.activity.ResultCallback;
+import app.dialog.DebugLog;
+import app.net.ApiException;
+import app.network.ApiClient;
+import app.order.model.OrderTimeout;
+
+/**
+ * When this request succeeds, the activity moves on to payment with the returned timeout. Failures
+ * are only logged and do not navigate.
+ */
+public class CommitOrderPayCallback extends ResultCallback<OrderTimeout> {
+    private final CommitOrderPresenter2 presenter;
+
+    public CommitOrderPayCallback(CommitOrderPresenter2 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onErrorResponse(int i, String str) {
+        DebugLog.error(ApiClient.handleErrorForView(presenter.activity, i, str));
+    }
+
+    @Override
+    public void onNetErrorResponse(ApiException exception) {
+        DebugLog.error(ApiClient.parseErrorForView(presenter.activity, exception));
+    }
+
+    @Override
+    public void onSuccessResponse(OrderTimeout timeout) {
+
+        ((EntityCommitOrderActivity)presenter.activity).navigateToPay(timeout);
+    }
+}

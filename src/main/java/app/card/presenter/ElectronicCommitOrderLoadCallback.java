@@ -1,0 +1,37 @@
+package app.card.presenter;
+
+import com.zendenor.pelvoto.mcs.card.electronic.ElectronicCommitOrderActivity;
+
+import app.activity.ResultCallback;
+import app.dialog.DebugLog;
+import app.net.ApiException;
+import app.network.ApiClient;
+import app.order.model.OrderTimeout;
+
+/**
+ * Passes the loaded order result to the activity; errors are only logged.
+ */
+public class ElectronicCommitOrderLoadCallback extends ResultCallback<OrderTimeout> {
+
+    public final ElectronicCommitPresenter presenter;
+
+    public ElectronicCommitOrderLoadCallback(ElectronicCommitPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onErrorResponse(int code, String msg) {
+
+        DebugLog.error(ApiClient.handleErrorForView(this.presenter.view, code, msg));
+    }
+
+    @Override
+    public void onNetErrorResponse(ApiException e) {
+        DebugLog.error(ApiClient.parseErrorForView(this.presenter.view, e));
+    }
+
+    @Override
+    public void onSuccessResponse(OrderTimeout body) {
+        ((ElectronicCommitOrderActivity) this.presenter.view).showOrderResult(body);
+    }
+}

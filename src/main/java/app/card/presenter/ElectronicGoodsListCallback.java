@@ -1,0 +1,69 @@
+package app.card.presenter;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.zendenor.pelvoto.mcs.card.electronic.ElectronicGoodsAdapter;
+import com.zendenor.pelvoto.mcs.card.electronic.ElectronicSelectGoodsActivity;
+
+import app.activity.ResultCallback;
+import app.adapter.BaseRecyclerAdapter;
+import app.dialog.DebugLog;
+import app.net.ApiException;
+import app.network.ApiClient;
+import app.order.model.CardGoods;
+
+import java.util.List;
+
+/**
+ * Builds the goods list on first load and replaces its data on later loads.
+ */
+public class ElectronicGoodsListCallback extends ResultCallback<List<CardGoods>> {
+    public final ElectronicSelectGoodsPresenter presenter;
+
+    public ElectronicGoodsListCallback(ElectronicSelectGoodsPresenter electronicSelectGoodsPresenter) {
+        this.presenter = electronicSelectGoodsPresenter;
+    }
+
+    @Override // app.activity.ResultCallback
+    public void onErrorResponse(int i, String str) {
+        DebugLog.error(ApiClient.handleErrorForView(this.presenter.view, i, str));
+    }
+
+    @Override // app.activity.ResultCallback
+    public void onNetErrorResponse(ApiException apiException) {
+        DebugLog.error(ApiClient.parseErrorForView(this.presenter.view, apiException));
+    }
+
+    @Override // app.activity.ResultCallback
+    public void onSuccessResponse(List<CardGoods> list) {
+        ElectronicSelectGoodsActivity electronicSelectGoodsActivity = (ElectronicSelectGoodsActivity) this.presenter.view;
+        // Goods that arrive before the activity details are dropped, since the adapter needs the
+        // activity type.
+        if (electronicSelectGoodsActivity.activityInfo == null) {
+            return;
+        }
+        BaseRecyclerAdapter baseAdapter = electronicSelectGoodsActivity.adapter;
+        // The first result builds the layout manager, adapter and listener once; later results
+        // only swap the data, so the listener is not added twice.
+        if (baseAdapter == null) {
+            electronicSelectGoodsActivity.recyclerView.setLayoutManager(new LinearLayoutManager(electronicSelectGoodsActivity));
+            ElectronicSelectGoodsActivity  electronicSelectGoodsActivity2 = electronicSelectGoodsActivity;
+            // The list, select mode and activity type are fixed when the adapter is built; a later
+            // change of type does not reach an existing adapter.
+            ElectronicGoodsAdapter electronicGoodsAdapter = new ElectronicGoodsAdapter(electronicSelectGoodsActivity2, list, electronicSelectGoodsActivity2.selectMode, electronicSelectGoodsActivity2.activityInfo.getType());
+            electronicSelectGoodsActivity.adapter = electronicGoodsAdapter;
+            electronicSelectGoodsActivity.recyclerView.setAdapter(electronicSelectGoodsActivity.adapter);
+            final ElectronicSelectGoodsActivity final_electronicSelectGoodsActivity = electronicSelectGoodsActivity;
+            electronicGoodsAdapter.setOnSelectChangedListener(
+                new ElectronicGoodsAdapter.OnSelectChangedListener() {
+                @Override // ElectronicGoodsAdapter.OnSelectChangedListener
+                public final void onSelectChanged(CardGoods cardGoods, String str, String str2) {
+                    final_electronicSelectGoodsActivity.onGoodsSelected(cardGoods, str, str2);
+                }
+                }
+            );
+        } else {
+            baseAdapter.setNewData(list);
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.card.presenter;
+
+import com.zendenor.pelvoto.mcs.card.shoppingcart.CommitOrderActivity;
+
+import d.a.a.a.d.ARouter;
+import i.a.a.EventBus;
+import app.activity.ResultCallback;
+import app.dialog.DebugLog;
+import app.net.ApiException;
+import app.net.CommonUtils;
+import app.network.ApiClient;
+import app.order.model.MessageEvent;
+import app.order.model.OrderTimeout;
+
+/**
+ * Once an order is created, sends the user to the payment page.
+ */
+public class OrderPayCallback extends ResultCallback<OrderTimeout> {
+    public final CommitOrderPresenter presenter;
+
+    public OrderPayCallback(CommitOrderPresenter commitOrderPresenter) {
+        this.presenter = commitOrderPresenter;
+    }
+
+    @Override // app.activity.ResultCallback
+    public void onErrorResponse(int i, String str) {
+        DebugLog.error(ApiClient.handleErrorForView(this.presenter.view, i, str));
+    }
+
+    @Override // app.activity.ResultCallback
+    public void onNetErrorResponse(ApiException apiException) {
+        DebugLog.error(ApiClient.parseErrorForView(this.presenter.view, apiException));
+    }
+
+    @Override
+    public void onSuccessResponse(OrderTimeout orderTimeout) {
+        CommitOrderActivity commitOrderActivity = (CommitOrderActivity) this.presenter.view;
+        if (commitOrderActivity == null) {
+            // Throws a NullPointerException when the view has been cleared.
+            throw null;
+        } else if (orderTimeout == null) {
+            CommonUtils.showToast(commitOrderActivity, "未获取到订单信息");
+            DebugLog.error("orderInfo is null");
+        } else {
+            // Event 4 is posted before navigating, so subscribers hear of it even if navigation
+            // fails.
+            EventBus.b().f(new MessageEvent(4));
+            // Request code 101 sends the payment result back to the commit-order activity.
+            ARouter.b().a("/pay/order").withString("id", orderTimeout.getOrderId()).navigation(commitOrderActivity.activity, 101);
+        }
+    }
+}

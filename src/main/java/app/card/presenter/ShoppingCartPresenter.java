@@ -1,0 +1,259 @@
+package app.card.presenter;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.zendenor.pelvoto.mcs.card.shoppingcart.ShoppingCartActivity;
+import com.zendenor.pelvoto.mcs.card.shoppingcart.ShoppingCartFragment;
+import com.zendenor.pelvoto.mcs.card.shoppingcart.ShoppingCartFragment.CartType;
+
+import app.activity.CartService;
+import app.activity.ResultCallback;
+import app.dialog.DebugLog;
+import app.handler.marker.ICartModel;
+import app.handler.marker.IShoppingCartPresenter;
+import app.handler.marker.IShoppingCartView;
+import app.net.ApiException;
+import app.net.CommonUtils;
+import app.network.ApiClient;
+import app.order.model.OrderGroup;
+import app.order.model.OrderGroup.CartItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads the cart as normal goods paged 10 at a time, then expired goods in one request; cart keeps
+ * the last expired group.
+ */
+public class ShoppingCartPresenter implements IShoppingCartPresenter {
+    public OrderGroup cart;
+    public int cartType;
+    public int page;
+    public boolean loading;
+
+    public ICartModel model;
+    public IShoppingCartView view;
+
+    public ShoppingCartPresenter(IShoppingCartView shoppingCartView) {
+        this.page = 0;
+        this.loading = false;
+        this.view = shoppingCartView;
+        this.model = new CartService();
+    }
+
+    @Override
+    public void clearInvalidGoods() {
+        // Only goods in the last loaded expired group are deleted.
+        OrderGroup orderGroup = this.cart;
+        if (orderGroup != null) {
+            List<CartItem> goodsList = orderGroup.getGoodsList();
+            if (CommonUtils.isNotEmpty(goodsList)) {
+                ArrayList<String> arrayList = new ArrayList<>();
+                for (CartItem cartItem : goodsList) {
+                    arrayList.add(cartItem.getId());
+                }
+                ((CartService) this.model).deleteCartItems(arrayList, new ResultCallback
+                    <Boolean>() {
+                    @Override // app.activity.ResultCallback
+                    public void onErrorResponse(int i, String str) {
+                        DebugLog.error(ApiClient.handleErrorForView(ShoppingCartPresenter.this.view, i, str));
+                    }
+
+                    @Override // app.activity.ResultCallback
+                    public void onNetErrorResponse(ApiException apiException) {
+                        DebugLog.error(ApiClient.parseErrorForView(ShoppingCartPresenter.this.view, apiException));
+                    }
+
+                    @Override // app.activity.ResultCallback
+                    public void onSuccessResponse(Boolean bool) {
+                        if (bool) {
+                            ShoppingCartFragment shoppingCartFragment = (ShoppingCartFragment) ShoppingCartPresenter.this.view;
+                            CommonUtils.showToast(shoppingCartFragment.context, "清空失效商品成功");
+                            List<OrderGroup> list = shoppingCartFragment.cartAdapter.groupList;
+                            if (CommonUtils.isNotEmpty(list)) {
+                                int i = 0;
+                                while (true) {
+                                    // Finds the first expired group (status 2) and removes it; -1
+                                    // means none is present.
+                                    if (i >= list.size()) {
+                                        i = -1;
+                                        break;
+                                    } else if (list.get(i).getStatus() == 2) {
+                                        break;
+                                    } else {
+                                        i++;
+                                    }
+                                }
+                                if (i != -1) {
+                                    list.remove(i);
+                                    shoppingCartFragment.cartAdapter.notifyDataSetChanged();
+                                }
+                            }
+                            // Runs even when no group was removed, so the empty state matches the
+                            // list.
+                            shoppingCartFragment.updateEmptyState();
+                        }
+                    }
+                });
+            }
+        }
+    }
+
+    @Override
+    public void deleteCartItems(List<String> list) {
+        if (CommonUtils.isNotEmpty(list)) {
+            ((CartService) this.model).deleteCartItems(list, new CartRefreshCallback(this, list));
+        }
+    }
+
+    @Override
+    public void loadNormalGoods(final int i) {
+        // Loading is set here and cleared in every callback, failures included.
+        this.cartType = i;
+        this.loading = true;
+        ((CartService) this.model).fetchCartList(this.page + 1, 10, i, 0, new  ResultCallback<List<CartItem>>() {
+            @Override
+            public void onErrorResponse(int i, String str) {
+                DebugLog.error(ApiClient.handleErrorForView(ShoppingCartPresenter.this.view, i, str));
+                ((ShoppingCartFragment) ShoppingCartPresenter.this.view).onRefreshFailed();
+                ShoppingCartPresenter.this.loading = false;
+            }
+
+            @Override
+            public void onNetErrorResponse(ApiException apiException) {
+                DebugLog.error(ApiClient.parseErrorForView(ShoppingCartPresenter.this.view, apiException));
+                ((ShoppingCartFragment) ShoppingCartPresenter.this.view).onRefreshFailed();
+                ShoppingCartPresenter.this.loading = false;
+            }
+
+            @Override
+            public void onSuccessResponse(List<CartItem> list) {
+                // Expired-goods type: 1 for the retail cart, otherwise 2.
+                byte b = 1;
+                if (CommonUtils.isNotEmpty(list)) {
+                    ShoppingCartPresenter.this.page++;
+                }
+                // Page above 1 means an append: items join group 0, which must already exist from
+                // the first page.
+                if (ShoppingCartPresenter.this.page > 1) {
+                    ShoppingCartFragment shoppingCartFragment = (ShoppingCartFragment) ShoppingCartPresenter.this.view;
+                    if (shoppingCartFragment == null) {
+                        throw null;
+                    }
+                    // a page shorter than the page size (10) means all normal goods are loaded
+                    boolean canLoadExpiredGoods = false;
+                    if (!CommonUtils.isEmpty(list)) {
+                        shoppingCartFragment.cartAdapter.groupList.get(0).getGoodsList().addAll(list);
+                        shoppingCartFragment.cartAdapter.notifyDataSetChanged();
+                        if (list.size() < 10) {
+                            canLoadExpiredGoods = true;
+                        }
+                    } else {
+                        canLoadExpiredGoods = true;
+                    }
+                    if (canLoadExpiredGoods) {
+                        shoppingCartFragment.loading = true;
+                        DebugLog.error("加载完成, 开始请求过期商品");
+                        IShoppingCartPresenter shoppingCartPresenter = shoppingCartFragment.presenter;
+                        if (shoppingCartFragment.cartType != CartType.Retail) {
+                            b = 2;
+                        }
+                        ((ShoppingCartPresenter) shoppingCartPresenter).loadExpiredGoods(b);
+                    }
+                    shoppingCartFragment.updateSelection(shoppingCartFragment.cartAdapter.groupList.get(0));
+                } else {
+                    // First page: the list is reset to one normal group (status 1) and the expired
+                    // group is added after it.
+                    OrderGroup orderGroup = new OrderGroup();
+                    orderGroup.setType(i);
+                    orderGroup.setStatus(1);
+                    orderGroup.setGoodsList(list);
+                    ShoppingCartFragment shoppingCartFragment2 = (ShoppingCartFragment) ShoppingCartPresenter.this.view;
+                    shoppingCartFragment2.cartAdapter.groupList.clear();
+                    shoppingCartFragment2.cartAdapter.groupList.add(orderGroup);
+                    shoppingCartFragment2.cartAdapter.notifyDataSetChanged();
+                    shoppingCartFragment2.expandableListView.expandGroup(0);
+                    List<CartItem> goodsList = orderGroup.getGoodsList();
+                    if (CommonUtils.isNotEmpty(goodsList)) {
+                        shoppingCartFragment2.cartView.setVisibility(View.VISIBLE);
+                        shoppingCartFragment2.recommendView.setVisibility(View.INVISIBLE);
+                    }
+                    // Fewer than 10 items, or none, ends the normal goods, so expired goods load
+                    // next and the refresh ends in that callback.
+                    if (goodsList == null || goodsList.size() < 10) {
+                        shoppingCartFragment2.loading = true;
+                        IShoppingCartPresenter shoppingCartPresenter2 = shoppingCartFragment2.presenter;
+                        if (shoppingCartFragment2.cartType != CartType.Retail) {
+                            b = 2;
+                        }
+                        ((ShoppingCartPresenter ) shoppingCartPresenter2).loadExpiredGoods(b);
+                    } else if (shoppingCartFragment2.refreshLayout.refreshing) {
+                        shoppingCartFragment2.setRefreshing(false);
+                        CommonUtils.showToast(shoppingCartFragment2.context, "刷新成功");
+                    } else {
+                        shoppingCartFragment2.promptLayout.showContent();
+                    }
+                    shoppingCartFragment2.updateSelection(orderGroup);
+                }
+                ShoppingCartPresenter.this.loading = false;
+            }
+        });
+    }
+
+
+    /**
+     * Fetches up to 1000 expired items on page 1 as a single batch and appends them as a status-2
+     * group.
+     */
+    public void loadExpiredGoods(final int i) {
+        ((CartService) this.model).fetchCartList(1, 1000, i, 1, new ResultCallback
+            <List<CartItem>>() {
+
+            @Override
+            public void onErrorResponse(int i, String str) {
+                DebugLog.error(ApiClient.handleErrorForView(ShoppingCartPresenter.this.view, i, str));
+                ((ShoppingCartFragment) ShoppingCartPresenter.this.view).onRefreshFailed();
+            }
+
+            @Override
+            public void onNetErrorResponse(ApiException apiException) {
+                DebugLog.error(ApiClient.parseErrorForView(ShoppingCartPresenter.this.view, apiException));
+                ((ShoppingCartFragment) ShoppingCartPresenter.this.view).onRefreshFailed();
+            }
+
+            @Override
+            public void onSuccessResponse(List<CartItem> list) {
+                OrderGroup orderGroup = new OrderGroup();
+                int i2 = i;
+                orderGroup.setType(i2);
+                orderGroup.setStatus(2);
+                orderGroup.setGoodsList(list);
+                ShoppingCartFragment shoppingCartFragment = (ShoppingCartFragment) ShoppingCartPresenter.this.view;
+                if (shoppingCartFragment.refreshLayout.refreshing) {
+                    shoppingCartFragment.setRefreshing(false);
+                    CommonUtils.showToast(shoppingCartFragment.context, "刷新成功");
+                } else {
+                    shoppingCartFragment.promptLayout.showContent();
+                }
+                // Added last, so the expand index size-1 points at this group.
+                shoppingCartFragment.cartAdapter.groupList.add(orderGroup);
+                shoppingCartFragment.cartAdapter.notifyDataSetChanged();
+                shoppingCartFragment.expandableListView.expandGroup(shoppingCartFragment.cartAdapter.groupList.size() - 1);
+                shoppingCartFragment.updateEmptyState();
+                FragmentActivity activity = shoppingCartFragment.getActivity();
+                if (activity instanceof ShoppingCartActivity) {
+                    ShoppingCartActivity shoppingCartActivity = (ShoppingCartActivity) activity;
+                    CartType cartType = shoppingCartFragment.cartType;
+                    boolean z = shoppingCartFragment.empty;
+                    // The toolbar action is shown only when this fragment is the one visible tab.
+                    if (cartType == shoppingCartActivity.fragments.get(shoppingCartActivity.currentIndex).cartType) {
+                        shoppingCartActivity.rightTextView.setVisibility(z ? View.GONE : View.VISIBLE);
+                    }
+                }
+                ShoppingCartPresenter.this.cart = orderGroup;
+            }
+        });
+    }
+}

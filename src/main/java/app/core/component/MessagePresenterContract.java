@@ -1,0 +1,7 @@
+package app.core.component;
+
+/**
+ * Marker type for message presenters; it declares no methods.
+ */
+public interface MessagePresenterContract {
+}

@@ -1,0 +1,10 @@
+package app.coupon;
+
+import app.common.PagingConfig;
+
+/**
+ * Paging settings for coupon lists.
+ */
+public interface CouponPagingInfo extends PagingConfig {
+
+}

@@ -1,0 +1,7 @@
+package app.coupon;
+
+/**
+ * Marker interface with no members.
+ */
+public interface SelectableMarker {
+}

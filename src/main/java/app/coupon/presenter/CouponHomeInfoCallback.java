@@ -1,0 +1,40 @@
+package app.coupon.presenter;
+
+import com.zendenor.pelvoto.mcs.coupon.CouponHomeActivity;
+
+import app.activity.ResultCallback;
+import app.order.model.CouponHomeInfo;
+import app.coupon.CouponHomeImageListener;
+import app.net.ApiException;
+import app.net.CommonUtils;
+
+/**
+ * Stores the home info on the activity and loads its image; both error callbacks are left empty,
+ * so failures leave the screen unchanged.
+ */
+public class CouponHomeInfoCallback extends ResultCallback<CouponHomeInfo> {
+
+    public final CouponHomePresenter presenter;
+
+    public CouponHomeInfoCallback(CouponHomePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccessResponse(CouponHomeInfo response) {
+        CouponHomeActivity activity = (CouponHomeActivity) presenter.view;
+        // With a null response, homeInfo keeps its previous value and no image is loaded.
+        if (response != null) {
+            activity.homeInfo = response;
+            CommonUtils.loadImage(response.getWechat_img(), new CouponHomeImageListener(activity));
+        }
+    }
+
+    @Override
+    public void onErrorResponse(int code, String message) {
+    }
+
+    @Override
+    public void onNetErrorResponse(ApiException e) {
+    }
+}

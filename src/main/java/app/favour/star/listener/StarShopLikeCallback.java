@@ -1,0 +1,45 @@
+package app.favour.star.listener;
+
+import app.activity.ResultCallback;
+import app.favour.ui.VerifyCodeDialog;
+import app.net.ApiException;
+import app.network.ApiClient;
+
+/**
+ * Applies a StarShopAdapter like result to the row and re-enables the button in every branch.
+ */
+public class StarShopLikeCallback extends ResultCallback<Boolean> {
+    public final StarShopLikeClickListener parent;
+
+    public StarShopLikeCallback(StarShopLikeClickListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onErrorResponse(int code, String message) {
+        // Re-enabled first so a failed like can be retried.
+        parent.holder.favoriteTv.setEnabled(true);
+        ApiClient.handleErrorCode(parent.adapter.context, code, message);
+    }
+
+    @Override
+    public void onNetErrorResponse(ApiException error) {
+        // Network errors re-enable the button as well.
+        parent.holder.favoriteTv.setEnabled(true);
+        ApiClient.parseError(parent.adapter.context, error);
+    }
+
+    @Override
+    public void onSuccessResponse(Boolean response) {
+        // Only a true response changes the icon, count and liked flag.
+        if (response) {
+            parent.holder.favoriteTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131492944, 0);
+            // Incremented before formatting so the label shows the updated count.
+            parent.item.setLike_count(parent.item.getLike_count() + 1);
+            parent.holder.favoriteTv.setText(String.format("%s次比心", VerifyCodeDialog.formatCount(parent.item.getLike_count())));
+            // Later taps on this item now take the toast path.
+            parent.item.setIslike(1);
+        }
+        parent.holder.favoriteTv.setEnabled(true);
+    }
+}

@@ -1,0 +1,41 @@
+package app.favour.ui;
+
+import android.content.Context;
+
+import app.activity.ResponseCallback2;
+import app.net.ApiException;
+import app.net.CommonUtils;
+import app.network.ApiClient;
+import app.dialog.DebugLog;
+
+/**
+ * Result of the HomeApi code request, used for ReceiveType.WISH. Success shows a toast and starts
+ * the 60-second countdown, and errors are only logged.
+ */
+public class PrizeCodeCallback extends ResponseCallback2<Boolean> {
+    public final VerifyCodeDialog dialog;
+    public final Context context;
+
+    public PrizeCodeCallback(VerifyCodeDialog verifyCodeDialog, Context context) {
+        this.dialog = verifyCodeDialog;
+        this.context = context;
+    }
+
+    @Override // app.activity.ResponseCallback2
+    public void onSuccessResponse(Boolean data) {
+        CommonUtils.showToast(this.context, "验证码发送成功");
+        VerifyCodeDialog.startCountdown(this.dialog);
+    }
+
+    @Override // app.activity.ResponseCallback2
+    public void onErrorResponse(int code, String message) {
+        // The resend label stays disabled after a failed request because nothing here re-enables
+        // it.
+        DebugLog.error(ApiClient.handleErrorCode(this.context, code, message));
+    }
+
+    @Override // app.activity.ResponseCallback2
+    public void onNetErrorResponse(ApiException errorMsg) {
+        DebugLog.error(ApiClient.parseError(this.context, errorMsg));
+    }
+}

@@ -1,0 +1,24 @@
+package app.flash.ui;
+
+import com.zendenor.pelvoto.mcs.home.flash.FlashCardActivity;
+
+import app.banner.core.holder.HolderCreator;
+
+/**
+ * Banner holder factory that always hands back the same holder captured at construction.
+ */
+public final class FlashCardSupplier implements HolderCreator {
+    public final FlashCardActivity.BannerHolder source;
+
+    public FlashCardSupplier(FlashCardActivity.BannerHolder holder) {
+        this.source = holder;
+    }
+
+    @Override
+    public final Object get() {
+        FlashCardActivity.BannerHolder source = this.source;
+        // Called on every get, so it runs again each time the banner asks for a holder.
+        FlashCardActivity.passBannerHolder(source);
+        return source;
+    }
+}

@@ -1,0 +1,9 @@
+package app.handler.marker;
+
+import app.common.ViewContract;
+
+/**
+ * Marker type that adds nothing beyond ViewContract.
+ */
+public interface GoodsMarkerF extends ViewContract {
+}

@@ -1,0 +1,7 @@
+package app.handler.marker;
+
+/**
+ * Empty marker type with no members to implement.
+ */
+public interface GoodsMarkerN {
+}

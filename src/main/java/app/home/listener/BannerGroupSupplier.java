@@ -1,0 +1,25 @@
+package app.home.listener;
+
+import com.zendenor.pelvoto.mcs.home.MarketingFragment;
+
+import d.e.a.c.a_2;
+
+/**
+ * Supplies the same group holder view on every call instead of building a new one.
+ */
+public final class BannerGroupSupplier implements a_2 {
+
+    public final MarketingFragment.BannerGroupHolderView view;
+
+    public BannerGroupSupplier(MarketingFragment.BannerGroupHolderView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final Object a() {
+        MarketingFragment.BannerGroupHolderView view = this.view;
+        // Runs on each supply, before the view is returned.
+        MarketingFragment.asGroupHolder(view);
+        return view;
+    }
+}

@@ -1,0 +1,40 @@
+package app.home.presell;
+
+import com.zendenor.pelvoto.mcs.home.HomeFragment;
+
+import app.activity.ResultCallback;
+import app.net.ApiException;
+import app.network.ApiClient;
+import app.dialog.DebugLog;
+
+/**
+ * Applies the like state returned by the server to the home fragment dialog.
+ */
+public class HomeSwitchCallback extends ResultCallback<Boolean> {
+    public final HomeAboutPresenter presenter;
+
+    public HomeSwitchCallback(HomeAboutPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onErrorResponse(int code, String message) {
+        DebugLog.error(ApiClient.handleErrorForView(presenter.view, code, message));
+    }
+
+    @Override
+    public void onNetErrorResponse(ApiException e) {
+        DebugLog.error(ApiClient.parseErrorForView(presenter.view, e));
+    }
+
+    @Override
+    public void onSuccessResponse(Boolean data) {
+        HomeFragment fragment = (HomeFragment) presenter.view;
+        // Stored even if the dialog view is absent, so it can be applied when the dialog is built.
+        fragment.liked = data;
+        if (fragment.dialogLikeTv != null) {
+            // The icon is chosen by the liked flag and placed on the start side only.
+            fragment.dialogLikeTv.setCompoundDrawablesRelativeWithIntrinsicBounds(data ? 2131492944 : 2131492988, 0, 0, 0);
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package app.home.presell;
+
+import android.graphics.Color;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+
+import com.zendenor.pelvoto.mcs.home.HomeFragment;
+
+import app.dialog.DebugLog;
+import app.net.ApiException;
+import app.span.CenteredScaledSpan;
+import app.mcs.client.main.data.ResultCallback;
+import app.order.model.UserStats;
+import app.mcs.client.main.support.network.ApiClient;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Shows the level, points, greeting and unread-message badge on the home fragment.
+ */
+public class HomeUserInfoCallback extends ResultCallback<UserStats> {
+    public final HomeAboutPresenter presenter;
+
+    public HomeUserInfoCallback(HomeAboutPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onErrorResponse(int errCode, String errMsg) {
+        DebugLog.error(ApiClient.handleErrorForViewWithToast(presenter.view, errCode, errMsg, false));
+    }
+
+    @Override
+    public void onNetErrorResponse(ApiException exception) {
+        DebugLog.error(ApiClient.parseErrorForViewWithToast(presenter.view, exception, false));
+    }
+
+    @Override
+    public void onSuccessResponse(UserStats user) {
+        HomeFragment fragment = (HomeFragment) presenter.view;
+        // Null stats hide only the points text and leave the other views as they are.
+        if (user == null) {
+            fragment.pointTv.setVisibility(View.GONE);
+            return;
+        }
+
+        fragment.levelTv.setVisibility(View.VISIBLE);
+        String lvs = String.format("Lv%s", user.getGrade());
+        fragment.levelTv.setText(lvs);
+
+        String score = String.format("%s积分去查看", user.getUse_integral());
+        ArrayList<Map<String, Object>> borderConfig = new ArrayList<>();
+
+        int color = Color.parseColor("#FDCE35");
+        // Colors every character except the three-character suffix; e.g. "120积分去查看" colors "120积分"
+        // (0 to 5).
+        int lengthBefore = score.length() - 3;
+        Map<String, Object> map1 = new HashMap<>();
+        map1.put("span", new ForegroundColorSpan(color));
+        map1.put("start", 0);
+        map1.put("end", lengthBefore);
+        borderConfig.add(map1);
+
+        SpannableString scoreSpan = new SpannableString(score);
+        for (Map<String, Object> localItem : borderConfig) {
+            scoreSpan.setSpan(
+                    localItem.get("span"),
+                    (Integer) localItem.get("start"),
+                    (Integer) localItem.get("end"),
+                    Spanned.SPAN_INCLUSIVE_INCLUSIVE
+            );
+        }
+
+        fragment.pointTv.setText(scoreSpan);
+        fragment.pointTv.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                0, 0, 2131492941, 0
+        );
+        fragment.helloTv.setVisibility(View.VISIBLE);
+        // The points text is hidden when loggedIn is true and shown otherwise.
+        if (fragment.loggedIn) {
+            fragment.pointTv.setVisibility(View.GONE);
+        } else {
+            fragment.pointTv.setVisibility(View.VISIBLE);
+        }
+
+        int count = user.getMessage_count();
+        if (count > 0) {
+            fragment.msgDigitTv.setVisibility(View.VISIBLE);
+            // Counts above 99 show "99+", with the "+" (index 2 to 3) scaled to 0.7.
+            if (count > 99) {
+                String temp = "99+";
+                ArrayList<Map<String, Object>> borderConfigTemp = new ArrayList<>();
+
+                Map<String, Object> map2 = new HashMap<>();
+                map2.put("span", new CenteredScaledSpan(0.7f));
+                map2.put("start", 2);
+                map2.put("end", 3);
+                borderConfigTemp.add(map2);
+
+                SpannableString temp2 = new SpannableString(temp);
+                for (Map<String, Object> localItem : borderConfigTemp) {
+                    temp2.setSpan(
+                            localItem.get("span"),
+                            (Integer) localItem.get("start"),
+                            (Integer) localItem.get("end"),
+                            Spanned.SPAN_INCLUSIVE_INCLUSIVE
+                    );
+                }
+
+                fragment.msgDigitTv.setText(temp2);
+            } else {
+                fragment.msgDigitTv.setText(String.valueOf(count));
+            }
+        } else {
+            fragment.msgDigitTv.setVisibility(View.GONE);
+        }
+    }
+}

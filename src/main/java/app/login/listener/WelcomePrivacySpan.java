@@ -1,0 +1,40 @@
+package app.login.listener;
+
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.zendenor.pelvoto.mcs.login.WelcomeActivity;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+/**
+ * Privacy policy link on the welcome screen, opened in the result page as type 2. The activity
+ * argument is not kept.
+ */
+public class WelcomePrivacySpan extends ClickableSpan {
+    public WelcomePrivacySpan(WelcomeActivity activity) {
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View view) {
+        // The url is passed as a relative path and does not go through ApiUrls.getH5Url.
+        ARouter.getInstance()
+                .build("/activity/result")
+                .withString("url", "/appweb/instructions?type=nmm_privacy")
+                .withString("title", "悦享隐私政策")
+                .withInt("type", 2)
+                .navigation();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @Override
+    public void updateDrawState(TextPaint ds) {
+        super.updateDrawState(ds);
+        // Removes the underline a ClickableSpan draws by default, while keeping the other styling
+        // from super.
+        ds.setUnderlineText(false);
+    }
+}

@@ -1,0 +1,38 @@
+package app.mall.presenter;
+
+import com.zendenor.pelvoto.mcs.my.address.AddressEditActivity;
+
+import app.activity.ResponseCallback2;
+import app.dialog.DebugLog;
+import app.net.ApiException;
+import app.net.CommonUtils;
+import app.network.ApiClient;
+
+/**
+ * Handles the result of saving an edited address: it toasts and closes the edit screen.
+ */
+public class AddressSaveCallback extends ResponseCallback2<Boolean> {
+    public final AddressDeletePresenter presenter;
+
+    public AddressSaveCallback(AddressDeletePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onErrorResponse(int i, String str) {
+        DebugLog.error(ApiClient.handleErrorForView(this.presenter.view, i, str));
+    }
+
+    @Override
+    public void onNetErrorResponse(ApiException e) {
+        DebugLog.error(ApiClient.parseErrorForView(this.presenter.view, e));
+    }
+
+    @Override
+    public void onSuccessResponse(Boolean bool) {
+        // The Boolean result is ignored here, so any success response closes the screen.
+        AddressEditActivity activity = (AddressEditActivity) this.presenter.view;
+        CommonUtils.showToast(activity, "保存成功");
+        activity.finishWithResult();
+    }
+}

@@ -1,0 +1,96 @@
+package app.mall.presenter;
+
+import com.zendenor.pelvoto.mcs.my.interior.StaffInteriorActivity;
+
+import app.dialog.DebugLog;
+import app.net.ApiException;
+import app.net.CommonUtils;
+import app.common.generated.helper.CommonHelper;
+import app.operation.NoticeDetailCallback;
+import app.activity.OrderRepository;
+import app.mall.client.core.model.PurchaseActivityListCallback;
+import app.mall.client.core.model.PurchaseGoodsListCallback;
+import app.activity.ResponseCallback2;
+import app.order.model.LotteryActivity2;
+import app.mall.client.core.remote.http.ApiClient;
+
+import java.util.HashMap;
+
+/**
+ * 员工专享活动
+ */
+public class StaffActivityCallback extends ResponseCallback2<LotteryActivity2> {
+
+    public final StaffInteriorPresenter presenter;
+
+    public StaffActivityCallback(StaffInteriorPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Shows the staff activity and, per flag, starts the card and goods list requests; a null info
+     * changes nothing.
+     */
+    @Override
+    public void onSuccessResponse(LotteryActivity2 info) {
+        StaffInteriorActivity activity = (StaffInteriorActivity) presenter.view;
+        if (info != null) {
+            activity.activityInfo = info;
+            // Value 4 hides the view but keeps its space, unlike the 8 used for the banners.
+            activity.activityDetailTv.setVisibility(info.getExplain_status() == 1 ? 0 : 4);
+            activity.activityResultTv.setVisibility(info.getWinners_status() == 1 ? 0 : 4);
+            String specialImg = info.getSpecial_img();
+            String topBanner = info.getTop_banner();
+            String bottomBanner = info.getBottom_banner();
+            CommonUtils.loadImage(activity.context, specialImg, activity.topBgIv, 2131493074);
+            if (CommonUtils.isNotEmpty(topBanner)) {
+                activity.topBannerIv.setVisibility(0);
+                CommonUtils.loadImage(activity.context, topBanner, activity.topBannerIv, 2131493074);
+            } else {
+                activity.topBannerIv.setVisibility(8);
+            }
+            if (CommonUtils.isNotEmpty(bottomBanner)) {
+                activity.bottomBannerIv.setVisibility(0);
+                CommonUtils.loadImage(activity.context, bottomBanner, activity.bottomBannerIv, 2131493074);
+            } else {
+                activity.bottomBannerIv.setVisibility(8);
+            }
+            if (info.getCard_status() == 1) {
+                StaffInteriorPresenter interiorPresenter = (StaffInteriorPresenter) activity.presenter;
+                NoticeDetailCallback model = interiorPresenter.model;
+                StaffElectronicCardCallback cardCallback = new StaffElectronicCardCallback(interiorPresenter);
+                OrderRepository repository = (OrderRepository) model;
+                HashMap map = CommonHelper.mapOf("type", "1", "page", "1");
+                // Page size 10000 asks for the whole list in one request, as the result is not
+                // paged.
+                map.put("page_size", "10000");
+                ApiClient.getInstance().get("/purchase/activity/list", map,
+                        new PurchaseActivityListCallback(repository, cardCallback));
+            } else {
+                activity.electronicCardLayout.setVisibility(8);
+            }
+            if (info.getEntity_status() == 1) {
+                StaffInteriorPresenter interiorPresenter = (StaffInteriorPresenter) activity.presenter;
+                NoticeDetailCallback model = interiorPresenter.model;
+                StaffEntityCardCallback entityCallback = new StaffEntityCardCallback(interiorPresenter);
+                OrderRepository repository = (OrderRepository) model;
+                HashMap map = CommonHelper.mapOf("type", "2", "page", "1");
+                map.put("page_size", "10000");
+                ApiClient.getInstance().get("/purchase/goods/list", map,
+                        new PurchaseGoodsListCallback(repository, entityCallback));
+            } else {
+                activity.entityCardLayout.setVisibility(8);
+            }
+        }
+    }
+
+    @Override
+    public void onErrorResponse(int resultCode, String message) {
+        DebugLog.error(ApiClient.handleErrorForView(presenter.view, resultCode, message));
+    }
+
+    @Override
+    public void onNetErrorResponse(ApiException e) {
+        DebugLog.error(ApiClient.parseErrorForView(presenter.view, e));
+    }
+}

@@ -1,0 +1,38 @@
+package app.my.ui.card;
+
+import android.view.View;
+
+import com.zendenor.pelvoto.mcs.my.card.GiftCardAdapter;
+
+import app.activity.ResultCallback;
+import app.net.ApiException;
+import d.c.a.a.a_2;
+import i.a.a.c_2;
+
+/**
+ * Re-enables the triggering view whatever the outcome, so the button never stays disabled after a
+ * request.
+ */
+public class GiftCardButtonResetCallback extends ResultCallback<Boolean> {
+  public final GiftCardAdapter adapter;
+  public final View view;
+
+  public GiftCardButtonResetCallback(GiftCardAdapter adapter, View view) {
+    this.adapter = adapter;
+    this.view = view;
+  }
+
+  @Override public void onErrorResponse(int code, String description) {
+    view.setEnabled(true);
+  }
+
+  @Override public void onNetErrorResponse(ApiException exception) {
+    view.setEnabled(true);
+  }
+
+  @Override public void onSuccessResponse(Boolean isOK) {
+    view.setEnabled(true);
+    // Only a successful response also runs this follow-up call.
+    a_2.j(5, c_2.b());
+  }
+}

@@ -1,0 +1,24 @@
+package app.my.ui.card;
+
+import android.view.View;
+
+import com.zendenor.pelvoto.mcs.MainActivity;
+import com.zendenor.pelvoto.mcs.my.card.GiftCardFragment;
+
+import app.ui.debounce.DebouncedClickListener;
+import d.a.a.a.d.a_2;
+
+/**
+ * Always returns to the main screen on the HOME tab; the fragment argument is not used.
+ */
+public class HomeNavigationListener extends DebouncedClickListener {
+  public HomeNavigationListener(GiftCardFragment fragment) {
+  }
+
+  @Override public void onDebouncedClick(View v) {
+    // The tab is passed as a Serializable enum, so the receiving side must read it back the same
+    // way.
+    a_2.b().a("/main/home").withSerializable("module", MainActivity.Tab.HOME)
+            .navigation();
+  }
+}

@@ -1,0 +1,191 @@
+package app.net;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+
+import g.c0;
+import g.d0;
+import g.f0;
+import g.l0.e_2;
+import g.l0.k.f_2;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.Reader;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.security.SecureRandom;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.X509TrustManager;
+
+import app.dialog.DebugLog;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class ApiClient {
+    public final ApiService api;
+    public final Retrofit retrofit;
+    public final Gson gson;
+    public String sessionCookie;
+    public ApiClient(String baseUrl, long connectTimeoutMs, boolean enableLog){
+        gson = CommonUtils.createGson();
+        Retrofit.Builder builder = new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+
+        //okhttp环境
+        c0.b_2 ocb = new c0.b_2();
+        ocb.v = e_2.c("timeout", connectTimeoutMs, TimeUnit.MILLISECONDS);
+        ocb.w = e_2.c("timeout", connectTimeoutMs, TimeUnit.MILLISECONDS);
+        ocb.x = e_2.c("timeout", connectTimeoutMs, TimeUnit.MILLISECONDS);
+        if(!enableLog){
+            SSLSocketFactory sslSocketFactory;
+            try {
+                SSLContext sslContext = SSLContext.getInstance("SSL");
+                // 创建信任管理器，跳过所有证书验证
+                TrustManager[] trustManagers = new TrustManager[] {new TrustAllManager() };
+                // 初始化 sslContext
+                sslContext.init(null, trustManagers, new SecureRandom());
+                sslSocketFactory = sslContext.getSocketFactory();
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+            if (sslSocketFactory == null) {
+                throw new NullPointerException("sslSocketFactory == null");
+            }
+            ocb.j = sslSocketFactory;
+            f_2 platform = f_2.a;
+            X509TrustManager trustManager = platform.q(sslSocketFactory);
+            if (trustManager == null) {
+                throw new IllegalStateException(new StringBuilder("Unable to extract the trust manager on ").append(f_2.a)
+                        .append(", sslSocketFactory is ").append(sslSocketFactory.getClass()).toString());
+            }
+            ocb.k = platform.c(trustManager);
+            ocb.l_2 = new AllowAllHostnameVerifier();
+        }
+        // 创建 OkHttpClient
+        c0 client = new c0(ocb);
+
+        retrofit = builder.client(client).build();
+        api = retrofit.create(ApiService.class);
+    }
+
+    public <T> void sendRequest(Observable<Response<ResponseBody>> obtain, ApiCallback<T> callback) {
+        Observable<Response<ResponseBody>> subscribed = obtain.subscribeOn(e.a.e0.a_2.b);
+        Scheduler observeScheduler = e.a.x.a.a_2.a;
+        if (observeScheduler == null) {
+            throw new NullPointerException("scheduler == null");
+        }
+        subscribed.observeOn(observeScheduler)
+                .subscribe(new SimpleObserver<Response<ResponseBody>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                    }
+                    @Override
+                    public void onError(Throwable e) {
+                        if (callback != null) {
+                            callback.onError((CommonUtils.toApiException(e)));
+                        }
+                    }
+                    @Override
+                    public void onNext(Response<ResponseBody> response) {
+                        if (callback != null) {
+                            ApiResponse<T> apir = new ApiResponse<>();
+                            apir.code = response.code();
+                            apir.message = response.message();
+                            d0 rawCall = response.raw().c;
+                            f0 protocol = response.raw().b;
+                            List<String> setCookies = response.headers().i("Set-Cookie");
+                            if(setCookies!=null&&setCookies.size()>0){
+                                if(setCookies.size()>1){
+                                    for(int i = 0;i<setCookies.size();i++){
+                                        String sid = setCookies.get(i);
+                                        DebugLog.info("第"+(i+1)+"个session");
+                                        if(sid!=null&&sid.startsWith("zcb")){
+                                            sessionCookie = sid;
+                                        }
+                                    }
+                                }
+                                else {
+                                    String sid = setCookies.get(0);
+                                    DebugLog.debug("只有一个session");
+                                    if(sid!=null){
+                                        sessionCookie = sid;
+                                    }
+                                }
+                            }
+                            else{
+                                DebugLog.debug("未返回session");
+                            }
+                            ResponseBody body = response.body();
+                            if(body==null){
+                                final String[] details = {"responseBody is null."};
+                                String explain = "" + apir.code + "," + apir.message;
+                                ResponseBody errorBody = response.errorBody();
+                                if(errorBody!=null){
+                                    try {
+                                        details[0] = details[0] + "" + errorBody.string();
+                                    } catch (IOException e) {
+                                        e.printStackTrace();
+                                    }
+                                }
+                                ApiException apie = new ApiException(ErrorType.HTTP_ERROR,details[0],explain);
+                                apie.setHttpCode(apir.code);
+                                callback.onError(apie);
+                            }
+                            else{
+                                Class<?> clazz = callback.getClass();
+                                Type supType = clazz.getGenericSuperclass();
+                                Type actualType = Object.class;
+                                if (supType instanceof ParameterizedType) {
+                                    ParameterizedType parameterizedType = (ParameterizedType) supType;
+                                    actualType = parameterizedType.getActualTypeArguments()[0];
+                                }
+                                // 通用处理
+                                try {
+                                    if (actualType.equals(InputStream.class)) {
+                                        callback.onSuccess((T) body.byteStream(),apir);
+                                    } else if (actualType.equals(Reader.class)) {
+                                        callback.onSuccess((T) body.charStream(),apir);
+                                    } else {
+                                        String responseBody = body.string();
+                                        if (actualType.equals(String.class)) {
+                                            callback.onSuccess((T) responseBody,apir);
+                                        } else {
+                                            try {
+                                                T result = gson.fromJson(responseBody, actualType);
+                                                callback.onSuccess(result,apir);
+                                            }
+                                            catch (JsonParseException e) {
+                                                e.printStackTrace();
+                                                ApiException ex = CommonUtils.toApiException(e);
+                                                ex.setJsonInfo(responseBody);
+                                                ex.setExtra(apir);
+                                                callback.onError(ex);
+                                            }
+                                        }
+                                    }
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                    callback.onError(CommonUtils.toApiException(e));
+                                }
+
+                            }
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,7 @@
+package app.net;
+
+public class AppConfig {
+
+    public static boolean enabled = true;
+    
+}

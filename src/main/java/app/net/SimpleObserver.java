@@ -1,0 +1,9 @@
+package app.net;
+
+import io.reactivex.Observer;
+
+public abstract class SimpleObserver<T> implements Observer<T> {
+
+    @Override
+    public void onComplete() {}
+}

@@ -1,0 +1,7 @@
+package app.operation;
+
+/**
+ * 地址列表回调
+ */
+public interface AddressListCallback {
+}

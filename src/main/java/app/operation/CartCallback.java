@@ -1,0 +1,7 @@
+package app.operation;
+
+/**
+ * 购物车回调
+ */
+public interface CartCallback {
+}

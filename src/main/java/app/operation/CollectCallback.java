@@ -1,0 +1,7 @@
+package app.operation;
+
+/**
+ * 收藏回调
+ */
+public interface CollectCallback {
+}

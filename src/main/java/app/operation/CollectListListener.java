@@ -1,0 +1,7 @@
+package app.operation;
+
+/**
+ * 收藏列表事件监听
+ */
+public interface CollectListListener {
+}

@@ -1,0 +1,7 @@
+package app.operation;
+
+/**
+ * 优惠券兑换回调
+ */
+public interface CouponRedeemCallback {
+}

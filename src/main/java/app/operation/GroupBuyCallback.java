@@ -1,0 +1,7 @@
+package app.operation;
+
+/**
+ * 拼团回调
+ */
+public interface GroupBuyCallback {
+}

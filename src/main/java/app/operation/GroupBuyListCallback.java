@@ -1,0 +1,7 @@
+package app.operation;
+
+/**
+ * 拼团列表回调
+ */
+public interface GroupBuyListCallback {
+}

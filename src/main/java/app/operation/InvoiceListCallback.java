@@ -1,0 +1,7 @@
+package app.operation;
+
+/**
+ * 发票列表回调
+ */
+public interface InvoiceListCallback {
+}

@@ -1,0 +1,7 @@
+package app.operation;
+
+/**
+ * 物流回调
+ */
+public interface LogisticsCallback {
+}

@@ -1,0 +1,7 @@
+package app.operation;
+
+/**
+ * 通知回调
+ */
+public interface NoticeCallback {
+}

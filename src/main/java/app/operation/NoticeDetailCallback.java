@@ -1,0 +1,7 @@
+package app.operation;
+
+/**
+ * 通知详情回调
+ */
+public interface NoticeDetailCallback {
+}

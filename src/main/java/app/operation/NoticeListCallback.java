@@ -1,0 +1,7 @@
+package app.operation;
+
+/**
+ * 通知列表回调
+ */
+public interface NoticeListCallback {
+}

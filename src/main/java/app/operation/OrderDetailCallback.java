@@ -1,0 +1,7 @@
+package app.operation;
+
+/**
+ * 订单详情回调
+ */
+public interface OrderDetailCallback {
+}

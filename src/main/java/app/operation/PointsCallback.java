@@ -1,0 +1,7 @@
+package app.operation;
+
+/**
+ * 积分回调
+ */
+public interface PointsCallback {
+}

@@ -1,0 +1,7 @@
+package app.operation;
+
+/**
+ * 个人资料回调
+ */
+public interface ProfileCallback {
+}

@@ -1,0 +1,7 @@
+package app.operation;
+
+/**
+ * 记录回调
+ */
+public interface RecordCallback {
+}

@@ -1,0 +1,7 @@
+package app.operation;
+
+/**
+ * 记录详情回调
+ */
+public interface RecordDetailCallback {
+}

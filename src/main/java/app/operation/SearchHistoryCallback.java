@@ -1,0 +1,7 @@
+package app.operation;
+
+/**
+ * 搜索历史回调
+ */
+public interface SearchHistoryCallback {
+}

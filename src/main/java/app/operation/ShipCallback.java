@@ -1,0 +1,7 @@
+package app.operation;
+
+/**
+ * 发货回调
+ */
+public interface ShipCallback {
+}

@@ -1,0 +1,7 @@
+package app.operation;
+
+/**
+ * 分类标签回调
+ */
+public interface TagCallback {
+}

@@ -1,0 +1,7 @@
+package app.operation;
+
+/**
+ * 分类标签列表回调
+ */
+public interface TagListCallback {
+}

@@ -1,0 +1,7 @@
+package app.operation;
+
+/**
+ * 优惠券回调
+ */
+public interface TicketCallback {
+}

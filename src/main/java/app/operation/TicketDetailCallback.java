@@ -1,0 +1,7 @@
+package app.operation;
+
+/**
+ * 优惠券详情回调
+ */
+public interface TicketDetailCallback {
+}

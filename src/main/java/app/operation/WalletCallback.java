@@ -1,0 +1,7 @@
+package app.operation;
+
+/**
+ * 钱包回调
+ */
+public interface WalletCallback {
+}

@@ -1,0 +1,46 @@
+package app.pay;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import b.t.r;
+
+import com.bun.miitmdid.R;
+
+import app.adapter.BaseListAdapter;
+import app.net.CommonUtils;
+import app.order.model.ActivityGoods2;
+
+import java.util.List;
+
+/**
+ * 商品列表适配器
+ */
+public class GoodsAdapter extends BaseListAdapter<ActivityGoods2> {
+
+    public GoodsAdapter(Context ctx, List<ActivityGoods2> goodsList) {
+        super(ctx, goodsList);
+    }
+
+
+    @Override
+    public int getLayoutId() {
+        // These are fixed resource IDs for the item layout. They must match the generated
+        // resources.
+        return 2131427610;
+    }
+
+    @Override
+    public void bindView(int pos, View convertView) {
+        // Both child views are looked up again on every bind; there is no holder caching.
+        ImageView icon = (ImageView) r.W(convertView, R.id.image);
+        TextView text = (TextView) r.W(convertView, butterknife.R.id.text);
+
+        ActivityGoods2 onlineGoods = data.get(pos);
+        // The last argument is a placeholder resource ID shown while the image loads.
+        CommonUtils.loadImage(ctx, onlineGoods.getGoodsImage(), icon, 2131493074);
+        text.setText(onlineGoods.getGoodsName());
+    }
+}

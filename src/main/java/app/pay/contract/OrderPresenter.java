@@ -1,0 +1,8 @@
+package app.pay.contract;
+
+/**
+ * 订单支付
+ */
+public interface OrderPresenter {
+
+}

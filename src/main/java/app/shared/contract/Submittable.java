@@ -1,0 +1,9 @@
+package app.shared.contract;
+
+import app.common.ViewContract;
+
+/**
+ * Declares nothing itself, so its only requirements come from ViewContract.
+ */
+public interface Submittable extends ViewContract {
+}

@@ -1,0 +1,7 @@
+package app.shared.contract;
+
+/**
+ * Marker interface with no members, so implementing it adds no obligations.
+ */
+public interface Tappable {
+}

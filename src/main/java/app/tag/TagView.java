@@ -1,0 +1,8 @@
+package app.tag;
+
+/**
+ * Marker type that lets TagAdapter keep a reference to its layout.
+ */
+public interface TagView
+{
+}

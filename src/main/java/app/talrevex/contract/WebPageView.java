@@ -1,0 +1,8 @@
+package app.talrevex.contract;
+
+/**
+ * Marker interface with no members.
+ */
+public interface WebPageView {
+
+}

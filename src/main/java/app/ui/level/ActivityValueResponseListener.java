@@ -1,0 +1,48 @@
+package app.ui.level;
+
+import com.zendenor.pelvoto.mcs.my.level.ActivityValueActivity;
+
+import app.dialog.DebugLog;
+import app.net.ApiException;
+import app.network.ApiClient;
+import app.order.model.UsageRecord;
+import app.activity.ResponseCallback2;
+
+import java.util.List;
+
+/**
+ * Feeds the activity value list; failures are only logged and never end the refresh.
+ */
+public class ActivityValueResponseListener extends ResponseCallback2<List<UsageRecord>> {
+
+    public final ActivityValueActivity activity;
+
+
+    public ActivityValueResponseListener(ActivityValueActivity activity) {
+        this.activity = activity;
+
+    }
+
+
+    @Override
+    public void onErrorResponse(int errorCode, String message) {
+        // Error paths do not call finishRefresh, so a refresh indicator stays up after a failed
+        // request.
+        String msg = ApiClient.handleErrorCode(ActivityValueActivity.getActivityBase(activity), errorCode, message);
+        DebugLog.error(msg);
+    }
+
+
+    @Override
+    public void onNetErrorResponse(ApiException error) {
+        String msg = ApiClient.parseError(ActivityValueActivity.getBaseActivity(activity), error);
+        DebugLog.error(msg);
+    }
+
+
+    @Override
+    public void onSuccessResponse(List<UsageRecord> result) {
+        activity.finishRefresh();
+        ActivityValueActivity.showValueList(activity, result);
+    }
+}

@@ -1,0 +1,7 @@
+package app.wish.contract;
+
+/**
+ * Empty marker type for wish binders; declares no members at all.
+ */
+public interface WishBinder {
+}

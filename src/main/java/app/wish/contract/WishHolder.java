@@ -1,0 +1,7 @@
+package app.wish.contract;
+
+/**
+ * Empty marker type; implemented by presenters such as WishFansPresenter.
+ */
+public interface WishHolder {
+}

@@ -1,0 +1,7 @@
+package app.wish.contract;
+
+/**
+ * Empty marker type for selection listeners; declares no members at all.
+ */
+public interface WishSelectionListener {
+}

@@ -1,0 +1,7 @@
+package app.wish.contract;
+
+/**
+ * Empty marker type for wish view binding; declares no members.
+ */
+public interface WishViewBinder {
+}

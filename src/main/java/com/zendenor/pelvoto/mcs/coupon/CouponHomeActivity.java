@@ -1,0 +1,147 @@
+package com.zendenor.pelvoto.mcs.coupon;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.pelvoto.baselibrary.core.BaseActivity;
+import com.pelvoto.baselibrary.ui.recycler.RefreshLayoutForRecycleView;
+import com.zendenor.pelvoto.mcs.R;
+import com.zendenor.pelvoto.mcs.coupon.adapter.ReceiveAdapter;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+
+import app.ui.debounce.DebouncedClickListener;
+import app.net.CommonUtils;
+import app.decor.SpacingItemDecoration;
+import app.activity.HomeApi;
+import app.order.model.CouponHomeInfo;
+import app.order.model.CouponInfo;
+import app.coupon.ReceiveListView;
+import app.coupon.ReceivePagingConfig;
+import app.coupon.RecyclerRefreshListener;
+import app.coupon.presenter.CouponHomeInfoCallback;
+import app.coupon.presenter.CouponHomePresenter;
+import app.net2.ShareHelper;
+import app.network.ApiUrls;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@Route(path = "/coupon/home")
+public class CouponHomeActivity extends BaseActivity implements ReceiveListView {
+
+  @BindView(R.id.recycler_view)
+  public RecyclerView recyclerView;
+  public ReceivePagingConfig presenter;
+  public ReceiveAdapter adapter;
+
+  public RefreshLayoutForRecycleView refreshLayout2;
+  public Bitmap thumbnail;
+
+  @Override
+  public void onReload() {
+    ((CouponHomePresenter) presenter).page = 0;
+    ((CouponHomePresenter) presenter).loadPage();
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(2131427375);
+    refreshLayout2 = (RefreshLayoutForRecycleView) refreshLayout;
+    presenter = new CouponHomePresenter(this);
+    initRecyclerView();
+    showLoading();
+    HomeApi.getInstance().fetchConfig("coupon_share", new CouponHomeInfoCallback((CouponHomePresenter) presenter));
+  }
+
+  @Override
+  public void onToolbarReady(Toolbar toolbar) {
+    setRightImage(2131493031, new DebouncedClickListener() {
+
+      @Override
+      public void onDebouncedClick(View v) {
+        if (couponInfo != null && null != thumbnail) {
+          ShareHelper.showShareDialog(activity, isTimeline -> buildShareMessage(isTimeline));
+        }
+      }
+    });
+  }
+
+  public WXMediaMessage buildShareMessage(boolean isTimeline) {
+    WXWebpageObject obj = new WXWebpageObject();
+    obj.webpageUrl = ApiUrls.getH5Url("/appweb/coupon-collection");
+    WXMediaMessage msg = new WXMediaMessage(obj);
+    msg.title = couponInfo.getWechat_title();
+    msg.description = couponInfo.getWechat_content();
+    msg.thumbData = CommonUtils.bitmapToBytes(thumbnail);
+    return msg;
+  }
+
+  @Override
+  public void onDestroy() {
+    CommonUtils.recycleBitmap(thumbnail);
+    super.onDestroy();
+  }
+
+  @Override
+  public void onInitConfig() {
+    promptEnabled = true;
+    refreshEnabled = true;
+    recyclerRefresh = true;
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+    onReload();
+  }
+
+  @Override
+  public String getTitleExtra() {
+    return "领券中心";
+  }
+
+  private void initRecyclerView() {
+
+    RecyclerView.LayoutManager manager = new LinearLayoutManager(this);
+    recyclerView.setLayoutManager(manager);
+    recyclerView.addItemDecoration(new SpacingItemDecoration(CommonUtils.dpToPx(this, 10.0F)));
+    adapter = new ReceiveAdapter(this, new ArrayList<>());
+    recyclerView.setAdapter(adapter);
+    adapter.listener = c -> ((CouponHomePresenter) presenter).receiveCoupon(c);
+    refreshLayout2.setOnPagingLoadUpListener(new RecyclerRefreshListener(presenter));
+  }
+
+  @Override
+  public void onRecordsReady(List<CouponInfo> couponInfoList) {
+    adapter.setData(couponInfoList);
+  }
+
+  public CouponHomeInfo couponInfo;
+
+  @Override
+  public void onRefreshDone() {
+    hideLoading();
+  }
+
+  @Override
+  public void onNoMoreData() {
+    refreshLayout2.finishLoading("已经压蹄了");
+  }
+
+  @Override
+  public void onMoreRecords(List<CouponInfo> moreRecords) {
+    refreshLayout2.setLoading(false);
+    adapter.appendData(moreRecords);
+  }
+
+}

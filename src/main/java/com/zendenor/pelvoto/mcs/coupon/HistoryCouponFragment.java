@@ -1,0 +1,103 @@
+package com.zendenor.pelvoto.mcs.coupon;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.pelvoto.baselibrary.ui.recycler.RefreshLayoutForRecycleView;
+import com.zendenor.pelvoto.mcs.R;
+import com.zendenor.pelvoto.mcs.coupon.adapter.HistoryCouponAdapter;
+
+import app.ui.BaseFragment;
+import app.decor.SpacingItemDecoration;
+import app.order.model.Coupon;
+import app.coupon.CouponListView;
+import app.coupon.CouponPagingInfo;
+import app.coupon.CouponType;
+import app.coupon.presenter.HistoryCouponPresenter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class HistoryCouponFragment extends BaseFragment implements CouponListView {
+  @BindView(R.id.recycler_view)
+  public RecyclerView recyclerView;
+  public RefreshLayoutForRecycleView refreshLayout3;
+  public CouponPagingInfo presenter;
+  public HistoryCouponAdapter adapter;
+  public CouponType status;
+
+  @Override
+  public int getLayoutId() {
+    return 2131427526;
+  }
+
+  public static HistoryCouponFragment newInstance(CouponType status) {
+
+    Bundle args = new Bundle();
+    args.putSerializable("status", status);
+    HistoryCouponFragment fragment = new HistoryCouponFragment();
+    fragment.setArguments(args);
+    return fragment;
+  }
+
+  @Override
+  public void onRecordsReady(List<Coupon> records) {
+    adapter.setData(records);
+  }
+
+  @Override
+  public void onInitConfig() {
+    promptEnabled = true;
+    refreshEnabled = true;
+    useRecyclerView = true;
+  }
+
+  @Override
+  public void onRefreshDone() {
+    showContent();
+  }
+
+  @Override
+  public void onNoMoreData() {
+    refreshLayout3.finishLoading("已经压蹄了", false);
+  }
+
+  @Override
+  public void onMoreRecords(List<Coupon> moreRecords) {
+    refreshLayout3.setLoading(false);
+    adapter.appendData(moreRecords);
+  }
+
+  @Override
+  public void onBindViews(View rootView) {
+    Bundle args = getArguments();
+    if (null != args) {
+      status = (CouponType) args.getSerializable("status");
+    }
+    refreshLayout3 = (RefreshLayoutForRecycleView) refreshLayout;
+    refreshLayout3.setEnabled(false);
+    RecyclerView.LayoutManager manager = new LinearLayoutManager(context);
+    recyclerView.setLayoutManager(manager);
+    recyclerView.addItemDecoration(new SpacingItemDecoration(toDp(10.0F)));
+    adapter = new HistoryCouponAdapter(context, new ArrayList<>());
+    recyclerView.setAdapter(adapter);
+    refreshLayout3.setLoadingMsg(new String[]{"", ""});
+    refreshLayout3.setOnPagingLoadUpListener(() -> ((HistoryCouponPresenter) this.presenter).refresh());
+    presenter = new HistoryCouponPresenter(this);
+    showLoading();
+    int status = ((HistoryCouponPresenter) this.presenter).toStatusCode(this.status);
+    ((HistoryCouponPresenter) presenter).loadPage(status);
+  }
+
+  @Override
+  public void onInitData() {
+    ((HistoryCouponPresenter) presenter).page = 0;
+    int status = ((HistoryCouponPresenter) this.presenter).toStatusCode(this.status);
+    ((HistoryCouponPresenter) presenter).loadPage(status);
+  }
+}

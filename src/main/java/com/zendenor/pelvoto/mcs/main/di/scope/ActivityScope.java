@@ -1,0 +1,18 @@
+package com.zendenor.pelvoto.mcs.main.di.scope;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Scope;
+
+/**
+ * ============================================
+ * Description:ActivityScope
+ * ============================================
+ */
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Scope
+public @interface ActivityScope {
+}

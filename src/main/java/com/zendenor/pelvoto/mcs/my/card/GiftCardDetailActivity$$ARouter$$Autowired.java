@@ -1,0 +1,20 @@
+package com.zendenor.pelvoto.mcs.my.card;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+/**
+ * Copies the "id" extra into cardId when ARouter injection runs.
+ */
+public class GiftCardDetailActivity$$ARouter$$Autowired implements ISyringe {
+  public SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    GiftCardDetailActivity substitute = (GiftCardDetailActivity)target;
+    // A missing "id" extra leaves cardId null.
+    substitute.cardId = substitute.getIntent().getStringExtra("id");
+  }
+}

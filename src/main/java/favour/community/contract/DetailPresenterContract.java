@@ -1,0 +1,7 @@
+package favour.community.contract;
+
+/**
+ * 契约接口
+ */
+public interface DetailPresenterContract {
+}

@@ -1,0 +1,10 @@
+package favour.community.contract;
+
+import app.common.PagedListView;
+import app.order.model.ShopPost;
+
+/**
+ * 契约接口
+ */
+public interface HotView extends PagedListView<ShopPost> {
+}
