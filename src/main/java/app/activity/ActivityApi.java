@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Groups the activity, activity-goods and goods-info requests; each result reaches the caller
- * through the given ResultCallback, either as data or as an error code and message.
+ * through the given ResponseCallback2, either as data or as an error code and message.
  */
 public class ActivityApi extends UserIdHelper {
 
@@ -35,7 +35,7 @@ public class ActivityApi extends UserIdHelper {
      * The response is passed through ActivityCallback, so the caller gets the raw data object of a
      * 10000 response without a type check.
      */
-    public void getActivityInfo(String id, final ResultCallback<ActivityInfo> callback) {
+    public void getActivityInfo(String id, final ResponseCallback2<ActivityInfo> callback) {
         ApiClient.getInstance().get(Snippets.buildPath("/activity/info/", id), null, new ActivityCallback(this, callback));
     }
 
@@ -43,7 +43,7 @@ public class ActivityApi extends UserIdHelper {
      * Asks for page 1 with a page size of 1000, so every category in one request is assumed; items
      * past the first 1000 are not fetched.
      */
-    public void getActivityList(int type, final ResultCallback<List<GoodsCategory>> callback) {
+    public void getActivityList(int type, final ResponseCallback2<List<GoodsCategory>> callback) {
         HashMap<String, String> params = new HashMap<>();
         params.put("type", String.valueOf(type));
         params.put("page", "1");
@@ -84,7 +84,7 @@ public class ActivityApi extends UserIdHelper {
      * The activity id travels as the "activity_id" query parameter, and the goods id as the last
      * path segment.
      */
-    public void getGoodsInfo(String goodsId, String activityId, final ResultCallback<PromotionActivity> callback) {
+    public void getGoodsInfo(String goodsId, String activityId, final ResponseCallback2<PromotionActivity> callback) {
         HashMap<String, String> params = Snippets.singletonMap("activity_id", activityId);
         ApiClient.getInstance().get(Snippets.buildPath("/goods/info/", goodsId), params,
             new ApiCallback() {
@@ -109,7 +109,7 @@ public class ActivityApi extends UserIdHelper {
      * Like getActivityList, this fetches one page of up to 1000 goods and reports a missing page
      * as error -1.
      */
-    public void getGoodsList(String id, final ResultCallback<List<GoodsDetail2>> callback) {
+    public void getGoodsList(String id, final ResponseCallback2<List<GoodsDetail2>> callback) {
         HashMap<String, String> params = Snippets.mapOf("page", "1", "page_size", "1000");
         ApiClient.getInstance().get(Snippets.buildPath("/activity/goods/list/", id), params,
             new ApiCallback() {

@@ -9,9 +9,9 @@ import app.order.model.ApiResponse;
  */
 public class ActivityCallback extends ApiCallback {
 
-    public final ResultCallback callback;
+    public final ResponseCallback2 callback;
 
-    public ActivityCallback(ActivityApi owner, ResultCallback callback) {
+    public ActivityCallback(ActivityApi owner, ResponseCallback2 callback) {
         this.callback = callback;
     }
 

@@ -4,19 +4,19 @@ import app.net.ApiCallback;
 import app.net.ApiException;
 import app.net.ApiResponse;
 import app.order.model.ActivityResponseData;
-import app.order.model.BaseResponse;
+import app.order.model.ApiResponse;
 
 /**
  * Same unwrapping as DataListCallback but with its own fixed message when the wrapper is missing.
  */
 public class ActivityDataCallback extends ApiCallback {
 
-    public final ResultCallback callback;
+    public final ResponseCallback2 callback;
 
     /**
      * The repository argument is accepted but not stored.
      */
-    public ActivityDataCallback(PromotionRepository repository, ResultCallback callback) {
+    public ActivityDataCallback(PromotionRepository repository, ResponseCallback2 callback) {
 
         this.callback = callback;
     }
@@ -28,7 +28,7 @@ public class ActivityDataCallback extends ApiCallback {
 
     @Override
     public void onSuccess(Object result, ApiResponse source) {
-        BaseResponse response = (BaseResponse) result;
+        ApiResponse response = (ApiResponse) result;
         if (response.getCode() == 10000) {
             ActivityResponseData apiData =
                     (ActivityResponseData) response.getData();

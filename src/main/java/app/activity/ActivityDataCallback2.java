@@ -2,7 +2,6 @@ package app.activity;
 
 import app.net.ApiCallback;
 import app.net.ApiException;
-import app.net.ResponseInfo;
 import app.order.model.ActivityResponseData;
 import app.order.model.ApiResponse;
 
@@ -11,8 +10,8 @@ import app.order.model.ApiResponse;
  * The repository argument is ignored.
  */
 public class ActivityDataCallback2 extends ApiCallback {
-    public final ResultCallback callback;
-    public ActivityDataCallback2(PromotionRepository promotionRepository, ResultCallback callback) { this.callback = callback; }
+    public final ResponseCallback2 callback;
+    public ActivityDataCallback2(PromotionRepository promotionRepository, ResponseCallback2 callback) { this.callback = callback; }
 
     @Override
     public void onError(ApiException exception) {
@@ -20,7 +19,7 @@ public class ActivityDataCallback2 extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(Object data, ResponseInfo response) {
+    public void onSuccess(Object data, app.net.ApiResponse response) {
         ApiResponse apiResponse = (ApiResponse) data;
         if (apiResponse.getCode() == 10000) {
             ActivityResponseData activityResponseData = ((ApiResponse<ActivityResponseData>) apiResponse).getData();

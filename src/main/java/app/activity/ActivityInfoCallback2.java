@@ -4,7 +4,7 @@ import app.net.ApiCallback;
 import app.net.ApiException;
 import app.net.ApiResponse;
 import app.order.model.ActivityResponseData;
-import app.order.model.BaseResponse;
+import app.order.model.ApiResponse;
 
 /**
  * Unwraps the inner list of the ActivityResponseData; a missing wrapper becomes error code -1 with
@@ -12,12 +12,12 @@ import app.order.model.BaseResponse;
  */
 public class ActivityInfoCallback2 extends ApiCallback {
 
-    public final ResultCallback callback;
+    public final ResponseCallback2 callback;
 
     /**
      * The repository argument is accepted but not stored.
      */
-    public ActivityInfoCallback2(OrderRepository repository, ResultCallback callback) {
+    public ActivityInfoCallback2(OrderRepository repository, ResponseCallback2 callback) {
 
         this.callback = callback;
     }
@@ -29,7 +29,7 @@ public class ActivityInfoCallback2 extends ApiCallback {
 
     @Override
     public void onSuccess(Object result, ApiResponse source) {
-        BaseResponse response = (BaseResponse) result;
+        ApiResponse response = (ApiResponse) result;
         if (response.getCode() == 10000) {
             ActivityResponseData apiData =
                     (ActivityResponseData) response.getData();

@@ -2,7 +2,6 @@ package app.activity;
 
 import app.net.ApiCallback;
 import app.net.ApiException;
-import app.net.ResponseInfo;
 import app.network.ApiClient;
 import app.network.ApiUrls;
 import app.operation.TicketCallback;
@@ -21,7 +20,7 @@ public class ActivityService extends UserIdHelper implements TicketCallback {
      * Sends the current user id as uid to a path built through ApiUrls, unlike the plain paths
      * used in other services.
      */
-    public void fetchActivityInfo(ResultCallback<AddressList> callback) {
+    public void fetchActivityInfo(ResponseCallback2<AddressList> callback) {
         HashMap<String, String> params = new HashMap<>();
         params.put("uid", UserIdHelper.getUserId());
         ApiClient.getInstance().get(
@@ -34,7 +33,7 @@ public class ActivityService extends UserIdHelper implements TicketCallback {
                     }
 
                     @Override
-                    public void onSuccess(Object response, ResponseInfo apiResponse) {
+                    public void onSuccess(Object response, app.net.ApiResponse apiResponse) {
                         ApiResponse res = (ApiResponse) response;
                         if (res.getCode() == 10000) {
                             callback.onSuccessResponse(res.getData());

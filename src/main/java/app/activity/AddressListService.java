@@ -3,7 +3,6 @@ package app.activity;
 import app.common.UserIdHelper;
 import app.net.ApiCallback;
 import app.net.ApiException;
-import app.net.ResponseInfo;
 import app.network.ApiClient;
 import app.operation.ReviewDetailCallback;
 import app.order.model.AddressBean;
@@ -43,7 +42,7 @@ public class AddressListService extends UserIdHelper implements ReviewDetailCall
                     }
 
                     @Override
-                    public void onSuccess(Object responseData, ResponseInfo responseInfo) {
+                    public void onSuccess(Object responseData, app.net.ApiResponse responseInfo) {
                         ApiResponse<List<AddressBean>> apiResponse1 = (ApiResponse<List<AddressBean>>) responseData;
                         // Code 10000 forwards the list even when it is null or empty, so callers
                         // must handle both.

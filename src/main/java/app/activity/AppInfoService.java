@@ -6,7 +6,6 @@ import app.common.UserIdHelper;
 import app.helper.EventPoster;
 import app.net.ApiCallback;
 import app.net.ApiException;
-import app.net.ResponseInfo;
 import app.network.ApiClient;
 import app.order.model.ApiResponse;
 import app.order.model.VersionInfo;
@@ -21,7 +20,7 @@ public class AppInfoService extends UserIdHelper {
      * POSTs the client version with platform fixed to "0" and returns the VersionInfo payload on
      * code 10000.
      */
-    public void fetchAppInfo(String version, ResultCallback<VersionInfo> callback) {
+    public void fetchAppInfo(String version, ResponseCallback2<VersionInfo> callback) {
         HashMap<String, String> params = EventPoster.twoEntryMap("version", version,
                 "platform", "0");
         ApiClient.getInstance().post(
@@ -34,7 +33,7 @@ public class AppInfoService extends UserIdHelper {
                     }
 
                     @Override
-                    public void onSuccess(Object response, ResponseInfo res) {
+                    public void onSuccess(Object response, app.net.ApiResponse res) {
                         ApiResponse result = (ApiResponse) response;
                         // The payload is forwarded unchecked and may be null.
                         if (result.getCode() == 10000) {

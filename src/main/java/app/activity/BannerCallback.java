@@ -9,9 +9,9 @@ import app.order.model.ApiResponse;
  */
 public class BannerCallback extends ApiCallback {
 
-    public final ResultCallback callback;
+    public final ResponseCallback2 callback;
 
-    public BannerCallback(BaseApiHolder owner, ResultCallback callback) {
+    public BannerCallback(BaseApiHolder owner, ResponseCallback2 callback) {
         this.callback = callback;
     }
 

@@ -9,9 +9,9 @@ import app.order.model.ApiResponse;
  */
 public class BooleanCallback extends ApiCallback {
 
-    public final ResultCallback callback;
+    public final ResponseCallback2 callback;
 
-    public BooleanCallback(CartService owner, ResultCallback callback) {
+    public BooleanCallback(CartService owner, ResponseCallback2 callback) {
         this.callback = callback;
     }
 

@@ -2,7 +2,6 @@ package app.activity;
 
 import app.net.ApiCallback;
 import app.net.ApiException;
-import app.net.ResponseInfo;
 import app.order.model.ApiResponse;
 
 /**
@@ -10,9 +9,9 @@ import app.order.model.ApiResponse;
  */
 public class BooleanCallbackAdapter extends ApiCallback {
 	
-	public final ResultCallback callback;
+	public final ResponseCallback2 callback;
 
-	public BooleanCallbackAdapter(CardService service, ResultCallback callback) {
+	public BooleanCallbackAdapter(CardService service, ResponseCallback2 callback) {
 		this.callback = callback;
 		
 	}
@@ -23,7 +22,7 @@ public class BooleanCallbackAdapter extends ApiCallback {
 	}
 
 	@Override
-	public void onSuccess(Object result, ResponseInfo responseInfo) {
+	public void onSuccess(Object result, app.net.ApiResponse responseInfo) {
 		ApiResponse apiResult = (ApiResponse) result;
 		// Code 10000 is the only success code; the response data is discarded.
 		if (apiResult.getCode() == 10000) {

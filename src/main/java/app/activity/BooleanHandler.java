@@ -2,7 +2,6 @@ package app.activity;
 
 import app.net.ApiCallback;
 import app.net.ApiException;
-import app.net.ResponseInfo;
 import app.order.model.ApiResponse;
 
 /**
@@ -25,7 +24,7 @@ public class BooleanHandler extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(Object responseData, ResponseInfo responseInfo) {
+    public void onSuccess(Object responseData, app.net.ApiResponse responseInfo) {
         ApiResponse apiResponse1 = (ApiResponse) responseData;
         // Success carries no payload; the callback only ever receives true.
         if (apiResponse1.getCode() == 10000) {

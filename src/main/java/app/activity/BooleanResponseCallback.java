@@ -3,7 +3,7 @@ package app.activity;
 import app.net.ApiCallback;
 import app.net.ApiException;
 import app.net.ApiResponse;
-import app.order.model.BaseResponse;
+import app.order.model.ApiResponse;
 
 /**
  * Plain success/fail callback. The response only carries the code; on
@@ -11,12 +11,12 @@ import app.order.model.BaseResponse;
  */
 public class BooleanResponseCallback extends ApiCallback {
 
-    public final ResultCallback callback;
+    public final ResponseCallback2 callback;
 
     /**
      * The WishService argument is accepted but not stored; only the callback is used.
      */
-    public BooleanResponseCallback(WishService retainer, ResultCallback callback) {
+    public BooleanResponseCallback(WishService retainer, ResponseCallback2 callback) {
 
         this.callback = callback;
     }
@@ -28,7 +28,7 @@ public class BooleanResponseCallback extends ApiCallback {
 
     @Override
     public void onSuccess(Object result, ApiResponse source) {
-        BaseResponse response = (BaseResponse) result;
+        ApiResponse response = (ApiResponse) result;
         if (response.getCode() == 10000) {
             callback.onSuccessResponse(true);
         } else {

@@ -3,19 +3,19 @@ package app.activity;
 import app.net.ApiCallback;
 import app.net.ApiException;
 import app.net.ApiResponse;
-import app.order.model.BaseResponse;
+import app.order.model.ApiResponse;
 
 /**
  * Reports success as Boolean true only and drops any response payload.
  */
 public class BooleanResultCallback extends ApiCallback {
 
-    public final ResultCallback callback;
+    public final ResponseCallback2 callback;
 
     /**
      * The repository argument is accepted but not stored.
      */
-    public BooleanResultCallback(DefaultRepository repository, ResultCallback callback) {
+    public BooleanResultCallback(DefaultRepository repository, ResponseCallback2 callback) {
 
         this.callback = callback;
     }
@@ -27,7 +27,7 @@ public class BooleanResultCallback extends ApiCallback {
 
     @Override
     public void onSuccess(Object result, ApiResponse source) {
-        BaseResponse response = (BaseResponse) result;
+        ApiResponse response = (ApiResponse) result;
         if (response.getCode() == 10000) {
             callback.onSuccessResponse(true);
         } else {

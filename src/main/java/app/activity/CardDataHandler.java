@@ -3,7 +3,6 @@ package app.activity;
 import app.helper.EventPoster;
 import app.net.ApiCallback;
 import app.net.ApiException;
-import app.net.ResponseInfo;
 import app.order.model.ActivityResponseData;
 import app.order.model.ApiResponse;
 
@@ -24,7 +23,7 @@ public class CardDataHandler extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(Object responseData, ResponseInfo responseInfo) {
+    public void onSuccess(Object responseData, app.net.ApiResponse responseInfo) {
         ApiResponse apiResponse1 = (ApiResponse) responseData;
         if (apiResponse1.getCode() == 10000) {
             // The payload is a wrapper; its inner data is forwarded.

@@ -4,7 +4,6 @@ import app.common.UserIdHelper;
 import app.helper.EventPoster;
 import app.net.ApiCallback;
 import app.net.ApiException;
-import app.net.ResponseInfo;
 import app.network.ApiClient;
 import app.operation.PointsCallback;
 import app.order.model.ApiResponse;
@@ -55,7 +54,7 @@ public class CardService extends UserIdHelper implements PointsCallback {
                     }
 
                     @Override
-                    public void onSuccess(Object responseData, ResponseInfo responseInfo) {
+                    public void onSuccess(Object responseData, app.net.ApiResponse responseInfo) {
                         ApiResponse<GiftCard2> apiResponse1 = (ApiResponse<GiftCard2>) responseData;
                         // 10000 marks success; the data is passed on even when it is null.
                         if (apiResponse1.getCode() == 10000) {
@@ -87,7 +86,7 @@ public class CardService extends UserIdHelper implements PointsCallback {
                     }
 
                     @Override
-                    public void onSuccess(Object responseData, ResponseInfo responseInfo) {
+                    public void onSuccess(Object responseData, app.net.ApiResponse responseInfo) {
                         ApiResponse<ExchangeOrder> apiResponse1 = (ApiResponse<ExchangeOrder>) responseData;
                         // A null ExchangeOrder on code 10000 still reaches onSuccessResponse.
                         if (apiResponse1.getCode() == 10000) {
@@ -117,7 +116,7 @@ public class CardService extends UserIdHelper implements PointsCallback {
                     }
 
                     @Override
-                    public void onSuccess(Object responseData, ResponseInfo responseInfo) {
+                    public void onSuccess(Object responseData, app.net.ApiResponse responseInfo) {
                         ApiResponse apiResponse1 = (ApiResponse) responseData;
                         // The response data is ignored; code 10000 alone yields true.
                         if (apiResponse1.getCode() == 10000) {

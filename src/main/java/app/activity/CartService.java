@@ -14,7 +14,6 @@ import app.dialog.DebugLog;
 import app.net.ApiCallback;
 import app.net.ApiException;
 import app.net.CommonUtils;
-import app.net.ResponseInfo;
 import app.network.ApiClient;
 import app.order.model.ActivityResponseData;
 import app.order.model.ApiResponse;
@@ -38,7 +37,7 @@ public class CartService extends UserIdHelper implements GoodsMarkerU {
      * Posts a JSON body shaped like {"id":["a","b"]}. A null or empty list still sends {"id":[]},
      * and the call still reports true on code 10000.
      */
-    public void deleteCartItems(List<String> cartIds, ResultCallback<Boolean> callback) {
+    public void deleteCartItems(List<String> cartIds, ResponseCallback2<Boolean> callback) {
         JSONObject param = new JSONObject();
         JSONArray ids = new JSONArray();
         try {
@@ -62,7 +61,7 @@ public class CartService extends UserIdHelper implements GoodsMarkerU {
                     }
 
                     @Override
-                    public void onSuccess(Object response, ResponseInfo res) {
+                    public void onSuccess(Object response, app.net.ApiResponse res) {
                         ApiResponse result = (ApiResponse) response;
                         if (result.getCode() == 10000) {
                             callback.onSuccessResponse(true);
@@ -77,7 +76,7 @@ public class CartService extends UserIdHelper implements GoodsMarkerU {
      * Every argument is sent as decimal text; for example page 2 with pageSize 20 gives page=2 and
      * page_size=20. No range is checked on the client.
      */
-    public void fetchCartList(int page, int pageSize, int type, int isExpire, ResultCallback<List<CartItem>> callback) {
+    public void fetchCartList(int page, int pageSize, int type, int isExpire, ResponseCallback2<List<CartItem>> callback) {
         HashMap<String, String> params = new HashMap<>();
         params.put("page", String.valueOf(page));
         params.put("page_size", String.valueOf(pageSize));
@@ -93,7 +92,7 @@ public class CartService extends UserIdHelper implements GoodsMarkerU {
                     }
 
                     @Override
-                    public void onSuccess(Object response, ResponseInfo res) {
+                    public void onSuccess(Object response, app.net.ApiResponse res) {
                         ApiResponse result = (ApiResponse) response;
                         if (result.getCode() == 10000) {
                             // The list sits inside an ActivityResponseData wrapper, and a payload

@@ -24,7 +24,7 @@ public class CartService2 extends ActivityApi implements GoodsMarkerN {
      * The request sends no query parameters; the response is handled by CartAmountCallback
      * together with the CartService singleton.
      */
-    public void getCartAmount(ResultCallback<GoodsCount> callback) {
+    public void getCartAmount(ResponseCallback2<GoodsCount> callback) {
         CartService cartService = CartService.getInstance();
         ApiClient.getInstance().get("/cart/amount", null, new CartAmountCallback(cartService, callback));
     }

@@ -1,12 +1,11 @@
 package app.activity;
 
-import app.activity.model.ApiResponse;
+import app.order.model.ApiResponse;
 import app.collect.contract.CollectPresenter;
-import app.remote.net.ApiClient;
-import common.helper.EventPoster;
+import app.network.ApiClient;
+import app.helper.EventPoster;
 import app.net.ApiCallback;
 import app.net.ApiException;
-import core.net.NetResponse;
 import java.util.HashMap;
 
 /**
@@ -23,13 +22,13 @@ public class CollectService implements CollectPresenter {
   }
 
   @Override
-  public void cancelCollect(String collectId, final ResultCallback<Boolean> callback) {
+  public void cancelCollect(String collectId, final ResponseCallback2<Boolean> callback) {
     // The "cancel" flag set to "1" marks this post to /collect as a cancel request for the given
     // collect_id.
     HashMap params = EventPoster.hashMapOf("cancel", "1", "collect_id", collectId);
     ApiClient.getInstance().post("/collect", params, new ApiCallback() {
       @Override
-      public void onSuccess(Object data, NetResponse resp) {
+      public void onSuccess(Object data, app.net.ApiResponse resp) {
         ApiResponse res = (ApiResponse) data;
         // Success reports true and ignores any payload; failures never report false, they go to
         // onErrorResponse.

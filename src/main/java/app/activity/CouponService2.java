@@ -3,7 +3,6 @@ package app.activity;
 import app.coupon.CouponMarker;
 import app.net.ApiCallback;
 import app.net.ApiException;
-import app.net.ResponseInfo;
 import app.network.ApiClient;
 import app.order.model.ActivityResponseData;
 import app.order.model.ApiResponse;
@@ -55,7 +54,7 @@ public class CouponService2 implements CouponMarker {
                     }
 
                     @Override
-                    public void onSuccess(Object responseData, ResponseInfo responseInfo) {
+                    public void onSuccess(Object responseData, app.net.ApiResponse responseInfo) {
                         ApiResponse<ActivityResponseData<Coupon>> apiResponse1 = (ApiResponse<ActivityResponseData<Coupon>>) responseData;
                         if (apiResponse1.getCode() == 10000) {
                             ActivityResponseData<Coupon> couponActivityResponseData = apiResponse1.getData();
@@ -92,7 +91,7 @@ public class CouponService2 implements CouponMarker {
                     }
 
                     @Override
-                    public void onSuccess(Object responseData, ResponseInfo responseInfo) {
+                    public void onSuccess(Object responseData, app.net.ApiResponse responseInfo) {
                         ApiResponse<List<CommitItem>> apiResponse1 = (ApiResponse<List<CommitItem>>) responseData;
                         // Code 10000 forwards the list unchanged, even when it is null or empty.
                         if (apiResponse1.getCode() == 10000) {

@@ -5,7 +5,6 @@ import java.util.HashMap;
 import app.helper.EventPoster;
 import app.net.ApiCallback;
 import app.net.ApiException;
-import app.net.ResponseInfo;
 import app.network.ApiClient;
 import app.operation.ShipCallback;
 import app.order.model.ApiResponse;
@@ -28,7 +27,7 @@ public class CycleService implements ShipCallback {
      * Sends a GET with the cycle deliver id as the only query parameter and reports true on code
      * 10000. The response payload is ignored.
      */
-    public void extendCycle(String cycleDeliverId, ResultCallback<Boolean> callback) {
+    public void extendCycle(String cycleDeliverId, ResponseCallback2<Boolean> callback) {
         HashMap<String, String> params = EventPoster.singleEntryMap("cycle_deliver_id", cycleDeliverId);
         ApiClient.getInstance().get(
                 "/cycle/extension",
@@ -40,7 +39,7 @@ public class CycleService implements ShipCallback {
                     }
 
                     @Override
-                    public void onSuccess(Object response, ResponseInfo res) {
+                    public void onSuccess(Object response, app.net.ApiResponse res) {
                         ApiResponse result = (ApiResponse) response;
                         // Success carries no data, so callers only learn that the extension was
                         // accepted.

@@ -2,7 +2,6 @@ package app.activity;
 
 import app.net.ApiCallback;
 import app.net.ApiException;
-import app.net.ResponseInfo;
 import app.order.model.ActivityResponseData;
 import app.order.model.ApiResponse;
 
@@ -11,8 +10,8 @@ import app.order.model.ApiResponse;
  * argument is not kept.
  */
 public class DataCallback extends ApiCallback {
-    public final ResultCallback callback;
-    public DataCallback(ShopService shopService, ResultCallback callback) {
+    public final ResponseCallback2 callback;
+    public DataCallback(ShopService shopService, ResponseCallback2 callback) {
         this.callback = callback;
     }
 
@@ -22,7 +21,7 @@ public class DataCallback extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(Object data, ResponseInfo response) {
+    public void onSuccess(Object data, app.net.ApiResponse response) {
         ApiResponse apiResponse = (ApiResponse) data;
         if (apiResponse.getCode() == 10000) {
             // Unchecked cast: the reply body is assumed to be ActivityResponseData.

@@ -2,17 +2,16 @@ package app.activity;
 
 import app.net.ApiCallback;
 import app.net.ApiException;
-import app.net.ResponseInfo;
 import app.order.model.ApiResponse;
 
 /**
- * Adapts a raw ApiCallback to a ResultCallback; the service argument is accepted but never stored.
+ * Adapts a raw ApiCallback to a ResponseCallback2; the service argument is accepted but never stored.
  */
 public class DataCallbackAdapter extends ApiCallback {
 	
-	public final ResultCallback callback;
+	public final ResponseCallback2 callback;
 
-	public DataCallbackAdapter(WishApi service, ResultCallback callback) {
+	public DataCallbackAdapter(WishApi service, ResponseCallback2 callback) {
 		this.callback = callback;
 		
 	}
@@ -23,7 +22,7 @@ public class DataCallbackAdapter extends ApiCallback {
 	}
 
 	@Override
-	public void onSuccess(Object result, ResponseInfo responseInfo) {
+	public void onSuccess(Object result, app.net.ApiResponse responseInfo) {
 		ApiResponse apiResult = (ApiResponse) result;
 		// Only code 10000 counts as success; any other code is passed on with the server message.
 		if (apiResult.getCode() == 10000) {

@@ -2,7 +2,6 @@ package app.activity;
 
 import app.net.ApiCallback;
 import app.net.ApiException;
-import app.net.ResponseInfo;
 import app.order.model.ApiResponse;
 
 /**
@@ -10,9 +9,9 @@ import app.order.model.ApiResponse;
  */
 public class DataCallbackAdapter2 extends ApiCallback {
 	
-	public final ResultCallback callback;
+	public final ResponseCallback2 callback;
 
-	public DataCallbackAdapter2(WishApi service, ResultCallback callback) {
+	public DataCallbackAdapter2(WishApi service, ResponseCallback2 callback) {
 		this.callback = callback;
 		
 	}
@@ -23,7 +22,7 @@ public class DataCallbackAdapter2 extends ApiCallback {
 	}
 
 	@Override
-	public void onSuccess(Object result, ResponseInfo responseInfo) {
+	public void onSuccess(Object result, app.net.ApiResponse responseInfo) {
 		ApiResponse apiResult = (ApiResponse) result;
 		// Any code other than 10000 is reported with the server's code and message.
 		if (apiResult.getCode() == 10000) {

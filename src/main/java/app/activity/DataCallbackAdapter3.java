@@ -2,7 +2,6 @@ package app.activity;
 
 import app.net.ApiCallback;
 import app.net.ApiException;
-import app.net.ResponseInfo;
 import app.order.model.ApiResponse;
 
 /**
@@ -10,9 +9,9 @@ import app.order.model.ApiResponse;
  */
 public class DataCallbackAdapter3 extends ApiCallback {
 	
-	public final ResultCallback callback;
+	public final ResponseCallback2 callback;
 
-	public DataCallbackAdapter3(GroupService service, ResultCallback callback) {
+	public DataCallbackAdapter3(GroupService service, ResponseCallback2 callback) {
 		this.callback = callback;
 		
 	}
@@ -23,7 +22,7 @@ public class DataCallbackAdapter3 extends ApiCallback {
 	}
 
 	@Override
-	public void onSuccess(Object result, ResponseInfo responseInfo) {
+	public void onSuccess(Object result, app.net.ApiResponse responseInfo) {
 		ApiResponse apiResult = (ApiResponse) result;
 		// Non-10000 codes are delivered to onErrorResponse as received.
 		if (apiResult.getCode() == 10000) {

@@ -2,7 +2,6 @@ package app.activity;
 
 import app.net.ApiCallback;
 import app.net.ApiException;
-import app.net.ResponseInfo;
 import app.order.model.ApiResponse;
 
 /**
@@ -10,9 +9,9 @@ import app.order.model.ApiResponse;
  */
 public class DataCallbackAdapter4 extends ApiCallback {
 	
-	public final ResultCallback callback;
+	public final ResponseCallback2 callback;
 
-	public DataCallbackAdapter4(CycleService service, ResultCallback callback) {
+	public DataCallbackAdapter4(CycleService service, ResponseCallback2 callback) {
 		this.callback = callback;
 		
 	}
@@ -23,7 +22,7 @@ public class DataCallbackAdapter4 extends ApiCallback {
 	}
 
 	@Override
-	public void onSuccess(Object result, ResponseInfo responseInfo) {
+	public void onSuccess(Object result, app.net.ApiResponse responseInfo) {
 		ApiResponse apiResult = (ApiResponse) result;
 		// Any other code reaches onErrorResponse with the server's code and message.
 		if (apiResult.getCode() == 10000) {

@@ -4,19 +4,19 @@ import app.net.ApiCallback;
 import app.net.ApiException;
 import app.net.ApiResponse;
 import app.order.model.ActivityResponseData;
-import app.order.model.BaseResponse;
+import app.order.model.ApiResponse;
 
 /**
  * Unwraps ActivityResponseData; a null wrapper gives error -1, but a null inner list is delivered
  * as null.
  */
 public class DataListCallback extends ApiCallback {
-    public final ResultCallback callback;
+    public final ResponseCallback2 callback;
 
     /**
      * The retainer argument is accepted but not stored.
      */
-    public DataListCallback(ShopService retainer, ResultCallback callback) {
+    public DataListCallback(ShopService retainer, ResponseCallback2 callback) {
 
         this.callback = callback;
     }
@@ -28,7 +28,7 @@ public class DataListCallback extends ApiCallback {
 
     @Override
     public void onSuccess(Object result, ApiResponse source) {
-        BaseResponse response = (BaseResponse) result;
+        ApiResponse response = (ApiResponse) result;
         if (response.getCode() == 10000) {
             ActivityResponseData apiData =
                     (ActivityResponseData) response.getData();

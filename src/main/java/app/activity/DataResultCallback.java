@@ -2,17 +2,16 @@ package app.activity;
 
 import app.net.ApiCallback;
 import app.net.ApiException;
-import app.net.ResponseInfo;
 import app.order.model.ApiResponse;
 
 /**
- * Adapts an ApiResponse to a ResultCallback, passing the raw data payload on code 10000, which may
+ * Adapts an ApiResponse to a ResponseCallback2, passing the raw data payload on code 10000, which may
  * be null. The owner argument is ignored.
  */
 public class DataResultCallback extends ApiCallback {
-    public final ResultCallback callback;
+    public final ResponseCallback2 callback;
 
-    public DataResultCallback(GroupService owner, ResultCallback callback) {
+    public DataResultCallback(GroupService owner, ResponseCallback2 callback) {
         this.callback = callback;
     }
 
@@ -22,7 +21,7 @@ public class DataResultCallback extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(Object response, ResponseInfo res) {
+    public void onSuccess(Object response, app.net.ApiResponse res) {
         ApiResponse result = (ApiResponse) response;
         // Any code other than 10000 is forwarded unchanged with the server message.
         if (result.getCode() == 10000) {

@@ -5,12 +5,12 @@ import app.net.CommonUtils;
 import app.order.model.AddressBean;
 import java.util.List;
 
-public class DefaultItemCallback extends ResultCallback<List<AddressBean>> {
+public class DefaultItemCallback extends ResponseCallback2<List<AddressBean>> {
 	
 	public final AddressListService addressListService;
-	public final ResultCallback callback;
+	public final ResponseCallback2 callback;
 
-	public DefaultItemCallback(AddressListService addressListService, ResultCallback callback) {
+	public DefaultItemCallback(AddressListService addressListService, ResponseCallback2 callback) {
 		this.addressListService = addressListService;
 		this.callback = callback;
 		

@@ -1,11 +1,11 @@
 package app.activity;
 
-import app.event.EventPoster;
+import app.helper.EventPoster;
 import app.net.ApiCallback;
 import app.net.ApiException;
 import app.net.ApiResponse;
 import app.order.model.ActivityResponseData;
-import app.order.model.BaseResponse;
+import app.order.model.ApiResponse;
 
 /**
  * Differs from DataListCallback only in passing a missing data wrapper to EventPoster.showEmpty
@@ -13,12 +13,12 @@ import app.order.model.BaseResponse;
  */
 public class EmptyAwareCallback extends ApiCallback {
 
-    public final ResultCallback callback;
+    public final ResponseCallback2 callback;
 
     /**
      * The repository argument is accepted but not stored.
      */
-    public EmptyAwareCallback(CouponRepository repository, ResultCallback callback) {
+    public EmptyAwareCallback(CouponRepository repository, ResponseCallback2 callback) {
 
         this.callback = callback;
     }
@@ -30,7 +30,7 @@ public class EmptyAwareCallback extends ApiCallback {
 
     @Override
     public void onSuccess(Object result, ApiResponse source) {
-        BaseResponse response = (BaseResponse) result;
+        ApiResponse response = (ApiResponse) result;
         if (response.getCode() == 10000) {
             ActivityResponseData apiData =
                     (ActivityResponseData) response.getData();

@@ -2,7 +2,6 @@ package app.activity;
 
 import app.net.ApiCallback;
 import app.net.ApiException;
-import app.net.ResponseInfo;
 import app.order.model.ActivityResponseData;
 import app.order.model.ApiResponse;
 
@@ -11,9 +10,9 @@ import app.order.model.ApiResponse;
  */
 public class EmptyDataCallbackAdapter extends ApiCallback {
 	
-	public final ResultCallback callback;
+	public final ResponseCallback2 callback;
 
-	public EmptyDataCallbackAdapter(CycleService service, ResultCallback callback) {
+	public EmptyDataCallbackAdapter(CycleService service, ResponseCallback2 callback) {
 		this.callback = callback;
 		
 	}
@@ -24,7 +23,7 @@ public class EmptyDataCallbackAdapter extends ApiCallback {
 	}
 
 	@Override
-	public void onSuccess(Object result, ResponseInfo responseInfo) {
+	public void onSuccess(Object result, app.net.ApiResponse responseInfo) {
 		ApiResponse apiResult = (ApiResponse) result;
 		if (apiResult.getCode() == 10000) {
 			ActivityResponseData data = (ActivityResponseData) apiResult.getData();

@@ -2,7 +2,6 @@ package app.activity;
 
 import app.net.ApiCallback;
 import app.net.ApiException;
-import app.net.ResponseInfo;
 import app.order.model.ApiResponse;
 
 public class ExchangeInfoHandler extends ApiCallback {
@@ -22,7 +21,7 @@ public class ExchangeInfoHandler extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(Object responseData, ResponseInfo responseInfo) {
+    public void onSuccess(Object responseData, app.net.ApiResponse responseInfo) {
         ApiResponse apiResponse1 = (ApiResponse) responseData;
         // On code 10000 the data is forwarded as-is, null included.
         if (apiResponse1.getCode() == 10000) {

@@ -1,23 +1,22 @@
 package app.activity;
 
-import app.activity.model.ApiResponse;
+import app.order.model.ApiResponse;
 import app.net.ApiCallback;
 import app.net.ApiException;
-import core.net.NetResponse;
 import java.util.Map;
 
 /**
  * Reads the "id" entry from a map payload and reports it as the result.
  */
 public class ExtractIdCallback extends ApiCallback {
-    public final ResultCallback callback;
+    public final ResponseCallback2 callback;
 
-    public ExtractIdCallback(CollectService service, ResultCallback callback) {
+    public ExtractIdCallback(CollectService service, ResponseCallback2 callback) {
         this.callback = callback;
     }
 
     @Override
-    public void onSuccess(Object data, NetResponse resp) {
+    public void onSuccess(Object data, app.net.ApiResponse resp) {
         ApiResponse res = (ApiResponse) data;
         if (res.getCode() == 10000) {
             Map map = (Map) res.getData();

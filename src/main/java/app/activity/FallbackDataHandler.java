@@ -2,7 +2,6 @@ package app.activity;
 
 import app.net.ApiCallback;
 import app.net.ApiException;
-import app.net.ResponseInfo;
 import app.order.model.ActivityResponseData;
 import app.order.model.ApiResponse;
 
@@ -23,7 +22,7 @@ public class FallbackDataHandler extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(Object responseData, ResponseInfo responseInfo) {
+    public void onSuccess(Object responseData, app.net.ApiResponse responseInfo) {
         ApiResponse apiResponse1 = (ApiResponse) responseData;
         if (apiResponse1.getCode() == 10000) {
             // The payload is a wrapper; its inner data is forwarded.

@@ -3,7 +3,6 @@ package app.activity;
 import app.net.ApiCallback;
 import app.net.ApiException;
 import app.net.CommonUtils;
-import app.net.ResponseInfo;
 import app.order.model.ApiResponse;
 import java.util.List;
 
@@ -28,7 +27,7 @@ public class FirstItemHandler extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(Object responseData, ResponseInfo responseInfo) {
+    public void onSuccess(Object responseData, app.net.ApiResponse responseInfo) {
         ApiResponse apiResponse1 = (ApiResponse) responseData;
         // 10000 is the success code; any other code goes to onErrorResponse with the server's code
         // and message.

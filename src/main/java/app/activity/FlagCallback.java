@@ -1,22 +1,21 @@
 package app.activity;
 
-import app.activity.model.ApiResponse;
+import app.order.model.ApiResponse;
 import app.net.ApiCallback;
 import app.net.ApiException;
-import core.net.NetResponse;
 
 /**
  * Turns an Integer payload into a flag: 1 gives true, any other value gives false.
  */
 public class FlagCallback extends ApiCallback {
-    public final ResultCallback callback;
+    public final ResponseCallback2 callback;
 
-    public FlagCallback(ModuleHolder holder, ResultCallback callback) {
+    public FlagCallback(ModuleHolder holder, ResponseCallback2 callback) {
         this.callback = callback;
     }
 
     @Override
-    public void onSuccess(Object data, NetResponse resp) {
+    public void onSuccess(Object data, app.net.ApiResponse resp) {
         ApiResponse res = (ApiResponse) data;
         if (res.getCode() == 10000) {
             // A null or non-Integer payload throws here, so no callback is reached.

@@ -2,7 +2,6 @@ package app.activity;
 
 import app.net.ApiCallback;
 import app.net.ApiException;
-import app.net.ResponseInfo;
 import app.order.model.ApiResponse;
 
 /**
@@ -10,8 +9,8 @@ import app.order.model.ApiResponse;
  * argument is unused.
  */
 public class ForwardCallback extends ApiCallback {
-    public final ResultCallback callback;
-    public ForwardCallback(OrderService orderService, ResultCallback callback) { this.callback = callback; }
+    public final ResponseCallback2 callback;
+    public ForwardCallback(OrderService orderService, ResponseCallback2 callback) { this.callback = callback; }
 
     @Override
     public void onError(ApiException exception) {
@@ -19,7 +18,7 @@ public class ForwardCallback extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(Object data, ResponseInfo response) {
+    public void onSuccess(Object data, app.net.ApiResponse response) {
         ApiResponse apiResponse = (ApiResponse) data;
         if (apiResponse.getCode() == 10000) {
             this.callback.onSuccessResponse(((ApiResponse<Object>) apiResponse).getData());

@@ -3,24 +3,24 @@ package app.activity;
 import app.net.ApiCallback;
 import app.net.ApiException;
 import app.net.ApiResponse;
-import app.order.model.BaseResponse;
+import app.order.model.ApiResponse;
 
 /**
  * Passes the response payload unchanged to the caller-supplied
- * {@link ResultCallback}.
+ * {@link ResponseCallback2}.
  */
 public class ForwardingCallback extends ApiCallback {
 
     /**
-     * Raw ResultCallback, so the payload type is not checked and a mismatch shows up only where
+     * Raw ResponseCallback2, so the payload type is not checked and a mismatch shows up only where
      * the caller uses it.
      */
-    public final ResultCallback callback;
+    public final ResponseCallback2 callback;
 
     /**
      * The repository argument is accepted but not stored.
      */
-    public ForwardingCallback(OrderRepository repository, ResultCallback callback) {
+    public ForwardingCallback(OrderRepository repository, ResponseCallback2 callback) {
 
         this.callback = callback;
     }
@@ -32,7 +32,7 @@ public class ForwardingCallback extends ApiCallback {
 
     @Override
     public void onSuccess(Object result, ApiResponse source) {
-        BaseResponse response = (BaseResponse) result;
+        ApiResponse response = (ApiResponse) result;
         if (response.getCode() == 10000) {
             callback.onSuccessResponse(response.getData());
         } else {

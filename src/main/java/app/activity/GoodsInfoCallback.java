@@ -4,19 +4,19 @@ import app.net.ApiCallback;
 import app.net.ApiException;
 import app.net.ApiResponse;
 import app.order.model.ActivityResponseData;
-import app.order.model.BaseResponse;
+import app.order.model.ApiResponse;
 
 /**
  * Unwraps the goods payload; a missing wrapper gives error -1 with a goods-specific fixed message.
  */
 public class GoodsInfoCallback extends ApiCallback {
 
-    public final ResultCallback callback;
+    public final ResponseCallback2 callback;
 
     /**
      * The repository argument is accepted but not stored.
      */
-    public GoodsInfoCallback(OrderRepository repository, ResultCallback callback) {
+    public GoodsInfoCallback(OrderRepository repository, ResponseCallback2 callback) {
 
         this.callback = callback;
     }
@@ -28,7 +28,7 @@ public class GoodsInfoCallback extends ApiCallback {
 
     @Override
     public void onSuccess(Object result, ApiResponse source) {
-        BaseResponse response = (BaseResponse) result;
+        ApiResponse response = (ApiResponse) result;
         if (response.getCode() == 10000) {
             ActivityResponseData apiData =
                     (ActivityResponseData) response.getData();

@@ -4,16 +4,15 @@ import java.util.Map;
 
 import app.net.ApiCallback;
 import app.net.ApiException;
-import app.net.ResponseInfo;
 import app.order.model.ApiResponse;
 
 /**
  * Unwraps the "greetings" entry from a map payload on success.
  */
 public class GreetingResultCallback extends ApiCallback {
-    public final ResultCallback callback;
+    public final ResponseCallback2 callback;
 
-    public GreetingResultCallback(ModuleHolder owner, ResultCallback callback) {
+    public GreetingResultCallback(ModuleHolder owner, ResponseCallback2 callback) {
         this.callback = callback;
     }
 
@@ -24,7 +23,7 @@ public class GreetingResultCallback extends ApiCallback {
 
     @SuppressWarnings("unchecked")
     @Override
-    public void onSuccess(Object response, ResponseInfo res) {
+    public void onSuccess(Object response, app.net.ApiResponse res) {
         ApiResponse greetingResponse = (ApiResponse) response;
         if (greetingResponse.getCode() == 10000) {
             // The unchecked cast assumes a map payload; any other type throws ClassCastException

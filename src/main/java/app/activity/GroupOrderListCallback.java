@@ -7,7 +7,7 @@ import app.net.CommonUtils;
 import app.operation.GoodsType;
 import app.operation.OrderStatus;
 import app.order.model.ActivityResponseData;
-import app.order.model.BaseResponse;
+import app.order.model.ApiResponse;
 import app.order.model.OrderInfo;
 import app.order.model.OrderItem;
 import java.util.ArrayList;
@@ -24,12 +24,12 @@ public class GroupOrderListCallback extends ApiCallback {
      * Used only for statusFromCode when the filter is ALL.
      */
     public final OrderService  orderService;
-    public final ResultCallback callback;
+    public final ResponseCallback2 callback;
     public final GoodsType     orderType;
     public final OrderStatus   statusFilter;
 
     public GroupOrderListCallback(OrderService orderService,
-                           ResultCallback callback,
+                           ResponseCallback2 callback,
                            GoodsType orderType,
                            OrderStatus statusFilter) {
 
@@ -50,7 +50,7 @@ public class GroupOrderListCallback extends ApiCallback {
     @Override
     public void onSuccess(Object result, ApiResponse source) {
 
-        BaseResponse response = (BaseResponse) result;
+        ApiResponse response = (ApiResponse) result;
 
         if (response.getCode() == 10000) {
             ActivityResponseData apiData =

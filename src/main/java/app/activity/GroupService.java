@@ -7,7 +7,6 @@ import app.helper.EventPoster;
 import app.net.ApiCallback;
 import app.net.ApiException;
 import app.net.CommonUtils;
-import app.net.ResponseInfo;
 import app.network.ApiClient;
 import app.order.model.ApiResponse;
 import app.order.model.GroupBuyInfo;
@@ -33,7 +32,7 @@ public class GroupService extends UserIdHelper implements Observable {
      * The order id is appended straight onto the path, so a null or unencoded id changes the URL;
      * no query parameters are sent.
      */
-    public void fetchGroupOrder(String orderId, ResultCallback<GroupBuyInfo> callback) {
+    public void fetchGroupOrder(String orderId, ResponseCallback2<GroupBuyInfo> callback) {
         ApiClient.getInstance().get(
                 EventPoster.concat("/group/order/", orderId),
                 null,
@@ -44,7 +43,7 @@ public class GroupService extends UserIdHelper implements Observable {
                     }
 
                     @Override
-                    public void onSuccess(Object response, ResponseInfo res) {
+                    public void onSuccess(Object response, app.net.ApiResponse res) {
                         ApiResponse result = (ApiResponse) response;
                         // The payload is handed over unchecked and may be null on success.
                         if (result.getCode() == 10000) {
@@ -60,7 +59,7 @@ public class GroupService extends UserIdHelper implements Observable {
      * Starts or joins a group buy. goodsInfo must be non-null because its fields are read
      * directly, and the remaining ids are sent even when null.
      */
-    public void launchGroup(String groupId, String activityId, String addressId, SkuInfo goodsInfo, ResultCallback<OrderTimeout> callback) {
+    public void launchGroup(String groupId, String activityId, String addressId, SkuInfo goodsInfo, ResponseCallback2<OrderTimeout> callback) {
         HashMap<String, String> params = new HashMap<>();
         // group_id is left out when empty, so the same call serves both launching a new group and
         // joining an existing one.
@@ -83,7 +82,7 @@ public class GroupService extends UserIdHelper implements Observable {
                     }
 
                     @Override
-                    public void onSuccess(Object response, ResponseInfo res) {
+                    public void onSuccess(Object response, app.net.ApiResponse res) {
                         ApiResponse result = (ApiResponse) response;
                         if (result.getCode() == 10000) {
                             callback.onSuccessResponse(result.getData());

@@ -48,7 +48,7 @@ public class HomeApi extends UserIdHelper {
      * The position value is sent as a query parameter, and the data of a 10000 response is cast to
      * a list of banners without checking.
      */
-    public void getAreas(int position, final ResultCallback<List<HomeBanner>> callback) {
+    public void getAreas(int position, final ResponseCallback2<List<HomeBanner>> callback) {
         HashMap<String, String> params = new HashMap<>();
         params.put("position", String.valueOf(position));
         ApiClient.getInstance().get("/index/area", params, new ApiCallback() {
@@ -73,7 +73,7 @@ public class HomeApi extends UserIdHelper {
     /**
      * Same shape as getAreas, but against the carousel path and with BannerInfo elements.
      */
-    public void getCarousel(int position, final ResultCallback<List<BannerInfo>> callback) {
+    public void getCarousel(int position, final ResponseCallback2<List<BannerInfo>> callback) {
         HashMap<String, String> params = new HashMap<>();
         params.put("position", String.valueOf(position));
         ApiClient.getInstance().get("/carousel", params, new ApiCallback() {
@@ -98,7 +98,7 @@ public class HomeApi extends UserIdHelper {
     /**
      * Uses POST rather than GET, with the type as the only parameter.
      */
-    public void getDetail(String type, final ResultCallback<CouponHomeInfo> callback) {
+    public void getDetail(String type, final ResponseCallback2<CouponHomeInfo> callback) {
         HashMap<String, String> params = Snippets.singletonMap("type", type);
         ApiClient.getInstance().post("/detail", params, new ApiCallback() {
             @Override
@@ -122,7 +122,7 @@ public class HomeApi extends UserIdHelper {
      * A call made while loading is true returns without ever invoking its callback, so the caller
      * gets no answer at all for that call.
      */
-    public void getPopups(final ResultCallback<PopupConfig> callback) {
+    public void getPopups(final ResponseCallback2<PopupConfig> callback) {
         // Skip while a popup request is still in flight
         if (loading) return;
         loading = true;
@@ -133,7 +133,7 @@ public class HomeApi extends UserIdHelper {
             public void onError(ApiException e) {
                 // The callback may be null here; the request still runs and clears the loading
                 // flag.
-                ResultCallback listener = callback;
+                ResponseCallback2 listener = callback;
                 if (listener != null) {
                     listener.onNetErrorResponse(e);
                 }
@@ -159,7 +159,7 @@ public class HomeApi extends UserIdHelper {
         });
     }
 
-    public void getMemberStatistics(final ResultCallback<UserStats> callback) {
+    public void getMemberStatistics(final ResponseCallback2<UserStats> callback) {
         ApiClient.getInstance().get("/member/statistics", null, new ApiCallback() {
             @Override
             public void onError(ApiException e) {
@@ -178,7 +178,7 @@ public class HomeApi extends UserIdHelper {
         });
     }
 
-    public void getMemberInfo(final ResultCallback<UserProfile> callback) {
+    public void getMemberInfo(final ResponseCallback2<UserProfile> callback) {
         ApiClient.getInstance().get("/member/info", null, new ApiCallback() {
             @Override
             public void onError(ApiException e) {
@@ -225,7 +225,7 @@ public class HomeApi extends UserIdHelper {
         });
     }
 
-    public void sendPhoneCode(String mobile, String type, final ResultCallback<Boolean> callback) {
+    public void sendPhoneCode(String mobile, String type, final ResponseCallback2<Boolean> callback) {
         HashMap<String, String> params = Snippets.mapOf("phone", mobile, "type", type);
         // Success is reported as true; network errors are also logged by PhoneCodeCallback.
         ApiClient.getInstance().get("/app/phone/code", params, new PhoneCodeCallback(this, callback));

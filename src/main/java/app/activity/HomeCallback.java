@@ -10,9 +10,9 @@ import app.order.model.ApiResponse;
  */
 public class HomeCallback extends ApiCallback {
 
-    public final ResultCallback callback;
+    public final ResponseCallback2 callback;
 
-    public HomeCallback(BaseApiHolder owner, ResultCallback callback) {
+    public HomeCallback(BaseApiHolder owner, ResponseCallback2 callback) {
         this.callback = callback;
     }
 

@@ -12,9 +12,9 @@ import java.util.Map;
  */
 public class IdCallback extends ApiCallback {
 
-    public final ResultCallback callback;
+    public final ResponseCallback2 callback;
 
-    public IdCallback(ActivityService owner, ResultCallback callback) {
+    public IdCallback(ActivityService owner, ResponseCallback2 callback) {
         this.callback = callback;
     }
 

@@ -1,9 +1,8 @@
 package app.activity;
 
-import app.activity.model.ApiResponse;
+import app.order.model.ApiResponse;
 import app.net.ApiCallback;
 import app.net.ApiException;
-import core.net.NetResponse;
 
 /**
  * Receives responses and gives no result to anyone; the holder argument is not kept.
@@ -13,7 +12,7 @@ public class IgnoreResponseCallback extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(Object data, NetResponse resp) {
+    public void onSuccess(Object data, app.net.ApiResponse resp) {
         // The result is cast but never read.
         ApiResponse res = (ApiResponse) data;
     }

@@ -9,13 +9,13 @@ import app.order.model.ApiResponse;
  */
 public class IntCallback extends ApiCallback {
 
-    public final ResultCallback callback;
+    public final ResponseCallback2 callback;
     /**
      * The value given back to the caller on success; it is fixed when the callback is built.
      */
     public final int value;
 
-    public IntCallback(CartService owner, ResultCallback callback, int value) {
+    public IntCallback(CartService owner, ResponseCallback2 callback, int value) {
         this.callback = callback;
         this.value = value;
     }

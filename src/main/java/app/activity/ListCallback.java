@@ -2,7 +2,6 @@ package app.activity;
 
 import app.net.ApiCallback;
 import app.net.ApiException;
-import app.net.ResponseInfo;
 import app.order.model.ApiResponse;
 
 /**
@@ -10,14 +9,14 @@ import app.order.model.ApiResponse;
  * argument is dropped.
  */
 public class ListCallback extends ApiCallback {
-    public final ResultCallback callback;
-    public ListCallback(WishApi wishApi, ResultCallback callback) { this.callback = callback; }
+    public final ResponseCallback2 callback;
+    public ListCallback(WishApi wishApi, ResponseCallback2 callback) { this.callback = callback; }
 
     @Override
     public void onError(ApiException exception) { this.callback.onNetErrorResponse(exception); }
 
     @Override
-    public void onSuccess(Object data, ResponseInfo response) {
+    public void onSuccess(Object data, app.net.ApiResponse response) {
         ApiResponse apiResponse = (ApiResponse) data;
         if (apiResponse.getCode() == 10000) {
             this.callback.onSuccessResponse(((ApiResponse<Object>) apiResponse).getData());

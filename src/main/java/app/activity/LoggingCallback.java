@@ -1,23 +1,22 @@
 package app.activity;
 
-import app.activity.model.ApiResponse;
+import app.order.model.ApiResponse;
 import app.dialog.DebugLog;
 import app.net.ApiCallback;
 import app.net.ApiException;
-import core.net.NetResponse;
 
 /**
  * Forwards like the plain callbacks, and also logs the message of network failures.
  */
 public class LoggingCallback extends ApiCallback {
-    public final ResultCallback callback;
+    public final ResponseCallback2 callback;
 
-    public LoggingCallback(MsgResultService service, ResultCallback callback) {
+    public LoggingCallback(MsgResultService service, ResponseCallback2 callback) {
         this.callback = callback;
     }
 
     @Override
-    public void onSuccess(Object data, NetResponse resp) {
+    public void onSuccess(Object data, app.net.ApiResponse resp) {
         ApiResponse res = (ApiResponse) data;
         if (res.getCode() == 10000) {
             this.callback.onSuccessResponse(res.getData());

@@ -3,7 +3,6 @@ package app.activity;
 import app.dialog.DebugLog;
 import app.net.ApiCallback;
 import app.net.ApiException;
-import app.net.ResponseInfo;
 import app.order.model.ApiResponse;
 
 /**
@@ -11,9 +10,9 @@ import app.order.model.ApiResponse;
  */
 public class LoggingCallbackAdapter extends ApiCallback {
 	
-	public final ResultCallback callback;
+	public final ResponseCallback2 callback;
 
-	public LoggingCallbackAdapter(AddressService service, ResultCallback callback) {
+	public LoggingCallbackAdapter(AddressService service, ResponseCallback2 callback) {
 		this.callback = callback;
 		
 	}
@@ -26,7 +25,7 @@ public class LoggingCallbackAdapter extends ApiCallback {
 	}
 
 	@Override
-	public void onSuccess(Object result, ResponseInfo responseInfo) {
+	public void onSuccess(Object result, app.net.ApiResponse responseInfo) {
 		ApiResponse apiResult = (ApiResponse) result;
 		// Only code 10000 forwards data; other codes go to onErrorResponse.
 		if (apiResult.getCode() == 10000) {

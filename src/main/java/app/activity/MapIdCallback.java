@@ -12,9 +12,9 @@ import java.util.Map;
  */
 public class MapIdCallback extends ApiCallback {
 
-    public final ResultCallback callback;
+    public final ResponseCallback2 callback;
 
-    public MapIdCallback(CollectService owner, ResultCallback callback) {
+    public MapIdCallback(CollectService owner, ResponseCallback2 callback) {
         this.callback = callback;
     }
 

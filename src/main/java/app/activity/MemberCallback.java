@@ -9,9 +9,9 @@ import app.order.model.ApiResponse;
  */
 public class MemberCallback extends ApiCallback {
 
-    public final ResultCallback callback;
+    public final ResponseCallback2 callback;
 
-    public MemberCallback(DefaultRepository owner, ResultCallback callback) {
+    public MemberCallback(DefaultRepository owner, ResponseCallback2 callback) {
         this.callback = callback;
     }
 

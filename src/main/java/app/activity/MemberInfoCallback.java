@@ -10,9 +10,9 @@ import app.order.model.ApiResponse;
  */
 public class MemberInfoCallback extends ApiCallback {
 
-    public final ResultCallback callback;
+    public final ResponseCallback2 callback;
 
-    public MemberInfoCallback(DefaultRepository owner, ResultCallback callback) {
+    public MemberInfoCallback(DefaultRepository owner, ResponseCallback2 callback) {
         this.callback = callback;
     }
 

@@ -9,9 +9,9 @@ import app.order.model.ApiResponse;
  */
 public class OkCallback extends ApiCallback {
 
-    public final ResultCallback callback;
+    public final ResponseCallback2 callback;
 
-    public OkCallback(ActivityService owner, ResultCallback callback) {
+    public OkCallback(ActivityService owner, ResponseCallback2 callback) {
         this.callback = callback;
     }
 

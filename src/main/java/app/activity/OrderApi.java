@@ -4,7 +4,6 @@ import app.common.UserIdHelper;
 import app.helper.EventPoster;
 import app.net.ApiCallback;
 import app.net.ApiException;
-import app.net.ResponseInfo;
 import app.network.ApiClient;
 import app.order.model.ActivityGoods2;
 import app.order.model.ApiResponse;
@@ -35,12 +34,12 @@ public class OrderApi extends UserIdHelper implements PayModel {
      * Fetches boutique goods with a GET. addParams returns the client that sends the request, so
      * all four parameters go in one query.
      */
-    public void getBoutiqueGoods(String source, String type, String activityId, String nowId, ResultCallback<List<ActivityGoods2>> callback) {
+    public void getBoutiqueGoods(String source, String type, String activityId, String nowId, ResponseCallback2<List<ActivityGoods2>> callback) {
         HashMap<String, String> params = EventPoster.params("source", source, "type", type);
         EventPoster.addParams(params, "activity_id", activityId, "now_id", nowId)
                 .get("/goods/boutique", params, new ApiCallback() {
                     @Override
-                    public void onSuccess(Object data, ResponseInfo response) {
+                    public void onSuccess(Object data, app.net.ApiResponse response) {
                         ApiResponse apiResponse = (ApiResponse) data;
                         if (apiResponse.getCode() == 10000) {
                             // Unchecked cast to a goods list; a null list is passed through
@@ -61,12 +60,12 @@ public class OrderApi extends UserIdHelper implements PayModel {
     /**
      * Asks for an Alipay order string. The channel is sent as "type", not "channel".
      */
-    public void getAlipayOrder(String orderId, int channel, ResultCallback<String> callback) {
+    public void getAlipayOrder(String orderId, int channel, ResponseCallback2<String> callback) {
         HashMap<String, String> params = EventPoster.params("order_id", orderId);
         params.put("type", String.valueOf(channel));
         ApiClient.getInstance().post("/order/alipay/pay", params, new ApiCallback() {
             @Override
-            public void onSuccess(Object data, ResponseInfo response) {
+            public void onSuccess(Object data, app.net.ApiResponse response) {
                 ApiResponse apiResponse = (ApiResponse) data;
                 if (apiResponse.getCode() == 10000) {
                     // The body is read as a string map, and only its "order_string" entry reaches
@@ -95,12 +94,12 @@ public class OrderApi extends UserIdHelper implements PayModel {
      * Requests WeChat pay parameters; the body is returned unchecked as WechatPayOrder, and may be
      * null.
      */
-    public void getWechatPayOrder(String orderId, int channel, ResultCallback<WechatPayOrder> callback) {
+    public void getWechatPayOrder(String orderId, int channel, ResponseCallback2<WechatPayOrder> callback) {
         HashMap<String, String> params = EventPoster.params("order_id", orderId);
         params.put("type", String.valueOf(channel));
         ApiClient.getInstance().post("/order/wechat/pay", params, new ApiCallback() {
             @Override
-            public void onSuccess(Object data, ResponseInfo response) {
+            public void onSuccess(Object data, app.net.ApiResponse response) {
                 ApiResponse apiResponse = (ApiResponse) data;
                 if (apiResponse.getCode() == 10000) {
                     callback.onSuccessResponse(((ApiResponse<WechatPayOrder>) apiResponse).getData());
@@ -119,14 +118,14 @@ public class OrderApi extends UserIdHelper implements PayModel {
     /**
      * Queries payment status. Here the pay type goes as "channel" and the type as "type".
      */
-    public void checkPayResult(int type, int payType, String orderId, ResultCallback<Boolean> callback) {
+    public void checkPayResult(int type, int payType, String orderId, ResponseCallback2<Boolean> callback) {
         HashMap<String, String> params = new HashMap<>();
         params.put("type", String.valueOf(type));
         params.put("channel", String.valueOf(payType));
         params.put("order_id", orderId);
         ApiClient.getInstance().post("/order/find/pay", params, new ApiCallback() {
             @Override
-            public void onSuccess(Object data, ResponseInfo response) {
+            public void onSuccess(Object data, app.net.ApiResponse response) {
                 ApiResponse apiResponse = (ApiResponse) data;
                 if (apiResponse.getCode() == 10000) {
                     Map<String, String> map = (Map<String, String>) apiResponse.getData();

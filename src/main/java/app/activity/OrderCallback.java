@@ -2,15 +2,14 @@ package app.activity;
 
 import app.net.ApiCallback;
 import app.net.ApiException;
-import app.net.ResponseInfo;
 import app.order.model.ApiResponse;
 
 /**
  * Pass-through of the 10000 payload, which may be null; the OrderApi argument is not retained.
  */
 public class OrderCallback extends ApiCallback {
-    public final ResultCallback callback;
-    public OrderCallback(OrderApi orderApi, ResultCallback callback) {  this.callback = callback; }
+    public final ResponseCallback2 callback;
+    public OrderCallback(OrderApi orderApi, ResponseCallback2 callback) {  this.callback = callback; }
 
     @Override
     public void onError(ApiException exception) {
@@ -18,7 +17,7 @@ public class OrderCallback extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(Object data, ResponseInfo response) {
+    public void onSuccess(Object data, app.net.ApiResponse response) {
         ApiResponse apiResponse = (ApiResponse) data;
         if (apiResponse.getCode() == 10000) {
             this.callback.onSuccessResponse(((ApiResponse<Object>) apiResponse).getData());

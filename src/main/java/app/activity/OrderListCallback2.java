@@ -1,6 +1,6 @@
 package app.activity;
 
-import app.activity.model.ApiResponse;
+import app.order.model.ApiResponse;
 import app.activity.model.OrderBean;
 import app.order.model.OrderInfo2;
 import app.operation.GoodsType;
@@ -8,7 +8,6 @@ import app.operation.OrderStatus;
 import app.net.ApiCallback;
 import app.net.ApiException;
 import core.net.DataUtils;
-import core.net.NetResponse;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,10 +17,10 @@ import java.util.List;
  */
 public class OrderListCallback2 extends ApiCallback {
   public final OrderService2 service;
-  public final ResultCallback callback;
+  public final ResponseCallback2 callback;
   public final GoodsType orderType;
 
-  public OrderListCallback2(OrderService2 orderService2, ResultCallback resultCallback,
+  public OrderListCallback2(OrderService2 orderService2, ResponseCallback2 resultCallback,
       GoodsType goodsType) {
     this.service = orderService2;
     this.callback = resultCallback;
@@ -29,7 +28,7 @@ public class OrderListCallback2 extends ApiCallback {
   }
 
   @Override
-  public void onSuccess(Object data, NetResponse resp) {
+  public void onSuccess(Object data, app.net.ApiResponse resp) {
     ApiResponse res = (ApiResponse) data;
     if (res.getCode() == 10000) {
       // A null or empty list still gives success, with an empty list.

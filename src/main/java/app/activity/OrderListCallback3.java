@@ -7,7 +7,7 @@ import app.net.CommonUtils;
 import app.operation.GoodsType;
 import app.operation.OrderStatus;
 import app.order.model.ActivityResponseData;
-import app.order.model.BaseResponse;
+import app.order.model.ApiResponse;
 import app.order.model.OrderInfo;
 import app.order.model.OrderInfo2;
 import java.util.ArrayList;
@@ -23,12 +23,12 @@ public class OrderListCallback3 extends ApiCallback {
      * Used only to map status codes when the filter is ALL.
      */
     public final OrderService orderService;
-    public final ResultCallback      callback;
+    public final ResponseCallback2      callback;
     public final GoodsType           orderType;
     public final OrderStatus         statusFilter;
 
     public OrderListCallback3(OrderService orderService,
-                       ResultCallback callback,
+                       ResponseCallback2 callback,
                        GoodsType orderType,
                        OrderStatus statusFilter) {
 
@@ -49,7 +49,7 @@ public class OrderListCallback3 extends ApiCallback {
     @Override
     public void onSuccess(Object result, ApiResponse source) {
 
-        BaseResponse response = (BaseResponse) result;
+        ApiResponse response = (ApiResponse) result;
 
         if (response.getCode() == 10000) {
             ActivityResponseData apiData =

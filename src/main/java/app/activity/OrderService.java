@@ -1,7 +1,7 @@
 package app.activity;
 
 import app.common.UserIdHelper;
-import app.event.EventPoster;
+import app.helper.EventPoster;
 import app.net.ApiCallback;
 import app.net.ApiException;
 import app.net.ApiResponse;
@@ -9,7 +9,7 @@ import app.network.ApiClient;
 import app.operation.CouponDetailCallback;
 import app.operation.GoodsType;
 import app.operation.OrderStatus;
-import app.order.model.BaseResponse;
+import app.order.model.ApiResponse;
 import app.order.model.OrderDetail;
 import java.util.HashMap;
 
@@ -45,13 +45,13 @@ public class OrderService extends UserIdHelper implements CouponDetailCallback {
     
     
     public void getOrderInfo(final String orderId, final String orderType,
-                            final ResultCallback<OrderDetail> callback) {
+                            final ResponseCallback2<OrderDetail> callback) {
         // orderType is also read inside the callback to decide the status rewrite.
         HashMap<String, String> params = EventPoster.pairParams("order_id", orderId, "order_type", orderType);
         ApiClient.getInstance().get("/order/info", params, new ApiCallback() {
             @Override
             public void onSuccess(Object result, ApiResponse source) {
-                BaseResponse response = (BaseResponse) result;
+                ApiResponse response = (ApiResponse) result;
                 if (response.getCode() == 10000) {
                     OrderDetail detail = (OrderDetail) response.getData();
 
@@ -76,7 +76,7 @@ public class OrderService extends UserIdHelper implements CouponDetailCallback {
         });
     }
 
-    public void deleteOrder(String orderId, final ResultCallback<Boolean> callback) {
+    public void deleteOrder(String orderId, final ResponseCallback2<Boolean> callback) {
         HashMap<String, String> params = EventPoster.singleParam("id", orderId);
         ApiClient.getInstance().post("/order/delete", params, new ApiCallback() {
             @Override
@@ -86,7 +86,7 @@ public class OrderService extends UserIdHelper implements CouponDetailCallback {
 
             @Override
             public void onSuccess(Object result, ApiResponse source) {
-                BaseResponse response = (BaseResponse) result;
+                ApiResponse response = (ApiResponse) result;
 
                 if (response.getCode() == 10000) {
                     callback.onSuccessResponse(true);
@@ -97,7 +97,7 @@ public class OrderService extends UserIdHelper implements CouponDetailCallback {
         });
     }
 
-    public void cancelOrder(String orderId, final ResultCallback<Boolean> callback) {
+    public void cancelOrder(String orderId, final ResponseCallback2<Boolean> callback) {
         HashMap<String, String> params = EventPoster.singleParam("id", orderId);
         ApiClient.getInstance().post("/order/cancel", params, new ApiCallback() {
             @Override
@@ -107,7 +107,7 @@ public class OrderService extends UserIdHelper implements CouponDetailCallback {
 
             @Override
             public void onSuccess(Object result, ApiResponse source) {
-                BaseResponse response = (BaseResponse) result;
+                ApiResponse response = (ApiResponse) result;
 
                 if (response.getCode() == 10000) {
                     callback.onSuccessResponse(true);

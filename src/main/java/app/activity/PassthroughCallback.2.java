@@ -3,19 +3,19 @@ package app.activity;
 import app.net.ApiCallback;
 import app.net.ApiException;
 import app.net.ApiResponse;
-import app.order.model.BaseResponse;
+import app.order.model.ApiResponse;
 
 /**
  * Forwards response.getData() unchanged on code 10000, the same as ForwardingCallback.
  */
 public class PassthroughCallback extends ApiCallback {
 
-    public final ResultCallback callback;
+    public final ResponseCallback2 callback;
 
     /**
      * The service argument is accepted but not stored.
      */
-    public PassthroughCallback(ShopService service, ResultCallback callback) {
+    public PassthroughCallback(ShopService service, ResponseCallback2 callback) {
 
         this.callback = callback;
     }
@@ -27,7 +27,7 @@ public class PassthroughCallback extends ApiCallback {
 
     @Override
     public void onSuccess(Object result, ApiResponse source) {
-        BaseResponse response = (BaseResponse) result;
+        ApiResponse response = (ApiResponse) result;
         if (response.getCode() == 10000) {
             callback.onSuccessResponse(response.getData());
         } else {

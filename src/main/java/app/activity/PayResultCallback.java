@@ -3,7 +3,6 @@ package app.activity;
 import app.helper.EventPoster;
 import app.net.ApiCallback;
 import app.net.ApiException;
-import app.net.ResponseInfo;
 import app.order.model.ActivityDataWrapper;
 import app.order.model.ApiResponse;
 
@@ -11,14 +10,14 @@ import app.order.model.ApiResponse;
  * Expects an ActivityDataWrapper body and delivers its inner data.
  */
 public class PayResultCallback extends ApiCallback {
-    public final ResultCallback callback;
-    public PayResultCallback(ConfigSingleton configSingleton, ResultCallback callback) {  this.callback = callback; }
+    public final ResponseCallback2 callback;
+    public PayResultCallback(ConfigSingleton configSingleton, ResponseCallback2 callback) {  this.callback = callback; }
 
     @Override
     public void onError(ApiException exception) { this.callback.onNetErrorResponse(exception); }
 
     @Override
-    public void onSuccess(Object data, ResponseInfo response) {
+    public void onSuccess(Object data, app.net.ApiResponse response) {
         ApiResponse apiResponse = (ApiResponse) data;
         if (apiResponse.getCode() == 10000) {
             // Reuses the data parameter to hold the unwrapped body.

@@ -10,9 +10,9 @@ import app.order.model.ApiResponse;
  */
 public class PhoneCodeCallback extends ApiCallback {
 
-    public final ResultCallback callback;
+    public final ResponseCallback2 callback;
 
-    public PhoneCodeCallback(HomeApi owner, ResultCallback callback) {
+    public PhoneCodeCallback(HomeApi owner, ResponseCallback2 callback) {
         this.callback = callback;
     }
 

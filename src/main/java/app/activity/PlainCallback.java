@@ -10,9 +10,9 @@ import app.order.model.ApiResponse;
  */
 public class PlainCallback extends ApiCallback {
 
-    public final ResultCallback callback;
+    public final ResponseCallback2 callback;
 
-    public PlainCallback(ModuleHolder owner, ResultCallback callback) {
+    public PlainCallback(ModuleHolder owner, ResponseCallback2 callback) {
         this.callback = callback;
     }
 

@@ -1,25 +1,24 @@
 package app.activity;
 
-import app.activity.model.ApiResponse;
+import app.order.model.ApiResponse;
 import app.net.ApiCallback;
 import app.net.ApiException;
-import core.net.NetResponse;
 
 /**
  * Forwards the payload unchanged on code 10000, and otherwise the server code and message.
  */
 public class PlainForwardCallback extends ApiCallback {
-    public final ResultCallback callback;
+    public final ResponseCallback2 callback;
 
     /**
      * The service argument is not kept; only the callback is stored.
      */
-    public PlainForwardCallback(DataService service, ResultCallback callback) {
+    public PlainForwardCallback(DataService service, ResponseCallback2 callback) {
         this.callback = callback;
     }
 
     @Override
-    public void onSuccess(Object data, NetResponse resp) {
+    public void onSuccess(Object data, app.net.ApiResponse resp) {
         ApiResponse res = (ApiResponse) data;
         if (res.getCode() == 10000) {
             this.callback.onSuccessResponse(res.getData());

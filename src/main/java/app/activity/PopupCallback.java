@@ -9,9 +9,9 @@ import app.order.model.ApiResponse;
  */
 public class PopupCallback extends ApiCallback {
 
-    public final ResultCallback callback;
+    public final ResponseCallback2 callback;
 
-    public PopupCallback(HomeApi owner, ResultCallback callback) {
+    public PopupCallback(HomeApi owner, ResponseCallback2 callback) {
         this.callback = callback;
     }
 

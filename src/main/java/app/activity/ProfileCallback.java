@@ -9,9 +9,9 @@ import app.order.model.ApiResponse;
  */
 public class ProfileCallback extends ApiCallback {
 
-    public final ResultCallback callback;
+    public final ResponseCallback2 callback;
 
-    public ProfileCallback(ModuleHolder owner, ResultCallback callback) {
+    public ProfileCallback(ModuleHolder owner, ResponseCallback2 callback) {
         this.callback = callback;
     }
 

@@ -2,7 +2,6 @@ package app.activity;
 
 import app.net.ApiCallback;
 import app.net.ApiException;
-import app.net.ResponseInfo;
 import app.order.model.ApiResponse;
 
 /**
@@ -10,8 +9,8 @@ import app.order.model.ApiResponse;
  * argument is not used.
  */
 public class PromotionCallback extends ApiCallback {
-    public final ResultCallback callback;
-    public PromotionCallback(ConfigSingleton configSingleton, ResultCallback callback) {  this.callback = callback; }
+    public final ResponseCallback2 callback;
+    public PromotionCallback(ConfigSingleton configSingleton, ResponseCallback2 callback) {  this.callback = callback; }
 
     @Override
     public void onError(ApiException exception) {
@@ -19,7 +18,7 @@ public class PromotionCallback extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(Object data, ResponseInfo response) {
+    public void onSuccess(Object data, app.net.ApiResponse response) {
         ApiResponse apiResponse = (ApiResponse) data;
         if (apiResponse.getCode() == 10000) {
             this.callback.onSuccessResponse(((ApiResponse<Object>) apiResponse).getData());

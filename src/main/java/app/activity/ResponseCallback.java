@@ -2,7 +2,6 @@ package app.activity;
 
 import app.net.ApiCallback;
 import app.net.ApiException;
-import app.net.ResponseInfo;
 import app.order.model.ActivityResponseData;
 import app.order.model.ApiResponse;
 
@@ -11,8 +10,8 @@ import app.order.model.ApiResponse;
  * never carries a null wrapper.
  */
 public class ResponseCallback extends ApiCallback {
-    public final ResultCallback callback;
-    public ResponseCallback(ShopService shopService, ResultCallback callback) {  this.callback = callback; }
+    public final ResponseCallback2 callback;
+    public ResponseCallback(ShopService shopService, ResponseCallback2 callback) {  this.callback = callback; }
 
     @Override
     public void onError(ApiException exception) {
@@ -20,7 +19,7 @@ public class ResponseCallback extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(Object data, ResponseInfo response) {
+    public void onSuccess(Object data, app.net.ApiResponse response) {
         ApiResponse apiResponse = (ApiResponse) data;
         if (apiResponse.getCode() == 10000) {
             ActivityResponseData activityResponseData = ((ApiResponse<ActivityResponseData>) apiResponse).getData();

@@ -1,22 +1,21 @@
 package app.activity;
 
-import app.activity.model.ApiResponse;
+import app.order.model.ApiResponse;
 import app.net.ApiCallback;
 import app.net.ApiException;
-import core.net.NetResponse;
 
 /**
  * Forwards the payload on success and non-10000 codes as errors.
  */
 public class ResponseForwardCallback extends ApiCallback {
-    public final ResultCallback callback;
+    public final ResponseCallback2 callback;
 
-    public ResponseForwardCallback(ModuleHolder holder, ResultCallback callback) {
+    public ResponseForwardCallback(ModuleHolder holder, ResponseCallback2 callback) {
         this.callback = callback;
     }
 
     @Override
-    public void onSuccess(Object data, NetResponse resp) {
+    public void onSuccess(Object data, app.net.ApiResponse resp) {
         ApiResponse res = (ApiResponse) data;
         if (res.getCode() == 10000) {
             this.callback.onSuccessResponse(res.getData());

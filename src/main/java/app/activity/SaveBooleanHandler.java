@@ -2,7 +2,6 @@ package app.activity;
 
 import app.net.ApiCallback;
 import app.net.ApiException;
-import app.net.ResponseInfo;
 import app.order.model.ApiResponse;
 
 public class SaveBooleanHandler extends ApiCallback {
@@ -22,7 +21,7 @@ public class SaveBooleanHandler extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(Object responseData, ResponseInfo responseInfo) {
+    public void onSuccess(Object responseData, app.net.ApiResponse responseInfo) {
         ApiResponse apiResponse1 = (ApiResponse) responseData;
         // The response data is ignored; code 10000 alone yields true.
         if (apiResponse1.getCode() == 10000) {

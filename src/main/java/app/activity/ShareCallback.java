@@ -2,7 +2,6 @@ package app.activity;
 
 import app.net.ApiCallback;
 import app.net.ApiException;
-import app.net.ResponseInfo;
 import app.order.model.ApiResponse;
 
 /**
@@ -10,8 +9,8 @@ import app.order.model.ApiResponse;
  * is not kept.
  */
 public class ShareCallback extends ApiCallback {
-    public final ResultCallback callback;
-    public ShareCallback(AddressSingleton addressSingleton, ResultCallback callback) { this.callback = callback; }
+    public final ResponseCallback2 callback;
+    public ShareCallback(AddressSingleton addressSingleton, ResponseCallback2 callback) { this.callback = callback; }
 
     @Override
     public void onError(ApiException exception) {
@@ -19,7 +18,7 @@ public class ShareCallback extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(Object data, ResponseInfo response) {
+    public void onSuccess(Object data, app.net.ApiResponse response) {
         ApiResponse apiResponse = (ApiResponse) data;
         if (apiResponse.getCode() == 10000) {
             this.callback.onSuccessResponse(((ApiResponse<Object>) apiResponse).getData());

@@ -3,7 +3,6 @@ package app.activity;
 import app.helper.EventPoster;
 import app.net.ApiCallback;
 import app.net.ApiException;
-import app.net.ResponseInfo;
 import app.order.model.ActivityResponseData;
 import app.order.model.ApiResponse;
 
@@ -12,9 +11,9 @@ import app.order.model.ApiResponse;
  * is what reaches the caller.
  */
 public class ShippingResultCallback extends ApiCallback {
-    public final ResultCallback callback;
+    public final ResponseCallback2 callback;
 
-    public ShippingResultCallback(DefaultRepository owner, ResultCallback callback) {
+    public ShippingResultCallback(DefaultRepository owner, ResponseCallback2 callback) {
         this.callback = callback;
     }
 
@@ -24,7 +23,7 @@ public class ShippingResultCallback extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(Object response, ResponseInfo res) {
+    public void onSuccess(Object response, app.net.ApiResponse res) {
         ApiResponse result = (ApiResponse) response;
         if (result.getCode() == 10000) {
             // The cast throws if the payload is of another type.

@@ -1,13 +1,13 @@
 package app.activity;
 
-import app.event.EventPoster;
+import app.helper.EventPoster;
 import app.net.ApiCallback;
 import app.net.ApiException;
 import app.net.ApiResponse;
 import app.net.CommonUtils;
 import app.network.ApiClient;
 import app.order.model.ActivityResponseData;
-import app.order.model.BaseResponse;
+import app.order.model.ApiResponse;
 import app.order.model.ShopInfo;
 import app.order.model.ShopPost;
 import app.order.model.ToggleState;
@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Shared service for shop recommendation, followed shops, discount lists and follow toggling; each
- * call reports through the caller's ResultCallback.
+ * call reports through the caller's ResponseCallback2.
  */
 public class ShopService implements ModelContract {
 
@@ -40,7 +40,7 @@ public class ShopService implements ModelContract {
      * Passes the payload straight through on code 10000; any other code goes to onErrorResponse
      * with the server's code and message.
      */
-    public void getRecommendShops(String lon, String lat, int num, ResultCallback<List<ToggleState>> callback) {
+    public void getRecommendShops(String lon, String lat, int num, ResponseCallback2<List<ToggleState>> callback) {
 
         HashMap<String, String> params = EventPoster.pairParams("lon", lon, "lat", lat);
         params.put("num", String.valueOf(num));
@@ -54,7 +54,7 @@ public class ShopService implements ModelContract {
 
                     @Override
                     public void onSuccess(Object result, ApiResponse source) {
-                        BaseResponse response = (BaseResponse) result;
+                        ApiResponse response = (ApiResponse) result;
                         // 10000 is the only code treated as success here and in every callback in
                         // this package.
                         if (response.getCode() == 10000) {
@@ -70,7 +70,7 @@ public class ShopService implements ModelContract {
      * Success delivers null, not an empty list, when the page has no shops, so callers must handle
      * null.
      */
-    public void getMyFollowList(int page, int pageSize, String lon, String lat, String orderby, ResultCallback<List<ShopInfo>> callback) {
+    public void getMyFollowList(int page, int pageSize, String lon, String lat, String orderby, ResponseCallback2<List<ShopInfo>> callback) {
 
         HashMap<String, String> params = new HashMap();
         params.put("page", String.valueOf(page));
@@ -88,7 +88,7 @@ public class ShopService implements ModelContract {
 
                     @Override
                     public void onSuccess(Object result, ApiResponse source) {
-                        BaseResponse response = (BaseResponse) result;
+                        ApiResponse response = (ApiResponse) result;
 
                         if (response.getCode() == 10000) {
                             ActivityResponseData responseData = (ActivityResponseData) response.getData();
@@ -128,7 +128,7 @@ public class ShopService implements ModelContract {
     /**
      * Unlike getMyFollowList, an empty or null inner list is passed through as it is.
      */
-    public void getDiscountList(int page, int pageSize, String type, String cityCode, String lon, String lat, ResultCallback<List<ShopPost>> callback) {
+    public void getDiscountList(int page, int pageSize, String type, String cityCode, String lon, String lat, ResponseCallback2<List<ShopPost>> callback) {
 
         HashMap<String, String> params = new HashMap();
         params.put("page", String.valueOf(page));
@@ -146,7 +146,7 @@ public class ShopService implements ModelContract {
 
                     @Override
                     public void onSuccess(Object result, ApiResponse source) {
-                        BaseResponse response = (BaseResponse) result;
+                        ApiResponse response = (ApiResponse) result;
 
                         if (response.getCode() == 10000) {
                             ActivityResponseData responseData = (ActivityResponseData) response.getData();
@@ -166,7 +166,7 @@ public class ShopService implements ModelContract {
      * follow=true sends type "confirm" and false sends "cancel"; success reports true whatever the
      * action was.
      */
-    public void toggleFollow(String shopId, boolean follow, ResultCallback<Boolean> callback) {
+    public void toggleFollow(String shopId, boolean follow, ResponseCallback2<Boolean> callback) {
 
         HashMap<String, String> params = EventPoster.singleParam("shop_id", shopId);
         params.put("type", follow ? "confirm" : "cancel");
@@ -180,7 +180,7 @@ public class ShopService implements ModelContract {
 
                     @Override
                     public void onSuccess(Object result, ApiResponse source) {
-                        BaseResponse response = (BaseResponse) result;
+                        ApiResponse response = (ApiResponse) result;
                         if (response.getCode() == 10000) {
                             callback.onSuccessResponse(true);
                         } else {

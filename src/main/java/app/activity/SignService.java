@@ -1,12 +1,11 @@
 package app.activity;
 
 import app.order.model.ActiveIntegral;
-import app.activity.model.ApiResponse;
+import app.order.model.ApiResponse;
 import app.order.model.SignRecord;
-import app.remote.net.ApiClient;
+import app.network.ApiClient;
 import app.net.ApiCallback;
 import app.net.ApiException;
-import core.net.NetResponse;
 import java.io.Serializable;
 
 /**
@@ -33,10 +32,10 @@ public class SignService implements Serializable {
   /**
    * 处理我的签到
    */
-  public void getSignDetail(final ResultCallback<SignRecord> callback) {
+  public void getSignDetail(final ResponseCallback2<SignRecord> callback) {
     ApiClient.getInstance().get("/sign/calendar", null, new ApiCallback() {
       @Override
-      public void onSuccess(Object data, NetResponse resp) {
+      public void onSuccess(Object data, app.net.ApiResponse resp) {
         ApiResponse res = (ApiResponse) data;
         // Only code 10000 counts as success; any other code goes to onErrorResponse with the
         // server message.
@@ -59,10 +58,10 @@ public class SignService implements Serializable {
   /**
    * 签到
    */
-  public void sign(final ResultCallback<ActiveIntegral> callback) {
+  public void sign(final ResponseCallback2<ActiveIntegral> callback) {
     ApiClient.getInstance().post("/sign", null, new ApiCallback() {
       @Override
-      public void onSuccess(Object data, NetResponse resp) {
+      public void onSuccess(Object data, app.net.ApiResponse resp) {
         ApiResponse res = (ApiResponse) data;
         if (res.getCode() == 10000) {
           // The payload is cast to ActiveIntegral; a null payload is passed on as null.

@@ -1,24 +1,23 @@
 package app.activity;
 
 import app.order.model.ActivityResponseData;
-import app.activity.model.ApiResponse;
-import common.helper.EventPoster;
+import app.order.model.ApiResponse;
+import app.helper.EventPoster;
 import app.net.ApiCallback;
 import app.net.ApiException;
-import core.net.NetResponse;
 
 /**
  * Unwraps an ActivityResponseData payload and reports its inner data.
  */
 public class UnwrapDataCallback extends ApiCallback {
-    public final ResultCallback callback;
+    public final ResponseCallback2 callback;
 
-    public UnwrapDataCallback(ActivityDataService service, ResultCallback callback) {
+    public UnwrapDataCallback(ActivityDataService service, ResponseCallback2 callback) {
         this.callback = callback;
     }
 
     @Override
-    public void onSuccess(Object data, NetResponse resp) {
+    public void onSuccess(Object data, app.net.ApiResponse resp) {
         ApiResponse res = (ApiResponse) data;
         if (res.getCode() == 10000) {
             ActivityResponseData payload = (ActivityResponseData) res.getData();

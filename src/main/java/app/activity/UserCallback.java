@@ -9,9 +9,9 @@ import app.order.model.ApiResponse;
  */
 public class UserCallback extends ApiCallback {
 
-    public final ResultCallback callback;
+    public final ResponseCallback2 callback;
 
-    public UserCallback(ModuleHolder owner, ResultCallback callback) {
+    public UserCallback(ModuleHolder owner, ResponseCallback2 callback) {
         this.callback = callback;
     }
 

@@ -9,9 +9,9 @@ import app.order.model.ApiResponse;
  */
 public class VerifyCallback extends ApiCallback {
 
-    public final ResultCallback callback;
+    public final ResponseCallback2 callback;
 
-    public VerifyCallback(DefaultRepository owner, ResultCallback callback) {
+    public VerifyCallback(DefaultRepository owner, ResponseCallback2 callback) {
         this.callback = callback;
     }
 

@@ -2,7 +2,6 @@ package app.activity;
 
 import app.net.ApiCallback;
 import app.net.ApiException;
-import app.net.ResponseInfo;
 import app.order.model.ApiResponse;
 
 /**
@@ -10,9 +9,9 @@ import app.order.model.ApiResponse;
  * argument is not kept.
  */
 public class WalletResultCallback extends ApiCallback {
-    public final ResultCallback callback;
+    public final ResponseCallback2 callback;
 
-    public WalletResultCallback(ShopApi owner, ResultCallback callback) {
+    public WalletResultCallback(ShopApi owner, ResponseCallback2 callback) {
         this.callback = callback;
     }
 
@@ -22,7 +21,7 @@ public class WalletResultCallback extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(Object response, ResponseInfo res) {
+    public void onSuccess(Object response, app.net.ApiResponse res) {
         ApiResponse result = (ApiResponse) response;
         // The payload is passed as is; a null data field still reaches onSuccessResponse.
         if (result.getCode() == 10000) {

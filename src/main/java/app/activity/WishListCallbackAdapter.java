@@ -1,10 +1,9 @@
 package app.activity;
 
 import app.dialog.DebugLog;
-import app.event.EventPoster;
+import app.helper.EventPoster;
 import app.net.ApiCallback;
 import app.net.ApiException;
-import app.net.ResponseInfo;
 import app.order.model.ActivityResponseData;
 import app.order.model.ApiResponse;
 
@@ -13,9 +12,9 @@ import app.order.model.ApiResponse;
  */
 public class WishListCallbackAdapter extends ApiCallback {
 	
-	public final ResultCallback callback;
+	public final ResponseCallback2 callback;
 
-	public WishListCallbackAdapter(WishApi service, ResultCallback callback) {
+	public WishListCallbackAdapter(WishApi service, ResponseCallback2 callback) {
 		this.callback = callback;
 		
 	}
@@ -26,7 +25,7 @@ public class WishListCallbackAdapter extends ApiCallback {
 	}
 
 	@Override
-	public void onSuccess(Object result, ResponseInfo responseInfo) {
+	public void onSuccess(Object result, app.net.ApiResponse responseInfo) {
 		ApiResponse apiResult = (ApiResponse) result;
 		if (apiResult.getCode() == 10000) {
 			ActivityResponseData data = (ActivityResponseData) apiResult.getData();

@@ -1,13 +1,12 @@
 package app.activity;
 
-import app.activity.model.ApiResponse;
+import app.order.model.ApiResponse;
 import app.common.UserIdHelper;
-import app.remote.net.ApiClient;
+import app.network.ApiClient;
 import app.wish.contract.WishResultHandler;
-import common.helper.EventPoster;
+import app.helper.EventPoster;
 import app.net.ApiCallback;
 import app.net.ApiException;
-import core.net.NetResponse;
 
 public class WishService extends UserIdHelper implements WishResultHandler {
   public static WishService instance;
@@ -23,11 +22,11 @@ public class WishService extends UserIdHelper implements WishResultHandler {
   }
 
   @Override
-  public void likeWish(String sourceId, final ResultCallback<Boolean> callback) {
+  public void likeWish(String sourceId, final ResponseCallback2<Boolean> callback) {
     ApiClient.getInstance()
         .get(EventPoster.concat("/special/wish/like/", sourceId), null, new ApiCallback() {
           @Override
-          public void onSuccess(Object data, NetResponse resp) {
+          public void onSuccess(Object data, app.net.ApiResponse resp) {
             ApiResponse res = (ApiResponse) data;
             if (res.getCode() == 10000) {
               // Success reports true and ignores the payload; failures go to onErrorResponse,

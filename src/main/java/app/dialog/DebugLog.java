@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.util.Log;
 
-import common.text.EventPoster;
+import app.helper.EventPoster;
 
 /**
  * 输出日志

@@ -21,7 +21,7 @@ import app.dialog.DebugLog;
 import app.dialog.DialogHelper;
 import app.image.ImageSaver;
 import app.net.CommonUtils;
-import app.util.EventPoster;
+import app.helper.EventPoster;
 
 import java.io.File;
 import java.io.FileNotFoundException;

@@ -298,7 +298,7 @@ public class ShareHelper {
         View wxFriendCircleTV = contentView.findViewById(R.id.wxFriendCircleTV);
         View cannelTV = contentView.findViewById(R.id.cannelTV);
 
-        ViewGroup posterParentView = contentView.findViewById(com.google.android.material.R.id.container);
+        ViewGroup posterParentView = contentView.findViewById(com.zendenor.pelvoto.mcs.R.id.container);
 
         View posterView = provider.createView(posterParentView);
         // If the provider yields no view the dialog is still shown, but with no poster and no

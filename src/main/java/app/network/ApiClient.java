@@ -18,7 +18,7 @@ import com.zendenor.pelvoto.mcs.core.MyApplication;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public class ApiClient extends BaseApiClient {
                 }
 
                 CommonUtils.clearLoginInfo(context);
-                c_2.b().f(new MessageEvent(1));
+                EventBus.b().f(new MessageEvent(1));
                 LoginNavigator.navigateToLogin();
             }
             break;

@@ -3,7 +3,7 @@ package app.olympic;
 import com.zendenor.pelvoto.mcs.olympic.OlympicWebActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.net.ApiException;
 import app.net.CommonUtils;
 import app.order.model.UserProfile;
@@ -11,7 +11,7 @@ import app.order.model.UserProfile;
 /**
  * 奥运页面回调
  */
-public class OlympicPageCallback extends ResultCallback<UserProfile> {
+public class OlympicPageCallback extends ResponseCallback2<UserProfile> {
 
     // 页面
     public final OlympicWebActivity activity;

@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import b.t.r;
 
-import com.bun.miitmdid.R;
+import com.zendenor.pelvoto.mcs.R;
 
-import app.adapter.BaseListAdapter;
+import ui.adapter.BaseListAdapter;
 import app.net.CommonUtils;
 import app.order.model.ActivityGoods2;
 

@@ -2,7 +2,7 @@ package app.card.presenter;
 
 import com.zendenor.pelvoto.mcs.card.entity.EntityCommitOrderActivity;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.net.ApiException;
 import app.net.CommonUtils;
 import app.order.model.AddressBean;
@@ -13,7 +13,7 @@ import java.util.List;
  * Picks one address to show on the confirm-order page. Both error callbacks do nothing, so a
  * failed request leaves the address area unchanged.
  */
-public class AddressListCallback extends ResultCallback<List<AddressBean>> {
+public class AddressListCallback extends ResponseCallback2<List<AddressBean>> {
     private final CommitOrderPresenter2 presenter;
 
     public AddressListCallback(CommitOrderPresenter2 presenter) {

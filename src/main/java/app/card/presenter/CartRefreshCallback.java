@@ -2,7 +2,7 @@ package app.card.presenter;
 
 import com.zendenor.pelvoto.mcs.card.shoppingcart.ShoppingCartFragment;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.network.ApiClient;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Reloads the cart after a deletion the server confirms.
  */
-public class CartRefreshCallback extends ResultCallback<Boolean> {
+public class CartRefreshCallback extends ResponseCallback2<Boolean> {
     public final ShoppingCartPresenter presenter;
     /**
      * The ids are held for the callback but never read in it.
@@ -24,17 +24,17 @@ public class CartRefreshCallback extends ResultCallback<Boolean> {
         this.cartIdList = list;
     }
 
-    @Override // app.activity.ResultCallback
+    @Override // app.activity.ResponseCallback2
     public void onErrorResponse(int i, String str) {
         DebugLog.error(ApiClient.handleErrorForView(this.presenter.view, i, str));
     }
 
-    @Override // app.activity.ResultCallback
+    @Override // app.activity.ResponseCallback2
     public void onNetErrorResponse(ApiException apiException) {
         DebugLog.error(ApiClient.parseErrorForView(this.presenter.view, apiException));
     }
 
-    @Override // app.activity.ResultCallback
+    @Override // app.activity.ResponseCallback2
     public void onSuccessResponse(Boolean bool) {
         // A false result leaves the cart as it is and shows nothing to the user.
         if (bool) {

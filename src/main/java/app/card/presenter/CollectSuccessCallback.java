@@ -3,7 +3,7 @@ package app.card.presenter;
 import com.pelvoto.baselibrary.core.BaseActivity;
 import com.zendenor.pelvoto.mcs.card.entity.EntityDetailActivity;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.network.ApiClient;
@@ -11,7 +11,7 @@ import app.network.ApiClient;
 /**
  * Reports a successful collect with the id given at construction.
  */
-public class CollectSuccessCallback extends ResultCallback<Boolean> {
+public class CollectSuccessCallback extends ResponseCallback2<Boolean> {
 
     public final EntityDetailPresenter presenter;
 

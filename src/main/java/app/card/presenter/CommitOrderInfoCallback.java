@@ -2,7 +2,7 @@ package app.card.presenter;
 
 import com.zendenor.pelvoto.mcs.card.shoppingcart.CommitOrderActivity;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.net.ApiException;
 import app.order.model.AddressBean;
 
@@ -10,7 +10,7 @@ import app.order.model.AddressBean;
  * Passes the loaded address to the commit-order screen; errors are ignored, so the screen gets no
  * call on failure.
  */
-public class CommitOrderInfoCallback extends ResultCallback<AddressBean> {
+public class CommitOrderInfoCallback extends ResponseCallback2<AddressBean> {
     public final CommitOrderPresenter presenter;
 
     public CommitOrderInfoCallback(CommitOrderPresenter commitOrderPresenter) {

@@ -3,7 +3,7 @@ package app.card.presenter;
 import com.zendenor.pelvoto.mcs.card.entity.EntityCommitOrderActivity;
 import com.zendenor.pelvoto.mcs.card.entity.EntityCommitOrderAdapter;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.network.ApiClient;
@@ -15,7 +15,7 @@ import java.util.List;
  * Stores the coupon items on the confirm-order activity and refreshes the coupon count in its
  * adapter.
  */
-public class CommitOrderItemsCallback extends ResultCallback<List<CommitItem>> {
+public class CommitOrderItemsCallback extends ResponseCallback2<List<CommitItem>> {
     private final CommitOrderPresenter2 presenter;
 
     public CommitOrderItemsCallback(CommitOrderPresenter2 presenter) {

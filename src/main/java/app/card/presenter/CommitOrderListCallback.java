@@ -3,7 +3,7 @@ package app.card.presenter;
 import com.zendenor.pelvoto.mcs.card.shoppingcart.CommitOrderActivity;
 import com.zendenor.pelvoto.mcs.card.shoppingcart.CommitOrderAdapter;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.network.ApiClient;
@@ -15,24 +15,24 @@ import java.util.List;
  * Fills the commit-order screen with the item list; assumes the presenter's view is a
  * CommitOrderActivity, or the cast fails.
  */
-public class CommitOrderListCallback extends ResultCallback<List<CommitItem>> {
+public class CommitOrderListCallback extends ResponseCallback2<List<CommitItem>> {
     public final CommitOrderPresenter presenter;
 
     public CommitOrderListCallback(CommitOrderPresenter commitOrderPresenter) {
         this.presenter = commitOrderPresenter;
     }
 
-    @Override // app.activity.ResultCallback
+    @Override // app.activity.ResponseCallback2
     public void onErrorResponse(int i, String str) {
         DebugLog.error(ApiClient.handleErrorForView(this.presenter.view, i, str));
     }
 
-    @Override // app.activity.ResultCallback
+    @Override // app.activity.ResponseCallback2
     public void onNetErrorResponse(ApiException apiException) {
         DebugLog.error(ApiClient.parseErrorForView(this.presenter.view, apiException));
     }
 
-    @Override // app.activity.ResultCallback
+    @Override // app.activity.ResponseCallback2
     public void onSuccessResponse(List<CommitItem> list) {
         CommitOrderActivity commitOrderActivity = (CommitOrderActivity) this.presenter.view;
         // Stored before the null checks, so a null list still replaces earlier items.

@@ -2,7 +2,7 @@ package app.card.presenter;
 
 import com.zendenor.pelvoto.mcs.card.entity.EntityCommitOrderActivity;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.network.ApiClient;
@@ -12,7 +12,7 @@ import app.order.model.OrderTimeout;
  * When this request succeeds, the activity moves on to payment with the returned timeout. Failures
  * are only logged and do not navigate.
  */
-public class CommitOrderSummaryCallback extends ResultCallback<OrderTimeout> {
+public class CommitOrderSummaryCallback extends ResponseCallback2<OrderTimeout> {
     private final CommitOrderPresenter2 presenter;
 
     public CommitOrderSummaryCallback(CommitOrderPresenter2 presenter) {

@@ -3,7 +3,7 @@ package app.card.presenter;
 import com.zendenor.pelvoto.mcs.card.electronic.ElectronicCommitOrderActivity;
 import com.zendenor.pelvoto.mcs.card.electronic.ElectronicCommitOrderAdapter;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.network.ApiClient;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Stores the commit items on the activity and resizes its adapter to match.
  */
-public class ElectronicCommitOrderCallback extends ResultCallback<List<CommitItem>> {
+public class ElectronicCommitOrderCallback extends ResponseCallback2<List<CommitItem>> {
 
     public final ElectronicCommitPresenter presenter;
 

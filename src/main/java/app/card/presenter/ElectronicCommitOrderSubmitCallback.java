@@ -2,7 +2,7 @@ package app.card.presenter;
 
 import com.zendenor.pelvoto.mcs.card.electronic.ElectronicCommitOrderActivity;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.network.ApiClient;
@@ -11,7 +11,7 @@ import app.order.model.OrderTimeout;
 /**
  * Passes the submit result to the activity's order-result display; errors are only logged.
  */
-public class ElectronicCommitOrderSubmitCallback extends ResultCallback<OrderTimeout> {
+public class ElectronicCommitOrderSubmitCallback extends ResponseCallback2<OrderTimeout> {
 
     public final ElectronicCommitPresenter presenter;
 

@@ -10,7 +10,7 @@ import com.zendenor.pelvoto.mcs.R;
 import com.zendenor.pelvoto.mcs.card.electronic.ElectronicSelectGoodsActivity;
 
 import app.activity.ActivityApi;
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.dialog.DateUtils;
 import app.dialog.DebugLog;
 import app.handler.adapter.ActivityRefreshTask;
@@ -24,24 +24,24 @@ import java.util.Timer;
 /**
  * Lays out the goods-selection screen from the activity details and then requests its goods list.
  */
-public class ElectronicDetailCallback extends ResultCallback<ActivityInfo> {
+public class ElectronicDetailCallback extends ResponseCallback2<ActivityInfo> {
     public final ElectronicSelectGoodsPresenter presenter;
 
     public ElectronicDetailCallback(ElectronicSelectGoodsPresenter electronicSelectGoodsPresenter) {
         this.presenter = electronicSelectGoodsPresenter;
     }
 
-    @Override // app.activity.ResultCallback
+    @Override // app.activity.ResponseCallback2
     public void onErrorResponse(int i, String str) {
         DebugLog.error(ApiClient.handleErrorForView(this.presenter.view, i, str));
     }
 
-    @Override // app.activity.ResultCallback
+    @Override // app.activity.ResponseCallback2
     public void onNetErrorResponse(ApiException apiException) {
         DebugLog.error(ApiClient.parseErrorForView(this.presenter.view, apiException));
     }
 
-    @Override // app.activity.ResultCallback
+    @Override // app.activity.ResponseCallback2
     public void onSuccessResponse(final ActivityInfo activityInfo) {
         final ElectronicSelectGoodsActivity electronicSelectGoodsActivity = (ElectronicSelectGoodsActivity) this.presenter.view;
         // Throws a NullPointerException when the view has been cleared.

@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.zendenor.pelvoto.mcs.card.electronic.ElectronicGoodsAdapter;
 import com.zendenor.pelvoto.mcs.card.electronic.ElectronicSelectGoodsActivity;
 
-import app.activity.ResultCallback;
-import app.adapter.BaseRecyclerAdapter;
+import app.activity.ResponseCallback2;
+import com.zendenor.pelvoto.mcs.mvp.base.BaseRecyclerAdapter;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.network.ApiClient;
@@ -17,24 +17,24 @@ import java.util.List;
 /**
  * Builds the goods list on first load and replaces its data on later loads.
  */
-public class ElectronicGoodsListCallback extends ResultCallback<List<CardGoods>> {
+public class ElectronicGoodsListCallback extends ResponseCallback2<List<CardGoods>> {
     public final ElectronicSelectGoodsPresenter presenter;
 
     public ElectronicGoodsListCallback(ElectronicSelectGoodsPresenter electronicSelectGoodsPresenter) {
         this.presenter = electronicSelectGoodsPresenter;
     }
 
-    @Override // app.activity.ResultCallback
+    @Override // app.activity.ResponseCallback2
     public void onErrorResponse(int i, String str) {
         DebugLog.error(ApiClient.handleErrorForView(this.presenter.view, i, str));
     }
 
-    @Override // app.activity.ResultCallback
+    @Override // app.activity.ResponseCallback2
     public void onNetErrorResponse(ApiException apiException) {
         DebugLog.error(ApiClient.parseErrorForView(this.presenter.view, apiException));
     }
 
-    @Override // app.activity.ResultCallback
+    @Override // app.activity.ResponseCallback2
     public void onSuccessResponse(List<CardGoods> list) {
         ElectronicSelectGoodsActivity electronicSelectGoodsActivity = (ElectronicSelectGoodsActivity) this.presenter.view;
         // Goods that arrive before the activity details are dropped, since the adapter needs the

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import com.zendenor.pelvoto.mcs.card.electronic.ElectronicThemeFragment;
 import com.zendenor.pelvoto.mcs.card.electronic.SendElectronicCardFragment;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.net.CommonUtils;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Fills the theme pager with one tab and one fragment per category.
  */
-public class ElectronicThemeListCallback extends ResultCallback<List<GoodsCategory>> {
+public class ElectronicThemeListCallback extends ResponseCallback2<List<GoodsCategory>> {
 
     public final ElectronicCardPresenter presenter;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zendenor.pelvoto.mcs.card.entity.SendEntityCardFragment;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.network.ApiClient;
@@ -13,24 +13,24 @@ import app.order.model.GoodsCount;
 /**
  * Shows the combined goods count badge; failures give no toast, so the badge stays silent.
  */
-public class EntityCountCallback extends ResultCallback<GoodsCount> {
+public class EntityCountCallback extends ResponseCallback2<GoodsCount> {
     public final EntityActivityPresenter presenter;
 
     public EntityCountCallback(EntityActivityPresenter entityActivityPresenter) {
         this.presenter = entityActivityPresenter;
     }
 
-    @Override // app.activity.ResultCallback
+    @Override // app.activity.ResponseCallback2
     public void onErrorResponse(int i, String str) {
         DebugLog.error(ApiClient.handleErrorForViewWithToast(this.presenter.view, i, str, false));
     }
 
-    @Override // app.activity.ResultCallback
+    @Override // app.activity.ResponseCallback2
     public void onNetErrorResponse(ApiException apiException) {
         DebugLog.error(ApiClient.parseErrorForViewWithToast(this.presenter.view, apiException, false));
     }
 
-    @Override // app.activity.ResultCallback
+    @Override // app.activity.ResponseCallback2
     public void onSuccessResponse(GoodsCount goodsCount) {
         SendEntityCardFragment sendEntityCardFragment = (SendEntityCardFragment) this.presenter.view;
         if (sendEntityCardFragment == null) {

@@ -3,7 +3,7 @@ package app.card.presenter;
 import com.pelvoto.baselibrary.core.BaseActivity;
 import com.zendenor.pelvoto.mcs.card.entity.EntityDetailActivity;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.network.ApiClient;
@@ -12,7 +12,7 @@ import app.network.ApiClient;
  * Handles the detail info response; errors are only logged, and the result string goes to the
  * collect-result handler.
  */
-public class EntityDetailInfoCallback extends ResultCallback<String> {
+public class EntityDetailInfoCallback extends ResponseCallback2<String> {
 
     public final EntityDetailPresenter presenter;
 

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.zendenor.pelvoto.mcs.card.entity.EntityActivityAdapter;
 import com.zendenor.pelvoto.mcs.card.entity.SendEntityCardFragment;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.card.ui.listeners.GoodsDetailNavigator;
 import app.card.ui.listeners.SendEntityCardClickListener;
 import app.decor.SpacingItemDecoration;
@@ -20,14 +20,14 @@ import java.util.List;
 /**
  * Fills the entity-card fragment with categories, and offers a retry on either kind of error.
  */
-public class EntityListCallback extends ResultCallback<List<GoodsCategory>> {
+public class EntityListCallback extends ResponseCallback2<List<GoodsCategory>> {
     public final EntityActivityPresenter presenter;
 
     public EntityListCallback(EntityActivityPresenter entityActivityPresenter) {
         this.presenter = entityActivityPresenter;
     }
 
-    @Override // app.activity.ResultCallback
+    @Override // app.activity.ResponseCallback2
     public void onErrorResponse(int i, String str) {
         DebugLog.error(ApiClient.handleErrorForView(this.presenter.view, i, str));
         SendEntityCardFragment sendEntityCardFragment = (SendEntityCardFragment) this.presenter.view;
@@ -35,7 +35,7 @@ public class EntityListCallback extends ResultCallback<List<GoodsCategory>> {
         sendEntityCardFragment.promptLayout.setLoadError(new SendEntityCardClickListener(sendEntityCardFragment));
     }
 
-    @Override // app.activity.ResultCallback
+    @Override // app.activity.ResponseCallback2
     public void onNetErrorResponse(ApiException apiException) {
         DebugLog.error(ApiClient.parseErrorForView(this.presenter.view, apiException));
         SendEntityCardFragment sendEntityCardFragment = (SendEntityCardFragment) this.presenter.view;

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.pelvoto.baselibrary.core.BaseActivity;
 import com.zendenor.pelvoto.mcs.card.entity.EntityDetailActivity;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
 import app.dialog.DialogHelper;
 import app.net.ApiException;
@@ -17,7 +17,7 @@ import app.order.model.UserStats;
  * Checks the user's usable points before confirming that they want to spend needPoint points for
  * purchase eligibility.
  */
-public class ExchangePointCallback extends ResultCallback<UserStats> {
+public class ExchangePointCallback extends ResponseCallback2<UserStats> {
     private final EntityDetailPresenter presenter;
     private final int needPoint;
     private final String activityId;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zendenor.pelvoto.mcs.card.entity.EntityDetailActivity;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.network.ApiClient;
@@ -14,7 +14,7 @@ import app.order.model.GoodsCount;
  * Shows the cart badge on the detail page. Errors pass false to the handlers, which presumably
  * turns off the toast so that badge failures stay silent.
  */
-public class GoodsCartCountCallback extends ResultCallback<GoodsCount> {
+public class GoodsCartCountCallback extends ResponseCallback2<GoodsCount> {
     private final EntityDetailPresenter presenter;
 
     public GoodsCartCountCallback(EntityDetailPresenter presenter) {

@@ -4,7 +4,7 @@ import com.zendenor.pelvoto.mcs.card.entity.EntityDetailActivity;
 
 import app.activity.CartService2;
 import app.activity.GenericForwardCallback;
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.net.CommonUtils;
@@ -18,7 +18,7 @@ import java.util.List;
  * Applies goods detail to the detail page. The buttons are enabled and goodsDetail is stored
  * before the null check, so a null response still enables the buttons.
  */
-public class GoodsDetailInfoCallback extends ResultCallback<PromotionActivity> {
+public class GoodsDetailInfoCallback extends ResponseCallback2<PromotionActivity> {
     private final EntityDetailPresenter presenter;
 
     public GoodsDetailInfoCallback(EntityDetailPresenter presenter) {

@@ -2,7 +2,7 @@ package app.card.presenter;
 
 import com.zendenor.pelvoto.mcs.card.entity.EntityDetailActivity;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.network.ApiClient;
@@ -11,7 +11,7 @@ import app.network.ApiClient;
  * Reports the add-to-cart result to the detail page. Both error paths report false, so the page is
  * always notified once.
  */
-public class GoodsFavoriteCallback extends ResultCallback<Boolean> {
+public class GoodsFavoriteCallback extends ResponseCallback2<Boolean> {
     private final EntityDetailPresenter presenter;
 
     public GoodsFavoriteCallback(EntityDetailPresenter presenter) {

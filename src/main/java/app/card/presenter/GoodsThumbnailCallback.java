@@ -2,7 +2,7 @@ package app.card.presenter;
 
 import com.zendenor.pelvoto.mcs.card.entity.EntityDetailActivity;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.card.ui.listeners.EntityDetailBitmapCallback;
 import app.dialog.DebugLog;
 import app.net.ApiException;
@@ -14,7 +14,7 @@ import app.order.model.GoodsDetail;
  * Stores the group goods data on the detail page and loads its thumbnail when a non-empty URL is
  * present.
  */
-public class GoodsThumbnailCallback extends ResultCallback<GoodsDetail> {
+public class GoodsThumbnailCallback extends ResponseCallback2<GoodsDetail> {
     private final EntityDetailPresenter presenter;
 
     public GoodsThumbnailCallback(EntityDetailPresenter presenter) {

@@ -2,9 +2,9 @@ package app.card.presenter;
 
 import com.zendenor.pelvoto.mcs.card.shoppingcart.CommitOrderActivity;
 
-import d.a.a.a.d.ARouter;
-import i.a.a.EventBus;
-import app.activity.ResultCallback;
+import com.alibaba.android.arouter.launcher.ARouter;
+import org.greenrobot.eventbus.EventBus;
+import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.net.CommonUtils;
@@ -15,19 +15,19 @@ import app.order.model.OrderTimeout;
 /**
  * Once an order is created, sends the user to the payment page.
  */
-public class OrderPayCallback extends ResultCallback<OrderTimeout> {
+public class OrderPayCallback extends ResponseCallback2<OrderTimeout> {
     public final CommitOrderPresenter presenter;
 
     public OrderPayCallback(CommitOrderPresenter commitOrderPresenter) {
         this.presenter = commitOrderPresenter;
     }
 
-    @Override // app.activity.ResultCallback
+    @Override // app.activity.ResponseCallback2
     public void onErrorResponse(int i, String str) {
         DebugLog.error(ApiClient.handleErrorForView(this.presenter.view, i, str));
     }
 
-    @Override // app.activity.ResultCallback
+    @Override // app.activity.ResponseCallback2
     public void onNetErrorResponse(ApiException apiException) {
         DebugLog.error(ApiClient.parseErrorForView(this.presenter.view, apiException));
     }

@@ -3,7 +3,7 @@ package app.card.presenter;
 import com.pelvoto.baselibrary.core.BaseActivity;
 import com.zendenor.pelvoto.mcs.card.entity.EntityDetailActivity;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.net.CommonUtils;
@@ -12,7 +12,7 @@ import app.network.ApiClient;
 /**
  * Reports the purchase-qualification check and reloads the detail screen in every case.
  */
-public class PurchaseQualificationCallback extends ResultCallback<Boolean> {
+public class PurchaseQualificationCallback extends ResponseCallback2<Boolean> {
     public final EntityDetailPresenter presenter;
 
     public PurchaseQualificationCallback(EntityDetailPresenter presenter) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zendenor.pelvoto.mcs.card.SendCardFragment;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.network.ApiClient;
@@ -13,7 +13,7 @@ import app.order.model.GoodsCount;
 /**
  * Shows the cart badge with the count of both goods kinds added together.
  */
-public class SendCardCartCountCallback extends ResultCallback<GoodsCount> {
+public class SendCardCartCountCallback extends ResponseCallback2<GoodsCount> {
 
     public final SendCardPresenter presenter;
 

@@ -2,7 +2,7 @@ package app.card.presenter;
 
 import com.zendenor.pelvoto.mcs.card.SendCardFragment;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
 import app.handler.marker.GoodsMarkerP;
 import app.net.ApiException;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Fills the goods grid with the loaded items and routes taps with the stored type.
  */
-public class SendCardCategoryCallback extends ResultCallback<List<ActivityGoods2>> {
+public class SendCardCategoryCallback extends ResponseCallback2<List<ActivityGoods2>> {
 
     public final SendCardPresenter presenter;
 

@@ -7,7 +7,7 @@ import com.zendenor.pelvoto.mcs.card.SendCardFragment;
 
 import app.activity.CouponService;
 import app.activity.HomeApi;
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
 import app.handler.marker.GoodsMarkerO;
 import app.handler.marker.GoodsMarkerP;
@@ -37,7 +37,7 @@ public class SendCardPresenter implements GoodsMarkerO {
     @Override
     public void loadBanners() {
         // Banner location 2 is requested; the result fills the fragment's carousel.
-        HomeApi.getInstance().getBanners(2, new ResultCallback<List<BannerInfo>>() {
+        HomeApi.getInstance().getBanners(2, new ResponseCallback2<List<BannerInfo>>() {
             @Override
             public void onNetErrorResponse(app.net.ApiException e) {
                 DebugLog.error(ApiClient.parseErrorForView(view, e));

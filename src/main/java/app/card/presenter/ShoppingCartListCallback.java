@@ -2,7 +2,7 @@ package app.card.presenter;
 
 import com.zendenor.pelvoto.mcs.card.shoppingcart.ShoppingCartFragment;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.network.ApiClient;
@@ -15,7 +15,7 @@ import java.util.List;
  * Fills the cart fragment's goods grid from a list response. Errors are only logged through the
  * view-aware handlers, and the grid is left unchanged.
  */
-public class ShoppingCartListCallback extends ResultCallback<List<ActivityGoods2>> {
+public class ShoppingCartListCallback extends ResponseCallback2<List<ActivityGoods2>> {
     private final ShoppingCartPresenter presenter;
     private final String source;
     private final String type;

@@ -9,7 +9,7 @@ import com.zendenor.pelvoto.mcs.card.shoppingcart.ShoppingCartFragment;
 import com.zendenor.pelvoto.mcs.card.shoppingcart.ShoppingCartFragment.CartType;
 
 import app.activity.CartService;
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
 import app.handler.marker.ICartModel;
 import app.handler.marker.IShoppingCartPresenter;
@@ -54,19 +54,19 @@ public class ShoppingCartPresenter implements IShoppingCartPresenter {
                 for (CartItem cartItem : goodsList) {
                     arrayList.add(cartItem.getId());
                 }
-                ((CartService) this.model).deleteCartItems(arrayList, new ResultCallback
+                ((CartService) this.model).deleteCartItems(arrayList, new ResponseCallback2
                     <Boolean>() {
-                    @Override // app.activity.ResultCallback
+                    @Override // app.activity.ResponseCallback2
                     public void onErrorResponse(int i, String str) {
                         DebugLog.error(ApiClient.handleErrorForView(ShoppingCartPresenter.this.view, i, str));
                     }
 
-                    @Override // app.activity.ResultCallback
+                    @Override // app.activity.ResponseCallback2
                     public void onNetErrorResponse(ApiException apiException) {
                         DebugLog.error(ApiClient.parseErrorForView(ShoppingCartPresenter.this.view, apiException));
                     }
 
-                    @Override // app.activity.ResultCallback
+                    @Override // app.activity.ResponseCallback2
                     public void onSuccessResponse(Boolean bool) {
                         if (bool) {
                             ShoppingCartFragment shoppingCartFragment = (ShoppingCartFragment) ShoppingCartPresenter.this.view;
@@ -113,7 +113,7 @@ public class ShoppingCartPresenter implements IShoppingCartPresenter {
         // Loading is set here and cleared in every callback, failures included.
         this.cartType = i;
         this.loading = true;
-        ((CartService) this.model).fetchCartList(this.page + 1, 10, i, 0, new  ResultCallback<List<CartItem>>() {
+        ((CartService) this.model).fetchCartList(this.page + 1, 10, i, 0, new  ResponseCallback2<List<CartItem>>() {
             @Override
             public void onErrorResponse(int i, String str) {
                 DebugLog.error(ApiClient.handleErrorForView(ShoppingCartPresenter.this.view, i, str));
@@ -208,7 +208,7 @@ public class ShoppingCartPresenter implements IShoppingCartPresenter {
      * group.
      */
     public void loadExpiredGoods(final int i) {
-        ((CartService) this.model).fetchCartList(1, 1000, i, 1, new ResultCallback
+        ((CartService) this.model).fetchCartList(1, 1000, i, 1, new ResponseCallback2
             <List<CartItem>>() {
 
             @Override

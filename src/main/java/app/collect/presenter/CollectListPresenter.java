@@ -13,7 +13,7 @@ import app.net.ApiException;
 import app.net.CommonUtils;
 import app.network.ApiClient;
 import app.order.model.ActivityGoods;
-import app.util.EventPoster;
+import app.helper.EventPoster;
 
 import java.util.HashMap;
 import java.util.List;

@@ -12,7 +12,7 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 import app.net.CommonUtils;
-import app.net2.BaseShareItem;
+import app.net2.ShareHelper.BaseShareItem;
 
 /**
  * Builds the share card view and the WeChat web page message for a combination; both read the

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.zendenor.pelvoto.mcs.home.combination.CombinationGoodsAdapter;
 
-import app.event.EventPoster;
+import app.helper.EventPoster;
 import app.net.CommonUtils;
 import app.order.model.GoodsDetail2;
 import app.ui.debounce.SimpleTextWatcher;

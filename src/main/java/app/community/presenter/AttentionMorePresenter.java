@@ -11,7 +11,7 @@ import app.net.ApiException;
 import app.net.CommonUtils;
 import app.network.ApiClient;
 import app.order.model.FlagHolder;
-import app.util.EventPoster;
+import app.helper.EventPoster;
 import favour.community.contract.AttentionMoreView;
 import favour.community.contract.AttentionMorePresenterContract;
 import favour.community.contract.ModelContract;

@@ -11,7 +11,7 @@ import app.net.CommonUtils;
 import app.network.ApiClient;
 import app.order.model.NearbyItem;
 import app.ui.BaseFragment;
-import app.util.EventPoster;
+import app.helper.EventPoster;
 import favour.community.contract.ModelContract;
 import favour.community.contract.NearbyPresenterContract;
 import favour.community.contract.NearbyView;

@@ -3,12 +3,12 @@ package app.community.presenter;
 import com.zendenor.pelvoto.mcs.favour.community.CommunityShopDetailActivity;
 
 import app.activity.ResponseCallback2;
-import app.bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.network.ApiClient;
 import app.order.model.ShopDetail;
-import app.util.EventPoster;
+import app.helper.EventPoster;
 
 /**
  * Handles the result of following or unfollowing a shop; isAttention is the state that was
@@ -29,7 +29,7 @@ public class ShopFollowCallback extends ResponseCallback2<Boolean> {
         // were.
         if (data) {
             // Posts event 13 on the message bus so other screens can react to the follow change.
-            EventPoster.post(13, MessageBus.getInstance());
+            EventPoster.post(13, EventBus.getInstance());
             int followState = isAttention ? 1 : 0;
             CommunityShopDetailActivity activity = (CommunityShopDetailActivity) presenter.view;
             activity.displayFollowResult(followState != 0);

@@ -2,7 +2,7 @@ package app.coupon.presenter;
 
 import com.zendenor.pelvoto.mcs.coupon.CouponHomeActivity;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.order.model.CouponHomeInfo;
 import app.coupon.CouponHomeImageListener;
 import app.net.ApiException;
@@ -12,7 +12,7 @@ import app.net.CommonUtils;
  * Stores the home info on the activity and loads its image; both error callbacks are left empty,
  * so failures leave the screen unchanged.
  */
-public class CouponHomeInfoCallback extends ResultCallback<CouponHomeInfo> {
+public class CouponHomeInfoCallback extends ResponseCallback2<CouponHomeInfo> {
 
     public final CouponHomePresenter presenter;
 

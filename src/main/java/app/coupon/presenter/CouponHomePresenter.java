@@ -6,7 +6,7 @@ import com.zendenor.pelvoto.mcs.coupon.CouponHomeActivity;
 import app.activity.BooleanResultHandler;
 import app.activity.CouponService2;
 import app.activity.ListResultHandler;
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.order.model.CouponInfo;
 import app.coupon.CouponMarker;
 import app.coupon.ReceiveListView;
@@ -51,7 +51,7 @@ public class CouponHomePresenter implements ReceivePagingConfig {
         // Captured before the request; page itself only advances when a non-empty response
         // arrives.
         int nextPage = page + 1;
-        ResultCallback<List<CouponInfo>> callback = new ResultCallback<List<CouponInfo>>() {
+        ResponseCallback2<List<CouponInfo>> callback = new ResponseCallback2<List<CouponInfo>>() {
             @Override
             public void onSuccessResponse(List<CouponInfo> response) {
                 ((BaseActivity) view).finishRefresh();
@@ -110,7 +110,7 @@ public class CouponHomePresenter implements ReceivePagingConfig {
      * error only logs.
      */
     public void receiveCoupon(String id) {
-        ResultCallback<Boolean> callback = new ResultCallback<Boolean>() {
+        ResponseCallback2<Boolean> callback = new ResponseCallback2<Boolean>() {
 
             @Override
             public void onSuccessResponse(Boolean response) {

@@ -1,7 +1,7 @@
 package app.coupon.presenter;
 
 import app.activity.CouponService2;
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.order.model.CommitItem;
 import app.coupon.CouponMarker;
 import app.coupon.ExchangeListView;
@@ -29,7 +29,7 @@ public class CouponRecordPresenter implements SelectableMarker {
 
 
     public void loadRecords(String couponId) {
-        ((CouponService2) api).getCouponInfo(couponId, new ResultCallback<List<CommitItem>>() {
+        ((CouponService2) api).getCouponInfo(couponId, new ResponseCallback2<List<CommitItem>>() {
             @Override
             public void onSuccessResponse(List<CommitItem> response) {
                 ((BaseFragment) view).finishRefresh();

@@ -3,7 +3,7 @@ package app.coupon.presenter;
 import com.zendenor.pelvoto.mcs.coupon.HistoryCouponFragment;
 
 import app.activity.CouponService2;
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.order.model.Coupon;
 import app.coupon.CouponListView;
 import app.coupon.CouponMarker;
@@ -58,7 +58,7 @@ public class HistoryCouponPresenter implements CouponPagingInfo {
         loading = true;
         // Stored so refresh() can repeat the last requested type.
         this.type = type;
-        ((CouponService2) api).getCouponHistory(page + 1, 10, type, new ResultCallback<List<Coupon>>() {
+        ((CouponService2) api).getCouponHistory(page + 1, 10, type, new ResponseCallback2<List<Coupon>>() {
             @Override
             public void onSuccessResponse(List<Coupon> response) {
                 ((BaseFragment) view).finishRefresh();

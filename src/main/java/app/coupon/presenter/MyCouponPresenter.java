@@ -4,7 +4,7 @@ import com.pelvoto.baselibrary.core.BaseActivity;
 import com.zendenor.pelvoto.mcs.coupon.MyCouponActivity;
 
 import app.activity.CouponService2;
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.order.model.Coupon;
 import app.coupon.CouponItemListView;
 import app.coupon.CouponMarker;
@@ -53,7 +53,7 @@ public class MyCouponPresenter implements CouponPagingConfig {
 
     public void loadPage() {
         loading = true;
-        ((CouponService2) api).getCouponHistory(page + 1, 10, 3, new ResultCallback<List<Coupon>>() {
+        ((CouponService2) api).getCouponHistory(page + 1, 10, 3, new ResponseCallback2<List<Coupon>>() {
             @Override
             public void onSuccessResponse(List<Coupon> response) {
                 ((BaseActivity) view).finishRefresh();

@@ -1,6 +1,6 @@
 package app.favour.presenter;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.network.ApiClient;
@@ -9,7 +9,7 @@ import app.network.ApiClient;
  * Callback for calls whose Boolean result is not used; errors are logged with the toast flag set
  * to false and success does nothing.
  */
-public class BooleanResultCallback extends ResultCallback<Boolean> {
+public class BooleanResultCallback extends ResponseCallback2<Boolean> {
     public final PresenterBase presenter;
 
     public BooleanResultCallback(PresenterBase presenter) {

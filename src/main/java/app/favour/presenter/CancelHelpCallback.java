@@ -2,7 +2,7 @@ package app.favour.presenter;
 
 import com.pelvoto.baselibrary.core.BaseActivity;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.net.CommonUtils;
@@ -12,7 +12,7 @@ import app.network.ApiClient;
  * Handles the result of cancelling help on a wish. Unlike the thanks callback it never dismisses a
  * progress dialog.
  */
-public class CancelHelpCallback extends ResultCallback<Boolean> {
+public class CancelHelpCallback extends ResponseCallback2<Boolean> {
 
     public final WishDetailPresenter presenter;
 

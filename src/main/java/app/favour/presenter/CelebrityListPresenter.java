@@ -1,7 +1,7 @@
 package app.favour.presenter;
 
 import app.activity.PassThroughCallback;
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.activity.WishService;
 import app.dialog.DebugLog;
 import app.net.ApiException;
@@ -26,7 +26,7 @@ public class CelebrityListPresenter implements WishSelectionListener {
     }
 
     public void loadCelebrityList() {
-        ResultCallback<List<CelebrityInfo>> callback = new ResultCallback<List<CelebrityInfo>>() {
+        ResponseCallback2<List<CelebrityInfo>> callback = new ResponseCallback2<List<CelebrityInfo>>() {
             @Override
             public void onErrorResponse(int code, String message) {
                 DebugLog.error(ApiClient.handleErrorForView(view, code, message));

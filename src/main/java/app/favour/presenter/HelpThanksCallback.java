@@ -2,7 +2,7 @@ package app.favour.presenter;
 
 import com.pelvoto.baselibrary.core.BaseActivity;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
 import app.dialog.DialogHelper;
 import app.net.ApiException;
@@ -13,7 +13,7 @@ import app.network.ApiClient;
  * Handles the result of a thank-you request for a wish; on success the wish detail is reloaded so
  * the view shows the new state.
  */
-public class HelpThanksCallback extends ResultCallback<Boolean> {
+public class HelpThanksCallback extends ResponseCallback2<Boolean> {
 
     public final WishDetailPresenter presenter;
 

@@ -2,7 +2,7 @@ package app.favour.presenter;
 
 import com.zendenor.pelvoto.mcs.favour.welfare.MyHelpFragment;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.activity.WishApi;
 import app.activity.WishListCallbackAdapter2;
 import app.dialog.DebugLog;
@@ -13,7 +13,7 @@ import app.net.CommonUtils;
 import app.network.ApiClient;
 import app.order.model.WishGroup;
 import app.ui.BaseFragment;
-import app.util.EventPoster;
+import app.helper.EventPoster;
 import app.wish.contract.WishModel;
 import app.wish.contract.WishStatsListener;
 import app.wish.contract.WishSyncListener;
@@ -50,7 +50,7 @@ public class MyHelpPresenter implements WishStatsListener {
         loading = true;
         // Taken before the request, so the request asks for page+1 and page moves only on success.
         int nextPage = page + 1;
-        ResultCallback<List<WishGroup>> callback = new ResultCallback<List<WishGroup>>() {
+        ResponseCallback2<List<WishGroup>> callback = new ResponseCallback2<List<WishGroup>>() {
             @Override
             public void onErrorResponse(int code, String msg) {
                 DebugLog.error(ApiClient.handleErrorForView(view,code,msg));

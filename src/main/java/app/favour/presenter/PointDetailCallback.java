@@ -6,7 +6,7 @@ import android.view.View;
 import com.pelvoto.baselibrary.core.BaseActivity;
 import com.zendenor.pelvoto.mcs.my.point.PointGoodsDetailActivity;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.net.CommonUtils;
@@ -19,7 +19,7 @@ import java.util.List;
  * Fills the point-goods detail screen from a PromotionInfo result; presenter.view must be a
  * PointGoodsDetailActivity, and a BaseActivity for the error paths.
  */
-public class PointDetailCallback extends ResultCallback<PromotionInfo> {
+public class PointDetailCallback extends ResponseCallback2<PromotionInfo> {
 
     public final PointDetailPresenter presenter;
 

@@ -1,21 +1,21 @@
 package app.favour.presenter;
 
-import app.activity.ResultCallback;
-import app.common.network.ApiClient;
+import app.activity.ResponseCallback2;
+import app.network.ApiClient;
 import app.favour.FavourDataManager;
 import app.dialog.DebugLog;
 import app.dialog.DialogHelper;
 import app.net.ApiException;
 import app.net.CommonUtils;
 import app.ui.BaseFragment;
-import helper.EventPoster;
-import i.a.a.c_2;
+import app.helper.EventPoster;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Callback for claiming a prize. It dismisses the progress dialog on every outcome, and on success
  * refreshes the favour data and posts event 8 instead of 7.
  */
-public class PrizeClaimCallback extends ResultCallback<Boolean> {
+public class PrizeClaimCallback extends ResponseCallback2<Boolean> {
 	public final RafflePrizePresenter presenter;
 
 	public PrizeClaimCallback(RafflePrizePresenter presenter) {
@@ -39,7 +39,7 @@ public class PrizeClaimCallback extends ResultCallback<Boolean> {
 		// The Boolean is not checked; any success response counts as a claim.
 		CommonUtils.showToast(((BaseFragment) presenter.view).context, "领取成功");
 		FavourDataManager.getInstance().refresh();
-		EventPoster.post(8, c_2.b());
+		EventPoster.post(8, EventBus.b());
 		DialogHelper.dismissProgress();
 	}
 }

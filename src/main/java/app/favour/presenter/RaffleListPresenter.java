@@ -8,9 +8,9 @@ import com.zendenor.pelvoto.mcs.favour.raffle.RaffleListAdapter;
 
 import app.activity.ConfigSingleton;
 import app.activity.PayResultCallback;
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.activity.model.RaffleResult;
-import app.common.network.ApiClient;
+import app.network.ApiClient;
 import app.wish.contract.WishDataSource;
 import app.wish.contract.WishUpdateListener;
 import app.wish.contract.WishViewBinder;
@@ -18,7 +18,7 @@ import app.decor.SpacingItemDecoration;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.net.CommonUtils;
-import helper.EventPoster;
+import app.helper.EventPoster;
 
 import java.util.HashMap;
 import java.util.List;
@@ -59,7 +59,7 @@ public class RaffleListPresenter implements WishDataSource {
         HashMap<String, String> params = new HashMap<>();
         // putPaging fills the page and page_size params; its return value is what sends the
         // request.
-        EventPoster.putPaging(page, params, "page", 10, "page_size").request("/special/prizedraw/list", params, new PayResultCallback((ConfigSingleton) model, new ResultCallback<List<RaffleResult.Raffle>>() {
+        EventPoster.putPaging(page, params, "page", 10, "page_size").request("/special/prizedraw/list", params, new PayResultCallback((ConfigSingleton) model, new ResponseCallback2<List<RaffleResult.Raffle>>() {
             @Override
             public void onErrorResponse(int code, String msg) {
                 DebugLog.error(ApiClient.handleErrorForView(view, code, msg));

@@ -4,9 +4,9 @@ import com.zendenor.pelvoto.mcs.favour.raffle.MyPrizeFragment;
 
 import app.activity.ConfigSingleton;
 import app.activity.OptionalDataHandler;
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.activity.model.PrizeRecord;
-import app.common.network.ApiClient;
+import app.network.ApiClient;
 import app.wish.contract.WishBaseContract;
 import app.wish.contract.WishDeliveryStatus;
 import app.wish.contract.WishFetchHandler;
@@ -62,7 +62,7 @@ public class RafflePrizePresenter implements WishBaseContract {
         params.put("page", String.valueOf(page));
         params.put("page_size", String.valueOf(10));
         params.put("status", String.valueOf(status));
-        ApiClient.getInstance().request("/special/prizedraw/myrecord", params, new OptionalDataHandler((ConfigSingleton) model, new ResultCallback<List<PrizeRecord>>() {
+        ApiClient.getInstance().request("/special/prizedraw/myrecord", params, new OptionalDataHandler((ConfigSingleton) model, new ResponseCallback2<List<PrizeRecord>>() {
             @Override
             public void onErrorResponse(int code, String msg) {
                 DebugLog.error(ApiClient.handleErrorForView(view, code, msg));

@@ -9,7 +9,7 @@ import com.zendenor.pelvoto.mcs.favour.star.StarShopBannerAdapter;
 import com.zendenor.pelvoto.mcs.favour.star.StarShopCardAdapter;
 import com.zendenor.pelvoto.mcs.favour.star.StarShopDetailFragment;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.decor.SpacingItemDecoration;
 import app.dialog.DebugLog;
 import app.favour.star.listener.StarShopDetailCardClickListener;
@@ -26,7 +26,7 @@ import java.util.List;
  * Fills the star shop detail fragment from a CelebrityDetail response. Both error paths log and
  * switch the fragment to its retry state.
  */
-public class StarShopDetailCallback extends ResultCallback<CelebrityDetail> {
+public class StarShopDetailCallback extends ResponseCallback2<CelebrityDetail> {
     public final PresenterBase presenter;
 
     public StarShopDetailCallback(PresenterBase presenter) {

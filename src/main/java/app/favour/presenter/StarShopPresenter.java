@@ -6,22 +6,22 @@ import com.zendenor.pelvoto.mcs.favour.star.StarShopDetailActivity;
 import com.zendenor.pelvoto.mcs.util.GalleryLayoutManager;
 
 import app.activity.PassThroughCallback;
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.activity.ResultForwardCallback;
 import app.activity.WishService;
 import app.order.model.CelebrityInfo;
 import app.activity.model.ShareInfo;
 import app.common.GalleryTransformer;
-import app.common.network.ApiClient;
+import app.network.ApiClient;
 import app.wish.contract.WishDataCallback;
 import app.wish.contract.WishListView;
 import app.wish.contract.WishResultHandler;
 import app.favour.star.listener.StarShopDetailThumbCallback;
-import baselib.adapter.BaseListAdapter;
+import ui.adapter.BaseListAdapter;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.net.CommonUtils;
-import helper.EventPoster;
+import app.helper.EventPoster;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class StarShopPresenter implements WishDataCallback {
     }
 
     public void loadShopList() {
-        ApiClient.getInstance().request("/special/celebrity/list", null, new PassThroughCallback((WishService) model, new ResultCallback<List<CelebrityInfo>>() {
+        ApiClient.getInstance().request("/special/celebrity/list", null, new PassThroughCallback((WishService) model, new ResponseCallback2<List<CelebrityInfo>>() {
             @Override
             public void onErrorResponse(int code, String msg) {
                 DebugLog.error(ApiClient.handleErrorForView(view, code, msg));
@@ -121,7 +121,7 @@ public class StarShopPresenter implements WishDataCallback {
     public void loadShareInfo(String shopId) {
         // The shop id is appended to the path; a null id yields the text "null" only if concat
         // builds it that way.
-        ApiClient.getInstance().request(EventPoster.concat("/special/celebrity/share/", shopId), null, new ResultForwardCallback((WishService) model, new ResultCallback<ShareInfo>() {
+        ApiClient.getInstance().request(EventPoster.concat("/special/celebrity/share/", shopId), null, new ResultForwardCallback((WishService) model, new ResponseCallback2<ShareInfo>() {
             @Override
             public void onErrorResponse(int code, String msg) {
                 DebugLog.error(ApiClient.handleErrorForView(view, code, msg));

@@ -8,14 +8,14 @@ import com.zendenor.pelvoto.mcs.favour.vote.VoteListAdapter;
 
 import app.activity.CouponRepository;
 import app.activity.EmptyAwareCallback;
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.decor.SpacingItemDecoration;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.net.CommonUtils;
 import app.network.ApiClient;
 import app.order.model.VoteItem;
-import app.util.EventPoster;
+import app.helper.EventPoster;
 import app.wish.contract.WishFormatter;
 import app.wish.contract.WishItemHolder;
 import app.wish.contract.WishPageLoader;
@@ -52,7 +52,7 @@ public class VoteListPresenter implements WishPageLoader {
         // Asks for the page after the last one loaded; pageIndex moves up only after a non-empty
         // result.
         int page = pageIndex + 1;
-        ResultCallback<List<VoteItem>> callback = new ResultCallback<List<VoteItem>>() {
+        ResponseCallback2<List<VoteItem>> callback = new ResponseCallback2<List<VoteItem>>() {
             @Override
             public void onErrorResponse(int code, String message) {
                 DebugLog.error(ApiClient.handleErrorForView(view, code, message));

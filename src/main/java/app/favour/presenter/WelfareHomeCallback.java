@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zendenor.pelvoto.mcs.favour.welfare.WelfareHomeActivity;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.favour.welfare.ui.WelfareBitmapCallback;
 import app.net.ApiException;
 import app.net.CommonUtils;
@@ -15,7 +15,7 @@ import app.dialog.DebugLog;
 /**
  * Fills the welfare home header from CouponHomeInfo; presenter.view must be a WelfareHomeActivity.
  */
-public class WelfareHomeCallback extends ResultCallback<CouponHomeInfo> {
+public class WelfareHomeCallback extends ResponseCallback2<CouponHomeInfo> {
 
     public final WelfareHomePresenter presenter;
 

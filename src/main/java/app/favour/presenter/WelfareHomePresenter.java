@@ -3,7 +3,7 @@ package app.favour.presenter;
 import com.pelvoto.baselibrary.core.BaseActivity;
 import com.zendenor.pelvoto.mcs.favour.welfare.WelfareHomeActivity;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.activity.WishApi;
 import app.dialog.DebugLog;
 import app.net.ApiException;
@@ -50,7 +50,7 @@ public class WelfareHomePresenter implements WishTimer {
         // Set before the request and cleared on every outcome, so loadMore drops calls while one
         // is running.
         loading = true;
-        ((WishApi)model).getShareFans(page+1,10,"",new ResultCallback<WishPage>() {
+        ((WishApi)model).getShareFans(page+1,10,"",new ResponseCallback2<WishPage>() {
             @Override
             public void onErrorResponse(int code, String msg) {
                 DebugLog.error(ApiClient.handleErrorForView(view,code,msg));

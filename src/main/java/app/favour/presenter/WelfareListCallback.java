@@ -2,7 +2,7 @@ package app.favour.presenter;
 
 import com.zendenor.pelvoto.mcs.favour.welfare.WelfareHomeActivity;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.network.ApiClient;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Feeds the welfare home marquee; presenter.view must be a WelfareHomeActivity.
  */
-public class WelfareListCallback extends ResultCallback<WishPage> {
+public class WelfareListCallback extends ResponseCallback2<WishPage> {
 
     public final WelfareHomePresenter presenter;
 

@@ -3,20 +3,20 @@ package app.favour.presenter;
 import com.zendenor.pelvoto.mcs.favour.welfare.WishDetailActivity;
 
 import app.activity.BooleanCallback2;
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.activity.WishApi;
 import app.dialog.DebugLog;
 import app.dialog.DialogHelper;
 import app.net.ApiException;
 import app.network.ApiClient;
 import app.order.model.WishGroupSummary;
-import app.util.EventPoster;
+import app.helper.EventPoster;
 
 /**
  * Runs after a help action succeeds: sends the boost request for the current wish, and dismisses
  * the progress dialog on error.
  */
-public class WishBoostCallback extends ResultCallback<Boolean> {
+public class WishBoostCallback extends ResponseCallback2<Boolean> {
     public final WishDetailPresenter presenter;
 
     public WishBoostCallback(WishDetailPresenter presenter) {

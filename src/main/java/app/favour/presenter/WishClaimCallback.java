@@ -1,21 +1,21 @@
 package app.favour.presenter;
 
-import app.activity.ResultCallback;
-import app.common.network.ApiClient;
+import app.activity.ResponseCallback2;
+import app.network.ApiClient;
 import app.favour.FavourDataManager;
 import app.dialog.DebugLog;
 import app.dialog.DialogHelper;
 import app.net.ApiException;
 import app.net.CommonUtils;
 import app.ui.BaseFragment;
-import helper.EventPoster;
-import i.a.a.c_2;
+import app.helper.EventPoster;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Callback for claiming a wish. Every outcome dismisses the progress dialog; success also
  * refreshes the favour data and posts event 7.
  */
-public class WishClaimCallback extends ResultCallback<Boolean> {
+public class WishClaimCallback extends ResponseCallback2<Boolean> {
 	public final WishListPresenter presenter;
 
 	public WishClaimCallback(WishListPresenter presenter) {
@@ -39,7 +39,7 @@ public class WishClaimCallback extends ResultCallback<Boolean> {
 		// No check is made on the Boolean: any success response is treated as a completed claim.
 		CommonUtils.showToast(((BaseFragment) presenter.view).context, "领取成功，请关注物流信息");
 		FavourDataManager.getInstance().refresh();
-		EventPoster.post(7, c_2.b());
+		EventPoster.post(7, EventBus.b());
 		// Dismissed last, after the refresh and the event have been posted.
 		DialogHelper.dismissProgress();
 	}

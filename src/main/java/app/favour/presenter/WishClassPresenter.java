@@ -7,7 +7,7 @@ import com.zendenor.pelvoto.mcs.favour.welfare.LaunchWishActivity;
 import com.zendenor.pelvoto.mcs.favour.welfare.WishTypeFragment;
 
 import app.activity.PlainDataHandler;
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.activity.WishApi;
 import app.dialog.DebugLog;
 import app.net.ApiException;
@@ -34,7 +34,7 @@ public class WishClassPresenter implements WishBinder {
     }
 
     public void loadClasses(){
-        ResultCallback<ArrayList<WishClass>> callback = new ResultCallback<ArrayList<WishClass>>() {
+        ResponseCallback2<ArrayList<WishClass>> callback = new ResponseCallback2<ArrayList<WishClass>>() {
             @Override
             public void onErrorResponse(int code, String msg) {
                 DebugLog.error(ApiClient.handleErrorForView(view,code,msg));

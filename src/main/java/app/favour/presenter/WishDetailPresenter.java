@@ -9,7 +9,7 @@ import com.zendenor.pelvoto.mcs.favour.welfare.WishDetailActivity;
 import com.zendenor.pelvoto.mcs.favour.welfare.WishHelpAdapter;
 
 import app.activity.ListCallback;
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.activity.WishApi;
 import app.dialog.DebugLog;
 import app.favour.welfare.ui.BannerRefreshTask;
@@ -18,7 +18,7 @@ import app.net.ApiException;
 import app.net.CommonUtils;
 import app.network.ApiClient;
 import app.order.model.WishGroupSummary;
-import app.util.EventPoster;
+import app.helper.EventPoster;
 import app.wish.contract.WishLogisticsHolder;
 import app.wish.contract.WishModel;
 import app.wish.contract.WishPresenterCallback;
@@ -50,7 +50,7 @@ public class WishDetailPresenter implements WishLogisticsHolder {
     }
 
     public void loadWishDetail(String wishId) {
-        ResultCallback<WishGroupSummary> callback = new ResultCallback<WishGroupSummary>() {
+        ResponseCallback2<WishGroupSummary> callback = new ResponseCallback2<WishGroupSummary>() {
             @Override
             public void onErrorResponse(int code, String message) {
                 DebugLog.error(ApiClient.handleErrorForView(view, code, message));

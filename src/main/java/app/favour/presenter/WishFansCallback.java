@@ -5,7 +5,7 @@ import android.view.View;
 import com.zendenor.pelvoto.mcs.favour.FavourFansFragment;
 
 import app.activity.ResponseCallback2;
-import app.adapter.BaseListAdapter;
+import ui.adapter.BaseListAdapter;
 import app.dialog.DebugLog;
 import app.favour.ui.FansAdapter;
 import app.net.ApiException;

@@ -2,11 +2,11 @@ package app.favour.presenter;
 
 import com.zendenor.pelvoto.mcs.favour.welfare.MyWishStatusFragment;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.activity.WishApi;
 import app.activity.WishListCallbackAdapter;
 import app.order.model.WishGroupInfo;
-import app.common.network.ApiClient;
+import app.network.ApiClient;
 import app.wish.contract.WishActionListener;
 import app.wish.contract.WishDialogHandler;
 import app.wish.contract.WishModel;
@@ -16,8 +16,8 @@ import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.net.CommonUtils;
 import app.ui.BaseFragment;
-import helper.EventPoster;
-import i.a.a.c_2;
+import app.helper.EventPoster;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.List;
@@ -54,7 +54,7 @@ public class WishListPresenter implements WishActionListener {
 
     //取消心愿
     public void cancelWish(String wishId) {
-        ((WishApi) model).cancelWish(wishId, new ResultCallback<Boolean>() {
+        ((WishApi) model).cancelWish(wishId, new ResponseCallback2<Boolean>() {
             @Override
             public void onErrorResponse(int code, String msg) {
                 DebugLog.error(ApiClient.handleErrorForView(view, code, msg));
@@ -73,7 +73,7 @@ public class WishListPresenter implements WishActionListener {
                             , "取消成功");
                     // Event 7 is posted so listeners can react to the change; the same code is
                     // used after delete and after a claim.
-                    EventPoster.post(7, c_2.b());
+                    EventPoster.post(7, EventBus.b());
                 }
             }
         });
@@ -81,7 +81,7 @@ public class WishListPresenter implements WishActionListener {
 
     //删除心愿
     public void deleteWish(String wishId) {
-        ((WishApi) model).deleteWish(wishId, new ResultCallback<Boolean>() {
+        ((WishApi) model).deleteWish(wishId, new ResponseCallback2<Boolean>() {
             @Override
             public void onErrorResponse(int code, String msg) {
                 DebugLog.error(ApiClient.handleErrorForView(view, code, msg));
@@ -97,7 +97,7 @@ public class WishListPresenter implements WishActionListener {
                 if (res) {
                     CommonUtils.showToast(((BaseFragment) view).context
                             , "删除成功");
-                    EventPoster.post(7, c_2.b());
+                    EventPoster.post(7, EventBus.b());
                 }
             }
         });
@@ -122,7 +122,7 @@ public class WishListPresenter implements WishActionListener {
         // Must match getPageSize, because a page shorter than that is read as the last one.
         params.put("page_size", String.valueOf(10));
         params.put("status", String.valueOf(status));
-        ApiClient.getInstance().request("/special/wish/mywishs", params, new WishListCallbackAdapter((WishApi) model, new ResultCallback<List<WishGroupInfo>>() {
+        ApiClient.getInstance().request("/special/wish/mywishs", params, new WishListCallbackAdapter((WishApi) model, new ResponseCallback2<List<WishGroupInfo>>() {
             @Override
             public void onErrorResponse(int code, String msg) {
                 DebugLog.error(ApiClient.handleErrorForView(view, code, msg));

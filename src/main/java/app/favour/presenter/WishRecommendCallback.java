@@ -6,7 +6,7 @@ import com.zendenor.pelvoto.mcs.favour.FavourFansFragment;
 import com.zendenor.pelvoto.mcs.favour.FavourRecommendAdapter;
 
 import app.activity.ResponseCallback2;
-import app.adapter.BaseRecyclerAdapter;
+import com.zendenor.pelvoto.mcs.mvp.base.BaseRecyclerAdapter;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.net.CommonUtils;

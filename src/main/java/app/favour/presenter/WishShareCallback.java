@@ -13,7 +13,7 @@ import com.zendenor.pelvoto.mcs.favour.welfare.WishWordActivity;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
 import app.favour.welfare.ui.WishWordBinder;
 import app.favour.welfare.ui.WishWordClickListener;
@@ -25,7 +25,7 @@ import app.network.ApiClient;
 import app.order.model.ShareConfig;
 import app.order.model.ShareData;
 import app.order.model.UserProfile;
-import app.util.EventPoster;
+import app.helper.EventPoster;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ import java.util.List;
  * After the server accepts the wish word, builds and opens the share dialog; presenter.view must
  * be a WishWordActivity.
  */
-public class WishShareCallback extends ResultCallback<String> {
+public class WishShareCallback extends ResponseCallback2<String> {
 
     public final WishWordPresenter presenter;
 

@@ -3,7 +3,7 @@ package app.favour.presenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zendenor.pelvoto.mcs.favour.welfare.WishFragment;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
 import app.dialog.DialogHelper;
 import app.net.ApiException;
@@ -13,7 +13,7 @@ import app.network.ApiClient;
 /**
  * Handles the stock check before writing a wish; presenter.view must be a WishFragment.
  */
-public class WishSubmitCallback extends ResultCallback<Boolean> {
+public class WishSubmitCallback extends ResponseCallback2<Boolean> {
 
     public final WishPresenterImpl presenter;
 

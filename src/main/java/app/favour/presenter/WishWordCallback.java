@@ -2,7 +2,7 @@ package app.favour.presenter;
 
 import com.zendenor.pelvoto.mcs.favour.welfare.WishWordActivity;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.network.ApiClient;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Loads the wish phrases into the wheel; presenter.view must be a WishWordActivity.
  */
-public class WishWordCallback extends ResultCallback<List<WishLanguage>> {
+public class WishWordCallback extends ResponseCallback2<List<WishLanguage>> {
 
     public final WishWordPresenter presenter;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.zendenor.pelvoto.mcs.favour.FavourFansFragment;
 
-import app.adapter.BaseListAdapter;
+import ui.adapter.BaseListAdapter;
 import app.net.CommonUtils;
 import app.order.model.HomeBanner;
 

@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.zendenor.pelvoto.mcs.card.electronic.ElectronicGoodsAdapter;
 
-import app.base.lib.debounce.SimpleTextWatcher;
+import app.ui.debounce.SimpleTextWatcher;
 import app.net.CommonUtils;
-import app.shop.client.handler.api.model.GoodsItem;
-import app.util.text.toast.EventPoster;
+import app.order.model.GoodsItem;
+import app.helper.EventPoster;
 
 /**
  * Keeps the quantity field a plain number no larger than maxCount or 999, then writes it to the

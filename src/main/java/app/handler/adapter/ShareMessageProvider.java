@@ -13,7 +13,7 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 import app.net.CommonUtils;
-import app.net2.BaseShareItem;
+import app.net2.ShareHelper.BaseShareItem;
 
 /**
  * Provides the share card view and the share message for the selected activity.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.zendenor.pelvoto.mcs.R;
 import com.zendenor.pelvoto.mcs.home.HomeFragment;
 
-import app.adapter.BaseListAdapter;
+import ui.adapter.BaseListAdapter;
 import app.net.CommonUtils;
 import app.order.model.HomeBanner;
 

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.zendenor.pelvoto.mcs.home.HomeFragment;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.dialog.DateUtils;
 import app.net.ApiException;
 import app.net.CommonUtils;
@@ -16,7 +16,7 @@ import java.util.List;
  * Shows the recommend popup; only popup_type 2 is handled, other types and failures are silently
  * ignored.
  */
-public class HomeRecommendPopupCallback extends ResultCallback<PopupConfig> {
+public class HomeRecommendPopupCallback extends ResponseCallback2<PopupConfig> {
 
     public final HomeFragment fragment;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.zendenor.pelvoto.mcs.R;
 import com.zendenor.pelvoto.mcs.home.HomeFragment;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.net.CommonUtils;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Fills the home banner; an empty or null list hides it.
  */
-public class BannerCallback extends ResultCallback<List<BannerInfo>> {
+public class BannerCallback extends ResponseCallback2<List<BannerInfo>> {
     public final HomeAboutPresenter aboutPresenter;
 
     public BannerCallback(HomeAboutPresenter aboutPresenter) {

@@ -1,6 +1,6 @@
 package app.home.presell;
 
-import app.api.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.order.model.AddressBean;
 import app.net.ApiException;
 import app.net.CommonUtils;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * 提交订单-地址
  */
-public class CombinationAddressCallback extends ResultCallback<List<AddressBean>> {
+public class CombinationAddressCallback extends ResponseCallback2<List<AddressBean>> {
     private final CombinationCommitPresenter presenter;
 
     public CombinationAddressCallback(CombinationCommitPresenter presenter) {

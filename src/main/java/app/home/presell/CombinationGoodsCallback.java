@@ -2,9 +2,9 @@ package app.home.presell;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.api.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.order.model.GoodsDetail2;
-import app.common.network.ApiClient;
+import app.network.ApiClient;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * 商品列表
  */
-public class CombinationGoodsCallback extends ResultCallback<List<GoodsDetail2>> {
+public class CombinationGoodsCallback extends ResponseCallback2<List<GoodsDetail2>> {
     private final CombinationPresenter presenter;
 
     public CombinationGoodsCallback(CombinationPresenter presenter) {

@@ -1,8 +1,8 @@
 package app.home.presell;
 
-import app.api.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.order.model.OrderTimeout;
-import app.common.network.ApiClient;
+import app.network.ApiClient;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.net.CommonUtils;
@@ -13,7 +13,7 @@ import com.zendenor.pelvoto.mcs.home.combination.CombinationCommitOrderActivity;
 /**
  * 提交订单结果，跳转支付
  */
-public class CombinationOrderCallback extends ResultCallback<OrderTimeout> {
+public class CombinationOrderCallback extends ResponseCallback2<OrderTimeout> {
     private final CombinationCommitPresenter presenter;
 
     public CombinationOrderCallback(CombinationCommitPresenter presenter) {

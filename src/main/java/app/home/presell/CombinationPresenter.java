@@ -6,11 +6,11 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import app.activity.ActivityApi;
-import app.api.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.activity.ServiceHolder;
 import app.order.model.ActivityInfo;
 import app.order.model.GoodsDetail2;
-import app.common.network.ApiClient;
+import app.network.ApiClient;
 import app.shared.contract.Keyed;
 import app.shared.contract.Loadable;
 import app.shared.contract.SharableCallback;
@@ -59,7 +59,7 @@ public class CombinationPresenter implements Loadable {
      * 加载活动信息
      */
     public void loadActivity(String activity_id) {
-        ActivityApi.getInstance().getActivityInfo(activity_id, new ResultCallback<ActivityInfo>() {
+        ActivityApi.getInstance().getActivityInfo(activity_id, new ResponseCallback2<ActivityInfo>() {
             @Override
             public void onSuccessResponse(ActivityInfo result) {
                 if (result == null) {//没有返回详细信息

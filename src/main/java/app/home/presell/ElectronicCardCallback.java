@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zendenor.pelvoto.mcs.home.HomeFragment;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
 import app.home.listener.HomeCardPageListener;
 import app.net.ApiException;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * 电子卡活动列表回调
  */
-public class ElectronicCardCallback extends ResultCallback<ActivityList> {
+public class ElectronicCardCallback extends ResponseCallback2<ActivityList> {
     /**
      * Builds the electronic card pager from the activity list, filtered by the home config's goods
      * flags.

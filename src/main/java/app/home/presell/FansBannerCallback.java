@@ -5,7 +5,7 @@ import android.view.View;
 import com.zendenor.pelvoto.mcs.R;
 import com.zendenor.pelvoto.mcs.home.HomeFragment;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.net.CommonUtils;
@@ -19,7 +19,7 @@ import java.util.List;
  * Same as the home banner, but an empty list hides the whole fans area and recomputes the star
  * module.
  */
-public class FansBannerCallback extends ResultCallback<List<BannerInfo>> {
+public class FansBannerCallback extends ResponseCallback2<List<BannerInfo>> {
     public final HomeAboutPresenter aboutPresenter;
 
     public FansBannerCallback(HomeAboutPresenter aboutPresenter) {

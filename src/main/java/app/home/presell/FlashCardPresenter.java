@@ -10,7 +10,7 @@ import app.activity.ActivityApi;
 import app.activity.ActivityDataCallback;
 import app.activity.ActivityDataCallback2;
 import app.activity.PromotionRepository;
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
 import app.flash.ui.FlashBannerClickListener;
 import app.flash.ui.FlashBitmapCallback;
@@ -50,7 +50,7 @@ public class FlashCardPresenter implements Dismissible {
      * refreshing.
      */
     public void loadFlashCard(String id) {
-        ResultCallback callback = new ResultCallback<ActivityInfo>() {
+        ResponseCallback2 callback = new ResponseCallback2<ActivityInfo>() {
             @Override
             public void onErrorResponse(int code, String message) {
                 DebugLog.error(ApiClient.handleErrorForView(view, code, message));
@@ -85,7 +85,7 @@ public class FlashCardPresenter implements Dismissible {
      * no load-more step.
      */
     public void loadFlashGoods(String id) {
-        ResultCallback callback = new ResultCallback<List<FlashGoods>>() {
+        ResponseCallback2 callback = new ResponseCallback2<List<FlashGoods>>() {
             @Override
             public void onErrorResponse(int code, String message) {
                 DebugLog.error(ApiClient.handleErrorForView(view, code, message));
@@ -136,7 +136,7 @@ public class FlashCardPresenter implements Dismissible {
      * secondary content.
      */
     public void loadBoutiqueGoods(String id) {
-        ResultCallback callback = new ResultCallback<List<FlashGoods>>() {
+        ResponseCallback2 callback = new ResponseCallback2<List<FlashGoods>>() {
              @Override
              public void onErrorResponse(int code, String message) {
                  DebugLog.error(ApiClient.handleErrorForView(view, code, message));

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.zendenor.pelvoto.mcs.home.group.GroupListActivity;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
 import app.group.ui.GroupListClickListener;
 import app.net.ApiException;
@@ -19,7 +19,7 @@ import java.util.List;
  * Chooses how the group list banner is shown: 0 items shows a placeholder image, 1 item a static
  * image, 2 or more the carousel.
  */
-public class GroupBannerCallback extends ResultCallback<List<BannerInfo>> {
+public class GroupBannerCallback extends ResponseCallback2<List<BannerInfo>> {
     public final GroupPresenter presenter;
 
     public GroupBannerCallback(GroupPresenter presenter) {

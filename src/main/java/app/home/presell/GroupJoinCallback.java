@@ -3,7 +3,7 @@ package app.home.presell;
 import com.pelvoto.baselibrary.core.BaseActivity;
 import com.zendenor.pelvoto.mcs.home.group.GroupParticipateActivity;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.network.ApiClient;
@@ -13,7 +13,7 @@ import app.order.model.PromotionActivity;
  * Loads the goods for a group invite and stores them on the participate screen for the join button
  * to use.
  */
-public class GroupJoinCallback extends ResultCallback<PromotionActivity> {
+public class GroupJoinCallback extends ResponseCallback2<PromotionActivity> {
     public final GroupPresenter2 presenter;
 
     public GroupJoinCallback(GroupPresenter2 presenter) {

@@ -7,7 +7,7 @@ import com.zendenor.pelvoto.mcs.home.group.GroupListActivity;
 import app.activity.ActivityDataCallbackAdapter2;
 import app.activity.DataCallbackAdapter3;
 import app.activity.GroupService;
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
 import app.group.ui.GroupBitmapCallback;
 import app.net.ApiException;
@@ -39,7 +39,7 @@ public class GroupPresenter implements Trackable {
      * stop refreshing.
      */
     public void loadGroupList() {
-        ResultCallback callback = new ResultCallback<List<GoodsItem>>() {
+        ResponseCallback2 callback = new ResponseCallback2<List<GoodsItem>>() {
             @Override
             public void onErrorResponse(int code, String message) {
                 DebugLog.error(ApiClient.handleErrorForView(view, code, message));
@@ -87,7 +87,7 @@ public class GroupPresenter implements Trackable {
      * Settings failures are only logged; the list stays usable without share data.
      */
     public void loadGroupSetting() {
-        ResultCallback callback = new ResultCallback<ShareConfig>() {
+        ResponseCallback2 callback = new ResponseCallback2<ShareConfig>() {
             @Override
             public void onErrorResponse(int code, String message) {
                 DebugLog.error(ApiClient.handleErrorForView(view, code, message));

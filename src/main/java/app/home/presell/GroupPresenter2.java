@@ -16,7 +16,7 @@ import com.zendenor.pelvoto.mcs.ui.RoundStrokeImageView;
 import app.activity.CartService2;
 import app.activity.DataResultCallback;
 import app.activity.GroupService;
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
 import app.group.ui.GroupCountdownTask;
 import app.group.ui.GroupJoinClickListener;
@@ -27,7 +27,7 @@ import app.order.model.GroupBuyActivity;
 import app.shared.contract.GroupInviteLoader;
 import app.shared.contract.Observable;
 import app.shared.contract.Searchable;
-import app.support.EventPoster;
+import app.helper.EventPoster;
 
 import java.util.List;
 import java.util.Timer;
@@ -42,7 +42,7 @@ public class GroupPresenter2 implements GroupInviteLoader {
     }
 
     public void loadGroupInvite(String sponsorId) {
-        ResultCallback callback = new ResultCallback<GroupBuyActivity>() {
+        ResponseCallback2 callback = new ResponseCallback2<GroupBuyActivity>() {
             @Override
             public void onErrorResponse(int code, String msg) {
                 DebugLog.error(ApiClient.handleErrorForView(view, code, msg));

@@ -6,7 +6,7 @@ import com.zendenor.pelvoto.mcs.home.HomeFragment;
 
 import app.activity.ModuleHolder;
 import app.activity.ResponseForwardCallback;
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.net.ApiException;
 import app.network.ApiClient;
 import app.order.model.AboutInfo;
@@ -30,7 +30,7 @@ public class HomeAboutPresenter implements Filterable {
     }
 
     public void loadAboutInfo() {
-        ResultCallback callback = new ResultCallback<AboutInfo>() {
+        ResponseCallback2 callback = new ResponseCallback2<AboutInfo>() {
             // Failures are ignored; popupInfo keeps its last value.
             @Override
             public void onErrorResponse(int code, String message) {

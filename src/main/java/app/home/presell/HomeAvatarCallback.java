@@ -5,14 +5,14 @@ import com.zendenor.pelvoto.mcs.home.HomeFragment;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.net.CommonUtils;
-import app.mcs.client.main.data.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.order.model.UserProfile;
-import app.mcs.client.main.support.network.ApiClient;
+import app.network.ApiClient;
 
 /**
  * Loads the user avatar into the header, using the placeholder resource when there is none.
  */
-public class HomeAvatarCallback extends ResultCallback<UserProfile> {
+public class HomeAvatarCallback extends ResponseCallback2<UserProfile> {
     public final HomeAboutPresenter presenter;
 
     public HomeAvatarCallback(HomeAboutPresenter presenter) {

@@ -9,7 +9,7 @@ import com.zendenor.pelvoto.mcs.R;
 import com.zendenor.pelvoto.mcs.home.HomeFragment;
 import com.zendenor.pelvoto.mcs.home.MarketingFragment;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
 import app.home.listener.HomeEntityCardPageListener;
 import app.net.ApiException;
@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * 首页活动列表请求回调，展示实物卡与营销模块
  */
-public class HomeDataCallback extends ResultCallback<ActivityLists> {
+public class HomeDataCallback extends ResponseCallback2<ActivityLists> {
     /**
      * Each response is checked against both this snapshot and the fragment's live dataHolder, so a
      * module shows only if both enable it.

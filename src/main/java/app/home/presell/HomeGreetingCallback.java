@@ -5,13 +5,13 @@ import com.zendenor.pelvoto.mcs.home.HomeFragment;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.net.CommonUtils;
-import app.mcs.client.main.data.ResultCallback;
-import app.mcs.client.main.support.network.ApiClient;
+import app.activity.ResponseCallback2;
+import app.network.ApiClient;
 
 /**
  * Replaces the greeting text only when the server returns non-empty text.
  */
-public class HomeGreetingCallback extends ResultCallback<String> {
+public class HomeGreetingCallback extends ResponseCallback2<String> {
     public final HomeAboutPresenter presenter;
 
     public HomeGreetingCallback(HomeAboutPresenter presenter) {

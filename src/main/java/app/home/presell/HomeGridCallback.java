@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.zendenor.pelvoto.mcs.home.HomeFragment;
 
-import app.activity.ResultCallback;
-import app.adapter.BaseListAdapter;
+import app.activity.ResponseCallback2;
+import ui.adapter.BaseListAdapter;
 import app.dialog.DebugLog;
 import app.home.listener.HomeBannerAdapter;
 import app.net.ApiException;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Fills the home grid; an empty or null list hides it.
  */
-public class HomeGridCallback extends ResultCallback<List<HomeBanner>> {
+public class HomeGridCallback extends ResponseCallback2<List<HomeBanner>> {
     public final HomeAboutPresenter aboutPresenter;
 
     public HomeGridCallback(HomeAboutPresenter aboutPresenter) {

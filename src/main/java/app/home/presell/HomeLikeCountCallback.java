@@ -4,14 +4,14 @@ import com.zendenor.pelvoto.mcs.home.HomeFragment;
 
 import app.dialog.DebugLog;
 import app.net.ApiException;
-import app.mcs.client.main.data.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.order.model.CouponHomeInfo;
-import app.mcs.client.main.support.network.ApiClient;
+import app.network.ApiClient;
 
 /**
  * Shows the like count on the home fragment, using 0 when no info comes back.
  */
-public class HomeLikeCountCallback extends ResultCallback<CouponHomeInfo> {
+public class HomeLikeCountCallback extends ResponseCallback2<CouponHomeInfo> {
     public final HomeAboutPresenter presenter;
 
     public HomeLikeCountCallback(HomeAboutPresenter presenter) {

@@ -10,7 +10,7 @@ import app.activity.ActivityListCallback;
 import app.activity.BannerApi;
 import app.activity.FansListCallback;
 import app.activity.GoodsListCallback;
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.net.CommonUtils;
@@ -20,7 +20,7 @@ import app.order.model.HomeData;
 /**
  * 首页刷新回调
  */
-public class HomeRefreshCallback extends ResultCallback<HomeData> {
+public class HomeRefreshCallback extends ResponseCallback2<HomeData> {
     /**
      * Holds the presenter whose view is cast to HomeFragment in every callback below, so this
      * callback only works for a presenter attached to that fragment.

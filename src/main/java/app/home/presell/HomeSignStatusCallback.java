@@ -4,14 +4,14 @@ import com.zendenor.pelvoto.mcs.home.HomeFragment;
 
 import app.dialog.DebugLog;
 import app.net.ApiException;
-import app.mcs.client.main.data.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.order.model.TaskProgressSummary;
-import app.mcs.client.main.support.network.ApiClient;
+import app.network.ApiClient;
 
 /**
  * Lights the sign icon only when every sign task is done; errors and missing data turn it off.
  */
-public class HomeSignStatusCallback extends ResultCallback<TaskProgressSummary> {
+public class HomeSignStatusCallback extends ResponseCallback2<TaskProgressSummary> {
     public final HomeAboutPresenter presenter;
 
     public HomeSignStatusCallback(HomeAboutPresenter presenter) {

@@ -2,7 +2,7 @@ package app.home.presell;
 
 import com.zendenor.pelvoto.mcs.home.HomeFragment;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.net.ApiException;
 import app.network.ApiClient;
 import app.dialog.DebugLog;
@@ -10,7 +10,7 @@ import app.dialog.DebugLog;
 /**
  * Applies the like state returned by the server to the home fragment dialog.
  */
-public class HomeSwitchCallback extends ResultCallback<Boolean> {
+public class HomeSwitchCallback extends ResponseCallback2<Boolean> {
     public final HomeAboutPresenter presenter;
 
     public HomeSwitchCallback(HomeAboutPresenter presenter) {

@@ -4,13 +4,13 @@ import com.zendenor.pelvoto.mcs.home.HomeFragment;
 
 import app.dialog.DebugLog;
 import app.net.ApiException;
-import app.mcs.client.main.data.ResultCallback;
-import app.mcs.client.main.support.network.ApiClient;
+import app.activity.ResponseCallback2;
+import app.network.ApiClient;
 
 /**
  * Sets the like state on the home fragment; any error shows it as not liked.
  */
-public class HomeTabVisibleCallback extends ResultCallback<Boolean> {
+public class HomeTabVisibleCallback extends ResponseCallback2<Boolean> {
     public final HomeAboutPresenter presenter;
 
     public HomeTabVisibleCallback(HomeAboutPresenter presenter) {

@@ -11,9 +11,9 @@ import com.zendenor.pelvoto.mcs.home.HomeFragment;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.span.CenteredScaledSpan;
-import app.mcs.client.main.data.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.order.model.UserStats;
-import app.mcs.client.main.support.network.ApiClient;
+import app.network.ApiClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -22,7 +22,7 @@ import java.util.Map;
 /**
  * Shows the level, points, greeting and unread-message badge on the home fragment.
  */
-public class HomeUserInfoCallback extends ResultCallback<UserStats> {
+public class HomeUserInfoCallback extends ResponseCallback2<UserStats> {
     public final HomeAboutPresenter presenter;
 
     public HomeUserInfoCallback(HomeAboutPresenter presenter) {

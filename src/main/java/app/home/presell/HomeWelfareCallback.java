@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.zendenor.pelvoto.mcs.home.HomeFragment;
 import com.zendenor.pelvoto.mcs.home.welfare.HomeWelfareWishAdapter;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.decor.SpacingItemDecoration;
 import app.dialog.DebugLog;
 import app.net.ApiException;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Fills the welfare wish module on the home fragment and hides it when the list is empty.
  */
-public class HomeWelfareCallback extends ResultCallback<List<WishMemberDetail>> {
+public class HomeWelfareCallback extends ResponseCallback2<List<WishMemberDetail>> {
     public final HomeAboutPresenter presenter;
 
     public HomeWelfareCallback(HomeAboutPresenter presenter) {

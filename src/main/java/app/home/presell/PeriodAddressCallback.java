@@ -1,6 +1,6 @@
 package app.home.presell;
 
-import app.api.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.order.model.AddressBean;
 import app.net.ApiException;
 import app.net.CommonUtils;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * 提交订单-地址
  */
-public class PeriodAddressCallback extends ResultCallback<List<AddressBean>> {
+public class PeriodAddressCallback extends ResponseCallback2<List<AddressBean>> {
     private final PeriodCommitPresenter presenter;
 
     public PeriodAddressCallback(PeriodCommitPresenter presenter) {

@@ -1,8 +1,8 @@
 package app.home.presell;
 
-import app.api.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.api.model.PayResultBean;
-import app.common.network.ApiClient;
+import app.network.ApiClient;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.net.CommonUtils;
@@ -14,7 +14,7 @@ import com.zendenor.pelvoto.mcs.home.period.PeriodCommitOrderActivity;
 /**
  * 支付宝支付result
  */
-public class PeriodAliPayResultCallback extends ResultCallback<Boolean> {
+public class PeriodAliPayResultCallback extends ResponseCallback2<Boolean> {
     private final PeriodCommitPresenter presenter;
 
     public PeriodAliPayResultCallback(PeriodCommitPresenter presenter) {

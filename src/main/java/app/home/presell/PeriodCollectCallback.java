@@ -3,7 +3,7 @@ package app.home.presell;
 import com.pelvoto.baselibrary.core.BaseActivity;
 import com.zendenor.pelvoto.mcs.home.period.PeriodGoodsDetailActivity;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.network.ApiClient;
@@ -12,7 +12,7 @@ import app.network.ApiClient;
  * Handles the result of a collect request; the returned string is passed to updateCollectState
  * together with false.
  */
-public class PeriodCollectCallback extends ResultCallback<String> {
+public class PeriodCollectCallback extends ResponseCallback2<String> {
     public final PeriodGoodsDetailPresenter presenter;
 
     public PeriodCollectCallback(PeriodGoodsDetailPresenter presenter) {

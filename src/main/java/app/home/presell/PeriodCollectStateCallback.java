@@ -3,7 +3,7 @@ package app.home.presell;
 import com.pelvoto.baselibrary.core.BaseActivity;
 import com.zendenor.pelvoto.mcs.home.period.PeriodGoodsDetailActivity;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.network.ApiClient;
@@ -12,7 +12,7 @@ import app.network.ApiClient;
  * Handles the result of a state check for collectId; the state is updated only when the server
  * returns true.
  */
-public class PeriodCollectStateCallback extends ResultCallback<Boolean> {
+public class PeriodCollectStateCallback extends ResponseCallback2<Boolean> {
     public final PeriodGoodsDetailPresenter presenter;
     public final String collectId;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.pelvoto.baselibrary.core.BaseActivity;
 import com.zendenor.pelvoto.mcs.home.period.PeriodGoodsDetailActivity;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.net.CommonUtils;
@@ -19,7 +19,7 @@ import java.util.List;
  * Handles the cycle goods detail response and fills the detail screen; presenter.view must be a
  * PeriodGoodsDetailActivity, since every handler casts it.
  */
-public class PeriodGoodsDetailCallback extends ResultCallback<CycleGoodsDetail> {
+public class PeriodGoodsDetailCallback extends ResponseCallback2<CycleGoodsDetail> {
     public final PeriodGoodsDetailPresenter presenter;
 
     public PeriodGoodsDetailCallback(PeriodGoodsDetailPresenter presenter) {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.pelvoto.baselibrary.core.BaseActivity;
 import com.zendenor.pelvoto.mcs.home.period.PeriodListActivity;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.net.CommonUtils;
@@ -16,7 +16,7 @@ import d.j.a.a.k.period.PeriodListImageCallback;
 /**
  * Handles the period list response, storing it as share data for the list activity.
  */
-public class PeriodListCallback extends ResultCallback<PeriodList> {
+public class PeriodListCallback extends ResponseCallback2<PeriodList> {
     public final PeriodListPresenter presenter;
 
     public PeriodListCallback(PeriodListPresenter presenter) {

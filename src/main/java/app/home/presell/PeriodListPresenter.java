@@ -8,13 +8,13 @@ import app.net.ApiException;
 import app.net.CommonUtils;
 import app.common.util.params.PagingParams;
 import app.mcs.client.main.data.CallbackAdapter;
-import app.mcs.client.main.data.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.activity.SharedInstanceProvider;
 import app.order.model.CycleGoods;
 import app.shared.contract.Draggable;
 import app.shared.contract.Fetchable;
 import app.shared.contract.ResultLoader;
-import app.mcs.client.main.support.network.ApiClient;
+import app.network.ApiClient;
 
 import java.util.HashMap;
 import java.util.List;
@@ -59,7 +59,7 @@ public class PeriodListPresenter implements Fetchable {
         loading = true;
         Draggable source = repository;
         int page = pageNo + 1;
-        ResultCallback<List<CycleGoods>> callback = new ResultCallback<List<CycleGoods>>() {
+        ResponseCallback2<List<CycleGoods>> callback = new ResponseCallback2<List<CycleGoods>>() {
             @Override
             public void onErrorResponse(int errCode, String errMsg) {
                 DebugLog.error(ApiClient.handleErrorForView(view, errCode, errMsg));

@@ -1,7 +1,7 @@
 package app.home.presell;
 
-import app.api.ResultCallback;
-import app.common.network.ApiClient;
+import app.activity.ResponseCallback2;
+import app.network.ApiClient;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 
@@ -10,7 +10,7 @@ import com.zendenor.pelvoto.mcs.home.period.PeriodCommitOrderActivity;
 /**
  * 支付宝获取 支付订单信息
  */
-public class PeriodOrderIdCallback extends ResultCallback<String> {
+public class PeriodOrderIdCallback extends ResponseCallback2<String> {
     private final PeriodCommitPresenter presenter;
 
     public PeriodOrderIdCallback(PeriodCommitPresenter presenter) {

@@ -1,8 +1,8 @@
 package app.home.presell;
 
-import app.api.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.order.model.OrderTimeout;
-import app.common.network.ApiClient;
+import app.network.ApiClient;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 
@@ -11,7 +11,7 @@ import com.zendenor.pelvoto.mcs.home.period.PeriodCommitOrderActivity;
 /**
  * 提交订单后发起支付
  */
-public class PeriodPayOrderCallback extends ResultCallback<OrderTimeout> {
+public class PeriodPayOrderCallback extends ResponseCallback2<OrderTimeout> {
     private final PeriodCommitPresenter presenter;
     private final boolean hasAliPay;
 

@@ -1,9 +1,9 @@
 package app.home.presell;
 
-import app.api.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.api.model.PayResultBean;
 import app.api.model.WxPayOrder;
-import app.common.network.ApiClient;
+import app.network.ApiClient;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.net.CommonUtils;
@@ -14,7 +14,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 /**
  * 微信获取 wxOrder
  */
-public class PeriodWxPayCallback extends ResultCallback<WxPayOrder> {
+public class PeriodWxPayCallback extends ResponseCallback2<WxPayOrder> {
     private final PeriodCommitPresenter presenter;
 
     public PeriodWxPayCallback(PeriodCommitPresenter presenter) {

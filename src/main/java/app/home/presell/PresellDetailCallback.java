@@ -11,10 +11,10 @@ import com.zendenor.pelvoto.mcs.home.presell.PresellElectronicActivity;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.net.CommonUtils;
-import app.mcs.client.main.data.ActivityService;
-import app.mcs.client.main.data.ResultCallback;
+import app.activity.ActivityService;
+import app.activity.ResponseCallback2;
 import app.order.model.ActivityInfo;
-import app.mcs.client.main.support.network.ApiClient;
+import app.network.ApiClient;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ import java.util.List;
  * Fills the presell screen from the activity detail, then loads its goods and starts the
  * countdown.
  */
-public class PresellDetailCallback extends ResultCallback<ActivityInfo> {
+public class PresellDetailCallback extends ResponseCallback2<ActivityInfo> {
     public final PresellPresenter presenter;
     public final String activityId;
 

@@ -4,7 +4,7 @@ import com.pelvoto.baselibrary.core.BaseActivity;
 import com.zendenor.pelvoto.mcs.home.presell.PresellListActivity;
 
 import app.activity.ActivityApi;
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.net.CommonUtils;
@@ -18,7 +18,7 @@ import java.util.Timer;
 /**
  * Loads presell activity detail, then starts the goods request and a once-per-second countdown.
  */
-public class PresellDetailCallback2 extends ResultCallback<ActivityInfo> {
+public class PresellDetailCallback2 extends ResponseCallback2<ActivityInfo> {
 
     public final String activityId;
 

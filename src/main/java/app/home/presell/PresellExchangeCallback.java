@@ -9,14 +9,14 @@ import app.dialog.DebugLog;
 import app.dialog.DialogHelper;
 import app.net.ApiException;
 import app.net.CommonUtils;
-import app.mcs.client.main.data.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.order.model.UserProfile;
-import app.mcs.client.main.support.network.ApiClient;
+import app.network.ApiClient;
 
 /**
  * Checks the user's points before offering to spend needPoint on purchase eligibility.
  */
-public class PresellExchangeCallback extends ResultCallback<UserProfile> {
+public class PresellExchangeCallback extends ResponseCallback2<UserProfile> {
     public final PresellPresenter presenter;
     public final int needPoint;
     public final String activityId;

@@ -8,17 +8,17 @@ import com.zendenor.pelvoto.mcs.home.presell.PresellElectronicGoodsAdapter;
 
 import app.dialog.DebugLog;
 import app.net.ApiException;
-import app.mcs.client.main.data.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.mcs.client.main.data.model.PresellGoods;
 import app.presell.ui.PresellElectronicTotalsListener;
-import app.mcs.client.main.support.network.ApiClient;
+import app.network.ApiClient;
 
 import java.util.List;
 
 /**
  * Creates or updates the presell goods list once detail has been set on the activity.
  */
-public class PresellGoodsCallback extends ResultCallback<List<PresellGoods>> {
+public class PresellGoodsCallback extends ResponseCallback2<List<PresellGoods>> {
     public final PresellPresenter presenter;
 
     public PresellGoodsCallback(PresellPresenter presenter) {

@@ -4,7 +4,7 @@ import com.pelvoto.baselibrary.core.BaseActivity;
 import com.zendenor.pelvoto.mcs.home.presell.PresellGoodsAdapter;
 import com.zendenor.pelvoto.mcs.home.presell.PresellListActivity;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.network.ApiClient;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Binds the presell goods list; the started flag decides how the adapter shows items.
  */
-public class PresellGoodsCallback2 extends ResultCallback<List<GoodsDetail2>> {
+public class PresellGoodsCallback2 extends ResponseCallback2<List<GoodsDetail2>> {
     public final ActivityInfo activityDetail;
 
     public final ActivityTimeChecker checker;

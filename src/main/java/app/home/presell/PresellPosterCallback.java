@@ -4,7 +4,7 @@ import com.zendenor.pelvoto.mcs.home.presell.PresellElectronicActivity;
 
 import app.net.ApiException;
 import app.net.CommonUtils;
-import app.mcs.client.main.data.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.order.model.CouponHomeInfo;
 import app.presell.ui.PresellElectronicImageCallback;
 
@@ -12,7 +12,7 @@ import app.presell.ui.PresellElectronicImageCallback;
  * Stores the poster info and loads its WeChat image; errors are ignored, so the screen keeps its
  * previous state.
  */
-public class PresellPosterCallback extends ResultCallback<CouponHomeInfo> {
+public class PresellPosterCallback extends ResponseCallback2<CouponHomeInfo> {
     public final PresellPresenter presenter;
 
     public PresellPosterCallback(PresellPresenter presenter) {

@@ -6,13 +6,13 @@ import com.zendenor.pelvoto.mcs.home.presell.PresellElectronicActivity;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.net.CommonUtils;
-import app.mcs.client.main.data.ResultCallback;
-import app.mcs.client.main.support.network.ApiClient;
+import app.activity.ResponseCallback2;
+import app.network.ApiClient;
 
 /**
  * Reports the result of a qualification request and reloads the screen in every outcome.
  */
-public class PresellQualifyCallback extends ResultCallback<Boolean> {
+public class PresellQualifyCallback extends ResponseCallback2<Boolean> {
     public final PresellPresenter presenter;
 
     public PresellQualifyCallback(PresellPresenter presenter) {

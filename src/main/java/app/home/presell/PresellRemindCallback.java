@@ -6,13 +6,13 @@ import com.zendenor.pelvoto.mcs.home.presell.PresellElectronicActivity;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.net.CommonUtils;
-import app.mcs.client.main.data.ResultCallback;
-import app.mcs.client.main.support.network.ApiClient;
+import app.activity.ResponseCallback2;
+import app.network.ApiClient;
 
 /**
  * Toggles the presell reminder; type 0 cancels it and any other value turns it on.
  */
-public class PresellRemindCallback extends ResultCallback<Boolean> {
+public class PresellRemindCallback extends ResponseCallback2<Boolean> {
     public final PresellPresenter presenter;
     public final int type;
 

@@ -3,7 +3,7 @@ package app.home.presell;
 import com.pelvoto.baselibrary.core.BaseActivity;
 import com.zendenor.pelvoto.mcs.home.presell.PresellListActivity;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.net.CommonUtils;
@@ -13,7 +13,7 @@ import app.network.ApiClient;
  * Handles the remind on/off result; type 0 means it was cancelled, any other value means it was
  * set.
  */
-public class PresellSwitchCallback extends ResultCallback<Boolean> {
+public class PresellSwitchCallback extends ResponseCallback2<Boolean> {
 
     public final int type;
 

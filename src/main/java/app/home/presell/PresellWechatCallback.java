@@ -2,7 +2,7 @@ package app.home.presell;
 
 import com.zendenor.pelvoto.mcs.home.presell.PresellListActivity;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.net.ApiException;
 import app.net.CommonUtils;
 import app.order.model.CouponHomeInfo;
@@ -11,7 +11,7 @@ import app.presell.ui.PresellListImageCallback;
 /**
  * Stores the share info and loads the WeChat image; failures are ignored.
  */
-public class PresellWechatCallback extends ResultCallback<CouponHomeInfo> {
+public class PresellWechatCallback extends ResponseCallback2<CouponHomeInfo> {
 
     public final ActivityTimeChecker checker;
 

@@ -2,9 +2,9 @@ package app.home.presell;
 
 import android.view.View;
 
-import app.api.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.order.model.GoodsSkuDetail;
-import app.common.network.ApiClient;
+import app.network.ApiClient;
 import app.seckill.listener.BannerRefresher;
 import app.dialog.DebugLog;
 import app.net.ApiException;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * 秒杀列表顶部 banner
  */
-public class SeckillBannerCallback extends ResultCallback<List<GoodsSkuDetail>> {
+public class SeckillBannerCallback extends ResponseCallback2<List<GoodsSkuDetail>> {
 
     private final SeckillPresenter presenter;
 

@@ -4,8 +4,8 @@ import com.pelvoto.baselibrary.core.BaseActivity;
 import com.zendenor.pelvoto.mcs.home.seckill.SeckillGoodsAdapter;
 import com.zendenor.pelvoto.mcs.home.seckill.SeckillListActivity;
 
-import app.activity.ResultCallback;
-import app.adapter.BaseListAdapter2;
+import app.activity.ResponseCallback2;
+import ui.adapter.BaseListAdapter2;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.network.ApiClient;
@@ -14,7 +14,7 @@ import app.order.model.GoodsSkuDetail;
 
 import java.util.List;
 
-public class SeckillGoodsCallback extends ResultCallback<List<GoodsSkuDetail>> {
+public class SeckillGoodsCallback extends ResponseCallback2<List<GoodsSkuDetail>> {
     public final SeckillPresenter presenter;
 
     public SeckillGoodsCallback(SeckillPresenter presenter) {

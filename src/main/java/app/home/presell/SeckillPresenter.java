@@ -7,7 +7,7 @@ import app.activity.ActivityApi;
 import app.activity.ActivityDataCallbackAdapter;
 import app.activity.ActivityDataCallbackAdapter3;
 import app.activity.InstanceHolder2;
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.dialog.DateUtils;
 import app.dialog.DebugLog;
 import app.net.ApiException;
@@ -19,7 +19,7 @@ import app.seckill.listener.SeckillPosterCallback;
 import app.shared.contract.Payable;
 import app.shared.contract.Renderable;
 import app.shared.contract.Sharable;
-import app.support.EventPoster;
+import app.helper.EventPoster;
 
 import java.util.HashMap;
 import java.util.Timer;
@@ -39,7 +39,7 @@ public class SeckillPresenter implements Renderable {
     }
 
     public void loadSeckillList(String activityId) {
-        ActivityApi.getInstance().getActivityInfo(activityId, new ResultCallback<ActivityInfo>() {
+        ActivityApi.getInstance().getActivityInfo(activityId, new ResponseCallback2<ActivityInfo>() {
             @Override
             public void onErrorResponse(int code, String msg) {
                 DebugLog.error(ApiClient.handleErrorForView(view, code, msg));

@@ -8,10 +8,10 @@ import com.zendenor.pelvoto.mcs.login.VerifyCodeActivity;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.net.CommonUtils;
-import app.shop.client.main.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.activity.UserAccount;
 import app.order.model.MessageEvent;
-import app.shop.client.main.common.network.ApiClient;
+import app.network.ApiClient;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus;
  * On a successful code login, it stores the token, broadcasts it, and closes the screen with
  * result 2.
  */
-public class VerifyCodeLoginCallback extends ResultCallback<UserAccount> {
+public class VerifyCodeLoginCallback extends ResponseCallback2<UserAccount> {
     public final VerifyCodeActivity activity;
 
     public VerifyCodeLoginCallback(VerifyCodeActivity activity) {

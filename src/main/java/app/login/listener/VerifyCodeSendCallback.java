@@ -5,8 +5,8 @@ import com.zendenor.pelvoto.mcs.login.VerifyCodeActivity;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.net.CommonUtils;
-import app.shop.client.main.activity.ResultCallback;
-import app.shop.client.main.common.network.ApiClient;
+import app.activity.ResponseCallback2;
+import app.network.ApiClient;
 
 import java.util.Locale;
 import java.util.Timer;
@@ -15,7 +15,7 @@ import java.util.TimerTask;
 /**
  * Handles the reply to a verification code send request.
  */
-public class VerifyCodeSendCallback extends ResultCallback<Boolean> {
+public class VerifyCodeSendCallback extends ResponseCallback2<Boolean> {
     public final VerifyCodeActivity activity;
 
     public VerifyCodeSendCallback(VerifyCodeActivity activity) {

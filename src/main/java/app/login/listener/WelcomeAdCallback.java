@@ -9,7 +9,7 @@ import com.squareup.picasso.Picasso;
 import app.net.ApiException;
 import app.net.CommonUtils;
 import app.ui.debounce.DebouncedClickListener;
-import app.shop.client.main.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.order.model.BannerLink;
 import app.order.model.JumpTarget;
 
@@ -17,7 +17,7 @@ import app.order.model.JumpTarget;
  * Shows the welcome ad when the server supplies one. Otherwise it falls back to the normal splash
  * delay, using the time given at construction.
  */
-public class WelcomeAdCallback extends ResultCallback<BannerLink> {
+public class WelcomeAdCallback extends ResponseCallback2<BannerLink> {
     public final WelcomeActivity activity;
     public final long time;
 

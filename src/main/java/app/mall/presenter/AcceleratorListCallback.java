@@ -16,7 +16,7 @@ import app.operation.BannerListCallback;
 import app.point.list.AcceleratorCardTimerTask;
 import app.activity.ResponseCallback2;
 import app.order.model.MemberCard;
-import app.mall.client.core.remote.http.ApiClient;
+import app.network.ApiClient;
 
 import java.util.List;
 import java.util.Timer;

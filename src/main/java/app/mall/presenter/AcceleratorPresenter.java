@@ -12,8 +12,8 @@ import app.operation.TagListCallback;
 import app.mall.client.core.model.AcceleratorUseCallback;
 import app.activity.DefaultRepository;
 import app.activity.ResponseCallback2;
-import app.mall.client.core.remote.http.ApiClient;
-import event.bus.core.EventHub;
+import app.network.ApiClient;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 
@@ -40,7 +40,7 @@ public class AcceleratorPresenter implements TagListCallback {
                     AcceleratorCardActivity activity = (AcceleratorCardActivity) view;
                     CommonUtils.showToast(activity, "加速开始");
                     activity.onReload();
-                    CommonHelper.postEvent(10, EventHub.getDefault());
+                    CommonHelper.postEvent(10, EventBus.getDefault());
                 }
             }
 

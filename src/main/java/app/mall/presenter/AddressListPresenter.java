@@ -8,7 +8,7 @@ import com.zendenor.pelvoto.mcs.my.address.MyAddressActivity;
 
 import app.activity.AddressListService;
 import app.activity.ResponseCallback2;
-import app.adapter.BaseRecyclerAdapter;
+import com.zendenor.pelvoto.mcs.mvp.base.BaseRecyclerAdapter;
 import app.net.ApiException;
 import app.net.CommonUtils;
 import app.dialog.DebugLog;

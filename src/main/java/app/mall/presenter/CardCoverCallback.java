@@ -6,7 +6,7 @@ import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.activity.ResponseCallback2;
 import app.order.model.GiftCard2;
-import app.mall.core.feature.remote.network.ApiClient;
+import app.network.ApiClient;
 
 /**
  * Fills the gift-card activity with card details; a null result leaves the current card info and

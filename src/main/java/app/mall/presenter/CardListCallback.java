@@ -7,7 +7,7 @@ import app.net.ApiException;
 import app.net.CommonUtils;
 import app.activity.ResponseCallback2;
 import app.order.model.CardOption;
-import app.mall.core.feature.remote.network.ApiClient;
+import app.network.ApiClient;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,7 +7,7 @@ import com.zendenor.pelvoto.mcs.my.point.PointMallActivity;
 import com.zendenor.pelvoto.mcs.my.point.PointMallGoodsFragment;
 
 import app.activity.ResponseCallback2;
-import app.adapter.TabPagerAdapter;
+import ui.adapter.TabPagerAdapter;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.net.CommonUtils;

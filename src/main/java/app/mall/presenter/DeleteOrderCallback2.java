@@ -5,9 +5,9 @@ import app.ui.BaseFragment;
 import app.net.ApiException;
 import app.net.CommonUtils;
 import app.activity.ResponseCallback2;
-import app.mall.core.feature.remote.network.ApiClient;
-import app.support.base.helper.EventPoster;
-import i.a.a.c_2;
+import app.network.ApiClient;
+import app.helper.EventPoster;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the delete-order result. A success toast and event 3 are posted only when the server
@@ -39,7 +39,7 @@ public class DeleteOrderCallback2 extends ResponseCallback2<Boolean> {
         if (data) {
             // The view must be a BaseFragment, since its context is used for the toast.
             CommonUtils.showToast(((BaseFragment) presenter.view).context, "订单删除成功");
-            EventPoster.postEvent(3, c_2.b());
+            EventPoster.postEvent(3, EventBus.b());
         }
     }
 }

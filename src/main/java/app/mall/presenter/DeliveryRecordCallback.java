@@ -11,7 +11,7 @@ import app.net.ApiException;
 import app.net.CommonUtils;
 import app.activity.ResponseCallback2;
 import app.order.model.CycleOrder2;
-import app.mall.core.feature.remote.network.ApiClient;
+import app.network.ApiClient;
 
 import java.util.List;
 

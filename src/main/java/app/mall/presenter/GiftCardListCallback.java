@@ -6,7 +6,7 @@ import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.activity.ResponseCallback2;
 import app.order.model.WishItem;
-import app.mall.client.core.remote.http.ApiClient;
+import app.network.ApiClient;
 
 import java.util.ArrayList;
 import java.util.List;

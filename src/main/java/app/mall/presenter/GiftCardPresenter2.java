@@ -13,7 +13,7 @@ import com.zendenor.pelvoto.mcs.my.card.GiftCardFragment;
 import app.activity.CardListRequestCallback;
 import app.activity.CardService;
 import app.activity.ResponseCallback2;
-import app.adapter.BaseItemClickAdapter;
+import ui.adapter.BaseItemClickAdapter;
 import app.dialog.DebugLog;
 import app.my.ui.card.HomeNavigationListener;
 import app.net.ApiException;

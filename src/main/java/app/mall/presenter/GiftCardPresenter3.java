@@ -14,8 +14,8 @@ import app.order.model.SelectableItem;
 import app.operation.PointsCallback;
 import app.operation.RecordCallback;
 import app.operation.RefundCallback;
-import app.mall.core.feature.remote.network.ApiClient;
-import app.support.base.helper.EventPoster;
+import app.network.ApiClient;
+import app.helper.EventPoster;
 
 import java.util.HashMap;
 import java.util.List;

@@ -8,7 +8,7 @@ import app.activity.ProductResultCallback;
 import app.activity.ProductService;
 import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
-import app.event.EventPoster;
+import app.helper.EventPoster;
 import app.net.ApiException;
 import app.net.CommonUtils;
 import app.network.ApiClient;

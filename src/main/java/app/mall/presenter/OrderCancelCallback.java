@@ -2,11 +2,11 @@ package app.mall.presenter;
 
 import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
-import app.event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.net.ApiException;
 import app.net.CommonUtils;
 import app.network.ApiClient;
-import app.support.EventPoster;
+import app.helper.EventPoster;
 import app.ui.BaseFragment;
 
 /**

@@ -15,9 +15,9 @@ import app.order.model.GoodsItem2;
 import app.mall.core.feature.mvp.contract.OrderSubmitContract;
 import app.operation.RankDetailCallback;
 import app.operation.TicketCallback;
-import app.mall.core.feature.remote.network.ApiClient;
+import app.network.ApiClient;
 import app.network.ApiUrls;
-import app.support.base.helper.EventPoster;
+import app.helper.EventPoster;
 
 import java.util.HashMap;
 import java.util.List;

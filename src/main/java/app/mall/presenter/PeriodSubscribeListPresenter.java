@@ -14,7 +14,7 @@ import app.mall.client.core.model.CycleListCallback;
 import app.activity.CycleService;
 import app.activity.ResponseCallback2;
 import app.order.model.CycleDeliver;
-import app.mall.client.core.remote.http.ApiClient;
+import app.network.ApiClient;
 
 import java.util.HashMap;
 import java.util.List;

@@ -17,7 +17,7 @@ import app.activity.CycleService;
 import app.activity.ResponseCallback2;
 import app.order.model.CycleOrder;
 import app.order.model.UserProfile;
-import app.mall.client.core.remote.http.ApiClient;
+import app.network.ApiClient;
 
 import java.util.HashMap;
 

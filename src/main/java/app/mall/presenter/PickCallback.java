@@ -4,8 +4,8 @@ import com.zendenor.pelvoto.mcs.my.card.CardExchangeActivity;
 
 import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
-import app.event.EventPoster;
-import app.eventbus.EventBus;
+import app.helper.EventPoster;
+import org.greenrobot.eventbus.EventBus;
 import app.net.ApiException;
 import app.network.ApiClient;
 

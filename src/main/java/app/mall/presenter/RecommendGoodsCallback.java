@@ -3,7 +3,7 @@ package app.mall.presenter;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import app.activity.ResponseCallback2;
-import app.adapter.BaseListAdapter2;
+import ui.adapter.BaseListAdapter2;
 import app.decor.SpacingItemDecoration;
 import app.dialog.DebugLog;
 import app.net.ApiException;

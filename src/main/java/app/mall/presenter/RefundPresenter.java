@@ -6,7 +6,7 @@ import app.activity.ForwardCallback;
 import app.activity.OrderService;
 import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
-import app.event.EventPoster;
+import app.helper.EventPoster;
 import app.net.ApiException;
 import app.net.CommonUtils;
 import app.network.ApiClient;

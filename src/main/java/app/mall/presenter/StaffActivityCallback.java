@@ -12,7 +12,7 @@ import app.mall.client.core.model.PurchaseActivityListCallback;
 import app.mall.client.core.model.PurchaseGoodsListCallback;
 import app.activity.ResponseCallback2;
 import app.order.model.LotteryActivity2;
-import app.mall.client.core.remote.http.ApiClient;
+import app.network.ApiClient;
 
 import java.util.HashMap;
 

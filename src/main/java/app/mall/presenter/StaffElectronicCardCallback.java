@@ -8,7 +8,7 @@ import app.net.CommonUtils;
 import app.ui.card.adapter.ElectronicCardMoreListener;
 import app.activity.ResponseCallback2;
 import app.order.model.ElectronicCard;
-import app.mall.client.core.remote.http.ApiClient;
+import app.network.ApiClient;
 
 import java.util.List;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.zendenor.pelvoto.mcs.R;
 
-import app.adapter.BaseListAdapter;
+import ui.adapter.BaseListAdapter;
 import app.order.model.PaymentOrder;
 import app.util.ActivityStack;
 

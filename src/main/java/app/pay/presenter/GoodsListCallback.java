@@ -2,7 +2,7 @@ package app.pay.presenter;
 
 import com.zendenor.pelvoto.mcs.wxapi.WXPayEntryActivity;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.net.CommonUtils;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * 获取商品回调
  */
-public class GoodsListCallback extends ResultCallback<List<ActivityGoods2>> {
+public class GoodsListCallback extends ResponseCallback2<List<ActivityGoods2>> {
 
     // 接口
     public final WxPayPresenterImpl presenter;

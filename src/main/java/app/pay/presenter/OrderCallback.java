@@ -2,7 +2,7 @@ package app.pay.presenter;
 
 import com.zendenor.pelvoto.mcs.pay.PayOrderActivity;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.net.ApiException;
 import app.net.CommonUtils;
 import app.order.model.OrderDetail;
@@ -15,7 +15,7 @@ import java.util.Timer;
 /**
  * Fills the payment page with order info. The presenter's view must be a PayOrderActivity.
  */
-public class OrderCallback extends ResultCallback<OrderDetail> {
+public class OrderCallback extends ResponseCallback2<OrderDetail> {
 
     // 接口
     public final PayOrderPresenter presenter;

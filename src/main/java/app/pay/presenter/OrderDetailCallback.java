@@ -3,7 +3,7 @@ package app.pay.presenter;
 import com.pelvoto.baselibrary.core.BaseActivity;
 import com.zendenor.pelvoto.mcs.wxapi.WXPayEntryActivity;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.network.ApiClient;
@@ -12,7 +12,7 @@ import app.order.model.GroupBuyInfo;
 /**
  * 查询拼团订单
  */
-public class OrderDetailCallback extends ResultCallback<GroupBuyInfo> {
+public class OrderDetailCallback extends ResponseCallback2<GroupBuyInfo> {
 
     // 接口
     public final WxPayPresenterImpl presenter;

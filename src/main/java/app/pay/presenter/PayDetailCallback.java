@@ -3,7 +3,7 @@ package app.pay.presenter;
 import com.pelvoto.baselibrary.core.BaseActivity;
 import com.zendenor.pelvoto.mcs.wxapi.WXPayEntryActivity;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.network.ApiClient;
@@ -12,7 +12,7 @@ import app.order.model.IntegralOrder2;
 /**
  * 查询订单详情
  */
-public class PayDetailCallback extends ResultCallback<IntegralOrder2> {
+public class PayDetailCallback extends ResponseCallback2<IntegralOrder2> {
 
     // 接口
     public final WxPayPresenterImpl presenter;

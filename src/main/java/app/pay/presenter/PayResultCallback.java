@@ -3,7 +3,7 @@ package app.pay.presenter;
 import com.pelvoto.baselibrary.core.BaseActivity;
 import com.zendenor.pelvoto.mcs.pay.PayOrderActivity;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.net.CommonUtils;
@@ -13,7 +13,7 @@ import app.order.model.PayResultBean;
 /**
  * 支付结果回调
  */
-public class PayResultCallback extends ResultCallback<Boolean> {
+public class PayResultCallback extends ResponseCallback2<Boolean> {
 
     // 接口
     public final PayOrderPresenter presenter;

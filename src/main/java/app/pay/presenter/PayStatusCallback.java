@@ -7,14 +7,14 @@ import app.activity.GroupService;
 import app.net.ApiException;
 import app.order.model.OrderDetail;
 import app.order.model.PayResultBean;
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
 import app.network.ApiClient;
 
 /**
  * 查询支付状态
  */
-public class PayStatusCallback extends ResultCallback<OrderDetail> {
+public class PayStatusCallback extends ResponseCallback2<OrderDetail> {
 
     // 接口
     public final WxPayPresenterImpl presenter;

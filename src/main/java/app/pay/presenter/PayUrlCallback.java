@@ -2,7 +2,7 @@ package app.pay.presenter;
 
 import com.zendenor.pelvoto.mcs.pay.PayOrderActivity;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.network.ApiClient;
@@ -10,7 +10,7 @@ import app.network.ApiClient;
 /**
  * Receives the Alipay payment string. The presenter's view must be a PayOrderActivity.
  */
-public class PayUrlCallback extends ResultCallback<String> {
+public class PayUrlCallback extends ResponseCallback2<String> {
 
     // 接口
     public final PayOrderPresenter presenter;

@@ -3,7 +3,7 @@ package app.pay.presenter;
 import com.zendenor.pelvoto.mcs.pay.PayOrderActivity;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.net.CommonUtils;
@@ -14,7 +14,7 @@ import app.order.model.WxPayOrder;
 /**
  * 微信支付回调
  */
-public class WxOrderCallback extends ResultCallback<WxPayOrder> {
+public class WxOrderCallback extends ResponseCallback2<WxPayOrder> {
 
     // 接口
     public final PayOrderPresenter presenter;

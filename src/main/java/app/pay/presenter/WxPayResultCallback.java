@@ -2,7 +2,7 @@ package app.pay.presenter;
 
 import com.zendenor.pelvoto.mcs.wxapi.WXPayEntryActivity;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.network.ApiClient;
@@ -10,7 +10,7 @@ import app.network.ApiClient;
 /**
  * 支付结果
  */
-public class WxPayResultCallback extends ResultCallback<Boolean> {
+public class WxPayResultCallback extends ResponseCallback2<Boolean> {
 
     // 接口
     public final WxPayPresenterImpl presenter;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.zendenor.pelvoto.mcs.R;
 
-import app.adapter.BaseListAdapter;
+import ui.adapter.BaseListAdapter;
 import app.order.model.UsageRecord;
 
 import java.util.List;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.net2.BaseShareItem;
+import app.net2.ShareHelper.BaseShareItem;
 import app.net.CommonUtils;
 
 import com.zendenor.pelvoto.mcs.R;

@@ -4,7 +4,7 @@ import android.text.Editable;
 
 import com.zendenor.pelvoto.mcs.home.presell.PresellElectronicGoodsAdapter;
 
-import app.base.library.listener.BaseTextWatcher;
+import app.ui.debounce.SimpleTextWatcher;
 import app.net.CommonUtils;
 import app.order.model.GoodsDetail2;
 import d.c.a.a.a_2;
@@ -12,7 +12,7 @@ import d.c.a.a.a_2;
 /**
  * 表达用户数量更改操作
  */
-public class PresellNumberTextWatcher extends BaseTextWatcher {
+public class PresellNumberTextWatcher extends SimpleTextWatcher {
 
     public final PresellElectronicGoodsAdapter adapter;
     public final PresellElectronicGoodsAdapter.ViewHolder holder;

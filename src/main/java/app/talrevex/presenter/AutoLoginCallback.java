@@ -6,7 +6,7 @@ import com.pelvoto.baselibrary.core.WebViewActivity;
 import com.zendenor.pelvoto.mcs.talrevex.TalreVexActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.order.model.AutoLoginInfo;
 import app.dialog.DebugLog;
 import app.net.ApiException;
@@ -17,7 +17,7 @@ import app.network.ApiClient;
  * Loads the auto-login URL returned by the server into the activity's WebView and reports the load
  * to the Sensors Data SDK.
  */
-public class AutoLoginCallback extends ResultCallback<AutoLoginInfo> {
+public class AutoLoginCallback extends ResponseCallback2<AutoLoginInfo> {
 
     public final TalreVexPresenter presenter;
 

@@ -11,7 +11,7 @@ import app.network.ApiClient;
 import app.order.model.ActiveIntegral;
 import app.ui.level.LevelUpgradeManager;
 
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the sign result; both failure paths re-enable the sign button.
@@ -40,7 +40,7 @@ public class SignResponseCallback extends ResponseCallback2<ActiveIntegral> {
     @Override
     public void onSuccessResponse(ActiveIntegral activeIntegral) {
         SignView.refreshSignDetail(signView);
-        a_2.j(9, c_2.b());
+        a_2.j(9, EventBus.b());
         if (activeIntegral != null) {
             CommonUtils.showToast(signView.getContext(), String.format("签到成功，获得活跃值%s，积分%s", activeIntegral.getActive_value(), activeIntegral.getIntegral()));
         }

@@ -9,7 +9,7 @@ import b.t.r;
 
 import com.zendenor.pelvoto.mcs.R;
 
-import app.adapter.BaseListAdapter;
+import ui.adapter.BaseListAdapter;
 import app.order.model.UsageRecord;
 
 import java.util.List;

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zendenor.pelvoto.mcs.R;
 
-import app.event.EventPoster;
+import app.helper.EventPoster;
 import app.net.CommonUtils;
 import app.net.ApiException;
 import app.order.model.LevelInfo;
@@ -23,7 +23,7 @@ import app.activity.ResponseCallback2;
 import app.dialog.DialogHelper;
 import app.network.ApiClient;
 import app.ui.debounce.DebouncedClickListener;
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -60,7 +60,7 @@ public class LevelUpgradeManager {
                     // dialog show index 0.
                     index = -1;
                     showNextPrompt(context);
-                    EventPoster.post(10, c_2.b());
+                    EventPoster.post(10, EventBus.b());
                 }
             }
 

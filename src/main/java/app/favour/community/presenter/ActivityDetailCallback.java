@@ -3,7 +3,7 @@ package app.favour.community.presenter;
 import com.pelvoto.baselibrary.core.BaseActivity;
 import com.zendenor.pelvoto.mcs.favour.community.CommunityActivityDetailActivity;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
 import app.favour.community.listener.ActivityDetailImageCallback;
 import app.net.ApiException;
@@ -14,7 +14,7 @@ import app.order.model.SharePost;
 /**
  * 活动详情回调
  */
-public class ActivityDetailCallback extends ResultCallback<SharePost> {
+public class ActivityDetailCallback extends ResponseCallback2<SharePost> {
 
     public final DetailPresenter presenter;
 

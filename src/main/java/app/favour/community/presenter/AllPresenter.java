@@ -4,7 +4,7 @@ import com.zendenor.pelvoto.mcs.favour.community.CommunityAllFragment;
 
 import java.util.List;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.activity.ShopService;
 import app.dialog.DebugLog;
 import favour.community.contract.AllPresenterContract;
@@ -57,7 +57,7 @@ public class AllPresenter implements AllPresenterContract {
         this.keyword = keyword;
         this.region = region;
         this.sort = sort;
-        ((ShopService) model).getDiscountList(page + 1, 10, "all", keyword, region, sort, new ResultCallback<List<ShopPost>>() {
+        ((ShopService) model).getDiscountList(page + 1, 10, "all", keyword, region, sort, new ResponseCallback2<List<ShopPost>>() {
             @Override
             public void onErrorResponse(int code, String errorMessage) {
                 DebugLog.error(ApiClient.handleErrorForView(view, code, errorMessage));

@@ -2,7 +2,7 @@ package app.favour.community.presenter;
 
 import com.zendenor.pelvoto.mcs.favour.community.CommunityActivityDetailActivity;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.net.CommonUtils;
@@ -12,7 +12,7 @@ import app.order.model.SharePost;
 /**
  * 点击关注回调
  */
-public class DetailAttentionCallback extends ResultCallback<Boolean> {
+public class DetailAttentionCallback extends ResponseCallback2<Boolean> {
 
     public final DetailPresenter presenter;
     public final boolean isAttention;

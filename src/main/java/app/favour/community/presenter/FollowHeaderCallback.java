@@ -10,7 +10,7 @@ import com.zendenor.pelvoto.mcs.ui.RoundStrokeImageView;
 
 import java.util.List;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.net.CommonUtils;
@@ -20,7 +20,7 @@ import app.order.model.ShopInfo;
 /**
  * 已关注店铺回调
  */
-public class FollowHeaderCallback extends ResultCallback<List<ShopInfo>> {
+public class FollowHeaderCallback extends ResponseCallback2<List<ShopInfo>> {
 
     public final FollowPresenter presenter;
 

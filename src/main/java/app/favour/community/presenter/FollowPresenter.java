@@ -4,7 +4,7 @@ import com.zendenor.pelvoto.mcs.favour.community.CommunityAttentionFragment;
 
 import java.util.List;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.activity.ShopService;
 import app.dialog.DebugLog;
 import favour.community.contract.FollowPresenterContract;
@@ -50,7 +50,7 @@ public class FollowPresenter implements FollowPresenterContract {
         this.keyword = keyword;
         this.region = region;
         this.sort = sort;
-        ((ShopService) model).getDiscountList(page + 1, 10, "follow", keyword, region, sort, new ResultCallback<List<ShopPost>>() {
+        ((ShopService) model).getDiscountList(page + 1, 10, "follow", keyword, region, sort, new ResponseCallback2<List<ShopPost>>() {
             @Override
             public void onErrorResponse(int code, String errorMessage) {
                 DebugLog.error(ApiClient.handleErrorForView(view, code, errorMessage));

@@ -4,7 +4,7 @@ import com.zendenor.pelvoto.mcs.favour.community.CommunityAttentionFragment;
 
 import java.util.List;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.network.ApiClient;
@@ -13,7 +13,7 @@ import app.order.model.ToggleState;
 /**
  * 推荐列表回调
  */
-public class FollowRecommendCallback extends ResultCallback<List<ToggleState>> {
+public class FollowRecommendCallback extends ResponseCallback2<List<ToggleState>> {
 
     public final FollowPresenter presenter;
 

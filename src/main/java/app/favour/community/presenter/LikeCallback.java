@@ -2,7 +2,7 @@ package app.favour.community.presenter;
 
 import com.zendenor.pelvoto.mcs.favour.community.CommunityActivityDetailActivity;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.network.ApiClient;
@@ -11,7 +11,7 @@ import app.order.model.SharePost;
 /**
  * 点赞回调
  */
-public class LikeCallback extends ResultCallback<Boolean> {
+public class LikeCallback extends ResponseCallback2<Boolean> {
 
     public final DetailPresenter presenter;
     public final boolean isLike;

@@ -8,7 +8,7 @@ import com.zendenor.pelvoto.mcs.favour.raffle.MyPrizeFragment;
 
 import app.activity.ConfirmBooleanHandler;
 import app.activity.RaffleModel;
-import app.common.EventPoster;
+import app.helper.EventPoster;
 import app.dialog.DialogHelper;
 import app.favour.presenter.PrizeClaimCallback;
 import app.favour.presenter.RafflePrizePresenter;
@@ -16,7 +16,7 @@ import app.favour.ui.VerifyCodeDialog;
 import app.network.ApiClient;
 import app.order.model.AddressBean;
 import app.order.model.PrizeItem;
-import app.support.ActivityStack;
+import app.util.ActivityStack;
 
 import java.util.HashMap;
 

@@ -7,11 +7,11 @@ import android.widget.TextView;
 
 import com.zendenor.pelvoto.mcs.R;
 
-import app.adapter.BaseListAdapter;
+import ui.adapter.BaseListAdapter;
 import app.dialog.DateUtils;
 import app.net.CommonUtils;
 import app.order.model.ShippingAddress;
-import app.support.ActivityStack;
+import app.util.ActivityStack;
 
 import java.util.List;
 

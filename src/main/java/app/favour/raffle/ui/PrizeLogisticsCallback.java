@@ -2,7 +2,7 @@ package app.favour.raffle.ui;
 
 import com.zendenor.pelvoto.mcs.favour.raffle.PrizeLogisticsActivity;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.network.ApiClient;
@@ -11,7 +11,7 @@ import app.order.model.ShippingAddress;
 /**
  * Loads the shipping address with its logistics for a prize and hands it to the activity.
  */
-public class PrizeLogisticsCallback extends ResultCallback<ShippingAddress> {
+public class PrizeLogisticsCallback extends ResponseCallback2<ShippingAddress> {
 
     public final PrizeLogisticsActivity activity;
 

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.zendenor.pelvoto.mcs.favour.raffle.RaffleDetailActivity;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.dialog.ImageLoadCallback;
 import app.net.ApiException;
 import app.net.CommonUtils;
@@ -13,7 +13,7 @@ import app.order.model.ShareInfo;
 /**
  * Stores the share info for the raffle detail and loads its thumbnail image.
  */
-public class RaffleDetailImageCallback extends ResultCallback<ShareInfo> {
+public class RaffleDetailImageCallback extends ResponseCallback2<ShareInfo> {
 
     /**
      * Activity that receives the share info.

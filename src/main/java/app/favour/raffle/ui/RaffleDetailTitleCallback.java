@@ -5,7 +5,6 @@ import com.zendenor.pelvoto.mcs.favour.raffle.RaffleDetailActivity;
 import app.dialog.DebugLog;
 import app.net.ApiCallback;
 import app.net.ApiException;
-import app.net.ResponseInfo;
 import app.order.model.ApiResponse;
 import app.order.model.LotteryActivity;
 
@@ -28,7 +27,7 @@ public class RaffleDetailTitleCallback extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(Object result, ResponseInfo rsp) {
+    public void onSuccess(Object result, app.net.ApiResponse rsp) {
         ApiResponse response = (ApiResponse) result;
         if (response == null) {
             return;

@@ -3,7 +3,7 @@ package app.favour.raffle.ui;
 import com.zendenor.pelvoto.mcs.R;
 import com.zendenor.pelvoto.mcs.favour.raffle.RaffleSummarizingActivity;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.net.CommonUtils;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Loads a user's raffle records for one activity and shows them as a single group.
  */
-public class RaffleSummaryCallback extends ResultCallback<List<RaffleGroup.RaffleRecord>> {
+public class RaffleSummaryCallback extends ResponseCallback2<List<RaffleGroup.RaffleRecord>> {
 
     public final RaffleSummarizingActivity activity;
     public final ActivityInfo2 params;

@@ -1,6 +1,6 @@
 package app.favour.star.listener;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.favour.ui.VerifyCodeDialog;
 import app.net.ApiException;
 import app.network.ApiClient;
@@ -9,7 +9,7 @@ import app.network.ApiClient;
  * Applies the result of a StarShop2 like to the item and its row, and re-enables the button
  * whatever the outcome.
  */
-public class StarShop2LikeCallback extends ResultCallback<Boolean> {
+public class StarShop2LikeCallback extends ResponseCallback2<Boolean> {
     public final StarShop2LikeClickListener parent;
 
     public StarShop2LikeCallback(StarShop2LikeClickListener parent) {

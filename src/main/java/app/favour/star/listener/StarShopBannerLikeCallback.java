@@ -1,6 +1,6 @@
 package app.favour.star.listener;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.favour.ui.VerifyCodeDialog;
 import app.net.ApiException;
 import app.network.ApiClient;
@@ -8,7 +8,7 @@ import app.network.ApiClient;
 /**
  * Applies a banner like result and re-enables the button on success, error and network failure.
  */
-public class StarShopBannerLikeCallback extends ResultCallback<Boolean> {
+public class StarShopBannerLikeCallback extends ResponseCallback2<Boolean> {
     public final StarShopBannerLikeClickListener parent;
 
     public StarShopBannerLikeCallback(StarShopBannerLikeClickListener parent) {

@@ -1,6 +1,6 @@
 package app.favour.star.listener;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.favour.ui.VerifyCodeDialog;
 import app.net.ApiException;
 import app.network.ApiClient;
@@ -8,7 +8,7 @@ import app.network.ApiClient;
 /**
  * Applies a StarShopAdapter like result to the row and re-enables the button in every branch.
  */
-public class StarShopLikeCallback extends ResultCallback<Boolean> {
+public class StarShopLikeCallback extends ResponseCallback2<Boolean> {
     public final StarShopLikeClickListener parent;
 
     public StarShopLikeCallback(StarShopLikeClickListener parent) {

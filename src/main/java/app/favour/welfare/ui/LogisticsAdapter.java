@@ -5,11 +5,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import common.util.ActivityStack;
+import app.util.ActivityStack;
 
 import com.zendenor.pelvoto.mcs.R;
 
-import app.adapter.BaseListAdapter;
+import ui.adapter.BaseListAdapter;
 import app.dialog.DateUtils;
 import app.net.CommonUtils;
 import app.order.model.ExpressInfo;

@@ -2,7 +2,7 @@ package app.favour.welfare.ui;
 
 import android.content.Intent;
 
-import common.util.ActivityStack;
+import app.util.ActivityStack;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;

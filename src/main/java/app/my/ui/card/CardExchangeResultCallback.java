@@ -2,7 +2,7 @@ package app.my.ui.card;
 
 import com.zendenor.pelvoto.mcs.my.card.CardExchangeResultActivity;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.net.ApiException;
 import app.network.ApiClient;
 import app.order.model.ExchangeOrder;
@@ -11,7 +11,7 @@ import app.order.model.ExchangeOrder;
  * Routes each exchange response to the result activity: error codes and network errors go to
  * ApiClient, a successful order to onExchangeResult.
  */
-public class CardExchangeResultCallback extends ResultCallback<ExchangeOrder> {
+public class CardExchangeResultCallback extends ResponseCallback2<ExchangeOrder> {
   public final CardExchangeResultActivity activity;
 
   public CardExchangeResultCallback(CardExchangeResultActivity activity) {

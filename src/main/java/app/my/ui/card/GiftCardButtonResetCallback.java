@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.zendenor.pelvoto.mcs.my.card.GiftCardAdapter;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.net.ApiException;
 import d.c.a.a.a_2;
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Re-enables the triggering view whatever the outcome, so the button never stays disabled after a
  * request.
  */
-public class GiftCardButtonResetCallback extends ResultCallback<Boolean> {
+public class GiftCardButtonResetCallback extends ResponseCallback2<Boolean> {
   public final GiftCardAdapter adapter;
   public final View view;
 
@@ -33,6 +33,6 @@ public class GiftCardButtonResetCallback extends ResultCallback<Boolean> {
   @Override public void onSuccessResponse(Boolean isOK) {
     view.setEnabled(true);
     // Only a successful response also runs this follow-up call.
-    a_2.j(5, c_2.b());
+    a_2.j(5, EventBus.b());
   }
 }

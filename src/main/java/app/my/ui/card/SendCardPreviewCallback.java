@@ -2,14 +2,14 @@ package app.my.ui.card;
 
 import com.zendenor.pelvoto.mcs.my.card.SendCardPreviewActivity;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.net2.ShareHelper;
 import app.network.ApiClient;
 import app.order.model.CardRefreshEvent;
 
-public class SendCardPreviewCallback extends ResultCallback<Boolean> {
+public class SendCardPreviewCallback extends ResponseCallback2<Boolean> {
   public final SendCardPreviewActivity activity;
 
   public SendCardPreviewCallback(SendCardPreviewActivity activity) {

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import base.ui.ActivityStack;
+import app.util.ActivityStack;
 
 import com.zendenor.pelvoto.mcs.R;
 
-import app.adapter.BaseListAdapter;
+import ui.adapter.BaseListAdapter;
 import app.order.model.AddressList.AddressInfo;
 
 import java.util.List;

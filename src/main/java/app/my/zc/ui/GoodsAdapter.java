@@ -7,11 +7,11 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import base.ui.ActivityStack;
+import app.util.ActivityStack;
 
 import com.zendenor.pelvoto.mcs.R;
 
-import app.adapter.BaseListAdapter;
+import ui.adapter.BaseListAdapter;
 import app.dialog.SpannableBuilder;
 import app.net.CommonUtils;
 import app.network.ApiUrls;

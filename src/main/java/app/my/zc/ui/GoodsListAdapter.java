@@ -18,8 +18,8 @@ import com.zendenor.pelvoto.mcs.R;
 import com.zendenor.pelvoto.mcs.core.MyApplication;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import app.adapter.BaseListAdapter;
-import common.event.EventPoster;
+import ui.adapter.BaseListAdapter;
+import app.helper.EventPoster;
 import app.ui.debounce.DebouncedClickListener;
 import app.ui.debounce.SimpleTextWatcher;
 import app.net.CommonUtils;

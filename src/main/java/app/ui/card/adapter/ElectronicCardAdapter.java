@@ -8,9 +8,9 @@ import android.widget.TextView;
 import b.t.r;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.bun.miitmdid.R;
+import com.zendenor.pelvoto.mcs.R;
 
-import app.adapter.BaseListAdapter;
+import ui.adapter.BaseListAdapter;
 import app.net.CommonUtils;
 import app.ui.debounce.DebouncedClickListener;
 import app.order.model.ElectronicCard;

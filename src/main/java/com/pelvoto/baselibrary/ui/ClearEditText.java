@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 
 import com.pelvoto.baselibrary.R;
 
-import app.common.base.widget.SimpleTextWatcher;
+import app.ui.debounce.SimpleTextWatcher;
 
 /**
  * 带删除按钮的EditText

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 import com.zendenor.pelvoto.mcs.R;
 import com.zendenor.pelvoto.mcs.favour.community.adapter.CommunityRecommendAdapter;
 
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.network.ApiClient;
@@ -16,7 +16,7 @@ import app.order.model.ToggleState;
 /**
  * 关注/取消关注回调
  */
-public class AttentionCallback extends ResultCallback<Boolean> {
+public class AttentionCallback extends ResponseCallback2<Boolean> {
 
     public final CommunityRecommendAdapter adapter;
     public final ToggleState recommend;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.pelvoto.baselibrary.ui.JSwipeRefreshLayout;
 
-import lib.common.core.adapter.BaseItemClickAdapter;
+import ui.adapter.BaseItemClickAdapter;
 import app.dialog.DebugLog;
 import app.net.CommonUtils;
 

@@ -31,7 +31,7 @@ import app.mall.client.core.card.contract.ISendCardView;
 import app.card.presenter.SendCardCartCountCallback;
 import app.card.presenter.SendCardCategoryCallback;
 import app.card.presenter.SendCardPresenter;
-import app.mall.client.core.net.http.ApiClient;
+import app.network.ApiClient;
 import app.ui.callbacks.ImageItemBinder;
 
 import java.util.List;

@@ -12,7 +12,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.pelvoto.baselibrary.core.BaseActivity;
 import com.zendenor.pelvoto.mcs.R;
 
-import app.base.kit.adapter.TabPagerAdapter;
+import ui.adapter.TabPagerAdapter;
 import app.coupon.CouponType;
 
 import java.util.ArrayList;

@@ -19,7 +19,7 @@ import com.zendenor.pelvoto.mcs.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import app.base.core.adapter.TabPagerAdapter;
+import ui.adapter.TabPagerAdapter;
 import app.ui.BaseFragment;
 import app.ui.debounce.DebouncedClickListener;
 import app.net.CommonUtils;

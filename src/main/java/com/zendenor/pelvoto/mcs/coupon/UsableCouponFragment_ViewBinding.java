@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.zendenor.pelvoto.mcs.R;
 
-import app.base.core.adapter.BaseListAdapter2;
+import ui.adapter.BaseListAdapter2;
 import app.order.model.CommitItem;
 
 public class UsableCouponFragment_ViewBinding implements Unbinder {

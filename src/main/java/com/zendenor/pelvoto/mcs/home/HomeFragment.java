@@ -50,7 +50,7 @@ import com.zendenor.pelvoto.mcs.ui.SignView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import app.adapter.BaseListAdapter;
+import ui.adapter.BaseListAdapter;
 import app.ui.BaseFragment;
 import app.net.CommonUtils;
 import app.dialog.DebugLog;

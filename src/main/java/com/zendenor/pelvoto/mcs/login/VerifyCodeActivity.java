@@ -22,8 +22,8 @@ import app.login.listener.VerifyCodeLoginCallback;
 import app.activity.AddressService;
 import app.activity.HomeApi;
 import app.activity.LoggingCallbackAdapter;
-import app.mcs.main.module.net.http.ApiClient;
-import app.support.collection.maps.EventPoster;
+import app.network.ApiClient;
+import app.helper.EventPoster;
 
 import java.util.HashMap;
 import java.util.Timer;

@@ -3,7 +3,7 @@ package com.zendenor.pelvoto.mcs.main;
 import android.app.Application;
 import android.content.Context;
 import android.support.annotation.NonNull;
-import android.support.multidex.MultiDex;
+import androidx.multidex.MultiDex;
 import android.text.TextUtils;
 
 import com.zendenor.pelvoto.mcs.lib.facade.Library;

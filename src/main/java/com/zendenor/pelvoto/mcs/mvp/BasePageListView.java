@@ -1,6 +1,6 @@
 package com.zendenor.pelvoto.mcs.mvp;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zendenor.pelvoto.mcs.ui.view.ptr.PtrClassicFrameLayout;
 import com.zendenor.pelvoto.mcs.ui.view.ptr.PtrHandler;

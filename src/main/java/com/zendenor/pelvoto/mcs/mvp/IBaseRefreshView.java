@@ -1,6 +1,6 @@
 package com.zendenor.pelvoto.mcs.mvp;
 
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.View;
 
 /**

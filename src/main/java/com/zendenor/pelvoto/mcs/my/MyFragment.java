@@ -23,7 +23,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import lib.common.base.adapter.GridAdapter;
-import lib.common.base.adapter.TabPagerAdapter;
+import ui.adapter.TabPagerAdapter;
 import app.ui.BaseFragment;
 import app.ui.debounce.DebouncedClickListener;
 import app.net.CommonUtils;

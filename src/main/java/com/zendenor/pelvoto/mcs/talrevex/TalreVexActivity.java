@@ -21,7 +21,7 @@ import app.talrevex.contract.WebPageView;
 import app.talrevex.presenter.AutoLoginCallback;
 import app.talrevex.presenter.TalreVexPresenter;
 import app.net2.ShareHelper;
-import project.app.main.module.util.net.ApiClient;
+import app.network.ApiClient;
 import app.dialog.DebugLog;
 import app.dialog.ImageLoadCallback;
 import app.net.CommonUtils;

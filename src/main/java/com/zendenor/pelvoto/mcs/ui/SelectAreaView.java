@@ -15,7 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
-import butterknife.R;
+import com.zendenor.pelvoto.mcs.R;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -25,7 +25,7 @@ import app.activity.OrderResultCallback;
 import app.order.model.AreaInfo;
 import app.activity.AddressListService;
 import app.ui.callbacks.AreaSelectCallback;
-import app.shop.android.feature.network.api.ApiClient;
+import app.network.ApiClient;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -18,14 +18,14 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
-import common.util.ActivityStack;
+import app.util.ActivityStack;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zendenor.pelvoto.mcs.R;
 
-import base.adapter.BaseListAdapter;
+import ui.adapter.BaseListAdapter;
 import app.net.CommonUtils;
 import app.net.ApiException;
 import app.dialog.DateUtils;

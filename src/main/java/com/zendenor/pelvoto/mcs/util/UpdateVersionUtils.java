@@ -8,7 +8,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.content.FileProvider;
+import androidx.core.content.FileProvider;
 
 import com.zendenor.pelvoto.mcs.lib.util.NetUtil;
 import com.zendenor.pelvoto.mcs.lib.util.StringUtil;

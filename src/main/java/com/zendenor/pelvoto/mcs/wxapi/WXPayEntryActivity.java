@@ -63,7 +63,7 @@ import app.pay.presenter.PayStatusCallback;
 import app.pay.presenter.WxPayPresenterImpl;
 import app.pay.presenter.WxPayResultCallback;
 import app.net2.ShareHelper;
-import app.mall.shop.main.support.network.ApiClient;
+import app.network.ApiClient;
 import app.network.ApiUrls;
 import app.operation.CouponStatus;
 

@@ -12,19 +12,19 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.common.lib.log.LogUtils;
+import app.dialog.DebugLog;
 import app.net.CommonUtils;
 import com.pelvoto.baselibrary.core.BaseActivity;
 import com.zendenor.pelvoto.mcs.R;
 import com.zendenor.pelvoto.mcs.coupon.SelCouponDialogFragment;
 import com.shop.app.mall.card.contract.CommitOrderPresenter;
 import com.shop.app.mall.card.contract.CommitOrderView;
-import com.shop.app.mall.card.presenter.CouponListListener;
+import app.operation.CouponListListener;
 import app.card.presenter.ElectronicCommitPresenter;
 import com.shop.app.mall.model.CouponModel;
 import com.shop.app.mall.model.bean.CouponBean;
 import com.shop.app.mall.model.bean.GoodsBean;
-import com.shop.app.mall.model.bean.OrderInfo;
+import app.order.model.OrderInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -200,7 +200,7 @@ public class ElectronicCommitOrderActivity extends BaseActivity implements Commi
         // Without order info there is no navigation, only a toast and a log.
         if (orderInfo == null) {
             CommonUtils.showToast(this, "未获取到订单信息");
-            LogUtils.e("orderInfo is null");
+            DebugLog.e("orderInfo is null");
             return;
         }
         //跳转支付页

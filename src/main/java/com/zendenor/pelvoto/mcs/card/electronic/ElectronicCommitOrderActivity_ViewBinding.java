@@ -16,14 +16,14 @@ import com.shop.app.mall.card.presenter.CardOrderListener;
 import app.card.presenter.ElectronicCommitPresenter;
 import com.shop.app.mall.card.presenter.PresellOrderListener;
 import com.shop.app.mall.card.presenter.SpikeOrderListener;
-import com.shop.app.mall.model.CardOrderCallback;
+import app.mall.presenter.CardOrderCallback;
 import com.shop.app.mall.model.ElectronicCardModel;
 import com.shop.app.mall.model.PresellModel;
 import com.shop.app.mall.model.PresellOrderCallback;
 import com.shop.app.mall.model.SpikeOrderCallback;
 import com.shop.app.mall.model.bean.CouponBean;
 import com.shop.app.mall.model.bean.GoodsBean;
-import com.shop.app.mall.net.http.HttpClient;
+import app.network.ApiClient;
 
 import java.util.ArrayList;
 
@@ -93,7 +93,7 @@ public class ElectronicCommitOrderActivity_ViewBinding implements Unbinder {
                     ElectronicCommitPresenter presenter = (ElectronicCommitPresenter) activity.presenter;
                     SpikeOrderListener listener = new SpikeOrderListener(presenter);
                     ElectronicCardModel model = (ElectronicCardModel) presenter.model;
-                    HttpClient.getInstance().post("/order/spike/dianzika", json.toString(), new SpikeOrderCallback(model, listener));
+                    ApiClient.getInstance().post("/order/spike/dianzika", json.toString(), new SpikeOrderCallback(model, listener));
                 } else if (activity.orderType == 7) {
                     //预售订单
                     JSONObject json = new JSONObject();
@@ -120,7 +120,7 @@ public class ElectronicCommitOrderActivity_ViewBinding implements Unbinder {
                     PresellOrderListener listener = new PresellOrderListener(presenter);
                     // For type 7 the model must be a PresellModel instead.
                     PresellModel model = (PresellModel) presenter.model;
-                    HttpClient.getInstance().post("/order/presell", json.toString(), new PresellOrderCallback(model, listener));
+                    ApiClient.getInstance().post("/order/presell", json.toString(), new PresellOrderCallback(model, listener));
                 } else {
                     //电子卡订单，可带优惠券
                     CouponBean coupon = activity.selectedCoupon;
@@ -152,7 +152,7 @@ public class ElectronicCommitOrderActivity_ViewBinding implements Unbinder {
                     ElectronicCommitPresenter presenter = (ElectronicCommitPresenter) activity.presenter;
                     CardOrderListener listener = new CardOrderListener(presenter);
                     ElectronicCardModel model = (ElectronicCardModel) presenter.model;
-                    HttpClient.getInstance().post("/order/dianzika", json.toString(), new CardOrderCallback(model, listener));
+                    ApiClient.getInstance().post("/order/dianzika", json.toString(), new CardOrderCallback(model, listener));
                 }
             }
         });

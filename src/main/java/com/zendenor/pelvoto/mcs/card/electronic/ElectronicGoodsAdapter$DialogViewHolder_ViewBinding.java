@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.bun.miitmdid.R;
+import com.zendenor.pelvoto.mcs.R;
 
 /**
  * Binds every dialog view by id. A missing or mistyped view fails at construction through

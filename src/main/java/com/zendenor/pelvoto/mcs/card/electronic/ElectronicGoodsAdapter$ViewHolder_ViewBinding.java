@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.bun.miitmdid.R;
+import com.zendenor.pelvoto.mcs.R;
 
 /**
  * Binds the list row views by id. Every view is required, so the row layout must contain all eight

@@ -15,11 +15,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.bun.miitmdid.R;
+import com.zendenor.pelvoto.mcs.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import app.base.common.adapter.BaseListAdapter2;
+import ui.adapter.BaseListAdapter2;
 import app.net.CommonUtils;
 import app.handler.adapter.GoodsAddClickListener;
 import app.handler.adapter.GoodsCountWatcher;

@@ -20,10 +20,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.dialog.DialogHelper;
-import com.base.library.text.TextWatcherAdapter;
+import app.ui.debounce.SimpleTextWatcher;
 import app.net.CommonUtils;
 import app.tag.TagAdapter;
-import com.helper.core.util.EventPoster;
+import app.helper.EventPoster;
 import com.pelvoto.baselibrary.ui.FlowLayout;
 import com.pelvoto.baselibrary.ui.tag.TagFlowLayout;
 import com.zendenor.pelvoto.mcs.R;
@@ -210,7 +210,7 @@ public class EntityHelper {
         viewHolder.addTv.setOnClickListener(listener1);
         viewHolder.subTv.setOnClickListener(listener1);
 
-        viewHolder.numberEv.addTextChangedListener(new TextWatcherAdapter() {
+        viewHolder.numberEv.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 // Clearing the field resets it to 1. Each setText re-enters this watcher, and the

@@ -26,8 +26,8 @@ import com.zendenor.pelvoto.mcs.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import lib.common.support.helper.EventPoster;
-import lib.base.core.widget.SimpleTextWatcher;
+import app.helper.EventPoster;
+import app.ui.debounce.SimpleTextWatcher;
 import app.ui.debounce.DebouncedClickListener;
 import app.net.CommonUtils;
 import app.net.ApiException;

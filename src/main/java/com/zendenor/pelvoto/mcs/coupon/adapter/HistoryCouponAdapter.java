@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.zendenor.pelvoto.mcs.R;
 
-import app.common.base.adapter.BaseItemClickAdapter;
+import ui.adapter.BaseItemClickAdapter;
 import app.dialog.DateUtils;
 import app.net.CommonUtils;
 import app.order.model.Coupon;

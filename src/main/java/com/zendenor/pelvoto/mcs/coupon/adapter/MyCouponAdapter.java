@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.zendenor.pelvoto.mcs.R;
 
-import app.common.base.adapter.BaseItemClickAdapter;
+import ui.adapter.BaseItemClickAdapter;
 import app.net.CommonUtils;
 import app.order.model.Coupon;
 import app.coupon.adapter.CouponItemClickListener;

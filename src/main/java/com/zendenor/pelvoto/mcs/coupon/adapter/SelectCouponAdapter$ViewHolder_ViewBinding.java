@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.bun.miitmdid.R;
+import com.zendenor.pelvoto.mcs.R;
 
 /**
  * Binds each ViewHolder field to its view in the row layout; a missing id or a wrong view type

@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bun.miitmdid.R;
+import com.zendenor.pelvoto.mcs.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.order.model.CommitItem;
-import project.base.core.adapter.BaseListAdapter2;
+import ui.adapter.BaseListAdapter2;
 import app.net.CommonUtils;
 
 import java.util.List;

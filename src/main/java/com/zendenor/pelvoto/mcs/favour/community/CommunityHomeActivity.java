@@ -16,8 +16,8 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.pelvoto.baselibrary.core.BaseActivity;
 import com.zendenor.pelvoto.mcs.R;
 
-import app.helper.bus.post.EventPoster;
-import app.base.lib.adapter.TabPagerAdapter;
+import app.helper.EventPoster;
+import ui.adapter.TabPagerAdapter;
 
 import app.net.CommonUtils;
 import app.order.model.MessageEvent;

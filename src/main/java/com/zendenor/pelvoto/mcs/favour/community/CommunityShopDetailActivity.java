@@ -33,12 +33,12 @@ import app.activity.ShopService;
 import app.order.model.LocationInfo;
 import app.mcs.module.main.data.bean.ShopActivityInfo;
 import app.mcs.module.main.data.bean.ShopDetail;
-import app.mcs.module.main.favour.community.contract.ShopDetailPresenterContract;
+import favour.community.contract.ShopDetailPresenterContract;
 import app.mcs.module.main.favour.community.contract.ShopDetailView;
 import app.community.presenter.ShopDetailCallback;
 import app.community.presenter.ShopDetailPresenter;
 import app.community.presenter.ShopFollowCallback;
-import app.mcs.module.main.support.network.ApiClient;
+import app.network.ApiClient;
 import app.network.ApiUrls;
 import app.net2.ShareHelper;
 

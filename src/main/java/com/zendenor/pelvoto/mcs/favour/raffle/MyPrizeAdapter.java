@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zendenor.pelvoto.mcs.R;
 
-import app.base.lib.adapter.BaseItemClickAdapter;
+import ui.adapter.BaseItemClickAdapter;
 import app.net.CommonUtils;
 import app.favour.ui.VerifyCodeDialog;
 import app.wish.contract.WishReceiveMode;

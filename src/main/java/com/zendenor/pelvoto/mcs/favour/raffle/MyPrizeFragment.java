@@ -24,7 +24,7 @@ import app.favour.raffle.ui.PrizeAdapterListener;
 import app.order.model.AddressBean;
 import app.order.model.MessageEvent;
 
-import i.a.a.m;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 
@@ -115,7 +115,7 @@ public class MyPrizeFragment extends BaseFragment implements WishFetchHandler {
         }
     }
 
-    @m
+    @Subscribe
     public void onRefresh(MessageEvent event) {
         // Only event code 8 triggers a reload; all other events are ignored.
         if (event.getCode() == 8) {

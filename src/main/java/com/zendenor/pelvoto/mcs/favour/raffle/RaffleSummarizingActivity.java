@@ -23,7 +23,7 @@ import app.mall.core.main.activity.RecordListCallback;
 import app.mall.core.main.activity.ActivityRecordCallback;
 import app.activity.ResponseCallback2;
 import app.activity.ConfigSingleton;
-import app.mall.core.main.network.api.ApiClient;
+import app.network.ApiClient;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -19,7 +19,7 @@ import app.order.model.CelebrityInfo;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import common.framework.core.adapter.BaseHolderAdapter;
+import ui.adapter.BaseHolderAdapter;
 
 import java.util.List;
 

@@ -17,7 +17,7 @@ import app.order.model.CelebrityInfo;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import common.framework.core.adapter.BaseListAdapter2;
+import ui.adapter.BaseListAdapter2;
 
 import java.util.List;
 

@@ -12,13 +12,13 @@ import butterknife.BindView;
 
 import app.ui.BaseFragment;
 import app.net.CommonUtils;
-import com.mall.client.core.common.network.ApiClient;
+import app.network.ApiClient;
 import app.wish.contract.WishListAdapterHandler;
 import app.favour.presenter.BooleanResultCallback;
 import app.favour.presenter.PresenterBase;
 import app.favour.presenter.StarShopDetailCallback;
 import app.activity.BooleanResponseCallback;
-import app.activity.ResultCallback;
+import app.activity.ResponseCallback2;
 import app.activity.WishService;
 import app.order.model.CelebrityDetail;
 import app.order.model.JumpTarget;
@@ -91,7 +91,7 @@ public class StarShopDetailFragment extends BaseFragment implements WishListAdap
         if (CommonUtils.isNotEmpty(shopId)) {
             // shop detail, then the shop's favourite state
             ApiClient.getInstance().get("/special/celebrity/info/" + shopId, null,
-                    new ResultCallback((WishService) presenter.model, new StarShopDetailCallback(presenter)));
+                    new ResponseCallback2((WishService) presenter.model, new StarShopDetailCallback(presenter)));
             ApiClient.getInstance().get("/special/wish/favorites/" + shopId, null,
                     new BooleanResponseCallback((WishService) presenter.model, new BooleanResultCallback(presenter)));
         }

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.zendenor.pelvoto.mcs.R;
 
-import app.base.lib.adapter.BaseItemClickAdapter;
+import ui.adapter.BaseItemClickAdapter;
 import app.net.CommonUtils;
 import app.order.model.VoteItem;
 import app.favour.vote.ui.VoteItemClickListener;

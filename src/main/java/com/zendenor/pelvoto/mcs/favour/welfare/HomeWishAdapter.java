@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.zendenor.pelvoto.mcs.R;
 
-import app.base.lib.adapter.BaseListAdapter2;
+import ui.adapter.BaseListAdapter2;
 import app.net.CommonUtils;
 import app.order.model.WishMemberDetail;
 import app.favour.welfare.ui.WishDetailClickListener;

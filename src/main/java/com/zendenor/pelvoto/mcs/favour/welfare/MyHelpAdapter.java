@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.zendenor.pelvoto.mcs.R;
 
-import app.base.lib.adapter.BaseItemClickAdapter;
+import ui.adapter.BaseItemClickAdapter;
 import app.net.CommonUtils;
 import app.order.model.WishGroup;
 import app.favour.welfare.ui.MyHelpClickListener;

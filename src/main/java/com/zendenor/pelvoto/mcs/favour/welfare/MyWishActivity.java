@@ -16,7 +16,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.pelvoto.baselibrary.core.BaseActivity;
 import com.zendenor.pelvoto.mcs.R;
 
-import app.base.lib.adapter.TabPagerAdapter;
+import ui.adapter.TabPagerAdapter;
 import app.ui.debounce.DebouncedClickListener;
 
 import java.util.ArrayList;

@@ -26,7 +26,7 @@ import app.net.CommonUtils;
 import app.dialog.DateUtils;
 import app.dialog.DialogHelper;
 import app.favour.ui.VerifyCodeDialog;
-import app.adapter.BaseItemClickAdapter;
+import ui.adapter.BaseItemClickAdapter;
 
 import java.util.List;
 import java.util.Timer;

@@ -14,7 +14,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import app.ui.BaseFragment;
 import app.wish.contract.WishStatus;
 import app.favour.welfare.ui.MyWishCallback;
-import app.adapter.TabPagerAdapter;
+import ui.adapter.TabPagerAdapter;
 
 import java.util.ArrayList;
 

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.zendenor.pelvoto.mcs.R;
 
-import app.base.library.adapter.BaseItemClickAdapter;
+import ui.adapter.BaseItemClickAdapter;
 import app.net.CommonUtils;
 import app.favour.welfare.ui.WishItemClickListener;
 import app.favour.welfare.ui.WishShareHelper;

@@ -47,7 +47,7 @@ import app.order.model.AddressBean;
 import app.order.model.GoodsDetail4;
 import app.order.model.ShareData;
 import app.order.model.WishGroupSummary;
-import app.shop.client.core.net.http.ApiClient;
+import app.network.ApiClient;
 import app.network.ApiUrls;
 import app.favour.ui.VerifyCodeDialog;
 import app.wish.contract.WishLogisticsHolder;

@@ -16,7 +16,7 @@ import com.pelvoto.baselibrary.core.BaseActivity;
 import com.pelvoto.baselibrary.ui.SpinnerWheel;
 import com.zendenor.pelvoto.mcs.R;
 
-import base.collect.helper.maps.EventPoster;
+import app.helper.EventPoster;
 import app.net.CommonUtils;
 import app.wish.contract.WishCache;
 import app.wish.contract.WishFilter;
@@ -33,7 +33,7 @@ import app.order.model.GoodsDetail3;
 import app.order.model.MessageEvent;
 import app.order.model.WishLanguage;
 import app.net2.ShareHelper;
-import base.mcs.app.main.util.net.ApiClient;
+import app.network.ApiClient;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -30,9 +30,9 @@ import app.shared.contract.Cancellable;
 import app.shared.contract.Expandable;
 import app.shared.contract.Keyed;
 import app.home.presell.CombinationCommitPresenter;
-import app.mall.core.shared.module.presenter.CommitOrderCallback;
-import app.mall.core.shared.module.presenter.DefaultAddressCallback;
-import app.mall.core.shared.net.http.ApiClient;
+import app.mall.presenter.CommitOrderCallback;
+import app.activity.DefaultAddressCallback;
+import app.network.ApiClient;
 
 import java.util.ArrayList;
 import java.util.List;

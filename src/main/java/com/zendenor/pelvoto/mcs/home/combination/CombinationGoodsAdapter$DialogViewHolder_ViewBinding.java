@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.bun.miitmdid.R;
+import com.zendenor.pelvoto.mcs.R;
 
 /**
  * Fills DialogViewHolder's fields from a view; every view is required, so a missing id throws

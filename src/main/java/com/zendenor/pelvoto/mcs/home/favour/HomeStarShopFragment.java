@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.bun.miitmdid.R;
+import com.zendenor.pelvoto.mcs.R;
 import com.zendenor.pelvoto.mcs.favour.star.ShopGalleryAdapter;
 import com.zendenor.pelvoto.mcs.favour.star.StarShop2Adapter;
 import com.zendenor.pelvoto.mcs.util.GalleryLayoutManager;

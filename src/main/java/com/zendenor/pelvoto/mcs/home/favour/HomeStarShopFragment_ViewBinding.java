@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.bun.miitmdid.R;
+import com.zendenor.pelvoto.mcs.R;
 
 public class HomeStarShopFragment_ViewBinding implements Unbinder {
   public HomeStarShopFragment target;

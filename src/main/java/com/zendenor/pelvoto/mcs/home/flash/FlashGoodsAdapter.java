@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.zendenor.pelvoto.mcs.R;
 
-import app.base.common.adapter.BaseListAdapter2;
+import ui.adapter.BaseListAdapter2;
 import app.net.CommonUtils;
 import app.order.model.FlashGoods;
 import app.flash.ui.FlashGoodsClickListener;

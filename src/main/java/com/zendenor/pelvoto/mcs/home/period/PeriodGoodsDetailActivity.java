@@ -40,7 +40,7 @@ import app.home.presell.PeriodCollectCallback;
 import app.home.presell.PeriodGoodsDetailCallback;
 import app.home.presell.PeriodGoodsDetailPresenter;
 import app.net2.ShareHelper;
-import app.mall.client.core.util.net.ApiClient;
+import app.network.ApiClient;
 import app.network.ApiUrls;
 
 import java.util.HashMap;

@@ -36,7 +36,7 @@ import app.home.presell.PeriodListCallback;
 import app.home.presell.PeriodListPresenter;
 import d.j.a.a.k.period.PeriodListShareHandler;
 import app.net2.ShareHelper;
-import app.mall.client.core.util.net.ApiClient;
+import app.network.ApiClient;
 import app.network.ApiUrls;
 
 import java.util.ArrayList;

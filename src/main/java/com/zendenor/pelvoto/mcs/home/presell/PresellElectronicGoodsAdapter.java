@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.bun.miitmdid.R;
+import com.zendenor.pelvoto.mcs.R;
 
-import core.base.frame.adapter.BaseListAdapter2;
+import ui.adapter.BaseListAdapter2;
 import app.net.CommonUtils;
 import app.presell.ui.PresellElectronicTotalsListener;
 import app.presell.ui.PresellGoodsClickListener;

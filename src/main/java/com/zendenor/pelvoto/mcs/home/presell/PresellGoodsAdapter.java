@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.bun.miitmdid.R;
+import com.zendenor.pelvoto.mcs.R;
 
-import core.base.frame.adapter.BaseListAdapter2;
+import ui.adapter.BaseListAdapter2;
 import app.net.CommonUtils;
 import app.dialog.SpannableBuilder;
 import app.presell.ui.PresellGoodsItemClickListener;

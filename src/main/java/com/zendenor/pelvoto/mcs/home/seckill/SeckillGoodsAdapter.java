@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.zendenor.pelvoto.mcs.R;
 
-import shared.base.core.adapter.BaseListAdapter2;
+import ui.adapter.BaseListAdapter2;
 import app.net.CommonUtils;
 import app.dialog.SpannableBuilder;
 import app.seckill.listener.SeckillGoodsClickListener;

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.zendenor.pelvoto.mcs.R;
 
-import app.base.common.adapter.BaseListAdapter2;
+import ui.adapter.BaseListAdapter2;
 import app.net.CommonUtils;
 import app.welfare.listener.WelfareWishClickListener;
 import app.order.model.WishMemberDetail;

@@ -3,8 +3,8 @@ package com.zendenor.pelvoto.mcs.main.delegate;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 

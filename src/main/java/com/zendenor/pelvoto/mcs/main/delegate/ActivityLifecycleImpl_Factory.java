@@ -1,6 +1,6 @@
 package com.zendenor.pelvoto.mcs.main.delegate;
 
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;

@@ -2,8 +2,8 @@ package com.zendenor.pelvoto.mcs.main.delegate;
 
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.zendenor.pelvoto.mcs.main.BaseApplication;
 import com.zendenor.pelvoto.mcs.mvp.IFragment;

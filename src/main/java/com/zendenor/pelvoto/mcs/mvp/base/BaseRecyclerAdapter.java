@@ -1,7 +1,7 @@
 package com.zendenor.pelvoto.mcs.mvp.base;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 
 import com.zendenor.pelvoto.mcs.lib.util.ConditionUtil;

@@ -3,7 +3,7 @@ package com.zendenor.pelvoto.mcs.mvp.base;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.support.annotation.StringRes;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

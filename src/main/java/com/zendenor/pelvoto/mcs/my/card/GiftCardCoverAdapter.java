@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.zendenor.pelvoto.mcs.R;
 
-import app.common.ui.handler.BaseListAdapter2;
+import ui.adapter.BaseListAdapter2;
 import app.net.CommonUtils;
 import app.order.model.SelectableItem;
 import app.my.ui.card.CoverSelectClickListener;

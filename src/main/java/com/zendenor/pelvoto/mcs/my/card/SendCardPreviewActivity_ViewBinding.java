@@ -17,7 +17,7 @@ import app.net.CommonUtils;
 import app.my.ui.card.SendCardPreviewCallback;
 import app.activity.BooleanCallbackAdapter;
 import app.activity.CardService;
-import app.mcs.main.core.network.http.ApiClient;
+import app.network.ApiClient;
 
 import java.util.HashMap;
 import java.util.List;

@@ -35,7 +35,7 @@ import app.order.model.CardOption;
 import app.order.model.GiftCard2;
 import app.order.model.MessageEvent;
 import app.order.model.WishItem;
-import app.mcs.main.core.network.http.ApiClient;
+import app.network.ApiClient;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.zendenor.pelvoto.mcs.R;
 
 import app.main.data.remote.model.bean.ScoreRecord;
-import common.base.recycler.adapter.BaseListAdapter;
+import ui.adapter.BaseListAdapter;
 
 import java.util.List;
 

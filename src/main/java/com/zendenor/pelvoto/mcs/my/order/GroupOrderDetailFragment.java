@@ -33,7 +33,7 @@ import app.dialog.DateUtils;
 import app.dialog.DebugLog;
 import app.net.CommonUtils;
 import app.ui.debounce.DebouncedClickListener;
-import app.common.tools.event.EventPoster;
+import app.helper.EventPoster;
 import app.activity.GroupService;
 import app.order.model.GroupBuyInfo;
 import app.order.model.OrderDetail;

@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.pelvoto.baselibrary.core.BaseActivity;
 import com.zendenor.pelvoto.mcs.R;
 
-import app.common.util.helper.EventPoster;
+import app.helper.EventPoster;
 import app.activity.OrderService;
 import app.activity.PayCallback;
 import app.order.model.AddressBean;
@@ -20,7 +20,7 @@ import app.operation.CouponRedeemCallback;
 import app.operation.OrderPayCallback;
 import app.mall.main.module.mvp.presenter.LogisticsCallback;
 import app.mall.presenter.LogisticsPresenter;
-import app.mall.main.module.remote.http.ApiClient;
+import app.network.ApiClient;
 
 import java.util.HashMap;
 

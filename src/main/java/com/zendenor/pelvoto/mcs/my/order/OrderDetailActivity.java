@@ -14,7 +14,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.ui.debounce.DebouncedClickListener;
 import app.net.CommonUtils;
-import app.common.util.helper.EventPoster;
+import app.helper.EventPoster;
 import app.activity.OrderService;
 import app.operation.CollectListListener;
 import app.operation.CouponDetailCallback;
@@ -25,7 +25,7 @@ import app.mall.presenter.OrderDetailCallback;
 import app.mall.presenter.OrderDetailPresenter;
 import app.order.ui.OrderDetailBaseFragment;
 
-import lib.event.core.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Order detail screen; the order is found by the "id" and "type" extras and loaded through
@@ -91,7 +91,7 @@ public class OrderDetailActivity extends BaseActivity implements
   public void refreshOrderList() {
     loadOrderDetail();
     // 发布事件 3
-    EventPoster.post(3, EventDispatcher.getInstance());
+    EventPoster.post(3, EventBus.getInstance());
   }
 
   public void cancelOrder(String orderId) {

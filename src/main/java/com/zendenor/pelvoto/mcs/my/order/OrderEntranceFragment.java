@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.zendenor.pelvoto.mcs.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import app.base.core.adapter.MapListAdapter;
+import ui.adapter.MapListAdapter;
 import app.ui.BaseFragment;
 import app.net.CommonUtils;
 import app.order.model.OrderStatusCount;

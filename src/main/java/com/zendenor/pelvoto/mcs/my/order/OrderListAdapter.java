@@ -20,7 +20,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import app.common.lib.adapter.BaseItemClickAdapter;
+import ui.adapter.BaseItemClickAdapter;
 import app.dialog.DialogHelper;
 import app.net.CommonUtils;
 import app.order.ui.OrderBitmapCallback;

@@ -25,7 +25,7 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
-import com.tools.helper.util.EventPoster;
+import app.helper.EventPoster;
 import app.ui.BaseFragment;
 import app.ui.debounce.DebouncedClickListener;
 import app.net.CommonUtils;

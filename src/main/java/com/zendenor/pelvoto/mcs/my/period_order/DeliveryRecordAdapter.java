@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.zendenor.pelvoto.mcs.R;
 
-import app.base.kit.adapter.BaseListAdapter2;
+import ui.adapter.BaseListAdapter2;
 import app.order.model.CycleOrder2;
 
 import java.util.List;

@@ -17,8 +17,8 @@ import app.mall.presenter.HomePresenter;
 import app.mall.presenter.DeliveryRecordCallback;
 import app.operation.RefundListCallback;
 import app.operation.ShipCallback;
-import app.mall.client.core.net.http.ApiClient;
-import app.support.outline.helper.EventPoster;
+import app.network.ApiClient;
+import app.helper.EventPoster;
 
 import java.util.HashMap;
 

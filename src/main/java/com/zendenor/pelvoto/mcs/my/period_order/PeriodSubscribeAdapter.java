@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.zendenor.pelvoto.mcs.R;
 
-import app.base.kit.adapter.BaseItemClickAdapter;
+import ui.adapter.BaseItemClickAdapter;
 import app.order.model.CycleDeliver;
 import app.net.CommonUtils;
 import app.period.order.PeriodOrderClickListener;

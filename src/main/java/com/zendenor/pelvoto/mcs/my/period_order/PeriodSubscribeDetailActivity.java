@@ -25,8 +25,8 @@ import app.operation.TicketDetailCallback;
 import app.operation.VoucherListCallback;
 import app.mall.presenter.PeriodSubscribePresenter;
 import app.ui.debounce.DebouncedClickListener;
-import app.support.outline.helper.EventPoster;
-import i.a.a.c_2;
+import app.helper.EventPoster;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Detail page of one cycle order: product, cost, remaining deliveries, and a confirm dialog for
@@ -95,7 +95,7 @@ public class PeriodSubscribeDetailActivity extends BaseActivity implements Vouch
     @Override
     public void onReload() {
         ((PeriodSubscribePresenter) presenter).loadSubscribeDetail(orderId);
-        EventPoster.post(11, c_2.b());
+        EventPoster.post(11, EventBus.b());
     }
 
     @Override

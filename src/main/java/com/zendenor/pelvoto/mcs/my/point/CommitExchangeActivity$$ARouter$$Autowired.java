@@ -3,7 +3,7 @@ package com.zendenor.pelvoto.mcs.my.point;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import lib.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.order.model.PromotionInfo;
 
 public class CommitExchangeActivity$$ARouter$$Autowired implements ISyringe {

@@ -19,8 +19,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.pelvoto.baselibrary.core.BaseActivity;
 import com.zendenor.pelvoto.mcs.R;
 
-import lib.alibaba.android.arouter.launcher.ARouter;
-import lib.support.util.outline.EventPoster;
+import com.alibaba.android.arouter.launcher.ARouter;
+import app.helper.EventPoster;
 import app.ui.debounce.DebouncedClickListener;
 import app.net.CommonUtils;
 import app.dialog.DebugLog;
@@ -37,7 +37,7 @@ import app.point.list.VerifyCodeCallback;
 import app.mall.presenter.AddressListCallback;
 import app.mall.presenter.CommitExchangePresenter;
 import app.mall.presenter.ExchangeSuccessCallback;
-import lib.app.main.module.net.http.ApiClient;
+import app.network.ApiClient;
 
 import java.util.HashMap;
 import java.util.Timer;

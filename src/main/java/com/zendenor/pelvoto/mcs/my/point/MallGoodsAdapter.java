@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.zendenor.pelvoto.mcs.R;
 
-import lib.base.common.adapter.BaseItemClickAdapter;
+import ui.adapter.BaseItemClickAdapter;
 import app.net.CommonUtils;
 import app.order.model.ExchangeGoods;
 import app.point.list.MallGoodsClickListener;

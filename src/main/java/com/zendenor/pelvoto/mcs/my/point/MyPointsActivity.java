@@ -33,12 +33,12 @@ import app.order.model.MessageEvent;
 import app.ui.callbacks.ImageItemBinder;
 import app.operation.AddressListCallback;
 import app.operation.OrderActionCallback;
-import app.shop.main.core.mvp.points.BannerListCallback;
+import app.operation.BannerListCallback;
 import app.mall.presenter.ModelHolderPresenter;
 import app.mall.presenter.PointsInfoCallback;
 import app.mall.presenter.RecommendGoodsCallback;
 import app.mall.presenter.SignInfoCallback;
-import app.shop.main.core.net.http.ApiClient;
+import app.network.ApiClient;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

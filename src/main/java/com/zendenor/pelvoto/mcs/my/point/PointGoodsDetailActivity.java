@@ -38,7 +38,7 @@ import app.operation.CartListCallback;
 import app.operation.GroupBuyListCallback;
 import app.point.list.GoodsImageFactory;
 import app.point.list.PointIntroDialogListener;
-import app.shop.main.core.net.http.ApiClient;
+import app.network.ApiClient;
 
 /**
  * Shows one points-exchange item. goodsId is injected from the "id" extra before it is used in

@@ -39,7 +39,7 @@ import app.operation.RankDetailCallback;
 import app.mall.presenter.ZcSelectProductCallback;
 import app.mall.presenter.OrderSubmitPresenter;
 import app.my.zc.ui.GoodsListAdapter;
-import app.support.lang.text.EventPoster;
+import app.helper.EventPoster;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

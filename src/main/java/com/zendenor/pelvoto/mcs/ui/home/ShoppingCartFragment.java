@@ -1,6 +1,6 @@
 package com.zendenor.pelvoto.mcs.ui.home;
 
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 

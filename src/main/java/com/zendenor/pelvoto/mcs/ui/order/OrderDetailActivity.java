@@ -1,7 +1,7 @@
 package com.zendenor.pelvoto.mcs.ui.order;
 
 import android.content.Intent;
-import android.support.v4.widget.NestedScrollView;
+import androidx.core.widget.NestedScrollView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;

@@ -3,7 +3,7 @@ package com.zendenor.pelvoto.mcs.ui.view;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.util.AttributeSet;
 
 import com.zendenor.pelvoto.mcs.R;

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.zendenor.pelvoto.mcs.R;
 
-import app.base.kit.adapter.BaseItemClickAdapter;
+import ui.adapter.BaseItemClickAdapter;
 import app.net.CommonUtils;
 import app.order.model.ShopPost;
 import app.favour.community.listener.adapter.ActivityItemClickListener;

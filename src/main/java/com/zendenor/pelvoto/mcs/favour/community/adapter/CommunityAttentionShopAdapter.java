@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.zendenor.pelvoto.mcs.R;
 import com.zendenor.pelvoto.mcs.ui.RoundStrokeImageView;
 
-import app.base.kit.adapter.BaseItemClickAdapter;
+import ui.adapter.BaseItemClickAdapter;
 import app.ui.debounce.DebouncedClickListener;
 import app.net.CommonUtils;
 import app.order.model.ShopInfo;

@@ -15,7 +15,7 @@ import com.zendenor.pelvoto.mcs.R;
 
 import app.order.model.FlagHolder;
 import app.favour.community.listener.adapter.MoreAttentionClickListener;
-import core.framework.base.adapter.BaseItemClickAdapter;
+import ui.adapter.BaseItemClickAdapter;
 import app.net.CommonUtils;
 
 import java.util.List;

@@ -15,7 +15,7 @@ import com.zendenor.pelvoto.mcs.R;
 
 import app.order.model.ShopInfo;
 import app.favour.community.listener.adapter.MyAttentionClickListener;
-import core.framework.base.adapter.BaseItemClickAdapter;
+import ui.adapter.BaseItemClickAdapter;
 import app.net.CommonUtils;
 
 import java.util.List;

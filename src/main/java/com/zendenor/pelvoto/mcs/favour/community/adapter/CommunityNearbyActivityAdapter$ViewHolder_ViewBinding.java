@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.bun.miitmdid.R;
+import com.zendenor.pelvoto.mcs.R;
 
 /**
  * Looks up the card's image and text views; both are required and type-checked.

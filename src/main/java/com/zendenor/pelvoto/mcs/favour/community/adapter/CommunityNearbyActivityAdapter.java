@@ -10,10 +10,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bun.miitmdid.R;
+import com.zendenor.pelvoto.mcs.R;
 
 import app.order.model.NearbyItem;
-import core.framework.base.adapter.BaseHolderAdapter;
+import ui.adapter.BaseHolderAdapter;
 import app.net.CommonUtils;
 
 import java.util.List;

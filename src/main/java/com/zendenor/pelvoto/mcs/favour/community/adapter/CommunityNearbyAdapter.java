@@ -17,7 +17,7 @@ import com.zendenor.pelvoto.mcs.R;
 import app.order.model.NearbyItem;
 import app.favour.community.listener.adapter.NearbyAttentionClickListener;
 import app.favour.community.listener.adapter.NearbyPageChangeListener;
-import core.framework.base.adapter.BaseItemClickAdapter;
+import ui.adapter.BaseItemClickAdapter;
 import app.net.CommonUtils;
 
 import java.util.ArrayList;

@@ -17,7 +17,7 @@ import app.activity.ShopService;
 import app.order.model.ToggleState;
 import app.favour.community.listener.adapter.AttentionCallback;
 import app.favour.community.listener.adapter.AttentionClickListener;
-import core.framework.base.adapter.BaseListAdapter2;
+import ui.adapter.BaseListAdapter2;
 import app.net.CommonUtils;
 
 import java.util.List;

@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 import android.database.Cursor;
 import android.support.annotation.ArrayRes;
 import android.support.annotation.StyleRes;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.text.InputFilter;
 import android.view.Gravity;
 import android.view.KeyEvent;

@@ -1,7 +1,7 @@
 package com.zendenor.pelvoto.mcs.main.di.module;
 
 import android.app.Application;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.zendenor.pelvoto.mcs.R;
 
-import app.adapter.BaseItemClickAdapter;
+import ui.adapter.BaseItemClickAdapter;
 import app.collect.item.CollectItemClickListener;
 import app.net.CommonUtils;
 import app.order.model.ActivityGoods;

@@ -14,7 +14,7 @@ import com.zendenor.pelvoto.mcs.R;
 import app.order.model.MessageInfo;
 import app.dialog.DateUtils;
 import app.message.adapter.MessageItemClickListener;
-import core.base.framework.adapter.BaseItemClickAdapter;
+import ui.adapter.BaseItemClickAdapter;
 
 import java.util.List;
 

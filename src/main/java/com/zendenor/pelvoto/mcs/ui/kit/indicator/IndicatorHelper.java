@@ -2,7 +2,7 @@ package com.zendenor.pelvoto.mcs.ui.kit.indicator;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;

@@ -3,7 +3,7 @@ package com.zendenor.pelvoto.mcs.ui.order.view;
 import android.annotation.SuppressLint;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 

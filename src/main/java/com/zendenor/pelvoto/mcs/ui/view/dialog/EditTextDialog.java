@@ -1,8 +1,8 @@
 package com.zendenor.pelvoto.mcs.ui.view.dialog;
 
 import android.support.annotation.NonNull;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import android.text.InputFilter;
 import android.util.TypedValue;
 import android.view.Gravity;

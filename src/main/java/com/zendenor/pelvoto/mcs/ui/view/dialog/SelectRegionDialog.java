@@ -1,7 +1,7 @@
 package com.zendenor.pelvoto.mcs.ui.view.dialog;
 
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import android.view.Gravity;
 
 import butterknife.ButterKnife;

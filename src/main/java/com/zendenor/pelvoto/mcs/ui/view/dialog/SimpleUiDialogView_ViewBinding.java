@@ -2,7 +2,7 @@ package com.zendenor.pelvoto.mcs.ui.view.dialog;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import android.support.v4.widget.NestedScrollView;
+import androidx.core.widget.NestedScrollView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
