@@ -130,7 +130,7 @@ public class DialogHelper
 		return instance;
 	}
 
-	public static ProgressDialog showProgressDialog(Context context, String message, int theme, boolean... loseState)
+	public static ProgressDialog showProgress(Context context, String message, int theme, boolean... loseState)
 	{
 		// While a dialog is showing it is reused: only the message is updated and the new context
 		// and theme are ignored.
@@ -164,7 +164,7 @@ public class DialogHelper
 	public static ProgressDialog showProgress(Context context, String message, boolean... loseState)
 	{
 		// Theme 0 selects the context's default dialog theme.
-		return showProgressDialog(context, message, 0, loseState);
+		return showProgress(context, message, 0, loseState);
 	}
 
 	public DialogHelper setPositiveNegativeButtons(String positive, String negative, final DialogClickListener listener)

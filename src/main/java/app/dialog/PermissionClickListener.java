@@ -8,7 +8,7 @@ import app.net.CommonUtils;
 /**
  * 对话框按钮点击回调
  */
-public final class PermissionClickListener implements CommonDialog.DialogClickListener {
+public final class PermissionClickListener implements DialogHelper.DialogClickListener {
 
     public final Context context;
     public final String target;

@@ -5,13 +5,10 @@ import com.google.gson.JsonParseException;
 
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
-import g.c0;
-import g.d0;
-import g.f0;
-import g.l0.e_2;
-import g.l0.k.f_2;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -25,9 +22,11 @@ import java.util.concurrent.TimeUnit;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
-import javax.net.ssl.X509TrustManager;
 
 import app.dialog.DebugLog;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
 import okhttp3.ResponseBody;
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -47,10 +46,10 @@ public class ApiClient {
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
 
         //okhttp环境
-        c0.b_2 ocb = new c0.b_2();
-        ocb.v = e_2.c("timeout", connectTimeoutMs, TimeUnit.MILLISECONDS);
-        ocb.w = e_2.c("timeout", connectTimeoutMs, TimeUnit.MILLISECONDS);
-        ocb.x = e_2.c("timeout", connectTimeoutMs, TimeUnit.MILLISECONDS);
+        OkHttpClient.Builder ocb = new OkHttpClient.Builder();
+        ocb.connectTimeout(connectTimeoutMs, TimeUnit.MILLISECONDS);
+        ocb.readTimeout(connectTimeoutMs, TimeUnit.MILLISECONDS);
+        ocb.writeTimeout(connectTimeoutMs, TimeUnit.MILLISECONDS);
         if(!enableLog){
             SSLSocketFactory sslSocketFactory;
             try {
@@ -66,26 +65,20 @@ public class ApiClient {
             if (sslSocketFactory == null) {
                 throw new NullPointerException("sslSocketFactory == null");
             }
-            ocb.j = sslSocketFactory;
-            f_2 platform = f_2.a;
-            X509TrustManager trustManager = platform.q(sslSocketFactory);
-            if (trustManager == null) {
-                throw new IllegalStateException(new StringBuilder("Unable to extract the trust manager on ").append(f_2.a)
-                        .append(", sslSocketFactory is ").append(sslSocketFactory.getClass()).toString());
-            }
-            ocb.k = platform.c(trustManager);
-            ocb.l_2 = new AllowAllHostnameVerifier();
+            // Takes the platform's trust manager from the factory, as OkHttp's sslSocketFactory does.
+            ocb.sslSocketFactory(sslSocketFactory);
+            ocb.hostnameVerifier(new AllowAllHostnameVerifier());
         }
         // 创建 OkHttpClient
-        c0 client = new c0(ocb);
+        OkHttpClient client = ocb.build();
 
         retrofit = builder.client(client).build();
         api = retrofit.create(ApiService.class);
     }
 
     public <T> void sendRequest(Observable<Response<ResponseBody>> obtain, ApiCallback<T> callback) {
-        Observable<Response<ResponseBody>> subscribed = obtain.subscribeOn(e.a.e0.a_2.b);
-        Scheduler observeScheduler = e.a.x.a.a_2.a;
+        Observable<Response<ResponseBody>> subscribed = obtain.subscribeOn(Schedulers.io());
+        Scheduler observeScheduler = AndroidSchedulers.mainThread();
         if (observeScheduler == null) {
             throw new NullPointerException("scheduler == null");
         }
@@ -106,9 +99,9 @@ public class ApiClient {
                             ApiResponse<T> apir = new ApiResponse<>();
                             apir.code = response.code();
                             apir.message = response.message();
-                            d0 rawCall = response.raw().c;
-                            f0 protocol = response.raw().b;
-                            List<String> setCookies = response.headers().i("Set-Cookie");
+                            Request rawCall = response.raw().request();
+                            Protocol protocol = response.raw().protocol();
+                            List<String> setCookies = response.headers().values("Set-Cookie");
                             if(setCookies!=null&&setCookies.size()>0){
                                 if(setCookies.size()>1){
                                     for(int i = 0;i<setCookies.size();i++){
@@ -149,7 +142,9 @@ public class ApiClient {
                             else{
                                 Class<?> clazz = callback.getClass();
                                 Type supType = clazz.getGenericSuperclass();
-                                Type actualType = Object.class;
+                                // A callback declared without a type argument gets the server
+                                // envelope, the type every such callback casts its result to.
+                                Type actualType = app.order.model.ApiResponse.class;
                                 if (supType instanceof ParameterizedType) {
                                     ParameterizedType parameterizedType = (ParameterizedType) supType;
                                     actualType = parameterizedType.getActualTypeArguments()[0];

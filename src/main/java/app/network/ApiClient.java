@@ -6,7 +6,6 @@ import app.common.ViewContract;
 import app.dialog.DebugLog;
 import app.net.ApiCallback;
 import app.net.ApiException;
-import app.net.BaseApiClient;
 import app.net.CommonUtils;
 import app.net.ErrorType;
 import app.net2.LoginNavigator;
@@ -32,7 +31,7 @@ import java.util.UUID;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ApiClient extends BaseApiClient {
+public class ApiClient extends app.net.ApiClient {
     public Map<String, String> commonHeaders;
 
     public ApiClient() {
@@ -71,7 +70,7 @@ public class ApiClient extends BaseApiClient {
                 }
 
                 CommonUtils.clearLoginInfo(context);
-                EventBus.b().f(new MessageEvent(1));
+                EventBus.getDefault().post(new MessageEvent(1));
                 LoginNavigator.navigateToLogin();
             }
             break;
@@ -180,6 +179,10 @@ public class ApiClient extends BaseApiClient {
         return instance;
     }
 
+    public static ApiClient getHttpClient() {
+        return getInstance();
+    }
+
     /**
      * Returns only signature headers: requestTime, uuid, sign and User-Agent. The given map also
      * receives the common params, so the signature covers them; a null map is signed as empty.
@@ -266,7 +269,14 @@ public class ApiClient extends BaseApiClient {
             CommonUtils.addCommonParams(params);
         }
         CommonUtils.addCommonParams(gHeaderParams);
-        sendRequest(requestBuilder.buildGet(urlStr, params, gHeaderParams), callback);
+        sendRequest(api.getRequest(urlStr, params, gHeaderParams), callback);
+    }
+
+    /**
+     * The list and detail reads: a GET like {@link #get}.
+     */
+    public <T> void request(String url, Map<String, String> params, ApiCallback<T> callback) {
+        get(url, params, callback);
     }
 
     public <T> void post(String url, Map<String, String> params, ApiCallback<T> callback) {
@@ -279,7 +289,7 @@ public class ApiClient extends BaseApiClient {
             CommonUtils.addCommonParams(params);
         }
         CommonUtils.addCommonParams(gHeaderParams);
-        sendRequest(requestBuilder.buildPost(urlStr, params, gHeaderParams), callback);
+        sendRequest(api.postForm(urlStr, params, gHeaderParams), callback);
     }
 
     public <T> void postJson(String url, String paramsStr, ApiCallback<T> callback) {
@@ -306,7 +316,7 @@ public class ApiClient extends BaseApiClient {
         gHeaderParams.put("Accept", "application/json");
         CommonUtils.addCommonParams(gHeaderParams);
 
-        RequestBody body = RequestBody.create(MediaType.b("application/json; charset=utf-8"), paramsStr);
-        sendRequest(requestBuilder.buildJsonPost(urlStr, gHeaderParams, body), callback);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), paramsStr);
+        sendRequest(api.postJson(urlStr, gHeaderParams, body), callback);
     }
 }

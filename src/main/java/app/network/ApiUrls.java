@@ -5,9 +5,21 @@ public class ApiUrls {
      * Selects the host set for every URL builder below; changing it at runtime affects all later
      * calls.
      */
-    public static Environment environment = Environment.RELEASE;
+    public static Environment2 environment = Environment2.RELEASE;
+
+    /**
+     * The backend stand-in's address (e.g. http://127.0.0.1:8080) when the system property
+     * backend.url is set, as tests and the start command do; every host below is then that one
+     * (the gateway's paths under /jlib). Unset, the environment picks the hosts.
+     */
+    public static String backendUrl() {
+        return System.getProperty("backend.url");
+    }
 
     public static String getApiHost() {
+        if (backendUrl() != null) {
+            return backendUrl();
+        }
         switch (environment) {
             case DEV:
                 return "https://dev-backend.example";
@@ -22,6 +34,9 @@ public class ApiUrls {
     }
 
     public static String getAdminHost() {
+        if (backendUrl() != null) {
+            return backendUrl();
+        }
         switch (environment) {
             case DEV:
                 return "https://dev-console.example";
@@ -44,6 +59,9 @@ public class ApiUrls {
         if (path != null && path.startsWith("http")) {
             return path;
         }
+        if (backendUrl() != null) {
+            return backendUrl() + path;
+        }
         switch (environment) {
             case DEV:
                 return "https://dev-web.example" + path;
@@ -64,6 +82,10 @@ public class ApiUrls {
             return path;
         }
         String prefix = withApiPrefix ? "/api" : "";
+        if (backendUrl() != null) {
+            // The stand-in serves the gateway's (partner) paths under /jlib.
+            return backendUrl() + "/jlib" + prefix + path;
+        }
         switch (environment) {
             case DEV:
                 return "https://dev-gateway.example" + prefix + path;
@@ -87,7 +109,7 @@ public class ApiUrls {
         return getAdminHost() + path;
     }
 
-    public enum Environment {
+    public enum Environment2 {
         // 开发环境
         DEV,
         TEST,

@@ -3,7 +3,9 @@ package com.zendenor.pelvoto.mcs.core;
 import android.app.Application;
 import android.content.IntentFilter;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -14,7 +16,9 @@ import app.dialog.DebugLog;
 import app.order.model.UserProfile;
 import app.network.ApiUrls;
 import app.common.WxAppRegisterReceiver;
-import d.g.a.o;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 
 public class MyApplication extends Application {
 
@@ -23,10 +27,11 @@ public class MyApplication extends Application {
 
   @Override
   public void onCreate() {
+    registerRouteTables();
     super.onCreate();
     instance = this;
     initARouter();
-    o.f(this);
+    FileDownloader.setup(this);
     DebugLog.enabled = false;
     // 环境切换
     ApiUrls.environment = ApiUrls.Environment2.RELEASE;
@@ -68,5 +73,47 @@ public class MyApplication extends Application {
 
   private void initARouter() {
     ARouter.init(this);
+  }
+
+  /**
+   * The route tables that ARouter's start loads: the app's and arouter-api's own (its services).
+   */
+  private static final String[] ROUTE_TABLES = {
+      "ARouter$$Root$$app", "ARouter$$Interceptors$$app",
+      "ARouter$$Root$$arouterapi", "ARouter$$Providers$$arouterapi"};
+
+  private static boolean routeTablesRegistered;
+
+  /**
+   * ARouter finds its tables by scanning the APK's dex files, which finds none on a JVM host: the
+   * tables are registered by name before anything starts ARouter, as the arouter-register plugin
+   * does. ARouter's state is static and outlives an Application (a test host starts one per test
+   * in one process): the tables are registered once, and a later Application takes the place of
+   * the first as the context that navigation without an activity starts from.
+   */
+  private void registerRouteTables() {
+    try {
+      if (routeTablesRegistered) {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, this);
+        return;
+      }
+      routeTablesRegistered = true;
+      Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+      register.setAccessible(true);
+      for (String table : ROUTE_TABLES) {
+        String className = "com.alibaba.android.arouter.routes." + table;
+        try {
+          Class.forName(className);
+        } catch (ClassNotFoundException e) {
+          // A table whose screens are not all in this build yet is left out.
+          continue;
+        }
+        register.invoke(null, className);
+      }
+    } catch (Exception e) {
+      throw new IllegalStateException("ARouter tables not registered", e);
+    }
   }
 }

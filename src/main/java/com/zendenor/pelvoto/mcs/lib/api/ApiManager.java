@@ -4,7 +4,7 @@ import android.app.Application;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.arialyy.aria.util.NetUtils;
+import com.zendenor.pelvoto.mcs.lib.util.NetUtil;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.zendenor.pelvoto.mcs.lib.api.common.IRequest;
@@ -236,7 +236,7 @@ public class ApiManager {
             return;
         }
 
-        if (!NetUtils.isConnected(mContext)) {
+        if (!NetUtil.isConnected()) {
             if (request.getListener() != null) {
                 request.getListener().onCallFailure(request.getApiType(), null, NetErrorTranslator.get().create("E-1"), request.getExtParam());
             }

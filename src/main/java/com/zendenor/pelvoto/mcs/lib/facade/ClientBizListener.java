@@ -7,9 +7,10 @@ import com.zendenor.pelvoto.mcs.lib.facade.data.base.BaseClientData;
 
 /**
  * Callback set for one network business call, tagged with the ClientBizType that started it so a
- * single listener can serve several requests.
+ * single listener can serve several requests. T names the data the call delivers (for the reader;
+ * onNetSuccess still hands over the BaseClientData wrapper).
  */
-public interface ClientBizListener {
+public interface ClientBizListener<T> {
 
     void onNetStart(ClientBizType clientBizType, Object... param);
 

@@ -76,14 +76,14 @@ public class OrderParam extends BasePageListParam {
     private String mExpressQueryId;//物流单号
 
     /**
-     * Page size 0 for calls that do not page; only the list factories pass a real size.
+     * Page index 0 for calls that do not page; only the list factories pass a real page index.
      */
     private OrderParam() {
         super(0);
     }
 
-    private OrderParam(int pageSize) {
-        super(pageSize);
+    private OrderParam(int pageIndex) {
+        super(pageIndex);
     }
 
     public static OrderParam createBySubmitOrderInGoodsDetail(Goods goods, int count, Address address) {
@@ -115,8 +115,8 @@ public class OrderParam extends BasePageListParam {
         return orderParam;
     }
 
-    public static OrderParam createByOrderList(Order.State orderListType, int pageSize) {
-        OrderParam orderParam = new OrderParam(pageSize);
+    public static OrderParam createByOrderList(Order.State orderListType, int pageIndex) {
+        OrderParam orderParam = new OrderParam(pageIndex);
         orderParam.mOrderListType = orderListType;
         return orderParam;
     }
@@ -153,8 +153,8 @@ public class OrderParam extends BasePageListParam {
         return orderParam;
     }
 
-    public static OrderParam createByGetGiftList(int pageSize) {
-        return new OrderParam(pageSize);
+    public static OrderParam createByGetGiftList(int pageIndex) {
+        return new OrderParam(pageIndex);
     }
 
     public static OrderParam createByGetGiftDetail(String giftId) {

@@ -8,6 +8,8 @@ import android.view.ViewTreeObserver;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
+import com.zendenor.pelvoto.mcs.lib.util.ScreenUtil;
+
 /**
  * Helpers for showing and hiding the soft keyboard and for detecting its visibility from layout
  * changes.

@@ -29,6 +29,11 @@ public class RequestAPI {
     }
 
     public static String getHost() {
+        // 设置了 backend.url（测试、本地后端）时所有请求都发往该地址
+        String backendUrl = System.getProperty("backend.url");
+        if (backendUrl != null && !backendUrl.isEmpty()) {
+            return backendUrl;
+        }
         String host;
 
         switch (environment) {
@@ -50,6 +55,10 @@ public class RequestAPI {
     }
 
     public static String getWebHost() {
+        String backendUrl = System.getProperty("backend.url");
+        if (backendUrl != null && !backendUrl.isEmpty()) {
+            return backendUrl;
+        }
         String host;
 
         switch (environment) {

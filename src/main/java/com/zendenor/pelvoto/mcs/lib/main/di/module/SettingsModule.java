@@ -176,6 +176,12 @@ public class SettingsModule {
                 default:
                     break;
             }
+            // 设置了 backend.url（测试、本地后端）时 API 与 H5 页面都指向该地址
+            String backendUrl = System.getProperty("backend.url");
+            if (backendUrl != null && !backendUrl.isEmpty()) {
+                mApiBaseUrl = HttpUrl.parse(backendUrl + "/api/");
+                mH5AppHost = backendUrl + "/html";
+            }
 
             return this;
         }

@@ -89,10 +89,10 @@ public class UploadManager implements UploadEngin.uploadListener, MissionQueue.Q
         // and no queue work.
         if (ConditionUtil.isNullOrZero(list)) {
             SimpleLogger.e(TAG, "uploadImage: list is empty.");
-            listener.onMissionFinish(new ImageUploadMission<>(list, listener), list, list);
+            listener.onMissionFinish(new ImageUploadMission(list, listener), list, list);
             return;
         }
-        ImageUploadMission o = new ImageUploadMission<>(list, listener);
+        ImageUploadMission o = new ImageUploadMission(list, listener);
         queue.addMissionIntoQueue(o);
         // The queue impl is set on every call; since this is a singleton it is always the same
         // object.

@@ -1,0 +1,16 @@
+package com.zendenor.pelvoto.mcs.lib.jLib.bean;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * 合作渠道订单中的一行商品；键名与下单时提交的商品明细一致
+ */
+public class Goods {
+
+    @SerializedName("g_num")
+    private int count;
+
+    public int getCount() {
+        return count;
+    }
+}

@@ -1,0 +1,288 @@
+// Backend stand-in: version A's endpoints of the home tab and its marketing screens on the app's
+// server (which can't be had): the about text and its likes, the "detail" texts, the app version,
+// the home activity lists, the fans' welfare wishes, the sign-in calendar and sign-in, and the
+// level-up prompts. Answers are computed from the shared tables (goods, activities, users, wishes)
+// and the home tables: "nmm_likes" (member_id, date), "signs" (member_id, date), "upgrades"
+// (member_id, grade, shown).
+package stub.backend;
+
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+
+final class HomeRoutes implements Routes {
+
+    @Override
+    public void register(BackendServer s) {
+        s.a("/about", r -> Json.pick(r.store().object("home_texts"), "title", "content"));
+        s.a("/nmm/islike", r -> likedToday(r.store(), r.user()) ? 1 : 0);
+        s.a("/nmm/like", r -> like(r.store(), r.user()));
+        s.a("/detail", r -> detail(r.store(), r.require("type")));
+        s.a("/appinfo", r -> appInfo(r.store()));
+        s.a("/home/goods/list", r -> homeActivities(r.store()));
+        s.a("/special/fans/list", r -> fansWishes(r.store(), r.userOrNull()));
+        s.a("/sign/calendar", r -> signCalendar(r.store(), r.user()));
+        s.a("/sign", r -> sign(r.store(), r.user()));
+        s.a("/upgrade/prompt", r -> upgradePrompts(r.store(), r.user()));
+    }
+
+    // ---- about and like ----
+
+    static boolean likedToday(Store store, JsonObject user) {
+        String today = store.today();
+        return store.where("nmm_likes", "member_id", Json.str(user, "id")).stream()
+                .anyMatch(l -> today.equals(Json.str(l, "date")));
+    }
+
+    /** One like a day per member. */
+    static Object like(Store store, JsonObject user) {
+        if (likedToday(store, user)) {
+            throw new ApiError("今天已经比过心啦，明天再来吧~");
+        }
+        store.insert("nmm_likes", Json.obj("member_id", Json.str(user, "id"), "date", store.today()));
+        return true;
+    }
+
+    /** CouponHomeInfo: the texts kept under home_texts.details[type], and the like count. */
+    static JsonObject detail(Store store, String type) {
+        JsonObject texts = store.object("home_texts");
+        JsonObject details = texts.has("details") ? texts.getAsJsonObject("details") : new JsonObject();
+        JsonObject d = details.has(type) ? details.getAsJsonObject(type).deepCopy() : new JsonObject();
+        d.addProperty("like_num", store.table("nmm_likes").size());
+        return d;
+    }
+
+    /** VersionInfo of the newest Android version. */
+    static JsonObject appInfo(Store store) {
+        JsonObject v = store.table("versions").stream()
+                .filter(x -> "ANDROID".equals(Json.str(x, "platform")))
+                .max((a, b) -> Long.compare(Json.num(a, "ver_code", 0), Json.num(b, "ver_code", 0)))
+                .orElse(null);
+        if (v == null) {
+            return null;
+        }
+        return Json.obj("new_version", Json.str(v, "ver_name"), "platform", 0, "url", Json.str(v, "link"),
+                "is_upload", Json.bool(v, "compulsory") ? "1" : "0", "detail", Json.str(v, "desc"),
+                "min_version", Json.str(v, "min_version", ""));
+    }
+
+    // ---- home activity lists ----
+
+    /** Goods type 1 is an electronic card (1); anything else is a physical item (3). */
+    static int cardType(JsonObject goods) {
+        return Json.integer(goods, "type") == 1 ? 1 : 3;
+    }
+
+    /** 1 running, 2 not yet started, 3 over. */
+    static int status(Store store, JsonObject a) {
+        long now = store.now();
+        if (Json.num(a, "start_time", 0) > now) {
+            return 2;
+        }
+        return Json.num(a, "end_time", Long.MAX_VALUE) > now ? 1 : 3;
+    }
+
+    static List<JsonObject> kind(Store store, String kind) {
+        return store.table("activities").stream()
+                .filter(a -> kind.equals(Json.str(a, "kind")) && store.notEnded(a))
+                .sorted(StartRoutes.BY_PRIORITY).collect(Collectors.toList());
+    }
+
+    /** ActivityLists: physical goods and the running or coming presales, group buys and seckills. */
+    static JsonObject homeActivities(Store store) {
+        List<JsonObject> physical = store.table("goods").stream()
+                .filter(g -> Json.integer(g, "type") == 2 && Json.num(g, "status", 1) == 1)
+                .map(g -> Json.obj("goods_id", Json.str(g, "id"), "name", Json.str(g, "name"),
+                        "image_url", Json.str(g, "image_url"), "type", 2))
+                .collect(Collectors.toList());
+        List<JsonObject> presell = new ArrayList<>();
+        for (JsonObject a : kind(store, "presale")) {
+            JsonObject g = store.byId("goods", Json.str(a, "goods_id"));
+            presell.add(Json.obj("activity_id", Json.str(a, "id"), "goods_id", Json.str(a, "goods_id"),
+                    "type", cardType(g), "name", Json.str(a, "name"), "goods_image", Json.str(g, "image_url"),
+                    "recomment_image", Json.str(a, "image_url"), "original_price", Json.str(g, "price"),
+                    "discount_price", Json.str(a, "price"), "status", status(store, a),
+                    "start_date", Json.num(a, "start_time", 0), "end_date", Json.num(a, "end_time", 0)));
+        }
+        List<JsonObject> group = new ArrayList<>();
+        for (JsonObject a : kind(store, "group")) {
+            JsonObject g = store.byId("goods", Json.str(a, "goods_id"));
+            // Group prices go out in cents.
+            group.add(Json.obj("activity_id", Json.str(a, "id"), "name", Json.str(a, "name"),
+                    "original_price", cents(Json.str(g, "price")), "discount_price", cents(Json.str(a, "price")),
+                    "people_number", Json.integer(a, "people_number"), "goods_type", cardType(g),
+                    "image_url", Json.str(a, "image_url")));
+        }
+        List<JsonObject> spike = new ArrayList<>();
+        for (JsonObject a : kind(store, "seckill")) {
+            JsonObject g = store.byId("goods", Json.str(a, "goods_id"));
+            spike.add(Json.obj("activity_id", Json.str(a, "id"), "goods_id", Json.str(a, "goods_id"),
+                    "name", Json.str(a, "name"), "goods_image", Json.str(g, "image_url"),
+                    "recomment_image", Json.str(a, "image_url"), "price", Json.str(g, "price"),
+                    "spike_price", Json.str(a, "price"), "status", status(store, a),
+                    "start_date", Json.num(a, "start_time", 0), "end_date", Json.num(a, "end_time", 0),
+                    "type", cardType(g)));
+        }
+        return Json.obj("physical", physical, "presell", presell, "group", group, "spike", spike);
+    }
+
+    static String cents(String yuan) {
+        return String.valueOf(Math.round(Json.decimal(Json.obj("v", yuan), "v") * 100));
+    }
+
+    /** WishMemberDetail list: the members' wishes still open, newest first. */
+    static List<JsonObject> fansWishes(Store store, JsonObject viewer) {
+        String me = viewer == null ? null : Json.str(viewer, "id");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject w : store.table("member_wishes")) {
+            JsonObject wish = store.byId("wishes", Json.str(w, "wish_id"));
+            JsonObject owner = store.byId("users", Json.str(w, "member_id"));
+            if (wish == null || owner == null) {
+                continue;
+            }
+            List<String> images = new ArrayList<>();
+            images.add(Json.str(wish, "image_url"));
+            int boosts = Json.objects(w.get("boosts")).size();
+            out.add(Json.obj("id", Json.str(w, "id"), "wish_id", Json.str(wish, "id"), "name", Json.str(wish, "name"),
+                    "wishimage", images, "wish_language", Json.str(w, "language", ""), "status", Json.integer(w, "status"),
+                    "member_id", Json.str(owner, "id"), "nikename", Json.str(owner, "nikename"),
+                    "avatar", Json.str(owner, "avatar"), "isself", Json.str(owner, "id").equals(me),
+                    "isboost", me != null && Json.objects(w.get("boosts")).stream().anyMatch(b -> me.equals(Json.str(b, "member_id"))),
+                    "people_number", Json.integer(wish, "boost_need"), "al_people_number", boosts,
+                    "created_at", Json.num(w, "created_at", 0)));
+        }
+        out.sort((a, b) -> Long.compare(Json.num(b, "created_at", 0), Json.num(a, "created_at", 0)));
+        return out;
+    }
+
+    // ---- sign-in ----
+
+    /** SignRecord: this month's sign-in days and the reward for the next streak. */
+    static JsonObject signCalendar(Store store, JsonObject user) {
+        String month = store.today().substring(0, 7);
+        List<JsonObject> days = store.where("signs", "member_id", Json.str(user, "id")).stream()
+                .filter(x -> Json.str(x, "date", "").startsWith(month))
+                .sorted((a, b) -> Json.str(a, "date").compareTo(Json.str(b, "date")))
+                .map(x -> Json.obj("id", Json.str(x, "id"), "date", Json.str(x, "date"),
+                        "member_id", Json.integer(user, "id"), "continue_day", Json.integer(x, "continue_day")))
+                .collect(Collectors.toList());
+        JsonObject cfg = signSettings(store);
+        int times = Json.integer(cfg, "times");
+        int streak = streak(store, user);
+        int remain = times <= 0 ? 0 : times - streak % times;
+        return Json.obj("sign_day", days, "sign_set", Json.obj("times", times, "remain_times", remain,
+                "integral", Json.integer(cfg, "integral"), "active_value", Json.integer(cfg, "active_value")));
+    }
+
+    static JsonObject signSettings(Store store) {
+        JsonObject cfg = store.settings("sign");
+        return cfg.size() > 0 ? cfg : Json.obj("active_value", 2, "integral", 5, "times", 7,
+                "streak_active_value", 10, "streak_integral", 20);
+    }
+
+    /** Days signed in a row up to today (or up to yesterday when today is not signed yet). */
+    static int streak(Store store, JsonObject user) {
+        List<String> dates = store.where("signs", "member_id", Json.str(user, "id")).stream()
+                .map(x -> Json.str(x, "date")).collect(Collectors.toList());
+        LocalDate day = LocalDate.parse(store.today());
+        if (!dates.contains(day.toString())) {
+            day = day.minusDays(1);
+        }
+        int n = 0;
+        while (dates.contains(day.toString())) {
+            n++;
+            day = day.minusDays(1);
+        }
+        return n;
+    }
+
+    /** Signs today in: gives the daily points, plus the streak reward each full streak; once a day. */
+    static JsonObject sign(Store store, JsonObject user) {
+        String today = store.today();
+        String id = Json.str(user, "id");
+        if (store.where("signs", "member_id", id).stream().anyMatch(x -> today.equals(Json.str(x, "date")))) {
+            throw new ApiError("今天已经签到过了");
+        }
+        JsonObject cfg = signSettings(store);
+        int continueDay = streak(store, user) + 1;
+        store.insert("signs", Json.obj("member_id", id, "date", today, "continue_day", continueDay));
+        int active = Json.integer(cfg, "active_value");
+        int integral = Json.integer(cfg, "integral");
+        int times = Json.integer(cfg, "times");
+        if (times > 0 && continueDay % times == 0) {
+            active += Json.integer(cfg, "streak_active_value");
+            integral += Json.integer(cfg, "streak_integral");
+        }
+        addPoints(store, user, active, integral);
+        return Json.obj("active_value", active, "integral", integral);
+    }
+
+    // ---- level-up ----
+
+    /** The levels by the active value they need, lowest first (settings.levels, or three). */
+    static List<JsonObject> levels(Store store) {
+        JsonObject s = store.object("settings");
+        if (s.has("levels") && s.get("levels").isJsonArray()) {
+            return Json.objects(s.get("levels"));
+        }
+        List<JsonObject> out = new ArrayList<>();
+        out.add(Json.obj("grade", 1, "active_value", 0, "welfare", new ArrayList<>()));
+        out.add(Json.obj("grade", 2, "active_value", 100, "welfare",
+                List.of(Json.obj("welfare_type", 1, "name", "积分", "number", 50))));
+        out.add(Json.obj("grade", 3, "active_value", 300, "welfare",
+                List.of(Json.obj("welfare_type", 1, "name", "积分", "number", 100),
+                        Json.obj("welfare_type", 3, "name", "免积分抽奖", "number", 1))));
+        return out;
+    }
+
+    static JsonObject level(Store store, int grade) {
+        return levels(store).stream().filter(l -> Json.integer(l, "grade") == grade).findFirst()
+                .orElse(Json.obj("grade", grade));
+    }
+
+    static int grade(Store store, JsonObject user) {
+        int grade = 0;
+        for (JsonObject l : levels(store)) {
+            if (Json.integer(user, "active_value") >= Json.integer(l, "active_value")) {
+                grade = Math.max(grade, Json.integer(l, "grade"));
+            }
+        }
+        return grade;
+    }
+
+    /** Adds points and active value; a new level reached is queued as an upgrade prompt. */
+    static void addPoints(Store store, JsonObject user, int active, int integral) {
+        int before = grade(store, user);
+        user.addProperty("active_value", Json.integer(user, "active_value") + active);
+        user.addProperty("integral", Json.integer(user, "integral") + integral);
+        user.addProperty("total_integral", Json.integer(user, "total_integral") + integral);
+        int after = grade(store, user);
+        if (after > before) {
+            // The new level's points come with it.
+            for (JsonObject w : Json.objects(level(store, after).get("welfare"))) {
+                if (Json.integer(w, "welfare_type") == 1) {
+                    user.addProperty("integral", Json.integer(user, "integral") + Json.integer(w, "number"));
+                    user.addProperty("total_integral", Json.integer(user, "total_integral") + Json.integer(w, "number"));
+                }
+            }
+            store.insert("upgrades", Json.obj("member_id", Json.str(user, "id"), "grade", after, "shown", false));
+        }
+    }
+
+    /** LevelInfo list: the upgrade prompts not shown yet, with the level's welfare; answering marks them shown. */
+    static List<JsonObject> upgradePrompts(Store store, JsonObject user) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject u : store.where("upgrades", "member_id", Json.str(user, "id"))) {
+            if (Json.bool(u, "shown")) {
+                continue;
+            }
+            u.addProperty("shown", true);
+            int g = Json.integer(u, "grade");
+            out.add(Json.obj("grade", g, "member_welfare_log", Json.objects(level(store, g).get("welfare"))));
+        }
+        return out;
+    }
+}
