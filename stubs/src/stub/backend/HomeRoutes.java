@@ -27,6 +27,54 @@ final class HomeRoutes implements Routes {
         s.a("/sign/calendar", r -> signCalendar(r.store(), r.user()));
         s.a("/sign", r -> sign(r.store(), r.user()));
         s.a("/upgrade/prompt", r -> upgradePrompts(r.store(), r.user()));
+        s.a("/activity/info/{id}", r -> activityInfo(r.store(), activity(r.store(), r.pathParam("id"))));
+        s.a("/activity/spike/goods/list/{id}", r -> activityGoods(r.store(), activity(r.store(), r.pathParam("id"))));
+        s.a("/activity/spike/boutique/goods/list/{id}", r -> activityGoods(r.store(), activity(r.store(), r.pathParam("id"))));
+    }
+
+    // ---- marketing activities ----
+
+    static JsonObject activity(Store store, String id) {
+        JsonObject a = store.byId("activities", id);
+        if (a == null) {
+            throw new ApiError("活动不存在");
+        }
+        return a;
+    }
+
+    /** ActivityInfo: status 1 open, 2 closed by the operator; times in epoch seconds. */
+    static JsonObject activityInfo(Store store, JsonObject a) {
+        JsonObject g = store.byId("goods", Json.str(a, "goods_id"));
+        return Json.obj("id", Json.str(a, "id"), "name", Json.str(a, "name"), "type", 1,
+                "share_title", Json.str(a, "name"), "share_content", Json.str(a, "name"),
+                "share_image", Json.str(a, "image_url"), "share_poster", Json.str(a, "image_url"),
+                "image", Json.str(a, "image_url"), "thumb_image", Json.str(a, "image_url"),
+                "background_image", Json.str(a, "bg_image"), "background", Json.str(a, "background"),
+                "rule", Json.str(a, "rule", ""), "goods_id", Json.str(a, "goods_id"),
+                "goods_type", g == null ? 0 : cardType(g), "compose_price", Json.str(a, "price"),
+                "start_date", Json.num(a, "start_time", 0), "end_date", Json.num(a, "end_time", 0),
+                "status", Json.num(a, "status", 1) == 1 ? 1 : 2);
+    }
+
+    /** GoodsSkuDetail list of an activity: prices in cents, use_stock = pieces left. */
+    static List<JsonObject> activityGoods(Store store, JsonObject a) {
+        List<JsonObject> items = a.has("goods") ? Json.objects(a.get("goods"))
+                : List.of(Json.obj("goods_id", Json.str(a, "goods_id"), "sku_id", Json.str(a, "sku_id")));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject item : items) {
+            JsonObject g = store.byId("goods", Json.str(item, "goods_id"));
+            if (g == null) {
+                continue;
+            }
+            int stock = (int) Json.num(a, "stock", Json.num(g, "stock", 0));
+            int sold = (int) Json.num(a, "sold", 0);
+            out.add(Json.obj("id", Json.str(g, "id"), "sku_id", Json.str(item, "sku_id"), "name", Json.str(g, "name"),
+                    "humbnail_img", Json.str(g, "image_url"), "share_img", Json.str(g, "image_url"),
+                    "comment", Json.str(a, "name"), "stock", stock, "use_stock", Math.max(0, stock - sold),
+                    "discount_price", cents(Json.str(a, "price", Json.str(g, "price"))),
+                    "original_price", cents(Json.str(g, "price")), "limits", Json.integer(a, "limits")));
+        }
+        return out;
     }
 
     // ---- about and like ----

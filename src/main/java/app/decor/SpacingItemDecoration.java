@@ -54,7 +54,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration
             //获取layoutParams对象
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
             //第一个item不设置间隔
-            if (layoutParams.a() != 0)
+            if (layoutParams.getViewLayoutPosition() != 0)
             {
                 if (orientation == LinearLayoutManager.VERTICAL)
                 {

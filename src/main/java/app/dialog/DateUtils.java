@@ -148,7 +148,7 @@ public class DateUtils
 	{
 		// Round-trips through the format to drop the fields it does not show. For example, with
 		// "yyyy-MM-dd" the result is midnight of that day in the default time zone.
-		return parseMillis(formatMillis(millis, format), format);
+		return toMillis(formatMillis(millis, format), format);
 	}
 
 	/**
@@ -159,7 +159,7 @@ public class DateUtils
 	 *
 	 * @return long
 	 */
-	public static long parseMillis(String strDate, String format)
+	public static long toMillis(String strDate, String format)
 	{
 		try
 		{

@@ -43,8 +43,9 @@ public class DialogConfig {
         public boolean loop = true;
         public int startYear;
         public int startMonth;
-        public int textColor;
-        public int lineColor;
+        public int labelSelectColor;
+        public int labelColor;
+        public int wheelSize;
 
         public PickerStyle(WheelCallbackAdapter adapter) {
 
@@ -130,9 +131,9 @@ public class DialogConfig {
         holder.style.startYear = 2017;
         holder.style.startMonth = 3;
         int lineColor = ContextCompat.getColor(context, R.color.gray);
-        holder.style.lineColor = lineColor;
+        holder.style.labelColor = lineColor;
         int textColor = ContextCompat.getColor(context, R.color.lib_text_default_color);
-        holder.style.textColor = textColor;
+        holder.style.labelSelectColor = textColor;
         holder.style.loop = true;
         config.style = holder;
         return config;

@@ -41,11 +41,11 @@ public class ListWheelClickListener implements View.OnClickListener {
                 // Assumes listCallback is a SpinnerWheelBinder; any other type throws
                 // ClassCastException.
                 SpinnerWheelBinder binder = (SpinnerWheelBinder) owner.listCallback;
-                SpinnerWheel spinner = binder.spinnerWheel;
-                spinner.selection = selectedPos;
+                SpinnerWheel spinner = binder.wheel;
+                spinner.selPosition = selectedPos;
                 spinner.setText(item);
-                SpinnerWheel selectedSpinner = binder.spinnerWheel;
-                SpinnerWheel.OnItemSelectedListener listener = selectedSpinner.listener;
+                SpinnerWheel selectedSpinner = binder.wheel;
+                SpinnerWheel.WheelSelectListener listener = selectedSpinner.selectListener;
                 if (listener != null) {
                     listener.onItemSelected(selectedSpinner, selectedPos, item);
                 }

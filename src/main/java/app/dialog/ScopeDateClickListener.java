@@ -53,11 +53,11 @@ public class ScopeDateClickListener implements View.OnClickListener {
                 Calendar calendar = Calendar.getInstance();
                 // The meaning rests on the dateLimit enum order: 0 means an end no later than
                 // yesterday, 1 means no later than today, and any other value skips the end check.
-                int limit = binder.scopeDateView.dateLimit.ordinal();
+                int limit = binder.scopeDateView.lastDay.ordinal();
                 if (limit != 0) {
                     // 结束日期最晚为当天
                     if (limit == 1 && endMillis > DateUtils.toMillis(DateUtils.formatDate(calendar.getTime(), "yyyy-MM-dd"), "yyyy-MM-dd")) {
-                        ScopeDateView.showMessage(binder.scopeDateView, "\u6700\u665a\u53ea\u80fd\u9009\u62e9\u5f53\u5929\u7684\u65e5\u671f");
+                        ScopeDateView.showToast(binder.scopeDateView, "\u6700\u665a\u53ea\u80fd\u9009\u62e9\u5f53\u5929\u7684\u65e5\u671f");
                         // Tracking is called before the early return because the closing call is
                         // skipped.
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -67,23 +67,23 @@ public class ScopeDateClickListener implements View.OnClickListener {
                     // 结束日期最晚为昨天
                     calendar.add(Calendar.DATE, -1);
                     if (endMillis > DateUtils.toMillis(DateUtils.formatDate(calendar.getTime(), "yyyy-MM-dd"), "yyyy-MM-dd")) {
-                        ScopeDateView.showMessage(binder.scopeDateView, "\u6700\u665a\u53ea\u80fd\u9009\u62e9\u6628\u5929\u7684\u65e5\u671f");
+                        ScopeDateView.showToast(binder.scopeDateView, "\u6700\u665a\u53ea\u80fd\u9009\u62e9\u6628\u5929\u7684\u65e5\u671f");
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         return;
                     }
                 }
                 // Equal start and end dates are allowed; only a start after the end is rejected.
                 if (startMillis > endMillis) {
-                    ScopeDateView.showMessage(binder.scopeDateView, "\u8d77\u59cb\u65e5\u671f\u4e0d\u80fd\u5927\u4e8e\u7ed3\u675f\u65e5\u671f");
+                    ScopeDateView.showToast(binder.scopeDateView, "\u8d77\u59cb\u65e5\u671f\u4e0d\u80fd\u5927\u4e8e\u7ed3\u675f\u65e5\u671f");
                 } else {
                     // Dismiss, then store the dates, then notify, so the listener sees the stored
                     // range.
                     dialog.dismiss();
-                    binder.scopeDateView.setDates(startDate, endDate);
+                    binder.scopeDateView.setDateRange(startDate, endDate);
                     ScopeDateView scopeView = binder.scopeDateView;
-                    ScopeDateView.OnScopeSelectedListener listener = scopeView.listener;
+                    ScopeDateView.DateSelectListener listener = scopeView.selectListener;
                     if (listener != null) {
-                        listener.onScopeSelected(scopeView, startDate, endDate);
+                        listener.onDateSelected(scopeView, startDate, endDate);
                     }
                 }
             }

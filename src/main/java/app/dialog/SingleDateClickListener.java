@@ -46,11 +46,11 @@ public class SingleDateClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 // The view is updated before its listener is notified, so the listener sees the
                 // new date.
-                DateView.applyDate(binder.dateView, selectedDateStr);
+                DateView.setDateOf(binder.dateView, selectedDateStr);
                 DateView dateView = binder.dateView;
-                DateView.OnDateSelectedListener listener = dateView.listener;
+                DateView.OnSelectListener listener = dateView.onSelectListener;
                 if (listener != null) {
-                    listener.onDateSelected(dateView, selectedDateStr);
+                    listener.onSelect(dateView, selectedDateStr);
                 }
             }
         } else if (id == R.id.cancelTv) {

@@ -16,6 +16,6 @@ public final class CallbackForwarder implements Runnable {
     public void run() {
         // Tells the requester that the copy finished
         ImageTaskHolder holder = (ImageTaskHolder) callback;
-        holder.owner.onImageCopied(holder.context, holder.uri, holder.path);
+        holder.owner.processImage(holder.context, holder.uri, holder.path);
     }
 }

@@ -68,8 +68,8 @@ public class ImagePicker {
                     DialogHelper helper = DialogHelper.create(context);
                     String sizeMessage = EventPoster.concat(EventPoster.newBuilder("请上传大于").append(config.minWidth).append("x"),
                             config.minHeight, "像素的图片");
-                    helper.setTitle("图片尺寸过小").setMessage(sizeMessage)
-                            .setPositiveButton("确定", new DialogHelper.DialogClickListener() {
+                    helper.buildTipDialog("图片尺寸过小", sizeMessage,
+                            new DialogHelper.DialogClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int id) {
                                 }
@@ -239,9 +239,7 @@ public class ImagePicker {
                             // it.
                             if(config.mode == 3){
                                 String tempPath = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES) + "/xc"+extend;
-                                ImageSaver.copyToFile(context, fileUri, tempPath, new ImageSaver.Callback() {
-
-                                });
+                                ImageSaver.copyToFile(context, fileUri, tempPath, new ImageTaskHolder(this, context, fileUri, tempPath));
                             }else {
                                 processImage(context, fileUri,"");
                             }
@@ -292,7 +290,7 @@ public class ImagePicker {
                 Uri uri;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     photoIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    uri = FileProvider.getPathStrategy(activity, activity.getPackageName() + ".provider").getUriForFile(file);
+                    uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file);
                 } else {
                     uri = Uri.fromFile(file);
                 }

@@ -2,13 +2,13 @@ package app.net2;
 
 import android.content.Context;
 import android.os.Handler;
-import android.os.Message;
 
+import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
+import com.baidu.location.BDLocationListener;
+import com.baidu.location.LocationClient;
+import com.baidu.location.LocationClientOption;
 import com.zendenor.pelvoto.mcs.core.MyApplication;
-
-import d.d.e.c_2;
-import d.d.e.d_2;
 
 import app.dialog.DebugLog;
 import app.order.model.LocationInfo;
@@ -25,7 +25,7 @@ public class LocationManager {
     /**
      * 定位客户端
      */
-    public d.d.e.g_2 client = null;
+    public LocationClient client = null;
     public boolean started;
     public boolean clearOnStop = true;
     /**
@@ -48,59 +48,31 @@ public class LocationManager {
 
     public final void initClient(Context context) {
         pendingRequests = new ArrayList<>();
-        client = new d.d.e.g_2(context.getApplicationContext());
-        client.f(new LocationListener());
+        client = new LocationClient(context.getApplicationContext());
+        client.registerLocationListener(new LocationListener());
 
         /**
          * 客户端配置
          */
-        d.d.e.i_2 option = new d.d.e.i_2();
+        LocationClientOption option = new LocationClientOption();
         // 高精度模式
-        d.d.e.i_2.a_2 mode = d.d.e.i_2.a_2.Hight_Accuracy;
-        switch (mode) {
-            case Battery_Saving:
-                option.c = false;
-                option.g = 2;
-                break;
-            case Device_Sensors:
-                option.g = 3;
-                option.c = true;
-                break;
-            case Hight_Accuracy:
-                option.c = true;
-                option.g = 1;
-                break;
-            default:
-                throw new IllegalArgumentException("Illegal this mode : " + mode);
-        }
-        option.v = mode;
+        option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
 
         //设置返回经纬度坐标类型，仅接受 gcj02、bd09、bd09ll
-        String coorType = "bd09ll".toLowerCase();
-        if (coorType.equals("gcj02") || coorType.equals("bd09") || coorType.equals("bd09ll")) {
-            option.a = coorType;
-        }
+        option.setCoorType("bd09ll");
 
-        option.d = 1000;
-        option.b = "all";
-        option.c = true;
-        option.h = true;
-        option.m = false;
-        option.l = false;
-        option.j = false;
+        option.setScanSpan(1000);
+        option.setIsNeedAddress(true);
+        option.setOpenGps(true);
+        option.setLocationNotify(true);
+        option.setIgnoreKillProcess(false);
+        option.SetIgnoreCacheException(false);
+        option.setEnableSimulateGps(false);
 
         /**
          * 设置配置
          */
-        if (option.w > 0) {
-            option.d = 0;
-            option.h = true;
-        }
-        client.c = new d.d.e.i_2(option);
-        // Message 3 hands the option to the client's handler thread.
-        Message message = client.g.obtainMessage(3);
-        message.obj = option;
-        message.sendToTarget();
+        client.setLocOption(option);
     }
 
     public void stop() {
@@ -118,16 +90,14 @@ public class LocationManager {
             }
         }
 
-        client.v = true;
-        client.g.obtainMessage(2).sendToTarget();
-        client.z = null;
+        client.stop();
         started = false;
     }
 
     /**
      * One location request; its timeout task is posted when the client is running.
      */
-    public abstract static class LocationRequest implements d_2 {
+    public abstract static class LocationRequest implements BDLocationListener {
         public boolean oneShot = true;
         public int timeoutMs = 15 * 1000;
         public Handler handler = new Handler();
@@ -148,11 +118,11 @@ public class LocationManager {
         };
     }
 
-    public class LocationListener extends c_2 {
+    public class LocationListener extends BDAbstractLocationListener {
         @Override
-        public void a(BDLocation bdLocation) {
+        public void onReceiveLocation(BDLocation bdLocation) {
             if (requests != null && requests.size() > 0) {
-                int code = bdLocation.b;
+                int code = bdLocation.getLocType();
                 // Only codes 61 and 161 count as a fix; others are logged and the timeout still
                 // applies.
                 if (code == 61 || code == 161) {
@@ -160,14 +130,14 @@ public class LocationManager {
                     pendingRequests.clear();
                     for (int i = 0; i < requests.size(); i++) {
                         LocationRequest request = requests.get(i);
-                        request.a(bdLocation);
+                        request.onReceiveLocation(bdLocation);
                         // oneShot makes a request deliver at most one result and cancels its
                         // timeout.
                         if (request.oneShot) {
                             request.oneShot = false;
                             request.handler.removeCallbacks(request.timeoutTask);
                             LocationHelper.requesting = false;
-                            LocationInfo locationInfo = new LocationInfo(String.valueOf(bdLocation.w.e), String.valueOf(bdLocation.e), String.valueOf(bdLocation.d_4));
+                            LocationInfo locationInfo = new LocationInfo(bdLocation.getCity(), String.valueOf(bdLocation.getLongitude()), String.valueOf(bdLocation.getLatitude()));
                             LocationHelper.lastLocation = locationInfo;
                             LocationHelper.lastLocationTime = System.currentTimeMillis();
                             LocationHelper.notifyLocated(locationInfo);

@@ -35,7 +35,7 @@ public class ActivityWebViewClient extends WebViewClient {
         if (!activity.blockUrlRedirect) {
             if (activity.promptEnabled && activity.promptLayout != null) {
                 DebugLog.debug("加载完成且成功加载");
-                activity.promptLayout.hideAll();
+                activity.promptLayout.showContent();
                 // The title is taken from the page only for the default layout once webLoaded is
                 // set.
                 if (activity.defaultLayout && activity.webLoaded) {

@@ -9,9 +9,9 @@ import android.widget.FrameLayout;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
-import b.l.a.o;
 
 import butterknife.ButterKnife;
 
@@ -72,7 +72,7 @@ public abstract class BaseFragment extends Fragment {
             setRefreshing(false);
             CommonUtils.showToast(context, "刷新成功");
         } else if (promptEnabled && promptLayout != null) {
-            promptLayout.hideAll();
+            promptLayout.showContent();
         }
     }
 
@@ -162,7 +162,7 @@ public abstract class BaseFragment extends Fragment {
 
     public void showContent() {
         if (promptEnabled && promptLayout != null) {
-            promptLayout.showEmptyState();
+            promptLayout.showEmpty();
         }
     }
 
@@ -225,23 +225,23 @@ public abstract class BaseFragment extends Fragment {
     public void switchFragment(int resId, Fragment targetFragment) {
         // Keeps one visible child: the current fragment is hidden, and the target is added on
         // first use or shown if already added.
-        b.l.a.h_2 sFragmentManager = (b.l.a.h_2) getChildFragmentManager();
-        o transaction = new b.l.a.a_2(sFragmentManager);
+        FragmentManager sFragmentManager = getChildFragmentManager();
+        FragmentTransaction transaction = sFragmentManager.beginTransaction();
         if (currentFragment != null) {
             // Switching to the fragment already current adds no operations but still commits.
             if (currentFragment != targetFragment) {
                 if (!targetFragment.isAdded()) {
-                    transaction.i(currentFragment);
-                    transaction.h(resId, targetFragment, null, 1);
+                    transaction.hide(currentFragment);
+                    transaction.add(resId, targetFragment);
                 } else {
-                    transaction.i(currentFragment);
-                    transaction.l(targetFragment);
+                    transaction.hide(currentFragment);
+                    transaction.show(targetFragment);
                 }
             }
         } else {
-            transaction.h(resId, targetFragment, null, 1);
+            transaction.add(resId, targetFragment);
         }
-        transaction.e();
+        transaction.commitAllowingStateLoss();
         currentFragment = targetFragment;
     }
 

@@ -4,57 +4,63 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import java.util.List;
 
 /**
- * The page object is the page view itself: f returns the view, g compares by identity and a casts
- * it back to View to remove it.
+ * The page object is the page view itself: instantiateItem returns the view, isViewFromObject
+ * compares by identity and destroyItem casts it back to View to remove it.
  */
-public abstract class BaseHolderAdapter<E, VH extends BaseHolderAdapter.BaseHolder> extends b.w.a.a_2 {
+public abstract class BaseHolderAdapter<E, VH extends BaseHolderAdapter.BaseHolder> extends PagerAdapter {
 
-    public List<E> items;
+    public List<E> data;
     public Context context;
 
-    public BaseHolderAdapter(Context context, List<E> items) {
+    public BaseHolderAdapter(Context context, List<E> data) {
         this.context = context;
-        this.items = items;
+        this.data = data;
     }
 
     @Override
-    public int c() {
+    public int getCount() {
+        return getItemCount();
+    }
+
+    public int getItemCount() {
         // A null list counts as no pages.
-        return items == null ? 0 : items.size();
+        return data == null ? 0 : data.size();
     }
 
     @Override
-    public boolean g(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
 
     @Override
-    public Object f(ViewGroup container, int position) {
-        View pageView = this.createPageView(container, position);
+    public Object instantiateItem(ViewGroup container, int position) {
+        View pageView = this.onCreateItemView(container, position);
         // A new holder is made for each page created, and the adapter keeps no reference to it.
-        VH holder = this.createPageViewHolder(pageView);
-        bindPage(holder, position);
+        VH holder = this.onCreateViewHolder(pageView);
+        onBindViewHolder(holder, position);
         container.addView(pageView);
         return pageView;
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 
-    public E getItem(int position) {
-        return items.get(position);
+    public E getDataItem(int position) {
+        return data.get(position);
     }
 
-    public abstract VH createPageViewHolder(View itemView);
+    public abstract VH onCreateViewHolder(View itemView);
 
-    public abstract View createPageView(ViewGroup parent, int position);
+    public abstract View onCreateItemView(ViewGroup parent, int position);
 
-    public abstract void bindPage(VH holder, int position);
+    public abstract void onBindViewHolder(VH holder, int position);
 
     public abstract static class BaseHolder {
         public BaseHolder(View itemView) {

@@ -23,7 +23,7 @@ import java.util.List;
  * Adds an optional header row (type 0) and footer row (type 1) around the data rows (type 2, or
  * type 3 in LAYOUT_TWO). A data index is the adapter position minus one when hasHeader is set.
  */
-public abstract class BaseItemClickAdapter<E, VH extends RecyclerView.ViewHolder> extends BaseListAdapter2<E, RecyclerView.ViewHolder> {
+public abstract class BaseItemClickAdapter<E> extends BaseListAdapter2<E, RecyclerView.ViewHolder> {
 
     public View headerView;
     public HeaderViewHolder headerViewHolder;
@@ -47,7 +47,7 @@ public abstract class BaseItemClickAdapter<E, VH extends RecyclerView.ViewHolder
         return LayoutType.LAYOUT_ONE;
     }
 
-    public abstract void bindContentItem(VH holder, int position);
+    public abstract void bindContentItem(RecyclerView.ViewHolder holder, int position);
 
     public void onBindHeader() {
 
@@ -66,8 +66,7 @@ public abstract class BaseItemClickAdapter<E, VH extends RecyclerView.ViewHolder
     public final void bindItem(RecyclerView.ViewHolder holder, int position) {
         // With a header, adapter position 1 binds data index 0.
         if (holder.getItemViewType() == 2) {
-            // Unchecked cast: onCreateViewHolder(View) must return VH for content rows.
-            bindContentItem((VH) holder, position - (hasHeader ? 1 : 0));
+            bindContentItem(holder, position - (hasHeader ? 1 : 0));
         }
         if (holder.getItemViewType() == 3) {
             this.onBindPlaceholder();
@@ -208,7 +207,7 @@ public abstract class BaseItemClickAdapter<E, VH extends RecyclerView.ViewHolder
         }
         if (viewType == 1) {
             // footerView and footerViewHolder keep only the most recently created footer.
-            // showFooterMessage, setFooterVisible and setLoadState act on that one.
+            // setFooterText, setFooterVisible and setLoadState act on that one.
             this.footerView = LayoutInflater.from(context).inflate(getFooterLayoutId(), parent, false);
             // An override of createFooterViewHolder must also assign footerViewHolder, or footer
             // messages are ignored.
@@ -266,7 +265,7 @@ public abstract class BaseItemClickAdapter<E, VH extends RecyclerView.ViewHolder
      * @param message      内容
      * @param isVisibility 是否显示进度条
      */
-    public void showFooterMessage(String message, boolean... isVisibility) {
+    public void setFooterText(String message, boolean... isVisibility) {
         // The footer fields stay null until the footer row has been created, so earlier calls do
         // nothing.
         if (footerView == null || footerViewHolder == null) {
@@ -392,7 +391,7 @@ public abstract class BaseItemClickAdapter<E, VH extends RecyclerView.ViewHolder
     }
 
     /**
-     * A layout from getFooterLayoutId needs the ids looked up here. showFooterMessage and
+     * A layout from getFooterLayoutId needs the ids looked up here. setFooterText and
      * setLoadState use titleView, progressBar and the lines directly.
      */
     public static class FooterViewHolder extends RecyclerView.ViewHolder {

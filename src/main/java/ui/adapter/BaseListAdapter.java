@@ -59,6 +59,10 @@ public abstract class BaseListAdapter<E> extends BaseAdapter {
         notifyDataSetChanged();
     }
     
+    public void setData(List<E> items) {
+        setItems(items);
+    }
+
     @Override
     public int getCount() {
         return items.size();

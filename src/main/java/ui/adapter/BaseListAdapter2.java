@@ -105,6 +105,10 @@ public abstract class BaseListAdapter2<E, VH extends RecyclerView.ViewHolder> ex
         notifyDataSetChanged();
     }
 
+    public void setData(List<E> items) {
+        setItems(items);
+    }
+
     /**
      * Always the data size. BaseItemClickAdapter overrides getItemCount to add header and footer
      * rows, so use this for the data alone.

@@ -15,34 +15,34 @@ import java.util.Map;
  */
 public class MapListAdapter extends SimpleAdapter {
 
-    public List items;
+    public List dataList;
 
     public MapListAdapter(Context context, List<? extends Map<String, ?>> data, @LayoutRes int resource,
                           String[] from, @IdRes int[] to) {
         super(context, data, resource, from, to);
-        // This is the same list given to SimpleAdapter, so setItems refills it in place instead of
+        // This is the same list given to SimpleAdapter, so setData refills it in place instead of
         // replacing it.
-        items = data;
+        dataList = data;
     }
 
-    public void setItems(List<? extends Map<String, ?>> items) {
+    public void setData(List<? extends Map<String, ?>> items) {
         // Same list passed back: clearing it first would empty the source, so only refresh.
-        if (items == this.items) {
+        if (items == this.dataList) {
             notifyDataSetChanged();
             return;
         }
-        if (this.items == null) {
-            this.items = new ArrayList<Map<String, ?>>();
+        if (this.dataList == null) {
+            this.dataList = new ArrayList<Map<String, ?>>();
 
         } else {
-            this.items.clear();
+            this.dataList.clear();
         }
-        this.items.addAll(items);
+        this.dataList.addAll(items);
         notifyDataSetChanged();
     }
 
     @Override
     public Object getItem(int position) {
-        return items.get(position);
+        return dataList.get(position);
     }
 }

@@ -1,9 +1,8 @@
 package ui.adapter;
 
 import androidx.fragment.app.Fragment;
-
-import b.l.a.g_2;
-import b.l.a.m;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.Arrays;
 import java.util.List;
@@ -11,7 +10,7 @@ import java.util.List;
 /**
  * ViewPage适配器
  */
-public class TabPagerAdapter<T extends Fragment> extends m {
+public class TabPagerAdapter<T extends Fragment> extends FragmentPagerAdapter {
 
     public List<T> fragments;
     public List<String> titles;
@@ -21,7 +20,7 @@ public class TabPagerAdapter<T extends Fragment> extends m {
      * Titles wrap the array with Arrays.asList, so later writes to the array show through. Titles
      * match fragments by index.
      */
-    public TabPagerAdapter(g_2 fm, List<T> fragments, String[] titles) {
+    public TabPagerAdapter(FragmentManager fm, List<T> fragments, String[] titles) {
         super(fm, 1);
 
         List<String> keys = Arrays.asList(titles);
@@ -31,17 +30,17 @@ public class TabPagerAdapter<T extends Fragment> extends m {
     }
 
     @Override
-    public Fragment l(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 }

@@ -44,12 +44,12 @@ public class CycleOrder implements Serializable {
     /**
      * Null when the payload has no addr, so callers must check before reading address parts.
      */
-    public ShippingAddress addr;
+    public Address addr;
 /**
  * A static nested class, Serializable so the order serializes as a whole. It carries numeric
  * region codes beside their names, and nothing here keeps the two in sync.
  */
-public static class ShippingAddress implements Serializable {
+public static class Address implements Serializable {
     public String id;
     public String member_id;
     public String order_id;
@@ -250,7 +250,7 @@ public static class ShippingAddress implements Serializable {
     }
 }
 
-    public ShippingAddress getAddr() {
+    public Address getAddr() {
         return addr;
     }
 
@@ -338,7 +338,7 @@ public static class ShippingAddress implements Serializable {
         return sku_name;
     }
 
-    public void setAddr(ShippingAddress addr) {
+    public void setAddr(Address addr) {
         this.addr = addr;
     }
 

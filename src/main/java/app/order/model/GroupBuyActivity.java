@@ -63,7 +63,7 @@ public class GroupBuyActivity implements Serializable {
     /**
      * 当前拼团的用户集合
      */
-    public List<GroupBuyMember> partake;
+    public List<Participant> partake;
 
     /**
      * 当前拼团的用户人数
@@ -148,7 +148,7 @@ public class GroupBuyActivity implements Serializable {
      * May be null when the response has no partake key. Check for null before iterating, even when
      * people_number is above 0, because nothing here keeps the two in step.
      */
-    public List<GroupBuyMember> getPartake() {
+    public List<Participant> getPartake() {
         return partake;
     }
 
@@ -232,7 +232,7 @@ public class GroupBuyActivity implements Serializable {
         this.original_price = original_price;
     }
 
-    public void setPartake(List<GroupBuyMember> partake) {
+    public void setPartake(List<Participant> partake) {
         this.partake = partake;
     }
 
@@ -268,7 +268,7 @@ public class GroupBuyActivity implements Serializable {
      * One participant in the group. It is Serializable like its outer class, so the whole
      * activity, members included, can travel in a Bundle or Intent extra.
      */
-    public static class GroupBuyMember implements Serializable {
+    public static class Participant implements Serializable {
 
         /**
          * 用户头像

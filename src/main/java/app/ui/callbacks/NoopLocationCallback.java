@@ -10,7 +10,7 @@ import app.net2.LocationManager;
 public final class NoopLocationCallback extends LocationManager.LocationRequest {
 
     @Override
-    public void a(BDLocation bdLocation) {
+    public void onReceiveLocation(BDLocation bdLocation) {
 
     }
 }

@@ -2,13 +2,13 @@ package app.ui.callbacks;
 
 import com.baidu.location.BDLocation;
 
-import d.d.e.c_2;
+import com.baidu.location.BDAbstractLocationListener;
 
 /**
  * Listener registered only so the client has one; results are ignored here.
  */
-public final class NoopLocationListener extends c_2 {
+public final class NoopLocationListener extends BDAbstractLocationListener {
     @Override
-    public void a(BDLocation bdLocation) {
+    public void onReceiveLocation(BDLocation bdLocation) {
     }
 }

@@ -26,8 +26,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.t.r;
-
 import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -45,6 +43,7 @@ import app.dialog.RomType;
 import app.ui.ActivityRefreshListener;
 import app.ui.HideViewTask;
 import app.ui.debounce.DebouncedClickListener;
+import app.util.ActivityStack;
 
 import java.util.ArrayList;
 
@@ -150,24 +149,24 @@ public class BaseActivity extends AppCompatActivity {
     public void handleBack() {
         if (autoFinish) {
             if (splashJump) {
-                // r.o holds every live instance of this class: it is added to in onCreate and
-                // removed from in finish and onDestroy. A size of 1 means this screen is the only
-                // one left, so home is opened before it closes.
-                int size = r.o == null ? 0 : r.o.size();
+                // ActivityStack.activities holds every live instance of this class: it is added
+                // to in onCreate and removed from in finish and onDestroy. A size of 1 means this
+                // screen is the only one left, so home is opened before it closes.
+                int size = ActivityStack.activities == null ? 0 : ActivityStack.activities.size();
                 if (size == 1) {
                     ARouter.getInstance().build("/main/home").navigation();
                 }
             }
-            // Instances listed in r.p ignore back presses entirely: they neither finish nor leave
-            // r.o.
-            if (r.p != null && r.p.contains(this)) {
+            // Instances listed in ActivityStack.mainActivities ignore back presses entirely: they
+            // neither finish nor leave ActivityStack.activities.
+            if (ActivityStack.mainActivities != null && ActivityStack.mainActivities.contains(this)) {
                 return;
             }
             if (!this.isFinishing()) {
                 this.finish();
             }
-            if (r.o != null) {
-                r.o.remove(this);
+            if (ActivityStack.activities != null) {
+                ActivityStack.activities.remove(this);
             }
         }
     }
@@ -408,7 +407,7 @@ public class BaseActivity extends AppCompatActivity {
         // Loading and content states are no-ops unless promptEnabled is set and a prompt layout
         // was created in setupContent.
         if (promptEnabled && promptLayout != null) {
-            promptLayout.hideLoading();
+            promptLayout.showContent();
         }
     }
 
@@ -620,10 +619,10 @@ public class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Registration happens before onParseIntent and onInitConfig, so the instance is tracked
         // even if those hooks throw.
-        if (r.o == null) {
-            r.o = new ArrayList<>();
+        if (ActivityStack.activities == null) {
+            ActivityStack.activities = new ArrayList<>();
         }
-        r.o.add(this);
+        ActivityStack.activities.add(this);
         activity = this;
         onParseIntent(getIntent());
         ARouter.getInstance().inject(this);
@@ -638,8 +637,8 @@ public class BaseActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        if (r.o != null) {
-            r.o.remove(this);
+        if (ActivityStack.activities != null) {
+            ActivityStack.activities.remove(this);
         }
         super.onDestroy();
     }
@@ -753,8 +752,8 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public void finish() {
         super.finish();
-        if (r.o != null) {
-            r.o.remove(this);
+        if (ActivityStack.activities != null) {
+            ActivityStack.activities.remove(this);
         }
     }
 

@@ -683,7 +683,7 @@ public class ImageCropActivity extends BaseActivity
         {
             super.onPreExecute();
             // The progress dialog shown here is dismissed in onPostExecute for every result.
-            DialogHelper.showProgress(ImageCropActivity.this.baseActivity, "请稍候...");
+            DialogHelper.showProgress(ImageCropActivity.this.activity, "请稍候...");
         }
         
     }

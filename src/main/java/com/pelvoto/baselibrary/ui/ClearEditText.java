@@ -46,7 +46,7 @@ public class ClearEditText extends IconEditText {
         // 初始化点击事件
         setOnRightClickListener(new OnRightClickListener() {
             @Override
-            public void OnRightClick() {
+            public void onClick() {
             }
         });
 

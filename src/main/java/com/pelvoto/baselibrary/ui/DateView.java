@@ -26,7 +26,8 @@ import app.dialog.DatePickerChangeListener;
 import app.dialog.SingleDateClickListener;
 import app.dialog.DialogConfig;
 import app.ui.debounce.DebouncedClickListener;
-import app.common.base.wheel.adapter.NumericWheelAdapter;
+import app.wheel.NumericWheelAdapter;
+import app.wheel.adapter.DayWheelAdapter;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -155,11 +156,11 @@ public class DateView extends androidx.appcompat.widget.AppCompatTextView {
                     dateDialog = dialog;
                 } else {
                     DialogConfig dialogConfig = DialogConfig.create(getContext());
-                    DialogConfig.DateConfig dateConfig = dialogConfig.params.dateConfig;
+                    DialogConfig.PickerStyle dateConfig = dialogConfig.style.style;
                     // The year wheel covers 1920 to the current year; year wheel index 0 is 1920.
                     dateConfig.startYear = 1920;
-                    dateConfig.cancelable = false;
-                    dialogConfig.dateListener = new DateViewBinder(this);
+                    dateConfig.loop = false;
+                    dialogConfig.dateCallback = new DateViewBinder(this);
                     String date = selectDate;
                     View view = LayoutInflater.from(dialogConfig.context).inflate(R.layout.dialog_date_wheel, null);
                     WheelView yearWheel = (WheelView) view.findViewById(R.id.yearWheel);
@@ -190,9 +191,9 @@ public class DateView extends androidx.appcompat.widget.AppCompatTextView {
                     // Day range follows the selected month, e.g. 28 or 29 for February.
                     int maxDay = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
                     NumericWheelAdapter yearAdapter = new NumericWheelAdapter(dialogConfig.context,
-                            dialogConfig.params.dateConfig.startYear, currentYear);
+                            dialogConfig.style.style.startYear, currentYear);
                     NumericWheelAdapter monthAdapter = new NumericWheelAdapter(dialogConfig.context, 1, 12);
-                    NumericWheelAdapter dayAdapter = new NumericWheelAdapter(dialogConfig.context, 1, maxDay);
+                    DayWheelAdapter dayAdapter = new DayWheelAdapter(dialogConfig.context, 1, maxDay);
                     if (dialogConfig.context.getResources().getConfiguration().orientation
                             == Configuration.ORIENTATION_LANDSCAPE) {
                         yearAdapter.textSize = 12;
@@ -217,12 +218,12 @@ public class DateView extends androidx.appcompat.widget.AppCompatTextView {
                     int day = CommonUtils.parseInt(parts[2]);
                     // Wheel indices are offsets from each adapter's start value, so year 1920 is 0
                     // and day 1 is 0.
-                    yearWheel.setCurrentItem(year - dialogConfig.params.dateConfig.startYear);
+                    yearWheel.setCurrentItem(year - dialogConfig.style.style.startYear);
                     monthWheel.setCurrentItem(month);
                     dayWheel.setCurrentItem(day - 1);
-                    dialogConfig.selectedYear = year;
-                    dialogConfig.selectedMonth = month;
-                    dialogConfig.selectedDay = day;
+                    dialogConfig.year = year;
+                    dialogConfig.month = month;
+                    dialogConfig.day = day;
                     yearWheel.setLineColor(ContextCompat.getColor(dialogConfig.context, R.color.gray));
                     monthWheel.setLineColor(ContextCompat.getColor(dialogConfig.context, R.color.gray));
                     dayWheel.setLineColor(ContextCompat.getColor(dialogConfig.context, R.color.gray));
@@ -233,7 +234,7 @@ public class DateView extends androidx.appcompat.widget.AppCompatTextView {
                     yearWheel.addChangingListener(changeListener);
                     monthWheel.addChangingListener(changeListener);
                     dayWheel.addChangingListener(changeListener);
-                    DialogHelper dialogHelper = DialogHelper.create(dialogConfig.context, R.style.DialogStyle);
+                    DialogHelper dialogHelper = DialogHelper.createWithTheme(dialogConfig.context, R.style.DialogStyle);
                     dialogHelper.builder.setView(view);
                     // Shown before the click listeners are attached, since they need the dialog
                     // instance.

@@ -135,7 +135,7 @@ public class PromptLayout extends FrameLayout {
     /**
      * ---------------------------------------------- 加载无数据提示 -------------------------------
      */
-    public void showEmptyState() {
+    public void showEmpty() {
         int id = R.string.empty;
         setEmptyData(context.getString(id));
     }
@@ -259,7 +259,7 @@ public class PromptLayout extends FrameLayout {
     /**
      * 隐藏提示框.
      */
-    public void hideAll() {
+    public void showContent() {
         // Resets every part to GONE and drops the click handler, so the next show call starts from
         // a hidden state.
         layoutView.setOnClickListener(null);

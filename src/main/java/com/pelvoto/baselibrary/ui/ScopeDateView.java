@@ -29,6 +29,7 @@ import app.dialog.DialogHelper;
 import app.dialog.ScopeDateClickListener;
 import app.dialog.ScopeWheelListener;
 import app.wheel.NumericWheelAdapter;
+import app.wheel.adapter.DayWheelAdapter;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -155,9 +156,9 @@ public class ScopeDateView extends AppCompatTextView {
             case MotionEvent.ACTION_DOWN:
                 return true;
             case MotionEvent.ACTION_UP: {
-                DialogHelper helper = DialogHelper.create(getContext());
-                helper.options.params.cancelable = false;
-                helper.dateSelectCallback = new ScopeDateViewBinder(this);
+                DialogConfig helper = DialogConfig.create(getContext());
+                helper.style.style.loop = false;
+                helper.scopeCallback = new ScopeDateViewBinder(this);
                 // Local copies are used so the fallback range below never overwrites the view's
                 // fields before the user confirms.
                 String start = startDate;
@@ -208,12 +209,12 @@ public class ScopeDateView extends AppCompatTextView {
                 int endMaxDay = cal.getActualMaximum(Calendar.DATE);
                 // Year wheels run from minYear to the current year, so a wheel index equals the
                 // year minus minYear.
-                NumericWheelAdapter startYearAdapter = new NumericWheelAdapter(helper.context, helper.options.params.minYear, currentYear);
+                NumericWheelAdapter startYearAdapter = new NumericWheelAdapter(helper.context, helper.style.style.startYear, currentYear);
                 NumericWheelAdapter startMonthAdapter = new NumericWheelAdapter(helper.context, 1, 12);
-                NumericWheelAdapter startDayAdapter = new NumericWheelAdapter(helper.context, 1, startMaxDay);
-                NumericWheelAdapter endYearAdapter = new NumericWheelAdapter(helper.context, helper.options.params.minYear, currentYear);
+                DayWheelAdapter startDayAdapter = new DayWheelAdapter(helper.context, 1, startMaxDay);
+                NumericWheelAdapter endYearAdapter = new NumericWheelAdapter(helper.context, helper.style.style.startYear, currentYear);
                 NumericWheelAdapter endMonthAdapter = new NumericWheelAdapter(helper.context, 1, 12);
-                NumericWheelAdapter endDayAdapter = new NumericWheelAdapter(helper.context, 1, endMaxDay);
+                DayWheelAdapter endDayAdapter = new DayWheelAdapter(helper.context, 1, endMaxDay);
                 //横屏时缩小字号和滚轮高度
                 if (helper.context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     startYearAdapter.textSize = 12;
@@ -257,10 +258,10 @@ public class ScopeDateView extends AppCompatTextView {
                 int endYear = CommonUtils.parseInt(endParts[0]);
                 int endMonth = CommonUtils.parseInt(endParts[1]) - 1;
                 int endDay = CommonUtils.parseInt(endParts[2]);
-                startYearWheel.setCurrentItem(startYear - helper.options.params.minYear);
+                startYearWheel.setCurrentItem(startYear - helper.style.style.startYear);
                 startMonthWheel.setCurrentItem(startMonth);
                 startDayWheel.setCurrentItem(startDay - 1);
-                endYearWheel.setCurrentItem(endYear - helper.options.params.minYear);
+                endYearWheel.setCurrentItem(endYear - helper.style.style.startYear);
                 endMonthWheel.setCurrentItem(endMonth);
                 endDayWheel.setCurrentItem(endDay - 1);
                 // The helper keeps the 0-based month and the 1-based day. The listener and binder
@@ -286,10 +287,10 @@ public class ScopeDateView extends AppCompatTextView {
                 endYearWheel.addChangingListener(changingListener);
                 endMonthWheel.addChangingListener(changingListener);
                 endDayWheel.addChangingListener(changingListener);
-                DialogConfig dialogConfig = DialogConfig.create(helper.context, R.style.DialogStyle);
-                // setView is called on the static DialogConfig.builder, not on the dialogConfig
+                DialogHelper dialogConfig = DialogHelper.createWithTheme(helper.context, R.style.DialogStyle);
+                // setView is called on the static DialogHelper.builder, not on the dialogConfig
                 // instance, just before show.
-                DialogConfig.builder.setView(view);
+                DialogHelper.builder.setView(view);
                 AlertDialog dialog = dialogConfig.show();
                 ScopeDateClickListener clickListener = new ScopeDateClickListener(helper, dialog);
                 confirmTv.setOnClickListener(clickListener);

@@ -7,10 +7,9 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
-
-import b.l.a.m;
 
 import app.binding.ScrollNestPageListener;
 
@@ -53,9 +52,8 @@ public class ScrollNestViewPager extends ViewPager {
     }
 
     @Override
-    public void x(int item, boolean smoothScroll) {
-        w = false;
-        y(item, smoothScroll, false, 0);
+    public void setCurrentItem(int item, boolean smoothScroll) {
+        super.setCurrentItem(item, smoothScroll);
     }
 
     public HashMap<Integer, View> childViews  = new LinkedHashMap<>();
@@ -93,10 +91,10 @@ public class ScrollNestViewPager extends ViewPager {
 
     private void setChildForPosition(int position) {
         PagerAdapter adapter = getAdapter();
-        // Only m adapters populate childViews. fragment.getView() may be null before the
+        // Only FragmentPagerAdapter adapters populate childViews. fragment.getView() may be null before the
         // fragment's view is created, and onMeasure handles that case.
-        if (adapter instanceof m) {
-            Fragment fragment = ((m) adapter).l(position);
+        if (adapter instanceof FragmentPagerAdapter) {
+            Fragment fragment = ((FragmentPagerAdapter) adapter).getItem(position);
             View     view     = fragment.getView();
             childViews.put(position, view);
 

@@ -75,10 +75,10 @@ public class SpinnerWheel extends AppCompatTextView {
     }
 
     /**
-     * Selecting the first item here notifies selectListener, while setItems selects position 0
+     * Selecting the first item here notifies selectListener, while setItems(List) selects position 0
      * silently.
      */
-    public void setItemsAndSelect(List<String> items, boolean selectFirst) {
+    public void setItems(List<String> items, boolean selectFirst) {
         this.items = items;
         if (selectFirst) {
             this.items = items;
@@ -137,11 +137,11 @@ public class SpinnerWheel extends AppCompatTextView {
                 if (items != null) {
                     // This avoids stacking a second dialog while one is still showing.
                     if (dialog == null || !dialog.isShowing()) {
-                        DialogHelper helper = DialogHelper.create(getContext());
+                        DialogConfig helper = DialogConfig.create(getContext());
                         int size = wheelSize;
                         // 滚轮显示条数需为奇数
-                        helper.options.params.wheelSize = size % 2 == 0 ? size + 1 : size;
-                        helper.listSelectCallback = new SpinnerWheelBinder(this);
+                        helper.style.style.wheelSize = size % 2 == 0 ? size + 1 : size;
+                        helper.listCallback = new SpinnerWheelBinder(this);
                         List<String> labels = items;
                         int position = selPosition;
                         View view = LayoutInflater.from(helper.context).inflate(R.layout.dialog_wheel_bottom, null);
@@ -149,17 +149,17 @@ public class SpinnerWheel extends AppCompatTextView {
                         TextView confirmTv = (TextView) view.findViewById(R.id.confirmTv);
                         TextView cancelTv = (TextView) view.findViewById(R.id.cancelTv);
                         wheelView.setLabels(labels);
-                        wheelView.setLabelColor(helper.options.params.labelColor);
-                        wheelView.setLabelSelectColor(helper.options.params.labelSelectColor);
-                        wheelView.setWheelSize(helper.options.params.wheelSize);
+                        wheelView.setLabelColor(helper.style.style.labelColor);
+                        wheelView.setLabelSelectColor(helper.style.style.labelSelectColor);
+                        wheelView.setWheelSize(helper.style.style.wheelSize);
                         // Position 0 is not passed to setSelection, so the wheel's own initial
                         // selection is used.
                         if (position > 0) {
                             wheelView.setSelection(position);
                         }
                         wheelView.setOnWheelItemSelectedListener(new WheelCallbackAdapter(helper));
-                        DialogConfig dialogConfig = DialogConfig.create(helper.context, R.style.DialogStyle);
-                        DialogConfig.builder.setView(view);
+                        DialogHelper dialogConfig = DialogHelper.createWithTheme(helper.context, R.style.DialogStyle);
+                        DialogHelper.builder.setView(view);
                         AlertDialog alertDialog = dialogConfig.show();
                         ListWheelClickListener clickListener = new ListWheelClickListener(helper, wheelView, alertDialog, labels);
                         confirmTv.setOnClickListener(clickListener);

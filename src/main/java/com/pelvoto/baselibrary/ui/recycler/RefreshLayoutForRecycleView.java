@@ -105,7 +105,7 @@ public class RefreshLayoutForRecycleView extends JSwipeRefreshLayout {
                         text = loadingMessages[0] == null ? "" : loadingMessages[0];
                     }
                     adapter.setFooterText(text);
-                    adapter.setUpLoading(CommonUtils.hasText(text));
+                    adapter.setFooterVisible(CommonUtils.hasText(text));
                 }
                 break;
             case MotionEvent.ACTION_UP:
@@ -156,7 +156,7 @@ public class RefreshLayoutForRecycleView extends JSwipeRefreshLayout {
                 int lastPositions[] = new int[mStaggeredGridLayoutManager.getSpanCount()];
                 // Each span reports one last position; being within one row of the end, at or past
                 // itemCount minus spanCount, is treated as the bottom.
-                mStaggeredGridLayoutManager.f(lastPositions);
+                mStaggeredGridLayoutManager.findLastVisibleItemPositions(lastPositions);
                 for (int i = 0; i < lastPositions.length; i++) {
                     if (lastPositions[i] >= mStaggeredGridLayoutManager.getItemCount() - mStaggeredGridLayoutManager.getSpanCount()) {
                         canLoad = true;
@@ -194,12 +194,12 @@ public class RefreshLayoutForRecycleView extends JSwipeRefreshLayout {
                 if (upListener != null) {
                     this.setLoadingUp(false);
                     if (onlyShowMsl.length == 0 || onlyShowMsl[0]) {
-                        adapter.showFooterMessage(message, 2);
+                        adapter.setLoadState(message, 2);
                     }
                 } else if (downListener != null) {
                     this.setLoadingDown(false);
                     if (onlyShowMsl.length == 0 || onlyShowMsl[0]) {
-                        adapter.showFooterMessage(message, 1);
+                        adapter.setLoadState(message, 1);
                     }
                 }
             }
@@ -286,10 +286,10 @@ public class RefreshLayoutForRecycleView extends JSwipeRefreshLayout {
             return;
         }
         if (loading) {
-            adapter.setDownLoading(true);
+            adapter.setHeaderVisible(true);
         } else {
 
-            adapter.setDownLoading(false);
+            adapter.setHeaderVisible(false);
             // 隐藏
             pagingTriggered = false;
         }
@@ -332,10 +332,10 @@ public class RefreshLayoutForRecycleView extends JSwipeRefreshLayout {
                 footerText = loadingMessages[1] == null ? "" : loadingMessages[1];
             }
             adapter.setFooterText(footerText);
-            adapter.setUpLoading(CommonUtils.hasText(footerText));
+            adapter.setFooterVisible(CommonUtils.hasText(footerText));
         } else {
             // 隐藏
-            adapter.setUpLoading(false);
+            adapter.setFooterVisible(false);
             pagingTriggered = false;
         }
     }

@@ -1,0 +1,7 @@
+package app.operation;
+
+/**
+ * 积分商城回调
+ */
+public interface PointMallCallback {
+}
