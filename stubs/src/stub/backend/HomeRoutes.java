@@ -30,6 +30,102 @@ final class HomeRoutes implements Routes {
         s.a("/activity/info/{id}", r -> activityInfo(r.store(), activity(r.store(), r.pathParam("id"))));
         s.a("/activity/spike/goods/list/{id}", r -> activityGoods(r.store(), activity(r.store(), r.pathParam("id"))));
         s.a("/activity/spike/boutique/goods/list/{id}", r -> activityGoods(r.store(), activity(r.store(), r.pathParam("id"))));
+        s.a("/activity/goods/list/{id}", r -> activityGoods(r.store(), activity(r.store(), r.pathParam("id"))));
+        s.a("/activity/flush/goods/list/{id}", r -> paged(r, activityGoods(r.store(), activity(r.store(), r.pathParam("id")))));
+        s.a("/activity/flush/boutique/goods/list/{id}", r -> paged(r, activityGoods(r.store(), activity(r.store(), r.pathParam("id")))));
+        s.a("/activity/message", r -> remind(r.store(), r.user(), activity(r.store(), r.require("activity_id")), r.param("type", "1")));
+        s.a("/cycle/set/info", r -> periodSet(r.store()));
+        s.a("/cycle/list", r -> paged(r, periodGoods(r.store())));
+        s.a("/cycle/goods/info", r -> periodGoodsInfo(r.store(), r.userOrNull(), r.require("cycle_goods_id")));
+        s.a("/cycle/order/create", r -> periodOrder(r.store(), r.user(), r));
+    }
+
+    /** ActivityResponseData: one page (page, page_size) of a list. */
+    static JsonObject paged(Req r, List<JsonObject> all) {
+        int page = r.intParam("page", 1);
+        int size = r.intParam("page_size", 10);
+        return Json.obj("current_page", page, "page_size", size, "total", all.size(),
+                "total_page", (all.size() + size - 1) / Math.max(size, 1), "data", Json.page(all, page, size));
+    }
+
+    /** Subscribes (type 1) or unsubscribes (type 0) the member to the start reminder of an activity. */
+    static boolean remind(Store store, JsonObject user, JsonObject a, String type) {
+        String id = Json.str(user, "id");
+        store.table("reminders").removeIf(x -> id.equals(Json.str(x, "member_id")) && Json.str(a, "id").equals(Json.str(x, "activity_id")));
+        if ("1".equals(type)) {
+            store.insert("reminders", Json.obj("member_id", id, "activity_id", Json.str(a, "id")));
+        }
+        return true;
+    }
+
+    // ---- period buying ----
+
+    /** The period ("cycle") activities' goods as CycleGoods. */
+    static List<JsonObject> periodGoods(Store store) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject a : kind(store, "period")) {
+            JsonObject g = store.byId("goods", Json.str(a, "goods_id"));
+            if (g == null) {
+                continue;
+            }
+            long subscribers = store.where("orders", "activity_id", Json.str(a, "id")).size();
+            out.add(Json.obj("cycle_goods_id", Json.str(a, "id"), "goods_name", Json.str(a, "name"),
+                    "humbnail_img", Json.str(g, "image_url"), "sku_name", Json.str(a, "periods") + "期",
+                    "sub_people", subscribers, "price", Json.str(a, "price")));
+        }
+        return out;
+    }
+
+    /** PeriodList: the period area's settings (the app reads none of its fields). */
+    static JsonObject periodSet(Store store) {
+        return Json.obj("count", kind(store, "period").size());
+    }
+
+    /** CycleGoodsDetail: the period goods with its one SKU, its price per period and the member's collect id. */
+    static JsonObject periodGoodsInfo(Store store, JsonObject user, String id) {
+        JsonObject a = activity(store, id);
+        JsonObject g = store.byId("goods", Json.str(a, "goods_id"));
+        String collectId = "0";
+        if (user != null) {
+            for (JsonObject c : store.where("collects", "member_id", Json.str(user, "id"))) {
+                if (id.equals(Json.str(c, "goods_id"))) {
+                    collectId = Json.str(c, "id");
+                }
+            }
+        }
+        int periods = Math.max(1, Json.integer(a, "periods"));
+        JsonObject subPrice = Json.obj("cycle_goods_sku_sub_id", Json.str(a, "sku_id"), "cycle_price", Json.str(a, "price"),
+                "first_price", Json.str(a, "price"), "average_price", Json.str(a, "price"), "cycle_type", String.valueOf(periods),
+                "use_stock", (int) Json.num(g, "stock", 0), "tag", periods + "期");
+        JsonObject sku = Json.obj("cycle_goods_sku_id", Json.str(a, "sku_id"), "price", Json.str(a, "price"),
+                "sku_name", Json.str(a, "name"), "send_day_amount", periods, "send_day", new ArrayList<>(), "sku_sub", List.of(subPrice));
+        return Json.obj("cycle_goods_id", id, "goods_name", Json.str(a, "name"), "carousel_img", List.of(Json.str(a, "image_url")),
+                "goods_status", 1, "goods_type", Json.integer(g, "type"), "detail", Json.str(g, "name"),
+                "sub_people", store.where("orders", "activity_id", id).size(), "collect_id", collectId,
+                "share", Json.obj("poster_image", Json.str(a, "image_url"), "poster_title", Json.str(a, "name"),
+                        "wechat_title", Json.str(a, "name"), "wechat_content", Json.str(a, "name"), "wechat_image", Json.str(a, "image_url")),
+                "sub", List.of(sku));
+    }
+
+    /** OrderTimeout: a new unpaid period order; the amount is the price times the periods. */
+    static JsonObject periodOrder(Store store, JsonObject user, Req r) {
+        JsonObject a = activity(store, r.require("cycle_goods_id"));
+        JsonObject address = store.byId("addresses", r.require("addr_id"));
+        if (address == null || !Json.str(user, "id").equals(Json.str(address, "member_id"))) {
+            throw new ApiError("请选择收货地址");
+        }
+        double amount = Json.decimal(a, "price") * Math.max(1, Json.integer(a, "periods"));
+        JsonObject g = store.byId("goods", Json.str(a, "goods_id"));
+        String id = store.nextId("orders");
+        String no = "CY" + store.today().replace("-", "") + id;
+        store.insert("orders", Json.obj("id", id, "order_no", no, "member_id", Json.str(user, "id"), "kind", "period",
+                "activity_id", Json.str(a, "id"), "status", 1, "goods_amount", Json.money(amount), "freight", "0.00",
+                "pay_amount", Json.money(amount), "created_at", store.now(), "pay_deadline", store.now() + 1800,
+                "pay_time", 0, "send_day", r.param("send_day"), "addr_id", Json.str(address, "id"),
+                "items", List.of(Json.obj("id", "1", "goods_id", Json.str(a, "goods_id"), "sku_id", r.param("cycle_goods_sku_id"),
+                        "name", Json.str(a, "name"), "image_url", Json.str(g, "image_url"), "price", Json.str(a, "price"),
+                        "quantity", Math.max(1, Json.integer(a, "periods"))))));
+        return Json.obj("orderId", no, "staleTime", String.valueOf(store.now() + 1800));
     }
 
     // ---- marketing activities ----

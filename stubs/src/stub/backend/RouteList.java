@@ -9,6 +9,7 @@ final class RouteList {
             new StartRoutes(),
             new LoginRoutes(),
             new PayRoutes(),
+            new OrderRoutes(),
             new HomeRoutes(),
             new LibStartRoutes()
     );

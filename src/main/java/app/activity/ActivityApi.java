@@ -10,7 +10,7 @@ import app.order.model.ApiResponse;
 import app.order.model.GoodsCategory;
 import app.order.model.GoodsDetail2;
 import app.order.model.PromotionActivity;
-import app.util.Snippets;
+import app.helper.EventPoster;
 
 import java.util.HashMap;
 import java.util.List;
@@ -36,20 +36,20 @@ public class ActivityApi extends UserIdHelper {
      * 10000 response without a type check.
      */
     public void getActivityInfo(String id, final ResponseCallback2<ActivityInfo> callback) {
-        ApiClient.getInstance().get(Snippets.buildPath("/activity/info/", id), null, new ActivityCallback(this, callback));
+        ApiClient.getInstance().get(EventPoster.buildPath("/activity/info/", id), null, new ActivityCallback(this, callback));
     }
 
     /**
      * Asks for page 1 with a page size of 1000, so every category in one request is assumed; items
      * past the first 1000 are not fetched.
      */
-    public void getActivityList(int type, final ResponseCallback2<List<GoodsCategory>> callback) {
+    public void getList(int type, final ResponseCallback2<List<GoodsCategory>> callback) {
         HashMap<String, String> params = new HashMap<>();
         params.put("type", String.valueOf(type));
         params.put("page", "1");
         params.put("page_size", "1000");
         // The type goes both into the path and into the "type" query parameter.
-        ApiClient.getInstance().get(Snippets.buildPathWithInt("/new/activity/list/", type), params,
+        ApiClient.getInstance().get(EventPoster.buildPathWithInt("/new/activity/list/", type), params,
             new ApiCallback() {
                 @Override
                 public void onError(ApiException e) {
@@ -85,8 +85,8 @@ public class ActivityApi extends UserIdHelper {
      * path segment.
      */
     public void getGoodsInfo(String goodsId, String activityId, final ResponseCallback2<PromotionActivity> callback) {
-        HashMap<String, String> params = Snippets.singletonMap("activity_id", activityId);
-        ApiClient.getInstance().get(Snippets.buildPath("/goods/info/", goodsId), params,
+        HashMap<String, String> params = EventPoster.singletonMap("activity_id", activityId);
+        ApiClient.getInstance().get(EventPoster.buildPath("/goods/info/", goodsId), params,
             new ApiCallback() {
                 @Override
                 public void onError(ApiException e) {
@@ -106,12 +106,12 @@ public class ActivityApi extends UserIdHelper {
     }
 
     /**
-     * Like getActivityList, this fetches one page of up to 1000 goods and reports a missing page
+     * Like getList, this fetches one page of up to 1000 goods and reports a missing page
      * as error -1.
      */
     public void getGoodsList(String id, final ResponseCallback2<List<GoodsDetail2>> callback) {
-        HashMap<String, String> params = Snippets.mapOf("page", "1", "page_size", "1000");
-        ApiClient.getInstance().get(Snippets.buildPath("/activity/goods/list/", id), params,
+        HashMap<String, String> params = EventPoster.mapOf("page", "1", "page_size", "1000");
+        ApiClient.getInstance().get(EventPoster.buildPath("/activity/goods/list/", id), params,
             new ApiCallback() {
                 @Override
                 public void onError(ApiException e) {

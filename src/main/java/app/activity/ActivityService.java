@@ -36,7 +36,7 @@ public class ActivityService extends UserIdHelper implements TicketCallback {
                     public void onSuccess(Object response, app.net.ApiResponse apiResponse) {
                         ApiResponse res = (ApiResponse) response;
                         if (res.getCode() == 10000) {
-                            callback.onSuccessResponse(res.getData());
+                            callback.onSuccessResponse((AddressList) res.getData());
                         } else {
                             // This service reads getMsg rather than getMessage for the error text.
                             callback.onErrorResponse(res.getCode(), res.getMsg());

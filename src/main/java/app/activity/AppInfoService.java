@@ -37,7 +37,7 @@ public class AppInfoService extends UserIdHelper {
                         ApiResponse result = (ApiResponse) response;
                         // The payload is forwarded unchecked and may be null.
                         if (result.getCode() == 10000) {
-                            callback.onSuccessResponse(result.getData());
+                            callback.onSuccessResponse((VersionInfo) result.getData());
                         } else {
                             callback.onErrorResponse(result.getCode(), result.getMessage());
                         }

@@ -39,7 +39,7 @@ public class CardService extends UserIdHelper implements PointsCallback {
      * @param cardId   礼品卡 id
      * @param callback callback
      */
-    public void fetchCardInfo(final String cardId, final ResponseCallback2<GiftCard2> callback) {
+    public void getCardDetail(final String cardId, final ResponseCallback2<GiftCard2> callback) {
         HashMap<String, String> body = EventPoster.mapOf("card_id", cardId);
 
         ApiClient.getInstance().get(

@@ -12,7 +12,7 @@ import app.net.ApiException;
 public class DataUnwrapCallback extends ApiCallback {
     public final ResponseCallback2 callback;
 
-    public DataUnwrapCallback(ActivityDataService service, ResponseCallback2 callback) {
+    public DataUnwrapCallback(DefaultRepository service, ResponseCallback2 callback) {
         this.callback = callback;
     }
 

@@ -2,20 +2,19 @@ package app.activity;
 
 import app.net.ApiCallback;
 import app.net.ApiException;
-import app.net.ApiResponse;
 import app.net.CommonUtils;
 import app.operation.GoodsType;
 import app.operation.OrderStatus;
 import app.order.model.ActivityResponseData;
 import app.order.model.ApiResponse;
 import app.order.model.OrderInfo;
-import app.order.model.OrderItem;
+import app.order.model.OrderGoods;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Group-buy order list callback. Builds one {@link OrderInfo} row with a
- * single goods entry per {@link OrderItem}, including the group id, the
+ * single goods entry per {@link OrderGoods}, including the group id, the
  * captain's avatar and the remaining number.
  */
 public class GroupOrderListCallback extends ApiCallback {
@@ -48,7 +47,7 @@ public class GroupOrderListCallback extends ApiCallback {
      * An empty or null item list produces an empty list rather than null or an error.
      */
     @Override
-    public void onSuccess(Object result, ApiResponse source) {
+    public void onSuccess(Object result, app.net.ApiResponse source) {
 
         ApiResponse response = (ApiResponse) result;
 
@@ -56,11 +55,11 @@ public class GroupOrderListCallback extends ApiCallback {
             ActivityResponseData apiData =
                     (ActivityResponseData) response.getData();
             if (apiData != null) {
-                List<OrderItem> items = apiData.getData();
+                List<OrderGoods> items = apiData.getData();
                 ArrayList<OrderInfo> list = new ArrayList<>();
                 // Items inside the list are not null-checked, so a null item throws here.
                 if (!CommonUtils.isListEmpty(items)) {
-                    for (OrderItem item : items) {
+                    for (OrderGoods item : items) {
                         OrderInfo info = new OrderInfo();
                         info.setMainOrderId(item.getOrder_id());
                         info.setSubOrderId(item.getId());
@@ -81,8 +80,8 @@ public class GroupOrderListCallback extends ApiCallback {
                         info.setRemainNumber(item.getRemain_number());
                         // A group order always holds exactly one goods entry, built from the
                         // item's own fields.
-                        ArrayList<OrderInfo.Goods> goodsList = new ArrayList<>();
-                        OrderInfo.Goods goods = new OrderInfo.Goods();
+                        ArrayList<OrderInfo.OrderGoods> goodsList = new ArrayList<>();
+                        OrderInfo.OrderGoods goods = new OrderInfo.OrderGoods();
                         goods.setGoodsId(item.getGoods_id());
                         goods.setType(orderType);
                         goods.setImage(item.getGoods_image());

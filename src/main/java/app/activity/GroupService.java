@@ -47,7 +47,7 @@ public class GroupService extends UserIdHelper implements Observable {
                         ApiResponse result = (ApiResponse) response;
                         // The payload is handed over unchecked and may be null on success.
                         if (result.getCode() == 10000) {
-                            callback.onSuccessResponse(result.getData());
+                            callback.onSuccessResponse((GroupBuyInfo) result.getData());
                         } else {
                             callback.onErrorResponse(result.getCode(), result.getMessage());
                         }
@@ -85,7 +85,7 @@ public class GroupService extends UserIdHelper implements Observable {
                     public void onSuccess(Object response, app.net.ApiResponse res) {
                         ApiResponse result = (ApiResponse) response;
                         if (result.getCode() == 10000) {
-                            callback.onSuccessResponse(result.getData());
+                            callback.onSuccessResponse((OrderTimeout) result.getData());
                         } else {
                             callback.onErrorResponse(result.getCode(), result.getMessage());
                         }

@@ -12,7 +12,7 @@ import app.order.model.HomeBanner;
 import app.order.model.PopupConfig;
 import app.order.model.UserProfile;
 import app.order.model.UserStats;
-import app.util.Snippets;
+import app.helper.EventPoster;
 import com.zendenor.pelvoto.mcs.core.MyApplication;
 
 import java.io.File;
@@ -99,7 +99,7 @@ public class HomeApi extends UserIdHelper {
      * Uses POST rather than GET, with the type as the only parameter.
      */
     public void getDetail(String type, final ResponseCallback2<CouponHomeInfo> callback) {
-        HashMap<String, String> params = Snippets.singletonMap("type", type);
+        HashMap<String, String> params = EventPoster.singletonMap("type", type);
         ApiClient.getInstance().post("/detail", params, new ApiCallback() {
             @Override
             public void onError(ApiException e) {
@@ -126,7 +126,7 @@ public class HomeApi extends UserIdHelper {
         // Skip while a popup request is still in flight
         if (loading) return;
         loading = true;
-        HashMap<String, String> params = Snippets.singletonMap("show_type", "2");
+        HashMap<String, String> params = EventPoster.singletonMap("show_type", "2");
         // show_type is fixed at "2" for every popup request.
         ApiClient.getInstance().post("/app/popup/list", params, new ApiCallback() {
             @Override
@@ -226,7 +226,7 @@ public class HomeApi extends UserIdHelper {
     }
 
     public void sendPhoneCode(String mobile, String type, final ResponseCallback2<Boolean> callback) {
-        HashMap<String, String> params = Snippets.mapOf("phone", mobile, "type", type);
+        HashMap<String, String> params = EventPoster.mapOf("phone", mobile, "type", type);
         // Success is reported as true; network errors are also logged by PhoneCodeCallback.
         ApiClient.getInstance().get("/app/phone/code", params, new PhoneCodeCallback(this, callback));
     }

@@ -13,7 +13,7 @@ public class LikeCallback extends ApiCallback {
     /**
      * The service argument is not kept; only the callback is stored.
      */
-    public LikeCallback(MsgResultService service, ResponseCallback2 callback) {
+    public LikeCallback(ActivityService service, ResponseCallback2 callback) {
         this.callback = callback;
     }
 

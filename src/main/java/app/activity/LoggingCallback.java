@@ -11,7 +11,7 @@ import app.net.ApiException;
 public class LoggingCallback extends ApiCallback {
     public final ResponseCallback2 callback;
 
-    public LoggingCallback(MsgResultService service, ResponseCallback2 callback) {
+    public LoggingCallback(ActivityService service, ResponseCallback2 callback) {
         this.callback = callback;
     }
 

@@ -13,7 +13,7 @@ public class MsgCallback extends ApiCallback {
     /**
      * The service argument is not kept; only the callback is stored.
      */
-    public MsgCallback(MsgResultService service, ResponseCallback2 callback) {
+    public MsgCallback(ActivityService service, ResponseCallback2 callback) {
         this.callback = callback;
     }
 

@@ -13,7 +13,7 @@ public class MsgForwardCallback extends ApiCallback {
     /**
      * The service argument is not kept; only the callback is stored.
      */
-    public MsgForwardCallback(MsgResultService service, ResponseCallback2 callback) {
+    public MsgForwardCallback(ActivityService service, ResponseCallback2 callback) {
         this.callback = callback;
     }
 

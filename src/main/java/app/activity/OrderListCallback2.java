@@ -1,26 +1,26 @@
 package app.activity;
 
 import app.order.model.ApiResponse;
-import app.activity.model.OrderBean;
+import app.order.model.OrderInfo;
 import app.order.model.OrderInfo2;
 import app.operation.GoodsType;
 import app.operation.OrderStatus;
 import app.net.ApiCallback;
 import app.net.ApiException;
-import core.net.DataUtils;
+import app.net.CommonUtils;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Maps raw order data to OrderBean items, each marked as waiting for payment and tagged with the
+ * Maps raw order data to OrderInfo items, each marked as waiting for payment and tagged with the
  * goods type given to the constructor.
  */
 public class OrderListCallback2 extends ApiCallback {
-  public final OrderService2 service;
+  public final OrderService service;
   public final ResponseCallback2 callback;
   public final GoodsType orderType;
 
-  public OrderListCallback2(OrderService2 orderService2, ResponseCallback2 resultCallback,
+  public OrderListCallback2(OrderService orderService2, ResponseCallback2 resultCallback,
       GoodsType goodsType) {
     this.service = orderService2;
     this.callback = resultCallback;
@@ -35,10 +35,10 @@ public class OrderListCallback2 extends ApiCallback {
       List orders = (List) res.getData();
       // Convert the returned orders into unpaid order items
       ArrayList list = new ArrayList<>();
-      if (!DataUtils.isEmpty(orders)) {
+      if (!CommonUtils.isListEmpty(orders)) {
         // Every element must be an OrderInfo2, or the loop throws a ClassCastException.
         for (OrderInfo2 order : (List<OrderInfo2>) orders) {
-          OrderBean bean = new OrderBean();
+          OrderInfo bean = new OrderInfo();
           bean.setMainOrderId(order.getId());
           bean.setOrderNo(order.getOrder_no());
           bean.setRealPrice(order.getReal_price());
@@ -49,21 +49,21 @@ public class OrderListCallback2 extends ApiCallback {
           bean.setStatus(OrderStatus.WAIT_PAY);
           bean.setSource(order.getSource());
           bean.setOrderType(order.getOrder_type());
-          ArrayList<OrderBean.Goods> goodsList = new ArrayList<>();
-          List<OrderInfo2.SubGoods> subGoods = order.getOrder_sub_goods();
+          ArrayList<OrderInfo.OrderGoods> goodsList = new ArrayList<>();
+          List<OrderInfo2.OrderGoods> subGoods = order.getOrder_sub_goods();
           // An order with no sub goods still yields a bean, with an empty goods list.
-          if (DataUtils.isNotEmpty(subGoods)) {
-            for (OrderInfo2.SubGoods item : subGoods) {
-              OrderBean.Goods goods = new OrderBean.Goods();
+          if (CommonUtils.isListNotEmpty(subGoods)) {
+            for (OrderInfo2.OrderGoods item : subGoods) {
+              OrderInfo.OrderGoods goods = new OrderInfo.OrderGoods();
               goods.setType(this.orderType);
               goods.setGoodsId(item.getGoods_id());
               goods.setImage(item.getGoods_image());
               goods.setGoodsName(item.getGoods_name());
               goods.setNum(item.getAmount());
-              // Prices arrive as strings and are parsed by DataUtils.parsePrice; goods_price
+              // Prices arrive as strings and are parsed by CommonUtils.parsePrice; goods_price
               // becomes the order price and real_price the price actually paid.
-              goods.setOrderPrice(DataUtils.parsePrice(item.getGoods_price()));
-              goods.setPrice(DataUtils.parsePrice(item.getReal_price()));
+              goods.setOrderPrice(CommonUtils.parsePrice(item.getGoods_price()));
+              goods.setPrice(CommonUtils.parsePrice(item.getReal_price()));
               // sku_id and sku_name become the spec id and spec name.
               goods.setSpecId(item.getSku_id());
               goods.setSpecName(item.getSku_name());

@@ -2,7 +2,6 @@ package app.activity;
 
 import app.net.ApiCallback;
 import app.net.ApiException;
-import app.net.ApiResponse;
 import app.net.CommonUtils;
 import app.operation.GoodsType;
 import app.operation.OrderStatus;
@@ -47,7 +46,7 @@ public class OrderListCallback3 extends ApiCallback {
      * A null or empty order list yields an empty list; a missing wrapper yields error -1.
      */
     @Override
-    public void onSuccess(Object result, ApiResponse source) {
+    public void onSuccess(Object result, app.net.ApiResponse source) {
 
         ApiResponse response = (ApiResponse) result;
 
@@ -76,11 +75,11 @@ public class OrderListCallback3 extends ApiCallback {
                         info.setOrderType(order.getOrder_type());
                         // An order without sub goods still produces a row, with an empty goods
                         // list.
-                        ArrayList<OrderInfo.Goods> goodsList = new ArrayList<>();
-                        List<OrderInfo2.SubGoods> subGoods = order.getOrder_sub_goods();
+                        ArrayList<OrderInfo.OrderGoods> goodsList = new ArrayList<>();
+                        List<OrderInfo2.OrderGoods> subGoods = order.getOrder_sub_goods();
                         if (CommonUtils.isListNotEmpty(subGoods)) {
-                            for (OrderInfo2.SubGoods sub : subGoods) {
-                                OrderInfo.Goods goods = new OrderInfo.Goods();
+                            for (OrderInfo2.OrderGoods sub : subGoods) {
+                                OrderInfo.OrderGoods goods = new OrderInfo.OrderGoods();
                                 goods.setType(orderType);
                                 goods.setGoodsId(sub.getGoods_id());
                                 goods.setImage(sub.getGoods_image());

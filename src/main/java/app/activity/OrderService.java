@@ -4,7 +4,6 @@ import app.common.UserIdHelper;
 import app.helper.EventPoster;
 import app.net.ApiCallback;
 import app.net.ApiException;
-import app.net.ApiResponse;
 import app.network.ApiClient;
 import app.operation.CouponDetailCallback;
 import app.operation.GoodsType;
@@ -20,12 +19,19 @@ import java.util.HashMap;
 public class OrderService extends UserIdHelper implements CouponDetailCallback {
             
     /**
-     * Public and never assigned in this class, so it stays null until assigned elsewhere.
+     * Public; set by getInstance on first use or assigned by callers that create it themselves.
      */
     public static OrderService instance;
 
+    public static OrderService getInstance() {
+        if (instance == null) {
+            instance = new OrderService();
+        }
+        return instance;
+    }
+
     /** Order type code for a status: "2" for the second status constant or code 6, else "1". */
-    public static String getOrderType(OrderStatus status, int code) {
+    public static String toOrderStatusParam(OrderStatus status, int code) {
         // A null status returns an empty string, not a type code.
         if (status == null) {
             return "";
@@ -50,7 +56,7 @@ public class OrderService extends UserIdHelper implements CouponDetailCallback {
         HashMap<String, String> params = EventPoster.pairParams("order_id", orderId, "order_type", orderType);
         ApiClient.getInstance().get("/order/info", params, new ApiCallback() {
             @Override
-            public void onSuccess(Object result, ApiResponse source) {
+            public void onSuccess(Object result, app.net.ApiResponse source) {
                 ApiResponse response = (ApiResponse) result;
                 if (response.getCode() == 10000) {
                     OrderDetail detail = (OrderDetail) response.getData();
@@ -85,7 +91,7 @@ public class OrderService extends UserIdHelper implements CouponDetailCallback {
             }
 
             @Override
-            public void onSuccess(Object result, ApiResponse source) {
+            public void onSuccess(Object result, app.net.ApiResponse source) {
                 ApiResponse response = (ApiResponse) result;
 
                 if (response.getCode() == 10000) {
@@ -106,7 +112,7 @@ public class OrderService extends UserIdHelper implements CouponDetailCallback {
             }
 
             @Override
-            public void onSuccess(Object result, ApiResponse source) {
+            public void onSuccess(Object result, app.net.ApiResponse source) {
                 ApiResponse response = (ApiResponse) result;
 
                 if (response.getCode() == 10000) {
@@ -135,7 +141,7 @@ public class OrderService extends UserIdHelper implements CouponDetailCallback {
     }
 
     /** Maps an {@link OrderStatus} to the status code sent to the server. */
-    public final String statusToCode(OrderStatus status) {
+    public final String getOrderStatusParam(OrderStatus status) {
         // Throws NullPointerException on a null status.
         int ordinal = status.ordinal();
         // Ordinal to code: 1 gives "1", 2 gives "7", 3 gives "6", 4 gives "2", and any other
@@ -144,7 +150,7 @@ public class OrderService extends UserIdHelper implements CouponDetailCallback {
     }
 
     /** Maps a {@link GoodsType} to the type code sent to the server. */
-    public final String goodsTypeToCode(GoodsType type) {
+    public final String getOrderTypeParam(GoodsType type) {
         int ordinal = type.ordinal();
         // Ordinal 0 gives "1", 1 gives "2" and any other gives "0"; this depends on the enum's
         // declaration order.

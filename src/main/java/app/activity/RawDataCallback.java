@@ -13,7 +13,7 @@ public class RawDataCallback extends ApiCallback {
     /**
      * The service argument is not kept; only the callback is stored.
      */
-    public RawDataCallback(ActivityDataService service, ResponseCallback2 callback) {
+    public RawDataCallback(DefaultRepository service, ResponseCallback2 callback) {
         this.callback = callback;
     }
 

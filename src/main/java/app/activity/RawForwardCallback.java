@@ -13,7 +13,7 @@ public class RawForwardCallback extends ApiCallback {
     /**
      * The service argument is not kept; only the callback is stored.
      */
-    public RawForwardCallback(ActivityDataService service, ResponseCallback2 callback) {
+    public RawForwardCallback(DefaultRepository service, ResponseCallback2 callback) {
         this.callback = callback;
     }
 

@@ -13,7 +13,7 @@ public class SignResultCallback extends ApiCallback {
     /**
      * The service argument is not kept; only the callback is stored.
      */
-    public SignResultCallback(MsgResultService service, ResponseCallback2 callback) {
+    public SignResultCallback(ActivityService service, ResponseCallback2 callback) {
         this.callback = callback;
     }
 

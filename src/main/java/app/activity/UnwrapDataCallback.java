@@ -12,7 +12,7 @@ import app.net.ApiException;
 public class UnwrapDataCallback extends ApiCallback {
     public final ResponseCallback2 callback;
 
-    public UnwrapDataCallback(ActivityDataService service, ResponseCallback2 callback) {
+    public UnwrapDataCallback(DefaultRepository service, ResponseCallback2 callback) {
         this.callback = callback;
     }
 

@@ -3,7 +3,6 @@ package app.order.model;
 import app.activity.ResponseCallback2;
 import app.net.ApiCallback;
 import app.net.ApiException;
-import app.net.ApiResponse;
 
 /**
  * Reduces a reply to a Boolean: code 10000 yields true, any other code goes to onErrorResponse, so
@@ -21,7 +20,7 @@ public class BooleanResponseHandler extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(Object data, ApiResponse response) {
+    public void onSuccess(Object data, app.net.ApiResponse response) {
         ApiResponse res = (ApiResponse) data;
         if (res.getCode() == 10000) {
             listener.onSuccessResponse(true);

@@ -3,7 +3,6 @@ package app.order.model;
 import app.activity.ResponseCallback2;
 import app.net.ApiCallback;
 import app.net.ApiException;
-import app.net.ApiResponse;
 
 /**
  * Routes a parsed API reply to the listener: code 10000 counts as success, any other code is
@@ -21,7 +20,7 @@ public class GoodsDetailHandler extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(Object data, ApiResponse response) {
+    public void onSuccess(Object data, app.net.ApiResponse response) {
         ApiResponse res = (ApiResponse) data;
         // Only 10000 is treated as success; the payload from getData is forwarded without a type
         // check.

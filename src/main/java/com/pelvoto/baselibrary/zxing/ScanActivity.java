@@ -87,7 +87,7 @@ public class ScanActivity extends BaseActivity implements SurfaceHolder.Callback
         int colorGeneralOrange = R.color.black;
         //手动设置toolbar相关颜色
         applyWhiteTheme();
-        toolbarView.setBackgroundColor(ContextCompat.getColor(this, colorGeneralOrange));
+        toolbar.setBackgroundColor(ContextCompat.getColor(this, colorGeneralOrange));
 
         // In modes 5 and 6 the base class handles the status bar itself, so the color is applied
         // only in the other modes.
@@ -204,7 +204,7 @@ public class ScanActivity extends BaseActivity implements SurfaceHolder.Callback
             // OK and cancel.
             showCameraError();
         } catch (RuntimeException e) {
-            DebugLog.warnWithThrowable("Unexpected error initializing camera", e);
+            DebugLog.warn("Unexpected error initializing camera: " + e);
             showCameraError();
         }
     }

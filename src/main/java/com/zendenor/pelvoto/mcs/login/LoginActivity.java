@@ -17,7 +17,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.cmic.sso.sdk.AuthThemeConfig;
 import com.cmic.sso.sdk.auth.AuthnHelper;
-import com.pelvoto.baselibrary.R$color;
 import com.pelvoto.baselibrary.core.BaseActivity;
 import com.pelvoto.baselibrary.ui.ClearEditText;
 import com.zendenor.pelvoto.mcs.R;
@@ -73,7 +72,7 @@ public class LoginActivity extends BaseActivity {
         setContentView(2131427391);
         // The white status bar is applied only when a ROM type is detected.
         if (CommonUtils.getRomType(this) != RomType.Non) {
-            CommonUtils.setStatusBarColor(this, R$color.white);
+            CommonUtils.setStatusBarColor(this, com.pelvoto.baselibrary.R.color.white);
         }
         // 获取微信的接口实例
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID",

@@ -72,6 +72,29 @@ public class VerifyCodeActivity extends BaseActivity {
         }
     });
 
+    /**
+     * The screen as the context of the send and login callbacks (their toasts and error handling).
+     */
+    public static BaseActivity getBaseActivity(VerifyCodeActivity activity) {
+        return activity.activity;
+    }
+
+    public static BaseActivity getBaseActivityForCodeError(VerifyCodeActivity activity) {
+        return activity.activity;
+    }
+
+    public static BaseActivity getBaseActivityForLogin(VerifyCodeActivity activity) {
+        return activity.activity;
+    }
+
+    public static BaseActivity getBaseActivityForLoginError(VerifyCodeActivity activity) {
+        return activity.activity;
+    }
+
+    public static BaseActivity getBaseActivityForLoginNetError(VerifyCodeActivity activity) {
+        return activity.activity;
+    }
+
     @Override
     public void onInitConfig() {
     }
@@ -113,7 +136,7 @@ public class VerifyCodeActivity extends BaseActivity {
                 if (AddressService.instance == null) {
                     AddressService.instance = new AddressService();
                 }
-                HomeApi.getInstance().sendPhoneCode2(phoneNumber, "login",
+                HomeApi.getInstance().sendPhoneCode(phoneNumber, "login",
                         new VerifyCodeSendCallback(this));
                 break;
             case R.id.loginTv:
