@@ -27,7 +27,7 @@ final class HomeRoutes implements Routes {
         s.a("/sign/calendar", r -> signCalendar(r.store(), r.user()));
         s.a("/sign", r -> sign(r.store(), r.user()));
         s.a("/upgrade/prompt", r -> upgradePrompts(r.store(), r.user()));
-        s.a("/activity/info/{id}", r -> activityInfo(r.store(), activity(r.store(), r.pathParam("id"))));
+        s.a("/activity/info/{id}", r -> activityInfo(r.store(), activity(r.store(), r.pathParam("id")), r.userOrNull()));
         s.a("/activity/spike/goods/list/{id}", r -> activityGoods(r.store(), activity(r.store(), r.pathParam("id"))));
         s.a("/activity/spike/boutique/goods/list/{id}", r -> activityGoods(r.store(), activity(r.store(), r.pathParam("id"))));
         s.a("/activity/goods/list/{id}", r -> activityGoods(r.store(), activity(r.store(), r.pathParam("id"))));
@@ -38,6 +38,26 @@ final class HomeRoutes implements Routes {
         s.a("/cycle/list", r -> paged(r, periodGoods(r.store())));
         s.a("/cycle/goods/info", r -> periodGoodsInfo(r.store(), r.userOrNull(), r.require("cycle_goods_id")));
         s.a("/cycle/order/create", r -> periodOrder(r.store(), r.user(), r));
+        s.a("/group/list", r -> paged(r, groupList(r.store())));
+        s.a("/group/setting", r -> Json.obj("share_title", "一起拼团更优惠", "share_content", "好奶拼着买",
+                "share_img", groupList(r.store()).isEmpty() ? null : Json.str(groupList(r.store()).get(0), "cover_img"),
+                "invite_title", "快来和我拼团", "invite_content", "还差几人就成团", "invite_img", null));
+    }
+
+    /** GoodsItem list: the group activities not yet over, prices in cents. */
+    static List<JsonObject> groupList(Store store) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject a : kind(store, "group")) {
+            JsonObject g = store.byId("goods", Json.str(a, "goods_id"));
+            if (g == null) {
+                continue;
+            }
+            out.add(Json.obj("id", Json.str(a, "id"), "goods_id", Json.str(g, "id"), "goods_name", Json.str(a, "name"),
+                    "cover_img", Json.str(a, "image_url"), "original_price", cents(Json.str(g, "price")),
+                    "discount_price", cents(Json.str(a, "price")), "people_number", Json.integer(a, "people_number"),
+                    "goods_type", cardType(g)));
+        }
+        return out;
     }
 
     /** ActivityResponseData: one page (page, page_size) of a list. */
@@ -138,13 +158,20 @@ final class HomeRoutes implements Routes {
         return a;
     }
 
-    /** ActivityInfo: status 1 open, 2 closed by the operator; times in epoch seconds. */
-    static JsonObject activityInfo(Store store, JsonObject a) {
+    /**
+     * ActivityInfo: status 1 open, 2 closed by the operator; times in epoch seconds;
+     * subscribe_message 1 when the member asked for the start reminder.
+     */
+    static JsonObject activityInfo(Store store, JsonObject a, JsonObject user) {
         JsonObject g = store.byId("goods", Json.str(a, "goods_id"));
-        return Json.obj("id", Json.str(a, "id"), "name", Json.str(a, "name"), "type", 1,
+        boolean reminded = user != null && store.where("reminders", "member_id", Json.str(user, "id")).stream()
+                .anyMatch(x -> Json.str(a, "id").equals(Json.str(x, "activity_id")));
+        // A presale shows a row of images, the others one.
+        Object image = "presale".equals(Json.str(a, "kind")) ? List.of(Json.str(a, "image_url")) : Json.str(a, "image_url");
+        return Json.obj("subscribe_message", reminded ? 1 : 0,"id", Json.str(a, "id"), "name", Json.str(a, "name"), "type", 1,
                 "share_title", Json.str(a, "name"), "share_content", Json.str(a, "name"),
                 "share_image", Json.str(a, "image_url"), "share_poster", Json.str(a, "image_url"),
-                "image", Json.str(a, "image_url"), "thumb_image", Json.str(a, "image_url"),
+                "image", image, "thumb_image", Json.str(a, "image_url"),
                 "background_image", Json.str(a, "bg_image"), "background", Json.str(a, "background"),
                 "rule", Json.str(a, "rule", ""), "goods_id", Json.str(a, "goods_id"),
                 "goods_type", g == null ? 0 : cardType(g), "compose_price", Json.str(a, "price"),

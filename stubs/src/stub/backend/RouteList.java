@@ -10,7 +10,9 @@ final class RouteList {
             new LoginRoutes(),
             new PayRoutes(),
             new OrderRoutes(),
+            new CardRoutes(),
             new HomeRoutes(),
+            new MyRoutes(),
             new LibStartRoutes()
     );
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.t.r;
+import app.util.ActivityStack;
 
 import com.zendenor.pelvoto.mcs.R;
 
@@ -35,12 +35,12 @@ public class GoodsAdapter extends BaseListAdapter<ActivityGoods2> {
     @Override
     public void bindView(int pos, View convertView) {
         // Both child views are looked up again on every bind; there is no holder caching.
-        ImageView icon = (ImageView) r.W(convertView, R.id.image);
-        TextView text = (TextView) r.W(convertView, butterknife.R.id.text);
+        ImageView icon = (ImageView) ActivityStack.findView(convertView, R.id.image);
+        TextView text = (TextView) ActivityStack.findView(convertView, R.id.text);
 
-        ActivityGoods2 onlineGoods = data.get(pos);
+        ActivityGoods2 onlineGoods = items.get(pos);
         // The last argument is a placeholder resource ID shown while the image loads.
-        CommonUtils.loadImage(ctx, onlineGoods.getGoodsImage(), icon, 2131493074);
+        CommonUtils.loadImage(context, onlineGoods.getGoodsImage(), icon, 2131493074);
         text.setText(onlineGoods.getGoodsName());
     }
 }

@@ -20,7 +20,7 @@ public class GroupItemClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        GroupActivityAdapter.OnItemClickListener onItemClickListener = this.adapter.onItemClickListener;
+        GroupActivityAdapter.OnItemClickListener onItemClickListener = this.adapter.itemClickListener;
         // Taps are dropped when no listener is set; the position is the one captured at bind time.
         if (onItemClickListener == null) {
             return;

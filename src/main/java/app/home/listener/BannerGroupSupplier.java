@@ -2,12 +2,12 @@ package app.home.listener;
 
 import com.zendenor.pelvoto.mcs.home.MarketingFragment;
 
-import d.e.a.c.a_2;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 
 /**
  * Supplies the same group holder view on every call instead of building a new one.
  */
-public final class BannerGroupSupplier implements a_2 {
+public final class BannerGroupSupplier implements CBViewHolderCreator {
 
     public final MarketingFragment.BannerGroupHolderView view;
 
@@ -16,7 +16,7 @@ public final class BannerGroupSupplier implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object createHolder() {
         MarketingFragment.BannerGroupHolderView view = this.view;
         // Runs on each supply, before the view is returned.
         MarketingFragment.asGroupHolder(view);

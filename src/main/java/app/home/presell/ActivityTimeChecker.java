@@ -4,20 +4,20 @@ import app.activity.ActivityApi2;
 import app.order.model.ActivityInfo;
 import app.shared.contract.Clickable;
 import app.shared.contract.Holdable;
-import app.shared.contract.TimeCheckable;
+import app.shared.contract.Scrollable;
 
 /**
  * 活动时间检查实现类
  */
-public class ActivityTimeChecker implements TimeCheckable {
+public class ActivityTimeChecker implements Scrollable {
     public Holdable view;
-    public Clickable repository;
+    public Clickable model;
 
     public boolean loaded;
 
     public ActivityTimeChecker(Holdable view) {
         this.view = view;
-        repository = ActivityApi2.getInstance();
+        model = ActivityApi2.getInstance();
     }
 
     /**

@@ -30,7 +30,7 @@ public class CardCoverCallback extends ResponseCallback2<GiftCard2> {
     public void onSuccessResponse(GiftCard2 data) {
         SendGiftCardActivity activity = (SendGiftCardActivity) presenter.view;
         if (data != null) {
-            activity.cardInfo = data;
+            activity.cardDetail = data;
             activity.cardNameTv.setText(data.getGoods_name());
         }
     }

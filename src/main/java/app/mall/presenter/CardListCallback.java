@@ -34,13 +34,13 @@ public class CardListCallback extends ResponseCallback2<List<CardOption>> {
             // categories load first.
             CardOption first = data.get(0);
             if (first != null) {
-                ((GiftCardPresenter3) activity.cardPresenter).loadCardCovers(first.getId());
+                ((GiftCardPresenter3) activity.presenter).loadCardCovers(first.getId());
             }
             ArrayList<String> names = new ArrayList<>();
             for (CardOption option : data) {
                 names.add(option.getName());
             }
-            activity.cardWheel.setData(names, true);
+            activity.cardWheel.setItems(names, true);
         }
     }
 

@@ -6,13 +6,13 @@ import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.network.ApiClient;
-import app.order.model.AddressBean;
+import app.order.model.ExchangeOrder;
 
 /**
- * Address lookup result for the card logistics screen. Whatever the outcome, the logistics query
- * follows, so that screen always gets filled in.
+ * Exchange lookup result (with its delivery address) for the card logistics screen. Whatever
+ * the outcome, the logistics query follows, so that screen always gets filled in.
  */
-public class CardLogisticsCallback extends ResponseCallback2<AddressBean> {
+public class CardLogisticsCallback extends ResponseCallback2<ExchangeOrder> {
     public final CardLogisticsPresenter presenter;
 
     public CardLogisticsCallback(CardLogisticsPresenter presenter) {
@@ -20,7 +20,7 @@ public class CardLogisticsCallback extends ResponseCallback2<AddressBean> {
     }
 
     @Override
-    public void onSuccessResponse(AddressBean response) {
+    public void onSuccessResponse(ExchangeOrder response) {
         CardLogisticsActivity activity = ((CardLogisticsActivity) presenter.view);
         // The address is stored before loadLogistics runs because the logistics callback reads
         // dataModel to build the address line.

@@ -6,7 +6,7 @@ import com.zendenor.pelvoto.mcs.my.card.SendGiftCardActivity;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.net.CommonUtils;
-import app.mall.core.feature.model.CardCoverRequestCallback;
+import app.activity.CardListDataHandler;
 import app.activity.CardService;
 import app.activity.ResponseCallback2;
 import app.order.model.CardOption;
@@ -58,7 +58,7 @@ public class GiftCardPresenter3 implements RecordCallback {
                         data.add(0, item);
                     }
                 }
-                act.coverAdapter.setNewItems(data);
+                act.coverAdapter.setData(data);
                 // The first cover becomes the selection, which is the inserted default cover when
                 // "all" is selected.
                 act.selectedCoverUrl = data.get(0).getImage();
@@ -76,6 +76,6 @@ public class GiftCardPresenter3 implements RecordCallback {
         CardService service = (CardService) model;
         HashMap map = EventPoster.newParams("category_id", categoryId);
         // The path is passed as is, unlike the other requests, which go through ApiUrls.getUrl.
-        ApiClient.getInstance().get("/card/cover", map, new CardCoverRequestCallback(service, callback));
+        ApiClient.getInstance().get("/card/cover", map, new CardListDataHandler(service, callback));
     }
 }

@@ -23,21 +23,21 @@ public class LogisticsCallback extends ResponseCallback2<AddressBean> {
         // On an error the logistics still load, so the page shows tracking without an address
         // instead of stopping.
         LogisticsActivity activity = (LogisticsActivity) presenter.view;
-        ((LogisticsPresenter) activity.presenter).loadLogistics(activity.orderNo);
+        ((LogisticsPresenter) activity.presenter).loadLogistics(activity.secondaryId);
     }
 
     @Override
     public void onNetErrorResponse(ApiException e) {
         DebugLog.error(ApiClient.parseErrorForView(presenter.view, e));
         LogisticsActivity activity = (LogisticsActivity) presenter.view;
-        ((LogisticsPresenter) activity.presenter).loadLogistics(activity.orderNo);
+        ((LogisticsPresenter) activity.presenter).loadLogistics(activity.secondaryId);
     }
 
     @Override
     public void onSuccessResponse(AddressBean result) {
         LogisticsActivity activity = (LogisticsActivity) presenter.view;
         // The address is stored before loadLogistics runs, so the logistics load can read it.
-        activity.address = result;
-        ((LogisticsPresenter) activity.presenter).loadLogistics(activity.orderNo);
+        activity.logisticsModel = result;
+        ((LogisticsPresenter) activity.presenter).loadLogistics(activity.secondaryId);
     }
 }

@@ -12,7 +12,7 @@ import app.helper.EventPoster;
 import app.net.ApiException;
 import app.net.CommonUtils;
 import app.network.ApiClient;
-import app.operation.BannerCallback;
+import app.operation.ReviewDetailCallback;
 import app.operation.CouponRedeemCallback;
 import app.operation.OrderPayCallback;
 import app.order.model.LogisticsInfo;
@@ -29,7 +29,7 @@ import java.util.List;
 public class LogisticsPresenter implements CouponRedeemCallback {
 
     public OrderPayCallback view;
-    public BannerCallback model;
+    public ReviewDetailCallback model;
 
     public LogisticsPresenter(OrderPayCallback view) {
         this.view = view;

@@ -6,7 +6,8 @@ import app.operation.MessageCallback;
 import app.operation.PointsCallback;
 
 /**
- * Holds the view and a CardService model and issues no requests of its own.
+ * Holds the card exchange view and a CardService model; fetchCardOrder loads what the card is
+ * exchanged for.
  */
 public class ZcOrderPresenter implements CollectCallback {
     public MessageCallback view;
@@ -15,5 +16,9 @@ public class ZcOrderPresenter implements CollectCallback {
     public ZcOrderPresenter(MessageCallback view) {
         this.view = view;
         model = new CardService();
+    }
+
+    public void fetchCardOrder(String cardId) {
+        ((CardService) model).fetchExCardInfo(cardId, new CardOrderCallback(this));
     }
 }

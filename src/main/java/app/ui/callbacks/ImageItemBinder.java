@@ -6,13 +6,13 @@ import android.widget.ImageView;
 
 import app.net.CommonUtils;
 
-import d.e.a.c.b_2;
+import com.bigkoo.convenientbanner.holder.Holder;
 
 /**
  * Binder used by the banner/carousel: a creates the item view and b fills it, so one ImageView
  * field is reused per binder instance.
  */
-public class ImageItemBinder implements b_2 {
+public class ImageItemBinder implements Holder<Object> {
     public ImageView.ScaleType scaleType = ImageView.ScaleType.FIT_XY;
     public ImageView imageView;
 
@@ -24,7 +24,7 @@ public class ImageItemBinder implements b_2 {
     }
 
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
         //新建View
         imageView = new ImageView(context);
         imageView.setScaleType(scaleType);
@@ -32,7 +32,7 @@ public class ImageItemBinder implements b_2 {
     }
 
     @Override
-    public void b(Context context, final int position, Object data) {
+    public void UpdateUI(Context context, final int position, Object data) {
         // Data must be a String URL; any other type throws ClassCastException.
         String imgUrl = (String) data;
         CommonUtils.loadImage(context, imgUrl, imageView, 2131493074);

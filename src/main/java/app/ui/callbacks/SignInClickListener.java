@@ -22,6 +22,6 @@ public class SignInClickListener extends DebouncedClickListener {
         // Disabled until refreshSignDetail finishes; offline clicks do nothing and leave it
         // enabled.
         signView.setEnabled(false);
-        SignView.refreshSignDetail(signView);
+        SignView.requestSignDetail(signView);
     }
 }

@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import com.zendenor.pelvoto.mcs.ui.SignView;
 
-import d.c.a.a.a_2;
+import app.helper.EventPoster;
 import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
 import app.net.ApiException;
@@ -39,8 +39,8 @@ public class SignResponseCallback extends ResponseCallback2<ActiveIntegral> {
 
     @Override
     public void onSuccessResponse(ActiveIntegral activeIntegral) {
-        SignView.refreshSignDetail(signView);
-        a_2.j(9, EventBus.b());
+        SignView.requestSignDetail(signView);
+        EventPoster.post(9, EventBus.getDefault());
         if (activeIntegral != null) {
             CommonUtils.showToast(signView.getContext(), String.format("签到成功，获得活跃值%s，积分%s", activeIntegral.getActive_value(), activeIntegral.getIntegral()));
         }

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
-import b.t.r;
+import app.util.ActivityStack;
 
 import com.zendenor.pelvoto.mcs.R;
 
@@ -25,14 +25,14 @@ public class ActivityValueRecordAdapter extends BaseListAdapter<UsageRecord> {
 
     @Override
     public void bindView(int index, View convertView) {
-        UsageRecord info = list.get(index);
+        UsageRecord info = items.get(index);
         if(info == null){
             return ;
         }
 
-        TextView type = (TextView) r.W(convertView, R.id.type);
-        TextView date = (TextView) r.W(convertView, R.id.date);
-        TextView value = (TextView) r.W(convertView, R.id.value);
+        TextView type = (TextView) ActivityStack.findView(convertView, R.id.type);
+        TextView date = (TextView) ActivityStack.findView(convertView, R.id.date);
+        TextView value = (TextView) ActivityStack.findView(convertView, R.id.value);
 
         // Source codes 1 to 15 map to fixed labels; any other code shows an empty label rather
         // than a stale one.

@@ -60,7 +60,7 @@ public class LevelUpgradeManager {
                     // dialog show index 0.
                     index = -1;
                     showNextPrompt(context);
-                    EventPoster.post(10, EventBus.b());
+                    EventPoster.post(10, EventBus.getDefault());
                 }
             }
 

@@ -28,7 +28,7 @@ import app.home.listener.BannerPresellCallback;
 import app.home.listener.BannerPresellClickListener;
 import app.home.listener.BannerSeckillCallback;
 import app.home.listener.BannerSeckillClickListener;
-import app.home.listener.OutlineProvider;
+import app.home.listener.BannerOutlineProvider;
 import app.order.model.ActivityLists;
 
 import java.util.ArrayList;
@@ -95,7 +95,7 @@ public class MarketingFragment extends BaseFragment {
         // Auto-turn runs every 3000 ms. Only when looping is on can the turning wrap from the last
         // page back to the first.
         banner.startTurning(3000);
-        banner.setOutlineProvider(new OutlineProvider(this));
+        banner.setOutlineProvider(new BannerOutlineProvider(this));
         banner.setClipToOutline(true);
 
         if (type != null && marketingData != null) {

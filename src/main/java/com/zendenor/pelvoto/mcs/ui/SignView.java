@@ -147,7 +147,7 @@ public class SignView extends FrameLayout {
             // Dialog width is screen width minus 40dp, i.e. 20dp margin per side.
             params.width = CommonUtils.getScreenWidth(context) - CommonUtils.dp2px(context, 40.0F);
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-            DialogHelper owner = params.helper;
+            DialogHelper owner = params.owner;
             owner.params = params;
             dialog = owner.show();
         } else dialog.show();

@@ -69,8 +69,8 @@ public class FlashGoodsAdapter extends BaseListAdapter2<FlashGoods, FlashGoodsAd
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int position) {
-        FlashGoods goods = datas.get(position);
+    public void bindItem(ViewHolder viewHolder, int position) {
+        FlashGoods goods = items.get(position);
         // A null item leaves the recycled row as it was, so it can still show the previous item's
         // content.
         if (goods == null) return;
@@ -101,7 +101,7 @@ public class FlashGoodsAdapter extends BaseListAdapter2<FlashGoods, FlashGoodsAd
     }
 
     @Override
-    public ViewHolder createViewHolder(View itemView) {
+    public ViewHolder onCreateViewHolder(View itemView) {
         return new ViewHolder(itemView);
     }
 }

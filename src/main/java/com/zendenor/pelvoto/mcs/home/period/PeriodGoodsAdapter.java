@@ -28,21 +28,21 @@ import java.util.List;
 public class PeriodGoodsAdapter extends BaseItemClickAdapter {
   public PeriodGoodsAdapter(Context context, List list) {
     super(context, list);
-    // Item clicks are enabled for this list.
-    this.enabled = true;
+    // The list shows the paging footer.
+    this.hasFooter = true;
   }
 
   @Override public int getLayoutId() {
     return R.layout.item_goods_period;
   }
 
-  @Override public RecyclerView.ViewHolder createHolder(View itemView) {
+  @Override public RecyclerView.ViewHolder onCreateViewHolder(View itemView) {
     return new ViewHolder(itemView);
   }
 
-  @Override public void bindHolder(RecyclerView.ViewHolder viewHolder, int position) {
+  @Override public void bindContentItem(RecyclerView.ViewHolder viewHolder, int position) {
     ViewHolder holder = (ViewHolder) viewHolder;
-    CycleGoods entity = (CycleGoods) data.get(position);
+    CycleGoods entity = (CycleGoods) items.get(position);
     // A null item leaves the recycled row showing its previous contents.
     if (entity == null) return;
     CommonUtils.loadImage(context, entity.getHumbnail_img(), holder.imageIv, R.drawable.img_place_holder_horizontal);

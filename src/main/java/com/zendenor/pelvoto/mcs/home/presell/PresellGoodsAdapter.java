@@ -76,9 +76,9 @@ public class PresellGoodsAdapter extends BaseListAdapter2<GoodsDetail2, Recycler
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder0, int position) {
+    public void bindItem(RecyclerView.ViewHolder holder0, int position) {
         ViewHolder holder = (ViewHolder) holder0;
-        GoodsDetail2 goods = dataList.get(position);
+        GoodsDetail2 goods = items.get(position);
         // A null item leaves the recycled row showing its previous content.
         if (goods == null) { return; }
         CommonUtils.loadImage(context, goods.getHumbnail_img(), holder.goodsIv, 2131493074);

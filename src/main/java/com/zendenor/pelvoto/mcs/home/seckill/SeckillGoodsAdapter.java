@@ -44,9 +44,9 @@ public class SeckillGoodsAdapter extends BaseListAdapter2 {
      * held before.
      */
     @Override
-    public void onBindItem(RecyclerView.ViewHolder viewHolder, final int pos) {
+    public void bindItem(RecyclerView.ViewHolder viewHolder, final int pos) {
         ViewHolder holder = (ViewHolder) viewHolder;
-        GoodsSkuDetail gs = (GoodsSkuDetail) dataList.get(pos);
+        GoodsSkuDetail gs = (GoodsSkuDetail) items.get(pos);
         if (gs != null) {
             CommonUtils.loadImage(context, gs.getHumbnail_img(), holder.goodsIv, R.drawable.img_empty);
 
@@ -88,11 +88,11 @@ public class SeckillGoodsAdapter extends BaseListAdapter2 {
 
             SpannableBuilder builder = new SpannableBuilder(priceText);
             // Shrinks the leading ¥ sign to 70% size.
-            builder.setRelativeSize(0.7f, 0, 1);
+            builder.addRelativeSize(0.7f, 0, 1);
             // Shrinks the last three characters, which assumes formatPrice ends in a dot and two
             // decimals ("¥19.90" shrinks ".90"); a shorter string puts the span start in the wrong
             // place or below zero.
-            builder.setRelativeSize(0.7f, priceText.length() - 3, priceText.length());
+            builder.addRelativeSize(0.7f, priceText.length() - 3, priceText.length());
 
             SpannableString priceSpannable = builder.build();
 
@@ -125,7 +125,7 @@ public class SeckillGoodsAdapter extends BaseListAdapter2 {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateHolder(View view) {
+    public RecyclerView.ViewHolder onCreateViewHolder(View view) {
         return new ViewHolder(view);
     }
 

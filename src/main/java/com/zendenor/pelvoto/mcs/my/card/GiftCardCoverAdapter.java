@@ -19,7 +19,7 @@ import app.my.ui.card.CoverSelectClickListener;
 import java.util.List;
 
 // 礼品卡封面选择适配器
-public class GiftCardCoverAdapter extends BaseListAdapter2<SelectableItem, GiftCardCoverAdapter.ViewHolder> {
+public class GiftCardCoverAdapter extends BaseListAdapter2<SelectableItem, RecyclerView.ViewHolder> {
 
 	/**
 	 * Index of the one cover marked selected; 0 whenever a non-empty list is supplied.
@@ -43,9 +43,9 @@ public class GiftCardCoverAdapter extends BaseListAdapter2<SelectableItem, GiftC
 	
 	// 给 Item 设置数据
 	@Override
-	public void bindView(RecyclerView.ViewHolder baseViewHolder, int position) {
+	public void bindItem(RecyclerView.ViewHolder baseViewHolder, int position) {
 		ViewHolder holder = (ViewHolder) baseViewHolder;
-		SelectableItem item = this.dataList.get(position);
+		SelectableItem item = this.items.get(position);
 		String cover = item.getImage();
 		// A cover missing its image uses the same placeholder resource as the gift card list.
 		CommonUtils.loadImage(this.context, cover, holder.coverIv, 2131493074);
@@ -64,7 +64,7 @@ public class GiftCardCoverAdapter extends BaseListAdapter2<SelectableItem, GiftC
 
 	// 创建 ViewHolder
 	@Override
-	public RecyclerView.ViewHolder createHolder(View itemView) {
+	public RecyclerView.ViewHolder onCreateViewHolder(View itemView) {
 		return new ViewHolder(itemView);
 	}
 

@@ -24,13 +24,13 @@ import app.operation.RecordCallback;
 import app.operation.RefundCallback;
 import app.operation.ShipStatus;
 import app.my.ui.card.SendGiftCardTextWatcher;
-import app.mcs.main.core.feature.presenter.BlessingWordsCallback;
 import app.mall.presenter.CardCoverCallback;
-import app.mcs.main.core.feature.presenter.CardInfoCallback;
+import app.mall.presenter.CardListCallback;
+import app.mall.presenter.GiftCardListCallback;
 import app.mall.presenter.GiftCardPresenter3;
-import app.mcs.main.core.model.BlessingWordsHandler;
 import app.activity.CardService;
-import app.mcs.main.core.model.CoverCategoryHandler;
+import app.activity.CardInfoHandler;
+import app.activity.RewardCallback;
 import app.order.model.CardOption;
 import app.order.model.GiftCard2;
 import app.order.model.MessageEvent;
@@ -121,26 +121,26 @@ public class SendGiftCardActivity extends BaseActivity implements RefundCallback
         wishWheel.setOnSelectListener(this::onWishSelected);
         List<String> titles = new ArrayList<>();
         titles.add("自定义");
-        wishWheel.setItemsAndSelect(titles, true);
+        wishWheel.setItems(titles, true);
 
         // The counter starts at 0 of a 100-character limit and is updated by the text watcher.
         statisticsTv.setText(String.format("%s/100", 0));
         wishEt.addTextChangedListener(new SendGiftCardTextWatcher(this));
         //礼品卡详情
         GiftCardPresenter3 detailPresenter = (GiftCardPresenter3) presenter;
-        ((CardService) detailPresenter.model).loadCardDetail(cardId, new CardInfoCallback(detailPresenter));
+        ((CardService) detailPresenter.model).getCardDetail(cardId, new CardCoverCallback(detailPresenter));
         //卡包封面分类
         GiftCardPresenter3 coverPresenter = (GiftCardPresenter3) presenter;
-        CardCoverCallback coverCallback = new CardCoverCallback(coverPresenter);
+        CardListCallback coverCallback = new CardListCallback(coverPresenter);
         CardService coverService = (CardService) coverPresenter.model;
         // The detail, cover-category and blessing-word requests are sent together; their results
         // can arrive in any order.
-        ApiClient.getInstance().get("/card/cover/cate", null, new CoverCategoryHandler(coverService, coverCallback));
+        ApiClient.getInstance().get("/card/cover/cate", null, new CardInfoHandler(coverService, coverCallback));
         //祝福语
         GiftCardPresenter3 wishPresenter = (GiftCardPresenter3) presenter;
-        BlessingWordsCallback wishCallback = new BlessingWordsCallback(wishPresenter);
+        GiftCardListCallback wishCallback = new GiftCardListCallback(wishPresenter);
         CardService wishService = (CardService) wishPresenter.model;
-        ApiClient.getInstance().get("/blessingWords", null, new BlessingWordsHandler(wishService, wishCallback));
+        ApiClient.getInstance().get("/blessingWords", null, new RewardCallback(wishService, wishCallback));
         //统计字数
         statisticsTv.setText(String.format("%s/100", wishEt.length()));
     }

@@ -19,7 +19,7 @@ import com.zendenor.pelvoto.mcs.R;
 import app.dialog.DebugLog;
 import app.net.CommonUtils;
 import app.order.model.GiftCard2;
-import app.mcs.main.core.model.bean.SendCardBean;
+import app.order.model.GreetingCard;
 
 /**
  * Binds the gift card form and wires the create button that opens the preview.
@@ -66,12 +66,12 @@ public class SendGiftCardActivity_ViewBinding implements Unbinder {
         // The card detail loads asynchronously; a tap before it arrives is logged and dropped with
         // no message to the user.
         if (cardDetail == null) {
-          DebugLog.e("mCardDetail is null");
+          DebugLog.error("mCardDetail is null");
           return;
         }
         // The bean carries the card id, cover URL, the goods name and comment from the detail, and
         // the wish text.
-        SendCardBean bean = new SendCardBean(target.cardId, target.selectedCoverUrl, cardDetail.getGoods_name(), target.cardDetail.getGoods_comment(), wish);
+        GreetingCard bean = new GreetingCard(target.cardId, target.selectedCoverUrl, cardDetail.getGoods_name(), target.cardDetail.getGoods_comment(), wish);
         ARouter.getInstance().build("/my/gift_card/send_preview")
                 .withSerializable("bean", bean)
                 .navigation(target.activity, 100);

@@ -18,7 +18,7 @@ import app.activity.PayCallback;
 import app.order.model.AddressBean;
 import app.operation.CouponRedeemCallback;
 import app.operation.OrderPayCallback;
-import app.mall.main.module.mvp.presenter.LogisticsCallback;
+import app.mall.presenter.LogisticsCallback;
 import app.mall.presenter.LogisticsPresenter;
 import app.network.ApiClient;
 

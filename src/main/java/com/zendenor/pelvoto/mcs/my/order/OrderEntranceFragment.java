@@ -17,7 +17,7 @@ import app.ui.BaseFragment;
 import app.net.CommonUtils;
 import app.order.model.OrderStatusCount;
 import app.operation.GoodsType;
-import app.mall.main.module.mvp.contract.IOrderEntrancePresenter;
+import app.operation.LogisticsCallback;
 import app.operation.ReviewCallback;
 import app.mall.presenter.OrderEntrancePresenter;
 
@@ -38,7 +38,7 @@ public class OrderEntranceFragment extends BaseFragment implements
   public GoodsType orderType;
   public MapListAdapter adapter;
 
-  public IOrderEntrancePresenter presenter;
+  public LogisticsCallback presenter;
 
   /**
    * The type travels in the arguments Bundle, so it survives when the fragment is recreated.

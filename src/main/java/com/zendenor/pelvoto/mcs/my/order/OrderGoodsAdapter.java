@@ -20,7 +20,7 @@ import com.zendenor.pelvoto.mcs.R;
 import java.util.List;
 
 /**
- * Binds one order's goods rows; items must be OrderGoods, since onBindViewHolder casts each one.
+ * Binds one order's goods rows; items must be OrderGoods, since bindItem casts each one.
  */
 public class OrderGoodsAdapter extends BaseListAdapter2 {
 
@@ -70,7 +70,7 @@ public class OrderGoodsAdapter extends BaseListAdapter2 {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
+    public void bindItem(RecyclerView.ViewHolder holder1, int position) {
         // Cast holds only because onCreateViewHolder always returns this ViewHolder.
         ViewHolder holder = (ViewHolder) holder1;
         OrderGoods goods = (OrderGoods) items.get(position);

@@ -64,7 +64,7 @@ public class RefundActivity extends BaseActivity implements SearchListCallback {
 
     @Override
     public void onInitConfig() {
-        showPrompt = true;
+        promptEnabled = true;
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.zendenor.pelvoto.mcs.home.period.PeriodGoodsAdapter;
 
 import app.ui.debounce.DebouncedClickListener;
 import app.order.model.CycleGoods;
-import d.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 跳转至周期购详情，防抖动
@@ -29,7 +29,7 @@ public class PeriodGoodsDetailClickListener extends DebouncedClickListener {
     {
         // Opens the period goods detail route, passing the item's cycle goods id as the "id"
         // string extra.
-        a_2.b().a("/period/goods_detail")
+        ARouter.getInstance().build("/period/goods_detail")
                 .withString("id", goods.getCycle_goods_id())
                 .navigation();
     }
