@@ -12,7 +12,9 @@ final class RouteList {
             new OrderRoutes(),
             new CardRoutes(),
             new HomeRoutes(),
+            new FavourRoutes(),
             new MyRoutes(),
+            new LibRoutes(),
             new LibStartRoutes()
     );
 

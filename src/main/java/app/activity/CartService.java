@@ -17,7 +17,7 @@ import app.net.CommonUtils;
 import app.network.ApiClient;
 import app.order.model.ActivityResponseData;
 import app.order.model.ApiResponse;
-import app.order.model.CartItem;
+import app.order.model.OrderGroup.CartItem;
 
 /**
  * Lazily created singleton; getInstance is unsynchronized, so concurrent first calls may each

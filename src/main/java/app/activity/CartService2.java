@@ -21,11 +21,11 @@ public class CartService2 extends ActivityApi implements GoodsMarkerN {
     }
 
     /**
-     * The request sends no query parameters; the response is handled by CartAmountCallback
+     * The request sends no query parameters; the response is handled by OrderListCallback
      * together with the CartService singleton.
      */
-    public void getCartAmount(ResponseCallback2<GoodsCount> callback) {
+    public void getCount(ResponseCallback2<GoodsCount> callback) {
         CartService cartService = CartService.getInstance();
-        ApiClient.getInstance().get("/cart/amount", null, new CartAmountCallback(cartService, callback));
+        ApiClient.getInstance().get("/cart/amount", null, new OrderListCallback(cartService, callback));
     }
 }

@@ -21,7 +21,6 @@ public class CollectService implements CollectPresenter {
     return instance;
   }
 
-  @Override
   public void cancelCollect(String collectId, final ResponseCallback2<Boolean> callback) {
     // The "cancel" flag set to "1" marks this post to /collect as a cancel request for the given
     // collect_id.

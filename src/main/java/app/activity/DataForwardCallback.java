@@ -13,7 +13,7 @@ public class DataForwardCallback extends ApiCallback {
     /**
      * The service argument is not kept; only the callback is stored.
      */
-    public DataForwardCallback(DataService service, ResponseCallback2 callback) {
+    public DataForwardCallback(CartService2 service, ResponseCallback2 callback) {
         this.callback = callback;
     }
 

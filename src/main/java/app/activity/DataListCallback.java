@@ -2,7 +2,6 @@ package app.activity;
 
 import app.net.ApiCallback;
 import app.net.ApiException;
-import app.net.ApiResponse;
 import app.order.model.ActivityResponseData;
 import app.order.model.ApiResponse;
 
@@ -27,7 +26,7 @@ public class DataListCallback extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(Object result, ApiResponse source) {
+    public void onSuccess(Object result, app.net.ApiResponse source) {
         ApiResponse response = (ApiResponse) result;
         if (response.getCode() == 10000) {
             ActivityResponseData apiData =

@@ -3,7 +3,6 @@ package app.activity;
 import app.helper.EventPoster;
 import app.net.ApiCallback;
 import app.net.ApiException;
-import app.net.ApiResponse;
 import app.order.model.ActivityResponseData;
 import app.order.model.ApiResponse;
 
@@ -29,7 +28,7 @@ public class EmptyAwareCallback extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(Object result, ApiResponse source) {
+    public void onSuccess(Object result, app.net.ApiResponse source) {
         ApiResponse response = (ApiResponse) result;
         if (response.getCode() == 10000) {
             ActivityResponseData apiData =

@@ -13,7 +13,7 @@ public class GenericForwardCallback extends ApiCallback {
     /**
      * The service argument is not kept; only the callback is stored.
      */
-    public GenericForwardCallback(DataService service, ResponseCallback2 callback) {
+    public GenericForwardCallback(CartService2 service, ResponseCallback2 callback) {
         this.callback = callback;
     }
 

@@ -7,7 +7,7 @@ import app.net.ApiException;
 import app.network.ApiClient;
 import app.order.model.ActivityGoods2;
 import app.order.model.ApiResponse;
-import app.order.model.WechatPayOrder;
+import app.order.model.WxPayOrder;
 import app.pay.contract.PayModel;
 import java.util.HashMap;
 import java.util.List;
@@ -91,10 +91,10 @@ public class OrderApi extends UserIdHelper implements PayModel {
     }
 
     /**
-     * Requests WeChat pay parameters; the body is returned unchecked as WechatPayOrder, and may be
+     * Requests WeChat pay parameters; the body is returned unchecked as WxPayOrder, and may be
      * null.
      */
-    public void getWechatPayOrder(String orderId, int channel, ResponseCallback2<WechatPayOrder> callback) {
+    public void getWechatPayOrder(String orderId, int channel, ResponseCallback2<WxPayOrder> callback) {
         HashMap<String, String> params = EventPoster.params("order_id", orderId);
         params.put("type", String.valueOf(channel));
         ApiClient.getInstance().post("/order/wechat/pay", params, new ApiCallback() {
@@ -102,7 +102,7 @@ public class OrderApi extends UserIdHelper implements PayModel {
             public void onSuccess(Object data, app.net.ApiResponse response) {
                 ApiResponse apiResponse = (ApiResponse) data;
                 if (apiResponse.getCode() == 10000) {
-                    callback.onSuccessResponse(((ApiResponse<WechatPayOrder>) apiResponse).getData());
+                    callback.onSuccessResponse(((ApiResponse<WxPayOrder>) apiResponse).getData());
                 } else {
                     callback.onErrorResponse(apiResponse.getCode(), apiResponse.getMessage());
                 }

@@ -3,11 +3,11 @@ package app.activity;
 import app.helper.EventPoster;
 import app.net.ApiCallback;
 import app.net.ApiException;
-import app.order.model.ActivityDataWrapper;
+import app.order.model.ActivityResponseData;
 import app.order.model.ApiResponse;
 
 /**
- * Expects an ActivityDataWrapper body and delivers its inner data.
+ * Expects an ActivityResponseData body and delivers its inner data.
  */
 public class PayResultCallback extends ApiCallback {
     public final ResponseCallback2 callback;
@@ -23,7 +23,7 @@ public class PayResultCallback extends ApiCallback {
             // Reuses the data parameter to hold the unwrapped body.
             data = ((ApiResponse<Object>) apiResponse).getData();
             if (data != null) {
-                this.callback.onSuccessResponse(((ActivityDataWrapper) data).getData());
+                this.callback.onSuccessResponse(((ActivityResponseData) data).getData());
                 return;
             }
             // A null body on success goes to EventPoster.notifyEmpty instead of an error code.

@@ -13,7 +13,7 @@ public class PlainForwardCallback extends ApiCallback {
     /**
      * The service argument is not kept; only the callback is stored.
      */
-    public PlainForwardCallback(DataService service, ResponseCallback2 callback) {
+    public PlainForwardCallback(CartService2 service, ResponseCallback2 callback) {
         this.callback = callback;
     }
 

@@ -3,7 +3,6 @@ package app.activity;
 import app.helper.EventPoster;
 import app.net.ApiCallback;
 import app.net.ApiException;
-import app.net.ApiResponse;
 import app.net.CommonUtils;
 import app.network.ApiClient;
 import app.order.model.ActivityResponseData;
@@ -53,12 +52,12 @@ public class ShopService implements ModelContract {
                     }
 
                     @Override
-                    public void onSuccess(Object result, ApiResponse source) {
+                    public void onSuccess(Object result, app.net.ApiResponse source) {
                         ApiResponse response = (ApiResponse) result;
                         // 10000 is the only code treated as success here and in every callback in
                         // this package.
                         if (response.getCode() == 10000) {
-                            callback.onSuccessResponse(response.getData());
+                            callback.onSuccessResponse((List<ToggleState>) response.getData());
                         } else {
                             callback.onErrorResponse(response.getCode(), response.getMessage());
                         }
@@ -87,7 +86,7 @@ public class ShopService implements ModelContract {
                     }
 
                     @Override
-                    public void onSuccess(Object result, ApiResponse source) {
+                    public void onSuccess(Object result, app.net.ApiResponse source) {
                         ApiResponse response = (ApiResponse) result;
 
                         if (response.getCode() == 10000) {
@@ -145,7 +144,7 @@ public class ShopService implements ModelContract {
                     }
 
                     @Override
-                    public void onSuccess(Object result, ApiResponse source) {
+                    public void onSuccess(Object result, app.net.ApiResponse source) {
                         ApiResponse response = (ApiResponse) result;
 
                         if (response.getCode() == 10000) {
@@ -166,7 +165,7 @@ public class ShopService implements ModelContract {
      * follow=true sends type "confirm" and false sends "cancel"; success reports true whatever the
      * action was.
      */
-    public void toggleFollow(String shopId, boolean follow, ResponseCallback2<Boolean> callback) {
+    public void changeAttention(String shopId, boolean follow, ResponseCallback2<Boolean> callback) {
 
         HashMap<String, String> params = EventPoster.singleParam("shop_id", shopId);
         params.put("type", follow ? "confirm" : "cancel");
@@ -179,7 +178,7 @@ public class ShopService implements ModelContract {
                     }
 
                     @Override
-                    public void onSuccess(Object result, ApiResponse source) {
+                    public void onSuccess(Object result, app.net.ApiResponse source) {
                         ApiResponse response = (ApiResponse) result;
                         if (response.getCode() == 10000) {
                             callback.onSuccessResponse(true);

@@ -21,7 +21,6 @@ public class WishService extends UserIdHelper implements WishResultHandler {
     return instance;
   }
 
-  @Override
   public void likeWish(String sourceId, final ResponseCallback2<Boolean> callback) {
     ApiClient.getInstance()
         .get(EventPoster.concat("/special/wish/like/", sourceId), null, new ApiCallback() {

@@ -179,7 +179,7 @@ public class SettingsModule {
             // 设置了 backend.url（测试、本地后端）时 API 与 H5 页面都指向该地址
             String backendUrl = System.getProperty("backend.url");
             if (backendUrl != null && !backendUrl.isEmpty()) {
-                mApiBaseUrl = HttpUrl.parse(backendUrl + "/api/");
+                mApiBaseUrl = HttpUrl.parse(backendUrl + "/lib/api/");
                 mH5AppHost = backendUrl + "/html";
             }
 
