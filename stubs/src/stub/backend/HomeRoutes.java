@@ -38,10 +38,51 @@ final class HomeRoutes implements Routes {
         s.a("/cycle/list", r -> paged(r, periodGoods(r.store())));
         s.a("/cycle/goods/info", r -> periodGoodsInfo(r.store(), r.userOrNull(), r.require("cycle_goods_id")));
         s.a("/cycle/order/create", r -> periodOrder(r.store(), r.user(), r));
+        s.a("/order/compose", r -> composeOrder(r.store(), r.user(), r));
         s.a("/group/list", r -> paged(r, groupList(r.store())));
         s.a("/group/setting", r -> Json.obj("share_title", "一起拼团更优惠", "share_content", "好奶拼着买",
                 "share_img", groupList(r.store()).isEmpty() ? null : Json.str(groupList(r.store()).get(0), "cover_img"),
                 "invite_title", "快来和我拼团", "invite_content", "还差几人就成团", "invite_img", null));
+    }
+
+    /**
+     * OrderTimeout: a new unpaid combination order ({activity_id, addr_id, order: [{goods_id, sku_id,
+     * amount}]}); the chosen pieces must add up to the activity's number to choose, and the order
+     * costs the activity's combination price.
+     */
+    static JsonObject composeOrder(Store store, JsonObject user, Req r) {
+        JsonObject a = activity(store, r.require("activity_id"));
+        if (!store.active(a)) {
+            throw new ApiError("活动未开始或已结束");
+        }
+        JsonObject address = store.byId("addresses", r.require("addr_id"));
+        if (address == null || !Json.str(user, "id").equals(Json.str(address, "member_id"))) {
+            throw new ApiError("请选择收货地址");
+        }
+        int optional = (int) Json.num(a, "optional", Json.objects(a.get("goods")).size());
+        int pieces = 0;
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject line : Json.objects(r.json().get("order"))) {
+            JsonObject g = store.byId("goods", Json.str(line, "goods_id"));
+            int amount = Json.integer(line, "amount");
+            if (g == null || amount <= 0) {
+                continue;
+            }
+            pieces += amount;
+            items.add(Json.obj("id", String.valueOf(items.size() + 1), "goods_id", Json.str(g, "id"), "sku_id", Json.str(line, "sku_id"),
+                    "name", Json.str(g, "name"), "image_url", Json.str(g, "image_url"), "price", Json.str(g, "price"), "quantity", amount));
+        }
+        if (pieces != optional) {
+            throw new ApiError("请选择" + optional + "件商品");
+        }
+        String id = store.nextId("orders");
+        String no = "CB" + store.today().replace("-", "") + id;
+        String price = Json.str(a, "price");
+        store.insert("orders", Json.obj("id", id, "order_no", no, "member_id", Json.str(user, "id"), "kind", "combination",
+                "activity_id", Json.str(a, "id"), "status", 1, "goods_amount", price, "freight", "0.00", "pay_amount", price,
+                "created_at", store.now(), "pay_deadline", store.now() + 1800, "pay_time", 0,
+                "addr_id", Json.str(address, "id"), "items", items));
+        return Json.obj("orderId", no, "staleTime", String.valueOf(store.now() + 1800));
     }
 
     /** GoodsItem list: the group activities not yet over, prices in cents. */
@@ -168,7 +209,8 @@ final class HomeRoutes implements Routes {
                 .anyMatch(x -> Json.str(a, "id").equals(Json.str(x, "activity_id")));
         // A presale shows a row of images, the others one.
         Object image = "presale".equals(Json.str(a, "kind")) ? List.of(Json.str(a, "image_url")) : Json.str(a, "image_url");
-        return Json.obj("subscribe_message", reminded ? 1 : 0,"id", Json.str(a, "id"), "name", Json.str(a, "name"), "type", 1,
+        return Json.obj("subscribe_message", reminded ? 1 : 0,
+                "type", "combination".equals(Json.str(a, "kind")) ? 6 : 1, "id", Json.str(a, "id"), "name", Json.str(a, "name"),
                 "share_title", Json.str(a, "name"), "share_content", Json.str(a, "name"),
                 "share_image", Json.str(a, "image_url"), "share_poster", Json.str(a, "image_url"),
                 "image", image, "thumb_image", Json.str(a, "image_url"),
@@ -176,7 +218,10 @@ final class HomeRoutes implements Routes {
                 "rule", Json.str(a, "rule", ""), "goods_id", Json.str(a, "goods_id"),
                 "goods_type", g == null ? 0 : cardType(g), "compose_price", Json.str(a, "price"),
                 "start_date", Json.num(a, "start_time", 0), "end_date", Json.num(a, "end_time", 0),
-                "status", Json.num(a, "status", 1) == 1 ? 1 : 2);
+                "status", Json.num(a, "status", 1) == 1 ? 1 : 2,
+                // Combination: type 6 "choose N", is_exit 1 running, 2 coming, 3 over.
+                "optional", (int) Json.num(a, "optional", Json.objects(a.get("goods")).size()),
+                "is_exit", status(store, a) == 1 ? 1 : status(store, a) == 2 ? 2 : 3);
     }
 
     /** GoodsSkuDetail list of an activity: prices in cents, use_stock = pieces left. */
@@ -191,7 +236,10 @@ final class HomeRoutes implements Routes {
             }
             int stock = (int) Json.num(a, "stock", Json.num(g, "stock", 0));
             int sold = (int) Json.num(a, "sold", 0);
+            JsonObject sku = Json.objects(g.get("skus")).stream().filter(x -> Json.str(item, "sku_id", "").equals(Json.str(x, "id")))
+                    .findFirst().orElse(new JsonObject());
             out.add(Json.obj("id", Json.str(g, "id"), "sku_id", Json.str(item, "sku_id"), "name", Json.str(g, "name"),
+                    "sku_name", Json.str(sku, "name"), "cover_img", Json.str(g, "image_url"), "type", Json.integer(g, "type"),
                     "humbnail_img", Json.str(g, "image_url"), "share_img", Json.str(g, "image_url"),
                     "comment", Json.str(a, "name"), "stock", stock, "use_stock", Math.max(0, stock - sold),
                     "discount_price", cents(Json.str(a, "price", Json.str(g, "price"))),

@@ -24,6 +24,6 @@ public class ItemDetailClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View v) {
         // The position is read at click time, so it must still index the adapter's goods list.
-        ActivityApi.getInstance().getGoodsDetail(adapter.goodsList.get(position).getId(), "0", new ProductDetailCallback(adapter));
+        ActivityApi.getInstance().getGoodsInfo(adapter.items.get(position).getId(), "0", new ProductDetailCallback(adapter));
     }
 }

@@ -12,6 +12,7 @@ import com.zendenor.pelvoto.mcs.R;
 import com.zendenor.pelvoto.mcs.home.combination.CombinationGoodsAdapter;
 
 import app.activity.ResponseCallback2;
+import app.home.listener.BannerOutlineProvider;
 import app.dialog.DialogHelper;
 import app.net.ApiException;
 import app.net.CommonUtils;
@@ -65,7 +66,7 @@ import java.util.Map;
             List<String> bannerData = bannerImgList == null ? new ArrayList<>() : bannerImgList;
             viewHolder.banner.startTurning(3000L);
             viewHolder.banner.setPages(ImageItemBinder::new, bannerData);
-            viewHolder.banner.setOutlineProvider(new RoundOutlineProvider(adapter));
+            viewHolder.banner.setOutlineProvider(new BannerOutlineProvider(adapter));
             viewHolder.banner.setClipToOutline(true);
             viewHolder.nameTv.setText(response.getName());
             List<SkuInfo> skuInfos = response.getGoods_sku();

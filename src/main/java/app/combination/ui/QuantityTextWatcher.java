@@ -92,7 +92,7 @@ public class QuantityTextWatcher extends SimpleTextWatcher {
                 // item changes.
                 if (adapter.selectChangedListener != null) {
                     adapter.selectChangedListener.onSelectChanged(
-                        adapter.goodsList, this.position, item);
+                        adapter.items, this.position, item);
                 }
             }
         }

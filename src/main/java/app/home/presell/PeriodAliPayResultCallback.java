@@ -1,7 +1,7 @@
 package app.home.presell;
 
 import app.activity.ResponseCallback2;
-import app.api.model.PayResultBean;
+import app.order.model.OrderPayParams;
 import app.network.ApiClient;
 import app.dialog.DebugLog;
 import app.net.ApiException;
@@ -31,7 +31,7 @@ public class PeriodAliPayResultCallback extends ResponseCallback2<Boolean> {
         // Unboxing throws if result is null; a false result only shows a toast.
         if (result.booleanValue()) {
             // The codes 2 and 2 are sent with the order number to the result page.
-            PayResultBean resultBean = new PayResultBean(activity.orderNo, 2, 2);
+            OrderPayParams resultBean = new OrderPayParams(activity.orderNo, 2, 2);
             ARouter.getInstance().build("/pay/result").withSerializable("bean", resultBean).navigation();
         }
         else {

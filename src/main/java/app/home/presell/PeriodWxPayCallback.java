@@ -1,8 +1,8 @@
 package app.home.presell;
 
 import app.activity.ResponseCallback2;
-import app.api.model.PayResultBean;
-import app.api.model.WxPayOrder;
+import app.order.model.OrderPayParams;
+import app.order.model.WxPayOrder;
 import app.network.ApiClient;
 import app.dialog.DebugLog;
 import app.net.ApiException;
@@ -45,7 +45,7 @@ public class PeriodWxPayCallback extends ResponseCallback2<WxPayOrder> {
 
         // extData carries the order number and the codes 1 and 2 as JSON, so the payment result
         // handler can find which order was paid.
-        PayResultBean resultBean = new PayResultBean(activity.orderNo, 1, 2);
+        OrderPayParams resultBean = new OrderPayParams(activity.orderNo, 1, 2);
         String json = null;
         // If serialisation throws, extData stays null and the request is still sent.
         try {

@@ -22,7 +22,7 @@ import app.ui.debounce.DebouncedClickListener;
 import app.dialog.DebugLog;
 import app.net.CommonUtils;
 import app.activity.AddressListService;
-import app.mall.core.shared.model.ServiceCallback;
+import app.activity.SimpleCallback;
 import app.activity.ServiceHolder;
 import app.order.model.AddressBean;
 import app.order.model.GoodsDetail2;
@@ -30,8 +30,8 @@ import app.shared.contract.Cancellable;
 import app.shared.contract.Expandable;
 import app.shared.contract.Keyed;
 import app.home.presell.CombinationCommitPresenter;
-import app.mall.presenter.CommitOrderCallback;
-import app.activity.DefaultAddressCallback;
+import app.home.presell.CombinationOrderCallback;
+import app.home.presell.CombinationAddressCallback;
 import app.network.ApiClient;
 
 import java.util.ArrayList;
@@ -166,13 +166,13 @@ public class CombinationCommitOrderActivity extends BaseActivity implements Canc
                 e.printStackTrace();
             }
             String body = object.toString();
-            DebugLog.e(body);
+            DebugLog.error(body);
             // The cast only holds because onCreate always creates a CombinationCommitPresenter.
             CombinationCommitPresenter commitPresenter = (CombinationCommitPresenter) presenter;
             Keyed model = commitPresenter.model;
-            CommitOrderCallback callback = new CommitOrderCallback(commitPresenter);
+            CombinationOrderCallback callback = new CombinationOrderCallback(commitPresenter);
             ApiClient.getInstance().postJson("/order/compose", body,
-                    new ServiceCallback((ServiceHolder) model, callback));
+                    new SimpleCallback((ServiceHolder) model, callback));
         }
     }
 
@@ -215,7 +215,7 @@ public class CombinationCommitOrderActivity extends BaseActivity implements Canc
         // as its receiver.
         presenter = new CombinationCommitPresenter(this);
         AddressListService.getInstance()
-                .loadDefaultAddress(new DefaultAddressCallback((CombinationCommitPresenter) presenter));
+                .getAddressList(new CombinationAddressCallback((CombinationCommitPresenter) presenter));
         // Guards the adapter and the count against a missing "list" extra.
         if (goods == null) {
             goods = new ArrayList<>();

@@ -39,12 +39,12 @@ public class CombinationCommitOrderAdapter extends BaseItemClickAdapter {
     }
 
     @Override
-    public int getItemLayoutId() {
+    public int getLayoutId() {
         return R.layout.item_combination_commit_order_goods;
     }
 
     @Override
-    public RecyclerView.ViewHolder createItemViewHolder(View view) {
+    public RecyclerView.ViewHolder onCreateViewHolder(View view) {
         return new ViewHolder(view);
     }
 
@@ -59,9 +59,9 @@ public class CombinationCommitOrderAdapter extends BaseItemClickAdapter {
     }
 
     @Override
-    public void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindContentItem(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        GoodsDetail2 data = list.get(position);
+        GoodsDetail2 data = (GoodsDetail2) items.get(position);
         if (data != null) {
             // When the cover image cannot be loaded, the fixed resource id is used as the
             // placeholder.
@@ -88,11 +88,11 @@ public class CombinationCommitOrderAdapter extends BaseItemClickAdapter {
      * would throw if the list held a null entry.
      */
     @Override
-    public void bindFooterViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindFooter(RecyclerView.ViewHolder holder, int position) {
         FooterViewHolder viewHolder = (FooterViewHolder) holder;
         // Example: two items at 1000 fen ×2 and 500 fen ×1 give a total of 2500 fen, shown as ¥25.
         float total = 0;
-        for (GoodsDetail2 data : list) {
+        for (GoodsDetail2 data : (List<GoodsDetail2>) items) {
             total += CommonUtils.toFloat(data.getOriginal_price()) * data.getNumber();
         }
         viewHolder.totalTv.setText(String.format("¥%s", CommonUtils.formatDecimal(total/100f)));

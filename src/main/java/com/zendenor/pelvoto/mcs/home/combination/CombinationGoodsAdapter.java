@@ -32,7 +32,7 @@ import java.util.List;
  * Binds a list of GoodsDetail2 rows with a quantity editor; each row's editor is capped by its
  * purchase limit and stock.
  */
-public class CombinationGoodsAdapter extends BaseListAdapter2 {
+public class CombinationGoodsAdapter extends BaseListAdapter2<GoodsDetail2, RecyclerView.ViewHolder> {
 
     public OnSelectChangedListener selectChangedListener;
     public int mode;
@@ -72,10 +72,10 @@ public class CombinationGoodsAdapter extends BaseListAdapter2 {
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, final int position) {
         final ViewHolder viewHolder = (ViewHolder) holder;
 
-        final GoodsDetail2 mainProduct = list.get(position);
+        final GoodsDetail2 mainProduct = items.get(position);
         if (mainProduct != null) {
             CommonUtils.loadImage(context, mainProduct.getCover_img(),
                     viewHolder.image, 2131493074);

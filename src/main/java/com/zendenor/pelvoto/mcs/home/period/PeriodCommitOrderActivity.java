@@ -30,11 +30,11 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import app.ui.debounce.DebouncedClickListener;
 import app.dialog.DialogHelper;
 import app.net.CommonUtils;
-import app.common.lang.params.MapParams;
-import app.mall.client.core.data.AddressApi;
-import app.mall.client.core.data.CreateOrderRequestCallback;
-import app.mall.client.core.data.CycleOrderModel;
-import app.mall.client.core.data.PayApi;
+import app.helper.EventPoster;
+import app.activity.AddressListService;
+import app.activity.OrderDataHandler;
+import app.activity.SharedInstanceProvider;
+import app.activity.OrderApi;
 import app.order.model.AddressBean;
 import app.order.model.CycleGoodsDetail;
 import app.order.model.MessageEvent;
@@ -43,7 +43,7 @@ import app.shared.contract.Validatable;
 import app.home.presell.PeriodAddressCallback;
 import app.home.presell.PeriodAliPayResultCallback;
 import app.home.presell.PeriodCommitPresenter;
-import app.mall.client.core.home.presenter.PeriodCreateOrderCallback;
+import app.home.presell.PeriodPayOrderCallback;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -142,7 +142,7 @@ public class PeriodCommitOrderActivity extends BaseActivity implements Submittab
           break;
         default:
           // Relies on orderNo having been set by the order creation step before payByAlipay runs.
-          PayApi.getInstance().queryPayStatus(2, 2, orderNo, new PeriodAliPayResultCallback((PeriodCommitPresenter) presenter));
+          OrderApi.getInstance().checkPayResult(2, 2, orderNo, new PeriodAliPayResultCallback((PeriodCommitPresenter) presenter));
       }
     }
   };
@@ -257,7 +257,7 @@ public class PeriodCommitOrderActivity extends BaseActivity implements Submittab
     }
 
     // The address view is filled later through the presenter callback, not during onCreate.
-    AddressApi.getInstance().loadAddress(new PeriodAddressCallback((PeriodCommitPresenter) presenter));
+    AddressListService.getInstance().getAddressList(new PeriodAddressCallback((PeriodCommitPresenter) presenter));
   }
 
   @Override public void onDestroy() {
@@ -336,11 +336,11 @@ public class PeriodCommitOrderActivity extends BaseActivity implements Submittab
         String specId = params.getSpecId();
         String specSubId = params.getSpecSubId();
         String sendDay = params.getSendDay();
-        CycleOrderModel model = (CycleOrderModel) commitPresenter.model;
-        PeriodCreateOrderCallback callback = new PeriodCreateOrderCallback(commitPresenter, isPayByAli);
-        HashMap map = MapParams.of("cycle_goods_id", goodsId, "cycle_goods_sku_id", specId);
+        SharedInstanceProvider model = (SharedInstanceProvider) commitPresenter.model;
+        PeriodPayOrderCallback callback = new PeriodPayOrderCallback(commitPresenter, isPayByAli);
+        HashMap map = EventPoster.of("cycle_goods_id", goodsId, "cycle_goods_sku_id", specId);
         map.put("cycle_goods_sku_sub_id", specSubId);
-        MapParams.putParams(map, "send_day", sendDay, "addr_id", addressId).post("/cycle/order/create", map, new CreateOrderRequestCallback(model, callback));
+        EventPoster.putParams(map, "send_day", sendDay, "addr_id", addressId).post("/cycle/order/create", map, new OrderDataHandler(model, callback));
       } else {
         ((PeriodCommitPresenter) presenter).pay(isPayByAli, orderNo);
       }

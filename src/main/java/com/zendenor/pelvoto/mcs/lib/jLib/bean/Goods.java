@@ -9,8 +9,26 @@ public class Goods {
 
     @SerializedName("g_num")
     private int count;
+    @SerializedName("g_name")
+    private String name;
+    @SerializedName("g_spec")
+    private String spec;
+    @SerializedName("g_sale_price")
+    private String unitPrice;
 
     public int getCount() {
         return count;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getSpec() {
+        return spec;
+    }
+
+    public String getUnitPrice() {
+        return unitPrice;
     }
 }

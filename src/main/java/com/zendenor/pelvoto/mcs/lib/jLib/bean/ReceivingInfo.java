@@ -16,4 +16,16 @@ public class ReceivingInfo implements Serializable {
         this.address = address;
         this.phone = phone;
     }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
 }

@@ -7,6 +7,7 @@ import java.util.List;
  */
 public class ZcOrder {
 
+    private String id;
     private String orderNumber;
     /**
      * 1 待支付、2 待发货、3 已发货、4 已完成
@@ -15,6 +16,13 @@ public class ZcOrder {
     private String money;
     private List<Goods> goodsList;
     private Logistics logistics;
+    private String name;
+    private String phone;
+    private String address;
+
+    public String getId() {
+        return id;
+    }
 
     public String getOrderNumber() {
         return orderNumber;
@@ -34,5 +42,17 @@ public class ZcOrder {
 
     public Logistics getLogistics() {
         return logistics;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getAddress() {
+        return address;
     }
 }

@@ -37,4 +37,8 @@ public class ZcProduct {
     public int getNumber() {
         return number;
     }
+
+    public void setNumber(int number) {
+        this.number = number;
+    }
 }
