@@ -383,7 +383,7 @@ final class FavourRoutes implements Routes {
         return a;
     }
 
-    /** ExpressInfo of a claimed wish: its address, and one step since it was claimed. */
+    /** ExpressInfo of a claimed wish: its address, and one step since it was claimed (ExpressInfo's keys). */
     static JsonObject wishLogistics(Store store, JsonObject user, String logisticsId) {
         JsonObject rec = store.where("member_wishes", "logistics_id", logisticsId).stream()
                 .filter(w -> Json.str(user, "id").equals(Json.str(w, "member_id"))).findFirst()
@@ -392,8 +392,8 @@ final class FavourRoutes implements Routes {
         String time = DAY_TIME.format(Instant.ofEpochSecond(Json.num(rec, "claimed_at", store.now())));
         return Json.obj("name", Json.str(a, "name"), "phone", Json.str(a, "phone"), "province", Json.str(a, "province"),
                 "city", Json.str(a, "city"), "area", Json.str(a, "area"), "addr_detail", Json.str(a, "detail"),
-                "company", "", "orderNum", logisticsId,
-                "processList", List.of(Json.obj("time", time, "statuesInfo", "已下单", "remark", "奖品已登记，等待发货")));
+                "company", "", "express_code", logisticsId,
+                "detail", List.of(Json.obj("optime", time, "status", "已下单", "context", "奖品已登记，等待发货")));
     }
 
     /** WishGroupInfo page of the member's own wishes; status "0" all, or a list like "2,3,6". */

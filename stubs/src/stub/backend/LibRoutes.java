@@ -1,7 +1,8 @@
 // Backend stand-in: version B's (lib/api) endpoints of its main screen and cart on the app's server
 // (which can't be had): the recommendation lists of the home, find and milk card tabs, the home
 // promotion popup, the cart (list, count change, delete), goods by ids for the settle check, and
-// the partner activities (jLib) that the home tab puts before its own.
+// the partner activities (jLib, under A's /api as jLib's client sends them) that the home tab puts
+// before its own.
 //
 // B's goods are the seed goods: goodsType 1 (real card) for seed type 2, 2 (custom card) for seed
 // type 1; goodsTagType 3 for staff goods, else 1; goodsStatus 1 on sale, 2 off. B's cart lines are
@@ -32,7 +33,8 @@ final class LibRoutes implements Routes {
         s.lib("product/getGoodsByIds", r -> ids(r.json().get("ids")).stream()
                 .map(id -> r.store().byId("goods", id)).filter(g -> g != null)
                 .map(LibRoutes::libGoods).collect(Collectors.toList()));
-        s.jlib("/activity/app-act-list", LibRoutes::partnerActivities);
+        // jLib's client puts its calls under the host's /api, where A's protocol answers.
+        s.a("/activity/app-act-list", LibRoutes::partnerActivities);
     }
 
     /**

@@ -1,6 +1,6 @@
 // Backend stand-in: version A's endpoints of the me tab's services on the app's server (which can't
-// be had): points (the points mall, exchanges, the points ledger and accelerator cards), addresses
-// and the region tree, messages, the member's profile, invitations, the member level and its active
+// be had): points (the points mall, exchanges, the points ledger and accelerator cards), changing
+// addresses and the region tree, messages, the member's profile, invitations, the member level and its active
 // value, collected goods, the staff purchase area, period subscriptions, and the partner ("zc")
 // channel's goods, orders and logistics.
 //
@@ -17,7 +17,8 @@
 //                        2 accelerating, 3 used), hours, end_date, use_time
 //   regions:             the province > city > district tree (id, area_code, area_name, children)
 //   messages:            id, member_id, title, content, read, created_at (+ type, category_name)
-//   collects:            id, member_id, goods_id, goods_sku_id, activity_id, type_at, created_at
+//   collects:            id, member_id, goods_id, goods_sku_id (or sku_id), activity_id, type_at, created_at
+//                        (collecting and the address list are CardRoutes')
 //   invite_claims:       member_id, date
 //   zc_goods:            g_id, g_name, g_img, g_spec, g_sale_price
 //   zc_orders:           id, o_id, uid, act_id, org_id, status (1 wait pay, 2 wait delivery,
@@ -68,7 +69,6 @@ final class MyRoutes implements Routes {
         s.a("/accelerator/list", r -> acceleratorCards(r.store(), r.user()));
         s.a("/use/accelerator", MyRoutes::useAccelerator);
         // addresses
-        s.a("/member/address/list", r -> addresses(r.store(), r.user()).stream().map(MyRoutes::addressBean).collect(Collectors.toList()));
         s.a("/member/address/add", r -> saveAddress(r, null));
         s.a("/member/address/edit", r -> saveAddress(r, ownAddress(r, r.require("id"))));
         s.a("/member/address/delete", MyRoutes::deleteAddress);
@@ -93,7 +93,6 @@ final class MyRoutes implements Routes {
         // collected goods
         s.a("/collect/list", r -> HomeRoutes.paged(r, r.store().where("collects", "member_id", Json.str(r.user(), "id"))
                 .stream().sorted(NEWEST).map(c -> collectRow(r.store(), c)).collect(Collectors.toList())));
-        s.a("/collect", MyRoutes::collect);
         // staff purchase
         s.a("/purchase/info", r -> purchaseInfo(r.store()));
         s.a("/purchase/activity/list", r -> HomeRoutes.paged(r, goodsOfType(r.store(), 1).stream()
@@ -294,10 +293,6 @@ final class MyRoutes implements Routes {
     static List<JsonObject> addresses(Store store, JsonObject user) {
         return store.where("addresses", "member_id", Json.str(user, "id")).stream()
                 .sorted(Comparator.comparingLong(a -> -Json.num(a, "is_default", 0))).collect(Collectors.toList());
-    }
-
-    static JsonObject addressBean(JsonObject a) {
-        return Json.pick(a, "id", "name", "phone", "province", "city", "area", "detail", "is_default");
     }
 
     static JsonObject ownAddress(Req r, String id) {
@@ -507,39 +502,19 @@ final class MyRoutes implements Routes {
         JsonObject g = store.byId("goods", Json.str(c, "goods_id"));
         JsonObject sku = null;
         if (g != null) {
+            // Collected here with "sku_id", seeded with "goods_sku_id".
+            String skuId = Json.str(c, "goods_sku_id", Json.str(c, "sku_id"));
             for (JsonObject s : Json.objects(g.get("skus"))) {
-                if (Json.str(s, "id").equals(Json.str(c, "goods_sku_id"))) {
+                if (Json.str(s, "id").equals(skuId)) {
                     sku = s;
                 }
             }
         }
         return Json.obj("id", Json.str(c, "id"), "activity_id", Json.str(c, "activity_id"), "goods_id", Json.str(c, "goods_id"),
-                "goods_sku_id", Json.str(c, "goods_sku_id"), "goods_name", g == null ? "" : Json.str(g, "name"),
+                "goods_sku_id", Json.str(c, "goods_sku_id", Json.str(c, "sku_id")), "goods_name", g == null ? "" : Json.str(g, "name"),
                 "goods_cover_img", g == null ? null : Json.str(g, "image_url"), "sku_name", sku == null ? "" : Json.str(sku, "name"),
                 "goods_type", g == null ? 0 : Json.integer(g, "type"), "type_at", Json.integer(c, "type_at"),
                 "discount_price", cents(sku != null ? Json.str(sku, "price") : g == null ? "0" : Json.str(g, "price")));
-    }
-
-    /** Collects a goods (cancel 0, answers its collect id) or removes a collected one (cancel 1). */
-    static Object collect(Req r) {
-        Store store = r.store();
-        JsonObject user = r.user();
-        if ("1".equals(r.param("cancel"))) {
-            JsonObject c = store.byId("collects", r.require("collect_id"));
-            if (c == null || !Json.str(user, "id").equals(Json.str(c, "member_id"))) {
-                throw new ApiError("收藏不存在");
-            }
-            store.table("collects").remove(c);
-            return true;
-        }
-        String goodsId = r.require("goods_id");
-        String skuId = r.param("goods_sku_id", "");
-        JsonObject c = store.where("collects", "member_id", Json.str(user, "id")).stream()
-                .filter(x -> goodsId.equals(Json.str(x, "goods_id")) && skuId.equals(Json.str(x, "goods_sku_id", "")))
-                .findFirst().orElseGet(() -> store.insert("collects", Json.obj("member_id", Json.str(user, "id"), "goods_id", goodsId,
-                        "goods_sku_id", skuId, "activity_id", r.param("activity_id", ""), "type_at", r.intParam("type_at", 2),
-                        "created_at", store.now())));
-        return Json.obj("id", Json.str(c, "id"));
     }
 
     // ---- staff purchase ----

@@ -161,7 +161,7 @@ public class ApiClient {
                                             callback.onSuccess((T) responseBody,apir);
                                         } else {
                                             try {
-                                                T result = gson.fromJson(responseBody, actualType);
+                                                T result = gson.fromJson(responseBody, actualType == app.order.model.ApiResponse.class ? EnvelopeTypes.of(callback, responseBody) : actualType);
                                                 callback.onSuccess(result,apir);
                                             }
                                             catch (JsonParseException e) {

@@ -19,7 +19,7 @@ public class CommitOrderInfoCallback extends ResponseCallback2<AddressBean> {
 
     @Override
     public void onSuccessResponse(AddressBean addressBean) {
-        ((CommitOrderActivity) this.presenter.view).onAddressLoaded(addressBean);
+        ((CommitOrderActivity) this.presenter.view).showAddress(addressBean);
     }
 
     @Override

@@ -36,13 +36,13 @@ public class CommitOrderListCallback extends ResponseCallback2<List<CommitItem>>
     public void onSuccessResponse(List<CommitItem> list) {
         CommitOrderActivity commitOrderActivity = (CommitOrderActivity) this.presenter.view;
         // Stored before the null checks, so a null list still replaces earlier items.
-        commitOrderActivity.commitItems = list;
+        commitOrderActivity.coupons = list;
         CommitOrderAdapter commitOrderAdapter = commitOrderActivity.adapter;
-        // With no adapter yet there is nothing to resize; a null list leaves the old count in
+        // With no adapter yet there is nothing to update; a null list leaves the old count in
         // place.
         if (commitOrderAdapter == null || list == null) {
             return;
         }
-        commitOrderAdapter.setItemCount(list.size());
+        commitOrderAdapter.showCouponCount(list.size());
     }
 }

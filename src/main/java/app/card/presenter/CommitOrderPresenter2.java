@@ -1,22 +1,22 @@
 package app.card.presenter;
 
 import app.activity.CartService2;
-import app.handler.marker.CartRepository;
-import app.handler.marker.CommitOrderContractPresenter;
-import app.handler.marker.CommitOrderContractView;
+import app.handler.marker.GoodsMarkerN;
+import app.handler.marker.GoodsMarkerS;
+import app.handler.marker.GoodsMarkerT;
 
 /**
  * 确认订单页Presenter
  */
-public class CommitOrderPresenter2 implements CommitOrderContractPresenter {
+public class CommitOrderPresenter2 implements GoodsMarkerS {
     /**
      * The callbacks in this package read both public fields directly. They cast activity to
      * EntityCommitOrderActivity, so the view must be that type.
      */
-    public CartRepository repository;
-    public CommitOrderContractView activity;
+    public GoodsMarkerN repository;
+    public GoodsMarkerT activity;
 
-    public CommitOrderPresenter2(CommitOrderContractView view) {
+    public CommitOrderPresenter2(GoodsMarkerT view) {
         this.activity= view;
         repository=CartService2.getInstance2();
     }

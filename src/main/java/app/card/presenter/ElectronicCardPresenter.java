@@ -20,9 +20,8 @@ public class ElectronicCardPresenter implements GoodsMarkerA {
         this.model = new BaseApiHolder();
     }
 
-    @Override
     public void loadThemes() {
-        ((BaseApiHolder) model).request(1, new ElectronicThemeListCallback(this));
+        ((BaseApiHolder) model).getList(1, new ElectronicThemeListCallback(this));
     }
 
 }

@@ -12,7 +12,7 @@ import app.order.model.CommitItem;
 import java.util.List;
 
 /**
- * Stores the commit items on the activity and resizes its adapter to match.
+ * Stores the coupons on the activity and shows how many are usable in the adapter footer.
  */
 public class ElectronicCommitOrderCallback extends ResponseCallback2<List<CommitItem>> {
 
@@ -36,11 +36,11 @@ public class ElectronicCommitOrderCallback extends ResponseCallback2<List<Commit
     public void onSuccessResponse(List<CommitItem> items) {
         ElectronicCommitOrderActivity view = ((ElectronicCommitOrderActivity) this.presenter.view);
         // The list is stored even when null, replacing any earlier items.
-        view.commitItems = items;
+        view.couponList = items;
         ElectronicCommitOrderAdapter adapter = view.adapter;
         // A missing adapter or a null list leaves the item count unchanged.
         if (adapter != null && items != null) {
-            adapter.setItemCount(items.size());
+            adapter.showCouponCount(items.size());
         }
     }
 }

@@ -1,19 +1,19 @@
 package app.card.presenter;
 
 import app.activity.BaseApiHolder;
-import app.handler.marker.IElectronicSelectGoodsModel;
-import app.handler.marker.IElectronicSelectGoodsPresenter;
-import app.handler.marker.IElectronicSelectGoodsView;
+import app.handler.marker.GoodsMarkerG;
+import app.handler.marker.GoodsMarkerH;
+import app.handler.marker.GoodsMarkerI;
 import app.net.CommonUtils;
-import app.order.model.CardGoods;
+import app.order.model.GoodsDetail2;
 
 import java.util.List;
 
-public class ElectronicSelectGoodsPresenter implements IElectronicSelectGoodsPresenter {
-    public IElectronicSelectGoodsModel model;
-    public IElectronicSelectGoodsView view;
+public class ElectronicSelectGoodsPresenter implements GoodsMarkerH {
+    public GoodsMarkerG model;
+    public GoodsMarkerI view;
 
-    public ElectronicSelectGoodsPresenter(IElectronicSelectGoodsView electronicSelectGoodsView) {
+    public ElectronicSelectGoodsPresenter(GoodsMarkerI electronicSelectGoodsView) {
         this.view = electronicSelectGoodsView;
         this.model = new BaseApiHolder();
     }
@@ -22,15 +22,14 @@ public class ElectronicSelectGoodsPresenter implements IElectronicSelectGoodsPre
      * Returns {total count, total price}; e.g. 2 at "150" plus 1 at "300" gives {"3", 6.00
      * formatted}.
      */
-    @Override
-    public String[] summarize(List<CardGoods> list) {
+    public String[] summarize(List<GoodsDetail2> list) {
         if (CommonUtils.isEmpty(list)) {
             // An empty or null list gives zero strings instead of a formatted price.
             return new String[]{"0", "0"};
         }
         int i = 0;
         float f = 0.0f;
-        for (CardGoods cardGoods : list) {
+        for (GoodsDetail2 cardGoods : list) {
             i += cardGoods.getNumber();
             f += CommonUtils.parseFloat(cardGoods.getDiscount_price()) * ((float) cardGoods.getNumber());
         }

@@ -1,19 +1,19 @@
 package app.card.presenter;
 
-import app.activity.EntityCardService;
-import app.handler.marker.IEntityCardModel;
-import app.handler.marker.ISendEntityCardPresenter;
-import app.handler.marker.ISendEntityCardView;
+import app.activity.CartService2;
+import app.handler.marker.GoodsMarkerE;
+import app.handler.marker.GoodsMarkerF;
+import app.handler.marker.GoodsMarkerN;
 
 /**
- * Pairs the send-entity-card view with a new EntityCardService model.
+ * Pairs the send-entity-card view with a new CartService2 model.
  */
-public class EntityActivityPresenter implements ISendEntityCardPresenter {
-    public IEntityCardModel model;
-    public ISendEntityCardView view;
+public class EntityActivityPresenter implements GoodsMarkerE {
+    public GoodsMarkerN model;
+    public GoodsMarkerF view;
 
-    public EntityActivityPresenter(ISendEntityCardView sendEntityCardView) {
+    public EntityActivityPresenter(GoodsMarkerF sendEntityCardView) {
         this.view = sendEntityCardView;
-        this.model = new EntityCardService();
+        this.model = new CartService2();
     }
 }

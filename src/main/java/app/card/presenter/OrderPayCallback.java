@@ -44,9 +44,9 @@ public class OrderPayCallback extends ResponseCallback2<OrderTimeout> {
         } else {
             // Event 4 is posted before navigating, so subscribers hear of it even if navigation
             // fails.
-            EventBus.b().f(new MessageEvent(4));
+            EventBus.getDefault().post(new MessageEvent(4));
             // Request code 101 sends the payment result back to the commit-order activity.
-            ARouter.b().a("/pay/order").withString("id", orderTimeout.getOrderId()).navigation(commitOrderActivity.activity, 101);
+            ARouter.getInstance().build("/pay/order").withString("id", orderTimeout.getOrderId()).navigation(commitOrderActivity.activity, 101);
         }
     }
 }

@@ -34,10 +34,9 @@ public class SendCardPresenter implements GoodsMarkerO {
     /**
      * 轮播图
      */
-    @Override
     public void loadBanners() {
         // Banner location 2 is requested; the result fills the fragment's carousel.
-        HomeApi.getInstance().getBanners(2, new ResponseCallback2<List<BannerInfo>>() {
+        HomeApi.getInstance().getCarousel(2, new ResponseCallback2<List<BannerInfo>>() {
             @Override
             public void onNetErrorResponse(app.net.ApiException e) {
                 DebugLog.error(ApiClient.parseErrorForView(view, e));
@@ -62,10 +61,10 @@ public class SendCardPresenter implements GoodsMarkerO {
                 // cycle through.
                 if (items.size() == 1) {
                     fragment.banner.setCanLoop(false);
-                    fragment.banner.setIndicatorRes(new int[]{0, 0});
+                    fragment.banner.setPageIndicator(new int[]{0, 0});
                 } else {//轮播图
                     fragment.banner.setCanLoop(true);
-                    fragment.banner.setIndicatorRes(new int[]{R.drawable.banner_indicator_selected, R.drawable.banner_indicator_unselected});
+                    fragment.banner.setPageIndicator(new int[]{R.drawable.banner_indicator_selected, R.drawable.banner_indicator_unselected});
                 }
                 // URLs are collected in banner order, so page i matches items.get(i).
                 List<String> imageUrls = new ArrayList<>();

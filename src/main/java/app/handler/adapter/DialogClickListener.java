@@ -31,11 +31,11 @@ public class DialogClickListener extends DebouncedClickListener {
       // after a manual step.
       int position = this.holder.banner.getViewPager().getCurrentItem();
       this.holder.banner.getViewPager().setCurrentItem(position - 1);
-      this.holder.banner.f(3000L);
+      this.holder.banner.startTurning(3000L);
     } else if (v == this.holder.nextIv) {
       int position = this.holder.banner.getViewPager().getCurrentItem();
       this.holder.banner.getViewPager().setCurrentItem(position + 1);
-      this.holder.banner.f(3000L);
+      this.holder.banner.startTurning(3000L);
     }
   }
 }

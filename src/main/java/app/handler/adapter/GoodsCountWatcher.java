@@ -7,7 +7,7 @@ import com.zendenor.pelvoto.mcs.card.electronic.ElectronicGoodsAdapter;
 
 import app.ui.debounce.SimpleTextWatcher;
 import app.net.CommonUtils;
-import app.order.model.GoodsItem;
+import app.order.model.GoodsDetail2;
 import app.helper.EventPoster;
 
 /**
@@ -62,7 +62,7 @@ public class GoodsCountWatcher extends SimpleTextWatcher {
     }
     ElectronicGoodsAdapter a = this.adapter;
     int p = this.position;
-    GoodsItem g = a.data.get(p);
+    GoodsDetail2 g = a.items.get(p);
     g.setNumber(number);
     holder.subTv.setEnabled(number > 0);
     holder.subTv.setVisibility(number > 0 ? View.VISIBLE : View.INVISIBLE);
@@ -73,7 +73,7 @@ public class GoodsCountWatcher extends SimpleTextWatcher {
       holder.addTv.setEnabled(number < maxCount);
     }
     if (adapter.listener != null) {
-      adapter.listener.onSelectChanged(a.data, p, g);
+      adapter.listener.onSelectChanged(a.items, p, g);
     }
   }
 }

@@ -14,8 +14,9 @@ import app.dialog.DialogHelper;
 import app.net.ApiException;
 import app.net.CommonUtils;
 import app.activity.ResponseCallback2;
-import app.order.model.GoodsDetail2;
+import app.order.model.PromotionActivity;
 import app.order.model.SkuInfo;
+import app.home.listener.BannerOutlineProvider;
 import app.ui.callbacks.ImageItemBinder;
 
 import java.util.ArrayList;
@@ -26,7 +27,7 @@ import java.util.Map;
 /**
  * Builds and shows a bottom-sheet detail dialog from the goods response; errors show nothing.
  */
-public class GoodsDialogCallback extends ResponseCallback2<GoodsDetail2> {
+public class GoodsDialogCallback extends ResponseCallback2<PromotionActivity> {
     public final ElectronicGoodsAdapter adapter;
 
     public GoodsDialogCallback(ElectronicGoodsAdapter adapter) {
@@ -34,7 +35,7 @@ public class GoodsDialogCallback extends ResponseCallback2<GoodsDetail2> {
     }
 
     @Override
-    public void onSuccessResponse(GoodsDetail2 goods) {
+    public void onSuccessResponse(PromotionActivity goods) {
         View view = LayoutInflater.from(this.adapter.context).inflate(2131427474, null);
 
         DialogHelper dialogHelper = DialogHelper.createWithTheme(this.adapter.context, 2131755232);
@@ -58,9 +59,9 @@ public class GoodsDialogCallback extends ResponseCallback2<GoodsDetail2> {
             holder.banner.setCanLoop(bannerList.size() > 1);
         }
         // Autoplay uses a 3000 ms interval; the arrow clicks restart it with the same value.
-        holder.banner.f(3000L);
+        holder.banner.startTurning(3000L);
         // A null list is replaced by an empty one so the banner still gets data.
-        holder.banner.e(ImageItemBinder::new, bannerList == null ? new ArrayList<String>() : bannerList);
+        holder.banner.setPages(ImageItemBinder::new, bannerList == null ? new ArrayList<String>() : bannerList);
         holder.banner.setOutlineProvider(new BannerOutlineProvider(adapter));
         holder.banner.setClipToOutline(true);
         //商品名称

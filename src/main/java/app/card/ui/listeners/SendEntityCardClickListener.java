@@ -30,7 +30,7 @@ public class SendEntityCardClickListener implements View.OnClickListener {
         EntityActivityPresenter presenter = (EntityActivityPresenter) fragment.presenter;
         GoodsMarkerN model = presenter.model;
         EntityListCallback callback = new EntityListCallback(presenter);
-        ((CartService2) model).loadList(3, callback);
+        ((CartService2) model).getList(3, callback);
         // Tracking runs after the load is started, so it is skipped if the load throws.
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -6,12 +6,11 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.t.r;
-
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zendenor.pelvoto.mcs.R;
 
 import ui.adapter.BaseListAdapter;
+import app.util.ActivityStack;
 import app.net.CommonUtils;
 import app.ui.debounce.DebouncedClickListener;
 import app.order.model.GoodsComment;
@@ -29,7 +28,7 @@ public class GoodsSkuAdapter extends BaseListAdapter<GoodsComment> {
 
     @Override
     public void bindView(int index, View convertView) {
-        final GoodsComment info = list.get(index);
+        final GoodsComment info = items.get(index);
         if(info == null){
             return ;
         }
@@ -37,11 +36,11 @@ public class GoodsSkuAdapter extends BaseListAdapter<GoodsComment> {
         // original price.
         GoodsComment.GoodsSku sku = info.getGoods_sku_one();
 
-        ImageView bg = (ImageView) r.W(convertView, R.id.bg);
-        TextView price = (TextView) r.W(convertView, R.id.price);
-        TextView oprice = (TextView) r.W(convertView, R.id.oprice);
-        TextView desc = (TextView) r.W(convertView, R.id.desc);
-        Button buy = (Button) r.W(convertView, R.id.buy);
+        ImageView bg = (ImageView) ActivityStack.findView(convertView, R.id.bg);
+        TextView price = (TextView) ActivityStack.findView(convertView, R.id.price);
+        TextView oprice = (TextView) ActivityStack.findView(convertView, R.id.oprice);
+        TextView desc = (TextView) ActivityStack.findView(convertView, R.id.desc);
+        Button buy = (Button) ActivityStack.findView(convertView, R.id.buy);
 
         String url = info.getHumbnail_img();
 

@@ -21,13 +21,13 @@ import app.ui.debounce.DebouncedClickListener;
 import app.dialog.DialogHelper;
 import app.ui.BaseFragment;
 import app.net.CommonUtils;
-import app.mall.client.core.api.CardGoodsService;
-import app.mall.client.core.api.CartAmountCallback;
 import app.activity.CartService;
+import app.activity.OrderApi;
+import app.activity.OrderListCallback;
 import app.order.model.ActivityGoods2;
 import app.order.model.BannerInfo;
-import app.mall.client.core.card.contract.ISendCardPresenter;
-import app.mall.client.core.card.contract.ISendCardView;
+import app.handler.marker.GoodsMarkerO;
+import app.handler.marker.GoodsMarkerP;
 import app.card.presenter.SendCardCartCountCallback;
 import app.card.presenter.SendCardCategoryCallback;
 import app.card.presenter.SendCardPresenter;
@@ -39,7 +39,7 @@ import java.util.List;
 /**
  * Card entry page with a banner, the two card tiles, a goods grid and the cart count.
  */
-public class SendCardFragment extends BaseFragment implements ISendCardView {
+public class SendCardFragment extends BaseFragment implements GoodsMarkerP {
 
     @BindView(R.id.placeholder)
     public View placeholder;
@@ -61,7 +61,7 @@ public class SendCardFragment extends BaseFragment implements ISendCardView {
 
     public CBViewHolderCreator<ImageItemBinder> holderFactory;
     public List<BannerInfo> items;
-    public ISendCardPresenter presenter;
+    public GoodsMarkerO presenter;
 
    @Override
     public void initViews(View view) {
@@ -99,7 +99,7 @@ public class SendCardFragment extends BaseFragment implements ISendCardView {
        ((SendCardPresenter) presenter).loadBanners();
 
        SendCardPresenter cardPresenter = (SendCardPresenter) presenter;
-       CardGoodsService.getInstance().loadCardGoods("1", "2", "", "", new SendCardCategoryCallback(cardPresenter, "1", "2"));
+       OrderApi.getInstance().getBoutiqueGoods("1", "2", "", "", new SendCardCategoryCallback(cardPresenter, "1", "2"));
 
     }
 
@@ -151,7 +151,7 @@ public class SendCardFragment extends BaseFragment implements ISendCardView {
           SendCardPresenter cardPresenter = (SendCardPresenter) presenter;
           SendCardCartCountCallback countCallback = new SendCardCartCountCallback(cardPresenter);
           CartService cartService = CartService.getInstance();
-          ApiClient.getInstance().request("/cart/amount", null, new CartAmountCallback(cartService, countCallback));
+          ApiClient.getInstance().request("/cart/amount", null, new OrderListCallback(cartService, countCallback));
        }
        // Retries the banner load when the previous attempt left no items.
        if (CommonUtils.isEmpty(items)) {

@@ -51,12 +51,12 @@ public class DisableCouponFragment extends BaseFragment implements ExchangeListV
   }
 
   @Override
-  public void onInitConfig() {
+  public void initData() {
     promptEnabled = true;
   }
 
   @Override
-  public void onBindViews(View rootView) {
+  public void initViews(View rootView) {
     Bundle args = getArguments();
     if (null != args) {
       json = args.getString("json");
@@ -84,7 +84,7 @@ public class DisableCouponFragment extends BaseFragment implements ExchangeListV
   }
 
   @Override
-  public void onInitData() {
+  public void loadData() {
     ((CouponRecordPresenter) presenter).loadRecords(json);
   }
 }

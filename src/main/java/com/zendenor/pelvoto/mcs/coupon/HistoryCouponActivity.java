@@ -34,7 +34,7 @@ public class HistoryCouponActivity extends BaseActivity {
     List<Fragment> list = new ArrayList<>();
     list.add(HistoryCouponFragment.newInstance(CouponType.USER));
     list.add(HistoryCouponFragment.newInstance(CouponType.INVALID));
-    TabPagerAdapter<String> adapter = new TabPagerAdapter<>(getSupportFragmentManager(),list,titles);
+    TabPagerAdapter<Fragment> adapter = new TabPagerAdapter<>(getSupportFragmentManager(),list,titles);
     viewPager.setAdapter(adapter);
 
     tabLayout.setViewPager(viewPager);

@@ -46,35 +46,35 @@ public class HistoryCouponFragment extends BaseFragment implements CouponListVie
   }
 
   @Override
-  public void onRecordsReady(List<Coupon> records) {
+  public void setData(List<Coupon> records) {
     adapter.setData(records);
   }
 
   @Override
-  public void onInitConfig() {
+  public void initData() {
     promptEnabled = true;
     refreshEnabled = true;
     useRecyclerView = true;
   }
 
   @Override
-  public void onRefreshDone() {
+  public void showEmptyView() {
     showContent();
   }
 
   @Override
-  public void onNoMoreData() {
+  public void hideEmptyView() {
     refreshLayout3.finishLoading("已经压蹄了", false);
   }
 
   @Override
-  public void onMoreRecords(List<Coupon> moreRecords) {
+  public void appendData(List<Coupon> moreRecords) {
     refreshLayout3.setLoading(false);
-    adapter.appendData(moreRecords);
+    adapter.addItems(moreRecords);
   }
 
   @Override
-  public void onBindViews(View rootView) {
+  public void initViews(View rootView) {
     Bundle args = getArguments();
     if (null != args) {
       status = (CouponType) args.getSerializable("status");
@@ -95,7 +95,7 @@ public class HistoryCouponFragment extends BaseFragment implements CouponListVie
   }
 
   @Override
-  public void onInitData() {
+  public void loadData() {
     ((HistoryCouponPresenter) presenter).page = 0;
     int status = ((HistoryCouponPresenter) this.presenter).toStatusCode(this.status);
     ((HistoryCouponPresenter) presenter).loadPage(status);

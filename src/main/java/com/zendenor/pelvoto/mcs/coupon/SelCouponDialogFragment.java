@@ -125,7 +125,7 @@ public class SelCouponDialogFragment extends DialogFragment {
             public void onDataChanged(int count) {
                 // Tab titles are updated with the list count once each tab's data arrives, e.g.
                 // "可用优惠券(3)".
-                tabLayout.c(0).setText(String.format("可用优惠券(%s)", count));
+                tabLayout.getTitleView(0).setText(String.format("可用优惠券(%s)", count));
             }
 
             @Override
@@ -136,7 +136,7 @@ public class SelCouponDialogFragment extends DialogFragment {
                 dismiss();
             }
         };
-        disableCouponFragment.countListener = count -> tabLayout.c(1)
+        disableCouponFragment.countListener = count -> tabLayout.getTitleView(1)
                 .setText(String.format("不可用优惠券(%s)", count));
         fragments.add(usableCouponFragment);
         fragments.add(disableCouponFragment);

@@ -88,9 +88,9 @@ public class UsableCouponFragment extends BaseFragment implements ExchangeListVi
         recyclerView.addItemDecoration(new SpacingItemDecoration(toDp(10.0F)));
         adapter = new SelectCouponAdapter(context, true, new ArrayList<>());
         recyclerView.setAdapter(adapter);
-        adapter.checkedListener = new SelectCouponAdapter.CheckedAdapterListener() {
+        adapter.checkedListener = new SelectCouponAdapter.OnCouponCheckedListener() {
             @Override
-            public void onChecked(int position, CommitItem item, boolean isUsable) {
+            public void onItemChecked(int position, CommitItem item, boolean isUsable) {
                 selectedCoupon = item;
                 isChecked = isUsable;
                 // The span starts at index 2, so the first two characters, "确定" before the

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.zendenor.pelvoto.mcs.R;
 
-import ui.adapter.BaseListAdapter2;
+import com.zendenor.pelvoto.mcs.coupon.adapter.SelectCouponAdapter;
 import app.order.model.CommitItem;
 
 public class UsableCouponFragment_ViewBinding implements Unbinder {
@@ -37,11 +37,11 @@ public class UsableCouponFragment_ViewBinding implements Unbinder {
         if (tabListener != null) {
           CommitItem item = fragment.selectedCoupon;
           if (item != null) {
-            BaseListAdapter2 adapter = fragment.adapter;
+            SelectCouponAdapter adapter = fragment.adapter;
             if (adapter != null) {
               // Position comes from the adapter's current checked index, not from the one saved
               // when the item was checked.
-              int position = adapter.getCheckedPosition();
+              int position = adapter.checkedPosition;
               boolean isUsable = fragment.isChecked;
               tabListener.onConfirm(item, position, isUsable);
             }

@@ -17,14 +17,14 @@ import app.net.CommonUtils;
 import com.pelvoto.baselibrary.core.BaseActivity;
 import com.zendenor.pelvoto.mcs.R;
 import com.zendenor.pelvoto.mcs.coupon.SelCouponDialogFragment;
-import com.shop.app.mall.card.contract.CommitOrderPresenter;
-import com.shop.app.mall.card.contract.CommitOrderView;
-import app.operation.CouponListListener;
+import app.handler.marker.GoodsMarkerC;
+import app.handler.marker.GoodsMarkerD;
+import app.activity.CouponService2;
+import app.card.presenter.ElectronicCommitOrderCallback;
 import app.card.presenter.ElectronicCommitPresenter;
-import com.shop.app.mall.model.CouponModel;
-import com.shop.app.mall.model.bean.CouponBean;
-import com.shop.app.mall.model.bean.GoodsBean;
-import app.order.model.OrderInfo;
+import app.order.model.CommitItem;
+import app.order.model.GoodsDetail2;
+import app.order.model.OrderTimeout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * 电子卡-提交订单
  */
 @Route(path = "/card/electronic/commit_order")
-public class ElectronicCommitOrderActivity extends BaseActivity implements CommitOrderView {
+public class ElectronicCommitOrderActivity extends BaseActivity implements GoodsMarkerD {
     /**
      * Filled from the layout by ElectronicCommitOrderActivity_ViewBinding and set back to null by
      * its unbind().
@@ -58,26 +58,26 @@ public class ElectronicCommitOrderActivity extends BaseActivity implements Commi
     @Autowired(name = "id")
     public String orderId;
     @Autowired(name = "list")
-    public ArrayList<GoodsBean> goodsList;
+    public ArrayList<GoodsDetail2> goodsList;
     /**
      * When true, the footer hides the coupon section whatever the type.
      */
     @Autowired(name = "flag")
     public boolean flag;
 
-    public CommitOrderPresenter presenter;
+    public GoodsMarkerC presenter;
 
     public ElectronicCommitOrderAdapter adapter;
 
     /**
      * The coupon click opens the dialog only when this list is non-empty.
      */
-    public List<CouponBean> couponList;
+    public List<CommitItem> couponList;
     /**
      * Last coupon chosen in the dialog, or null. It is preselected when the dialog reopens and
      * sent with card orders.
      */
-    public CouponBean selectedCoupon;
+    public CommitItem selectedCoupon;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -89,7 +89,7 @@ public class ElectronicCommitOrderActivity extends BaseActivity implements Commi
         presenter = new ElectronicCommitPresenter(this);
         // Runs before the goodsList null check below. buildGoodsJson has its own guard, so a
         // missing "list" extra still gives an empty goods_list.
-        CouponModel.getInstance().requestCoupons(buildGoodsJson(), new CouponListListener((ElectronicCommitPresenter) presenter));
+        CouponService2.getInstance().getCouponInfo(buildGoodsJson(), new ElectronicCommitOrderCallback((ElectronicCommitPresenter) presenter));
 
         //适配商品列表
         if (goodsList == null) {
@@ -123,7 +123,7 @@ public class ElectronicCommitOrderActivity extends BaseActivity implements Commi
         JSONObject json = new JSONObject();
         try {
             JSONArray array = new JSONArray();
-            for (GoodsBean goods : goodsList) {
+            for (GoodsDetail2 goods : goodsList) {
                 if (goods == null) {
                     continue;
                 }
@@ -150,7 +150,7 @@ public class ElectronicCommitOrderActivity extends BaseActivity implements Commi
         int count = 0;
         float price = 0f;
         if (CommonUtils.isNotEmpty(goodsList)) {
-            for (GoodsBean goods : goodsList) {
+            for (GoodsDetail2 goods : goodsList) {
                 count += goods.getNumber();
                 price += CommonUtils.parseAmount(goods.getDiscount_price()) * goods.getNumber();
             }
@@ -169,7 +169,7 @@ public class ElectronicCommitOrderActivity extends BaseActivity implements Commi
         // Passes the current coupon id, or an empty string when there is none, so the dialog can
         // mark it.
         SelCouponDialogFragment dialog = SelCouponDialogFragment.newInstance(buildGoodsJson(), selectedCoupon == null ? "" : selectedCoupon.getId());
-        dialog.show(p(), "show");
+        dialog.show(getSupportFragmentManager(), "show");
         dialog.listener = (coupon, itemNumber, select) -> {
             selectedCoupon = coupon;
             // A null coupon means none was picked. Only the available count is shown, and the
@@ -195,12 +195,11 @@ public class ElectronicCommitOrderActivity extends BaseActivity implements Commi
         }
     }
 
-    @Override
-    public void navigateToPay(OrderInfo orderInfo) {
+    public void showOrderResult(OrderTimeout orderInfo) {
         // Without order info there is no navigation, only a toast and a log.
         if (orderInfo == null) {
             CommonUtils.showToast(this, "未获取到订单信息");
-            DebugLog.e("orderInfo is null");
+            DebugLog.error("orderInfo is null");
             return;
         }
         //跳转支付页

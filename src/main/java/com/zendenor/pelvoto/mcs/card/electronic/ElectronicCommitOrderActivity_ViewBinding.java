@@ -12,17 +12,15 @@ import butterknife.internal.Utils;
 import app.ui.debounce.DebouncedClickListener;
 import app.net.CommonUtils;
 import com.zendenor.pelvoto.mcs.R;
-import com.shop.app.mall.card.presenter.CardOrderListener;
 import app.card.presenter.ElectronicCommitPresenter;
-import com.shop.app.mall.card.presenter.PresellOrderListener;
-import com.shop.app.mall.card.presenter.SpikeOrderListener;
-import app.mall.presenter.CardOrderCallback;
-import com.shop.app.mall.model.ElectronicCardModel;
-import com.shop.app.mall.model.PresellModel;
-import com.shop.app.mall.model.PresellOrderCallback;
-import com.shop.app.mall.model.SpikeOrderCallback;
-import com.shop.app.mall.model.bean.CouponBean;
-import com.shop.app.mall.model.bean.GoodsBean;
+import app.card.presenter.ElectronicCommitOrderLoadCallback;
+import app.card.presenter.ElectronicCommitOrderRefreshCallback;
+import app.card.presenter.ElectronicCommitOrderSubmitCallback;
+import app.activity.BannerCallback;
+import app.activity.BaseApiHolder;
+import app.activity.HomeCallback;
+import app.order.model.CommitItem;
+import app.order.model.GoodsDetail2;
 import app.network.ApiClient;
 
 import java.util.ArrayList;
@@ -59,7 +57,7 @@ public class ElectronicCommitOrderActivity_ViewBinding implements Unbinder {
                     return;
                 }
                 String orderId = activity.orderId;
-                ArrayList<GoodsBean> goodsList = activity.goodsList;
+                ArrayList<GoodsDetail2> goodsList = activity.goodsList;
                 // 4 posts to the spike endpoint and 7 to presell. Any other value goes to the card
                 // endpoint, which is the only one that carries a coupon.
                 if (activity.orderType == 4) {
@@ -72,7 +70,7 @@ public class ElectronicCommitOrderActivity_ViewBinding implements Unbinder {
                         json.put("activity_id", orderId);
                         JSONArray array = new JSONArray();
                         if (CommonUtils.isNotEmpty(goodsList)) {
-                            for (GoodsBean goods : goodsList) {
+                            for (GoodsDetail2 goods : goodsList) {
                                 if (goods == null) {
                                     continue;
                                 }
@@ -88,12 +86,12 @@ public class ElectronicCommitOrderActivity_ViewBinding implements Unbinder {
                         // Only printed; the request is still posted with whatever was built.
                         e.printStackTrace();
                     }
-                    // presenter must be an ElectronicCommitPresenter whose model is an
-                    // ElectronicCardModel here, or the click throws ClassCastException.
+                    // presenter must be an ElectronicCommitPresenter whose model is a
+                    // BaseApiHolder here, or the click throws ClassCastException.
                     ElectronicCommitPresenter presenter = (ElectronicCommitPresenter) activity.presenter;
-                    SpikeOrderListener listener = new SpikeOrderListener(presenter);
-                    ElectronicCardModel model = (ElectronicCardModel) presenter.model;
-                    ApiClient.getInstance().post("/order/spike/dianzika", json.toString(), new SpikeOrderCallback(model, listener));
+                    ElectronicCommitOrderLoadCallback listener = new ElectronicCommitOrderLoadCallback(presenter);
+                    BaseApiHolder model = (BaseApiHolder) presenter.model;
+                    ApiClient.getInstance().postJson("/order/spike/dianzika", json.toString(), new BannerCallback(model, listener));
                 } else if (activity.orderType == 7) {
                     //预售订单
                     JSONObject json = new JSONObject();
@@ -101,7 +99,7 @@ public class ElectronicCommitOrderActivity_ViewBinding implements Unbinder {
                         json.put("activity_id", orderId);
                         JSONArray array = new JSONArray();
                         if (CommonUtils.isNotEmpty(goodsList)) {
-                            for (GoodsBean goods : goodsList) {
+                            for (GoodsDetail2 goods : goodsList) {
                                 if (goods == null) {
                                     continue;
                                 }
@@ -117,19 +115,18 @@ public class ElectronicCommitOrderActivity_ViewBinding implements Unbinder {
                         e.printStackTrace();
                     }
                     ElectronicCommitPresenter presenter = (ElectronicCommitPresenter) activity.presenter;
-                    PresellOrderListener listener = new PresellOrderListener(presenter);
-                    // For type 7 the model must be a PresellModel instead.
-                    PresellModel model = (PresellModel) presenter.model;
-                    ApiClient.getInstance().post("/order/presell", json.toString(), new PresellOrderCallback(model, listener));
+                    ElectronicCommitOrderRefreshCallback listener = new ElectronicCommitOrderRefreshCallback(presenter);
+                    BaseApiHolder model = (BaseApiHolder) presenter.model;
+                    ApiClient.getInstance().postJson("/order/presell", json.toString(), new HomeCallback(model, listener));
                 } else {
                     //电子卡订单，可带优惠券
-                    CouponBean coupon = activity.selectedCoupon;
+                    CommitItem coupon = activity.selectedCoupon;
                     JSONObject json = new JSONObject();
                     try {
                         json.put("activity_id", orderId);
                         JSONArray array = new JSONArray();
                         if (CommonUtils.isNotEmpty(goodsList)) {
-                            for (GoodsBean goods : goodsList) {
+                            for (GoodsDetail2 goods : goodsList) {
                                 if (goods == null) {
                                     continue;
                                 }
@@ -150,9 +147,9 @@ public class ElectronicCommitOrderActivity_ViewBinding implements Unbinder {
                         e.printStackTrace();
                     }
                     ElectronicCommitPresenter presenter = (ElectronicCommitPresenter) activity.presenter;
-                    CardOrderListener listener = new CardOrderListener(presenter);
-                    ElectronicCardModel model = (ElectronicCardModel) presenter.model;
-                    ApiClient.getInstance().post("/order/dianzika", json.toString(), new CardOrderCallback(model, listener));
+                    ElectronicCommitOrderSubmitCallback listener = new ElectronicCommitOrderSubmitCallback(presenter);
+                    BaseApiHolder model = (BaseApiHolder) presenter.model;
+                    ApiClient.getInstance().postJson("/order/dianzika", json.toString(), new HomeCallback(model, listener));
                 }
             }
         });

@@ -15,7 +15,7 @@ import ui.adapter.BaseItemClickAdapter;
 import app.ui.debounce.DebouncedClickListener;
 import app.net.CommonUtils;
 import com.zendenor.pelvoto.mcs.R;
-import com.shop.app.mall.model.bean.GoodsBean;
+import app.order.model.GoodsDetail2;
 
 import java.util.List;
 
@@ -23,13 +23,13 @@ import java.util.List;
  * Goods rows plus one footer showing the goods total and, for some types, the coupon and pay
  * amounts. Amounts stay in fen and are divided by 100 only for display.
  */
-public class ElectronicCommitOrderAdapter extends BaseItemClickAdapter<GoodsBean> {
+public class ElectronicCommitOrderAdapter extends BaseItemClickAdapter<GoodsDetail2> {
     public int type;
     public boolean flag;
     public CouponClickListener couponClickListener;
     public FooterViewHolder footerHolder;
 
-    public ElectronicCommitOrderAdapter(Context context, int type, boolean flag, List<GoodsBean> goods) {
+    public ElectronicCommitOrderAdapter(Context context, int type, boolean flag, List<GoodsDetail2> goods) {
         super(context, goods);
         // Turns on the footer row that holds the totals and the coupon section.
         hasFooter = true;
@@ -60,7 +60,7 @@ public class ElectronicCommitOrderAdapter extends BaseItemClickAdapter<GoodsBean
     @Override
     public void bindContentItem(RecyclerView.ViewHolder vh, int position) {
         ViewHolder h = (ViewHolder) vh;
-        GoodsBean goods = items.get(position);
+        GoodsDetail2 goods = items.get(position);
 
         //显示商品图
         String imageUrl = goods.getHumbnail_img();
@@ -125,7 +125,7 @@ public class ElectronicCommitOrderAdapter extends BaseItemClickAdapter<GoodsBean
         }
 
         float total = 0f;
-        for (GoodsBean goods : items) {
+        for (GoodsDetail2 goods : items) {
             // For example, "1250" × 3 = 3750 fen.
             total += CommonUtils.parseAmount(goods.getDiscount_price()) * goods.getNumber();
         }

@@ -28,7 +28,7 @@ import app.order.model.GoodsDetail2;
 
 import java.util.List;
 
-public class ElectronicGoodsAdapter extends BaseListAdapter2<GoodsDetail2> {
+public class ElectronicGoodsAdapter extends BaseListAdapter2<GoodsDetail2, RecyclerView.ViewHolder> {
 
     public int stockMode;
 
@@ -73,7 +73,7 @@ public class ElectronicGoodsAdapter extends BaseListAdapter2<GoodsDetail2> {
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public void onBindItem(RecyclerView.ViewHolder holder0, int position) {
+    public void bindItem(RecyclerView.ViewHolder holder0, int position) {
         ViewHolder holder = (ViewHolder) holder0;
         GoodsDetail2 goods = items.get(position);
         CommonUtils.loadImage(context, goods.getHumbnail_img(), holder.image, 2131493074);

@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * 提交订单的adapter
  */
-public class EntityCommitOrderAdapter extends BaseItemClickAdapter {
+public class EntityCommitOrderAdapter extends BaseItemClickAdapter<PromotionActivity> {
 
     /**
      * Only order types 1, 2, 3 and 7 show the coupon section in the footer.
@@ -201,15 +201,15 @@ public class EntityCommitOrderAdapter extends BaseItemClickAdapter {
 
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.goodsIv)
+        @BindView(R.id.goods_iv)
         public ImageView goodsIv;
-        @BindView(R.id.nameTv)
+        @BindView(R.id.name_tv)
         public TextView nameTv;
-        @BindView(R.id.specTv)
+        @BindView(R.id.spec_tv)
         public TextView specTv;
-        @BindView(R.id.numberTv)
+        @BindView(R.id.number_tv)
         public TextView numberTv;
-        @BindView(R.id.priceTv)
+        @BindView(R.id.price_tv)
         public TextView priceTv;
 
         public ViewHolder(View itemView) {
@@ -219,21 +219,21 @@ public class EntityCommitOrderAdapter extends BaseItemClickAdapter {
     }
 
     public static class FooterViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.totalTitle)
+        @BindView(R.id.total_title)
         public TextView totalTitle;
-        @BindView(R.id.totalTv)
+        @BindView(R.id.total_tv)
         public TextView totalTv;
 
 
-        @BindView(R.id.couponLayout)
+        @BindView(R.id.coupon_layout)
         public View couponLayout;
 
-        @BindView(R.id.iconTv)
+        @BindView(R.id.icon_tv)
         public TextView iconTv;
-        @BindView(R.id.couponNumberTv)
+        @BindView(R.id.coupon_number_tv)
         public TextView couponNumberTv;
 
-        @BindView(R.id.payTv)
+        @BindView(R.id.pay_tv)
         public TextView payTv;
 
         public FooterViewHolder(View itemView) {

@@ -11,8 +11,8 @@ import butterknife.BindView;
 import app.ui.BaseFragment;
 import app.net.CommonUtils;
 import com.zendenor.pelvoto.mcs.R;
-import com.shop.app.main.card.contract.EntityPresenter;
-import com.shop.app.main.card.contract.EntityView;
+import app.handler.marker.GoodsMarkerE;
+import app.handler.marker.GoodsMarkerF;
 import app.card.presenter.EntityActivityPresenter;
 import app.card.presenter.EntityCountCallback;
 import app.card.presenter.EntityListCallback;
@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * 实体卡提货
  */
-public class SendEntityCardFragment extends BaseFragment implements EntityView {
+public class SendEntityCardFragment extends BaseFragment implements GoodsMarkerF {
 
     @BindView(R.id.rv_list)
     public RecyclerView recyclerView;
@@ -33,7 +33,7 @@ public class SendEntityCardFragment extends BaseFragment implements EntityView {
     @BindView(R.id.tv_num)
     public TextView numTv;
 
-    public EntityPresenter presenter;
+    public GoodsMarkerE presenter;
 
     public static SendEntityCardFragment newInstance() {
         Bundle args = new Bundle();
@@ -61,8 +61,6 @@ public class SendEntityCardFragment extends BaseFragment implements EntityView {
         EventBus.getDefault().register(this);
 
         presenter = new EntityActivityPresenter(this);
-        // Initialises the count callback before the first list request is made.
-        EntityCountCallback.init();
         EntityActivityPresenter activityPresenter = (EntityActivityPresenter) presenter;
         ((CartService2) activityPresenter.model).getList(3, new EntityListCallback(activityPresenter));
     }

@@ -20,16 +20,16 @@ import com.zendenor.pelvoto.mcs.coupon.SelCouponDialogFragment;
 
 import app.ui.debounce.DebouncedClickListener;
 import app.net.CommonUtils;
-import app.mall.module.main.card.contract.ICommitOrderPresenter;
-import app.mall.module.main.card.contract.ICommitOrderView;
-import app.operation.AddressCallback;
+import app.handler.marker.GoodsMarkerQ;
+import app.handler.marker.GoodsMarkerR;
 import app.card.presenter.CommitOrderPresenter;
-import app.mall.module.main.card.presenter.CouponInfoCallback;
+import app.card.presenter.CommitOrderInfoCallback;
+import app.card.presenter.CommitOrderListCallback;
 import app.card.presenter.OrderPayCallback;
-import app.mall.module.main.data.AddressListCallback;
+import app.shoppingcart.AddressListCallback;
 import app.activity.AddressListService;
-import app.activity.CouponService;
-import app.mall.module.main.data.OrderCreateCallback;
+import app.activity.CouponService2;
+import app.activity.ForwardCallback;
 import app.activity.OrderService;
 import app.order.model.AddressBean;
 import app.order.model.CommitItem;
@@ -48,7 +48,7 @@ import org.json.JSONObject;
  * under the extra "list".
  */
 @Route(path = "/shopping_cart/commit_order")
-public class CommitOrderActivity extends BaseActivity implements ICommitOrderView {
+public class CommitOrderActivity extends BaseActivity implements GoodsMarkerR {
     /**
      * Filled by the generated injector from the "list" extra, and null when the launching intent
      * has no such extra.
@@ -83,7 +83,7 @@ public class CommitOrderActivity extends BaseActivity implements ICommitOrderVie
      * onClick casts this to CommitOrderPresenter, so it must stay that concrete type, as onCreate
      * sets it.
      */
-    public ICommitOrderPresenter presenter;
+    public GoodsMarkerQ presenter;
     public CommitOrderAdapter adapter;
 
     // 返回商品数量和金额
@@ -162,7 +162,7 @@ public class CommitOrderActivity extends BaseActivity implements ICommitOrderVie
         // present choice.
         SelCouponDialogFragment fragment = SelCouponDialogFragment.newInstance(goodsData, selectedCoupon == null ? "" : selectedCoupon.getId());
         fragment.show(getSupportFragmentManager(), "show");
-        fragment.onCouponSelectListener = (item, position, flag) -> {
+        fragment.listener = (item, position, flag) -> {
             selectedCoupon = item;
             // A null item means the choice was cleared. The listener's position is then shown as
             // the available-coupon count, and the summary is not recomputed.
@@ -252,7 +252,7 @@ public class CommitOrderActivity extends BaseActivity implements ICommitOrderVie
                 // 提交订单
                 OrderPayCallback payCallback = new OrderPayCallback((CommitOrderPresenter) presenter);
                 OrderService orderService = OrderService.getInstance();
-                ApiClient.getInstance().post("/order/create", params.toString(), new OrderCreateCallback(orderService, payCallback));
+                ApiClient.getInstance().postJson("/order/create", params.toString(), new ForwardCallback(orderService, payCallback));
             }
         }
     }
@@ -264,11 +264,11 @@ public class CommitOrderActivity extends BaseActivity implements ICommitOrderVie
         CommitOrderPresenter commitPresenter = new CommitOrderPresenter(this);
         presenter = commitPresenter;
         // 地址
-        AddressCallback addressCallback = new AddressCallback(commitPresenter);
+        CommitOrderInfoCallback addressCallback = new CommitOrderInfoCallback(commitPresenter);
         AddressListService addressService = AddressListService.getInstance();
         addressService.getAddressList(new AddressListCallback(addressService, addressCallback));
         // 优惠券
-        CouponService.getInstance().loadCoupons(buildGoodsJson(), new CouponInfoCallback(commitPresenter));
+        CouponService2.getInstance().getCouponInfo(buildGoodsJson(), new CommitOrderListCallback(commitPresenter));
 
         // 设置列表
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

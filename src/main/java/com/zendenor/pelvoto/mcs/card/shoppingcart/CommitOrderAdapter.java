@@ -21,7 +21,7 @@ import app.order.model.OrderGroup;
 
 import java.util.List;
 
-public class CommitOrderAdapter extends BaseItemClickAdapter {
+public class CommitOrderAdapter extends BaseItemClickAdapter<OrderGroup.CartItem> {
     public EntityCommitOrderAdapter.CouponClickListener couponClickListener;
     public FooterViewHolder footer;
 

@@ -29,7 +29,6 @@ public class HistoryCouponAdapter extends BaseItemClickAdapter {
 
     public HistoryCouponAdapter(Context context, List dataset) {
         super(context, dataset);
-        itemClickEnabled = true;
     }
 
     @Override
@@ -38,16 +37,16 @@ public class HistoryCouponAdapter extends BaseItemClickAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder createHolder(View view) {
+    public RecyclerView.ViewHolder onCreateViewHolder(View view) {
         return new ViewHolder(view);
     }
 
     @Override
-    public void bindHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    public void bindContentItem(RecyclerView.ViewHolder viewHolder, int position) {
         ViewHolder holder = (ViewHolder) viewHolder;
         // A null entry in the list is skipped, so its recycled row keeps whatever the previous
         // binding set.
-        Coupon coupon = (Coupon) this.dataList.get(position);
+        Coupon coupon = (Coupon) this.items.get(position);
         if (coupon != null) {
             holder.nameTv.setText(coupon.getName());
             String scope_name = coupon.getScope_name();
@@ -99,21 +98,21 @@ public class HistoryCouponAdapter extends BaseItemClickAdapter {
             // the icon's visibility, because rows are recycled.
             switch (couponStatus) {
                 case 2:
-                    holder.nameTv.setTextColor(getResColor(2131034330));
+                    holder.nameTv.setTextColor(getColor(2131034330));
                     holder.numberTv.setTextColor(Color.parseColor("#F97D68"));
-                    holder.limitTv.setTextColor(getResColor(2131034330));
+                    holder.limitTv.setTextColor(getColor(2131034330));
                     holder.statusIv.setVisibility(View.VISIBLE);
                     holder.statusIv.setImageResource(2131493038);
                     break;
                 case 3:
-                    holder.nameTv.setTextColor(getResColor(2131034331));
-                    holder.numberTv.setTextColor(getResColor(2131034331));
-                    holder.limitTv.setTextColor(getResColor(2131034331));
+                    holder.nameTv.setTextColor(getColor(2131034331));
+                    holder.numberTv.setTextColor(getColor(2131034331));
+                    holder.limitTv.setTextColor(getColor(2131034331));
                     holder.statusIv.setVisibility(View.VISIBLE);
                     holder.statusIv.setImageResource(2131493037);
                     break;
                 default:
-                    holder.nameTv.setTextColor(getResColor(2131034330));
+                    holder.nameTv.setTextColor(getColor(2131034330));
                     holder.numberTv.setTextColor(Color.parseColor("#F97D68"));
                     holder.statusIv.setVisibility(View.GONE);
                     break;

@@ -33,7 +33,6 @@ public class ReceiveAdapter extends BaseItemClickAdapter {
 
     public ReceiveAdapter(Context context, List dataset) {
         super(context, dataset);
-        itemClickEnabled = true;
     }
 
     @Override
@@ -42,15 +41,15 @@ public class ReceiveAdapter extends BaseItemClickAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder createHolder(View view) {
+    public RecyclerView.ViewHolder onCreateViewHolder(View view) {
         return new ViewHolder(view);
     }
 
     @Override
-    public void bindHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    public void bindContentItem(RecyclerView.ViewHolder viewHolder, int position) {
         ViewHolder holder = (ViewHolder) viewHolder;
         // Entries are CouponInfo, not Coupon. A null entry is skipped.
-        CouponInfo coupon = (CouponInfo) this.dataList.get(position);
+        CouponInfo coupon = (CouponInfo) this.items.get(position);
         if (coupon != null) {
             holder.nameTv.setText(coupon.getName());
 
@@ -81,22 +80,22 @@ public class ReceiveAdapter extends BaseItemClickAdapter {
                     if (receiveNumber == 0) {  // 未领取过
                         holder.operationBtn.setEnabled(true);
                         holder.operationBtn.setText("点击领取");
-                        holder.operationBtn.setTextColor(getResColor(2131034333));
+                        holder.operationBtn.setTextColor(getColor(2131034333));
                         holder.operationBtn.setBackgroundResource(2131165310);
                     } else if (receiveNumber < limits) {     // 已领取但未达上限
                         holder.operationBtn.setEnabled(true);
                         holder.operationBtn.setText("继续领取");
-                        holder.operationBtn.setTextColor(getResColor(2131034333));
+                        holder.operationBtn.setTextColor(getColor(2131034333));
                         holder.operationBtn.setBackgroundResource(2131165310);
                     } else {  // 已达领取上限，置灰
                         holder.operationBtn.setEnabled(false);
                         holder.operationBtn.setText("已领取");
-                        holder.operationBtn.setTextColor(getResColor(2131034343));
+                        holder.operationBtn.setTextColor(getColor(2131034343));
                         holder.operationBtn.setBackgroundResource(2131165305);
                     }
                 } else {  // 不限领取数量
                     holder.operationBtn.setEnabled(true);
-                    holder.operationBtn.setTextColor(getResColor(2131034333));
+                    holder.operationBtn.setTextColor(getColor(2131034333));
                     holder.operationBtn.setBackgroundResource(2131165310);
                     if (receiveNumber == 0) {
                         holder.operationBtn.setText("点击领取");
@@ -110,7 +109,7 @@ public class ReceiveAdapter extends BaseItemClickAdapter {
                 holder.residueTv.setVisibility(View.GONE);
                 holder.operationBtn.setEnabled(false);
                 holder.operationBtn.setText("已抢光");
-                holder.operationBtn.setTextColor(getResColor(2131034343));
+                holder.operationBtn.setTextColor(getColor(2131034343));
                 holder.operationBtn.setBackgroundResource(2131165305);
             }
 

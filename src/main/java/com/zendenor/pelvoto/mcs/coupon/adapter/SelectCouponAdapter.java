@@ -27,7 +27,7 @@ import java.util.List;
  * Adapter for a list of order coupons; in selectable mode each row has a checkbox and at most one
  * coupon stays checked.
  */
-public class SelectCouponAdapter extends BaseListAdapter2 {
+public class SelectCouponAdapter extends BaseListAdapter2<CommitItem, RecyclerView.ViewHolder> {
 
     public OnCouponCheckedListener checkedListener;
     public boolean selectable;
@@ -47,12 +47,12 @@ public class SelectCouponAdapter extends BaseListAdapter2 {
     }
 
     @Override
-    public void bindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    public void bindItem(RecyclerView.ViewHolder viewHolder, int position) {
 
         ViewHolder holder = (ViewHolder) viewHolder;
         // Rows whose item is null are left as they were bound before, since the method returns
         // before touching the views.
-        CommitItem commitItem = (CommitItem) dataList.get(position);
+        CommitItem commitItem = (CommitItem) items.get(position);
         if (commitItem == null) return;
 
         holder.nameTv.setText(commitItem.getName());
@@ -154,14 +154,14 @@ public class SelectCouponAdapter extends BaseListAdapter2 {
 
                 CommitItem commitItem = (CommitItem) getItem(oldPos);
                 commitItem.setChecked(false);
-                // Writing the item back keeps dataList and the model flag in step before the old
+                // Writing the item back keeps items and the model flag in step before the old
                 // row is redrawn.
-                dataList.set(oldPos, commitItem);
+                items.set(oldPos, commitItem);
                 notifyItemRangeChanged(oldPos, 1);
             }
 
             if (checkedListener != null) {
-                checkedListener.onItemChecked(position, (CommitItem) dataList.get(position), position == 0);
+                checkedListener.onItemChecked(position, (CommitItem) items.get(position), position == 0);
             }
 
         } else {

@@ -29,10 +29,10 @@ public class RequestAPI {
     }
 
     public static String getHost() {
-        // 设置了 backend.url（测试、本地后端）时所有请求都发往该地址的 /jlib 下
+        // 设置了 backend.url（测试、本地后端）时所有请求都发往该地址
         String backendUrl = System.getProperty("backend.url");
         if (backendUrl != null && !backendUrl.isEmpty()) {
-            return backendUrl + "/jlib";
+            return backendUrl;
         }
         String host;
 
