@@ -502,7 +502,7 @@ final class MyRoutes implements Routes {
         JsonObject g = store.byId("goods", Json.str(c, "goods_id"));
         JsonObject sku = null;
         if (g != null) {
-            // Collected here with "sku_id", seeded with "goods_sku_id".
+            // CardRoutes' /collect keeps "sku_id", the seed "goods_sku_id".
             String skuId = Json.str(c, "goods_sku_id", Json.str(c, "sku_id"));
             for (JsonObject s : Json.objects(g.get("skus"))) {
                 if (Json.str(s, "id").equals(skuId)) {

@@ -13,6 +13,7 @@ final class RouteList {
             new CardRoutes(),
             new HomeRoutes(),
             new FavourRoutes(),
+            new LibGoodsRoutes(),
             new MyRoutes(),
             new LibRoutes(),
             new LibStartRoutes()

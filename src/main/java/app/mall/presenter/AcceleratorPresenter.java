@@ -5,11 +5,11 @@ import com.zendenor.pelvoto.mcs.my.point.AcceleratorCardActivity;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.net.CommonUtils;
-import app.common.generated.helper.CommonHelper;
+import app.helper.EventPoster;
 import app.operation.BannerListCallback;
 import app.operation.CouponListListener;
 import app.operation.TagListCallback;
-import app.mall.client.core.model.AcceleratorUseCallback;
+import app.activity.BooleanResultCallback;
 import app.activity.DefaultRepository;
 import app.activity.ResponseCallback2;
 import app.network.ApiClient;
@@ -40,7 +40,7 @@ public class AcceleratorPresenter implements TagListCallback {
                     AcceleratorCardActivity activity = (AcceleratorCardActivity) view;
                     CommonUtils.showToast(activity, "加速开始");
                     activity.onReload();
-                    CommonHelper.postEvent(10, EventBus.getDefault());
+                    EventPoster.postEvent(10, EventBus.getDefault());
                 }
             }
 
@@ -55,8 +55,8 @@ public class AcceleratorPresenter implements TagListCallback {
             }
         };
         DefaultRepository repository = (DefaultRepository) model;
-        HashMap map = CommonHelper.mapOf("id", id);
+        HashMap map = EventPoster.mapOf("id", id);
         // The card id is sent in the body of a POST.
-        ApiClient.getInstance().post("/use/accelerator", map, new AcceleratorUseCallback(repository, callback));
+        ApiClient.getInstance().post("/use/accelerator", map, new BooleanResultCallback(repository, callback));
     }
 }

@@ -8,7 +8,7 @@ import com.zendenor.pelvoto.mcs.my.address.MyAddressActivity;
 
 import app.activity.AddressListService;
 import app.activity.ResponseCallback2;
-import com.zendenor.pelvoto.mcs.mvp.base.BaseRecyclerAdapter;
+import ui.adapter.BaseListAdapter2;
 import app.net.ApiException;
 import app.net.CommonUtils;
 import app.dialog.DebugLog;
@@ -67,13 +67,13 @@ public class AddressListPresenter implements CartItemCallback {
                     activity.recyclerView.setVisibility(View.VISIBLE);
                     // A new adapter is built on every load instead of updating the old one, so
                     // both click listeners are attached again each time.
-                    BaseRecyclerAdapter adapter = new AddressListAdapter(activity.context, dataList);
+                    BaseListAdapter2 adapter = new AddressListAdapter(activity, dataList);
                     activity.recyclerView.setAdapter(adapter);
                     adapter.setOnViewClickListener((clicked, holder, position) -> activity.onAddressViewClick(dataList, clicked, holder, position));
                     // Item taps are handled only in select mode; outside it, only the view clicks
                     // inside a row respond.
                     if (activity.selectMode) {
-                        adapter.setOnItemClickListener((BaseRecyclerAdapter.OnItemClickListener<AddressListAdapter.ViewHolder>) (holder, position) -> activity.onAddressItemClick(dataList,
+                        adapter.setOnItemClickListener((BaseListAdapter2.OnItemClickListener<AddressListAdapter.ViewHolder>) (holder, position) -> activity.onAddressItemClick(dataList,
                                 holder, position));
                     }
                 }

@@ -54,7 +54,7 @@ public class CategoryListCallback extends ResponseCallback2<List<CardOption>> {
         }
 
         // The pager adapter is replaced every time, so repeated loads rebuild all tabs.
-        activity.viewPager.setAdapter(new TabPagerAdapter(activity.getSupportFragmentManager(), fragments, tabs));
+        activity.viewPager.setAdapter(new TabPagerAdapter<>(activity.getSupportFragmentManager(), fragments, tabs.toArray(new String[0])));
         activity.tabLayout.setViewPager(activity.viewPager);
     }
 

@@ -4,7 +4,7 @@ import com.pelvoto.baselibrary.core.BaseActivity;
 import com.zendenor.pelvoto.mcs.my.point.MyExchangeActivity;
 
 import app.activity.DefaultRepository;
-import app.activity.IntegralListCallback;
+import app.activity.ProductDetailCallback;
 import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
 import app.net.ApiException;
@@ -12,10 +12,10 @@ import app.net.CommonUtils;
 import app.network.ApiClient;
 import app.operation.CollectItemCallback;
 import app.operation.CouponListListener;
-import app.operation.MyExchangeActivityView;
+import app.operation.MessageDetailCallback;
 import app.order.model.IntegralOrder;
 import app.point.list.MyExchangeMallClickListener;
-import app.support.RequestParams;
+import app.helper.EventPoster;
 
 import java.util.HashMap;
 import java.util.List;
@@ -27,7 +27,7 @@ import java.util.List;
 public class ExchangeListPresenter implements CollectItemCallback {
     public CouponListListener dataSource;
     //页面控制逻辑
-    public MyExchangeActivityView view;
+    public MessageDetailCallback view;
 
     /**
      * The count of pages loaded so far; 0 means nothing has loaded yet.
@@ -36,13 +36,13 @@ public class ExchangeListPresenter implements CollectItemCallback {
     //是否正在加载
     public boolean loading = false;
 
-    public ExchangeListPresenter(MyExchangeActivityView view) {
+    public ExchangeListPresenter(MessageDetailCallback view) {
         this.view = view;
         dataSource = DefaultRepository.getInstance();
     }
 
     @Override
-    public int getCurrentPage() {
+    public int getPageIndex() {
         return page;
     }
 
@@ -88,11 +88,10 @@ public class ExchangeListPresenter implements CollectItemCallback {
                 MyExchangeActivity activity = (MyExchangeActivity) view;
                 if (CommonUtils.isEmpty(dataList)) {
                     if (((ExchangeListPresenter) activity.presenter).page == 0) {
-                        activity.showEmptyLayout();
-                        activity.statusView.showEmpty(" 未兑换过礼品，\n再不去就抢光啦",
+                        activity.promptLayout.showEmptyWithButton(" 未兑换过礼品，\n再不去就抢光啦",
                                 "", "去兑换", 2131493075, new MyExchangeMallClickListener(activity));
                     } else {
-                        activity.refreshView.showNoMoreData("已经压蹄了");
+                        activity.refreshView.finishLoading("已经压蹄了");
                     }
                 } else {
                     // After the increment above, page 1 means this is the first batch, so it
@@ -100,12 +99,12 @@ public class ExchangeListPresenter implements CollectItemCallback {
                     if (((ExchangeListPresenter) activity.presenter).page == 1) {
                         activity.adapter.setData(dataList);
                     } else {
-                        activity.adapter.addData(dataList);
+                        activity.adapter.addItems(dataList);
                     }
                     int size = dataList.size();
                     // a short page means there is nothing more to load
                     if (size < ((ExchangeListPresenter) activity.presenter).getPageSize()) {
-                        activity.refreshView.showNoMoreData("已经压蹄了");
+                        activity.refreshView.finishLoading("已经压蹄了");
                     } else {
                         activity.refreshView.setLoading(false);
                     }
@@ -117,7 +116,7 @@ public class ExchangeListPresenter implements CollectItemCallback {
         HashMap<String, String> map = new HashMap<>();
         // The page size sent here must match getPageSize, or the short-page check below would be
         // wrong.
-        RequestParams.putPaging(nextPage, map, "page", 10, "page_size").get("/integral/goods/get/list", map, new IntegralListCallback(repository, callback));
+        EventPoster.putPaging(nextPage, map, "page", 10, "page_size").get("/integral/goods/get/list", map, new ProductDetailCallback(repository, callback));
     }
 
     /**

@@ -89,7 +89,7 @@ public class GoodsListPresenter implements LogisticsListCallback {
                     if (((GoodsListPresenter) goodsFragment.presenter).getPageIndex() == 0) {
                         goodsFragment.showEmpty();
                     } else {
-                        goodsFragment.refreshView.showNoMore("\u5df2\u7ecf\u538b\u8e44\u4e86");
+                        goodsFragment.refreshView.finishLoading("\u5df2\u7ecf\u538b\u8e44\u4e86");
                     }
                 } else {
                     // pageNum was just incremented, so 1 means this is the first page: replace the
@@ -97,13 +97,13 @@ public class GoodsListPresenter implements LogisticsListCallback {
                     if (((GoodsListPresenter) goodsFragment.presenter).getPageIndex() == 1) {
                         goodsFragment.adapter.setData(response);
                     } else {
-                        goodsFragment.adapter.addData(response);
+                        goodsFragment.adapter.addItems(response);
                     }
                     int size = response.size();
                     // A short page (fewer than 10 items) is treated as the last one. A full page
                     // leaves loading enabled for another request.
                     if (size < ((GoodsListPresenter) goodsFragment.presenter).getPageSize()) {
-                        goodsFragment.refreshView.showNoMore("");
+                        goodsFragment.refreshView.finishLoading("");
                     } else {
                         goodsFragment.refreshView.setLoading(false);
                     }

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 import com.zendenor.pelvoto.mcs.my.zc.ZcOrderDetailActivity;
 
 import app.activity.ActivityService;
-import app.activity.OrderDetailRequestCallback;
+import app.activity.LoggingCallback;
 import app.activity.ResponseCallback2;
 import app.common.UserIdHelper;
 import app.dialog.DebugLog;
@@ -118,6 +118,6 @@ public class OrderDetailPresenter2 implements TicketRedeemCallback {
         map.put("uid", UserIdHelper.getUserId());
         map.put("o_id", id);
         ApiClient.getInstance().request(ApiUrls.getApiUrl("/order/app-order-info"), map,
-                new OrderDetailRequestCallback(service, callback));
+                new LoggingCallback(service, callback));
     }
 }

@@ -8,11 +8,11 @@ import app.net.ApiException;
 import app.net.CommonUtils;
 import app.common.UserIdHelper;
 import app.activity.ActivityService;
-import app.mall.core.feature.model.GoodsListRequestCallback;
-import app.mall.core.feature.model.OrderAddRequestCallback;
+import app.activity.ActivityInfoCallback;
+import app.activity.IdCallback;
 import app.activity.ResponseCallback2;
 import app.order.model.GoodsItem2;
-import app.mall.core.feature.mvp.contract.OrderSubmitContract;
+import app.operation.WalletDetailCallback;
 import app.operation.RankDetailCallback;
 import app.operation.TicketCallback;
 import app.network.ApiClient;
@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * Presenter for the product-selection screen; it assumes the view is a ZcSelectProductActivity and
  * casts to it in every callback, so any other view type fails with ClassCastException.
  */
-public class OrderSubmitPresenter implements OrderSubmitContract {
+public class OrderSubmitPresenter implements WalletDetailCallback {
     public RankDetailCallback view;
     public TicketCallback model;
 
@@ -71,7 +71,7 @@ public class OrderSubmitPresenter implements OrderSubmitContract {
         map.put("uid", UserIdHelper.getUserId());
         map.put("act_id", customerId);
         map.put("org_id", shopId);
-        ApiClient.getInstance().get(ApiUrls.getUrl("/goods/app-goods-list"), map, new GoodsListRequestCallback(service, callback));
+        ApiClient.getInstance().get(ApiUrls.getApiUrl("/goods/app-goods-list"), map, new ActivityInfoCallback(service, callback));
     }
 
     /**
@@ -124,12 +124,12 @@ public class OrderSubmitPresenter implements OrderSubmitContract {
                 ZcSelectProductActivity activity = (ZcSelectProductActivity) view;
                 if (flag == 1) {
                     CommonUtils.showToast(activity, "保存成功");
-                    activity.onSaved();
+                    activity.reloadData();
                 } else {
                     // Opened for a result with request code 1, carrying the returned order id and
                     // the activity's current order bean, act_id and org_id.
-                    ARouter.getInstance().build("/zc/commit_order").withString("id", data).withSerializable("bean", activity.orderBean)
-                            .withString("act_id", activity.actId).withString("org_id", activity.orgId).navigation(activity, 1);
+                    ARouter.getInstance().build("/zc/commit_order").withString("id", data).withSerializable("bean", activity.addressInfo)
+                            .withString("act_id", activity.customerId).withString("org_id", activity.shopId).navigation(activity, 1);
                 }
                 ((ZcSelectProductActivity) view).setButtonsEnabled(true);
             }
@@ -148,6 +148,6 @@ public class OrderSubmitPresenter implements OrderSubmitContract {
         // The goods array is sent as one JSON string, and the cost as the float's string form, for
         // example "11.5".
         EventPoster.putParams(map, "o_goods_detail", array.toString(), "c_cost", String.valueOf(totalCost))
-                .post(ApiUrls.getUrl("/order/app-order-add"), map, new OrderAddRequestCallback(service, callback));
+                .post(ApiUrls.getApiUrl("/order/app-order-add"), map, new IdCallback(service, callback));
     }
 }

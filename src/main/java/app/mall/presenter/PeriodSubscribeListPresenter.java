@@ -7,10 +7,10 @@ import app.ui.BaseFragment;
 import app.net.ApiException;
 import app.net.CommonUtils;
 import app.operation.CouponExpireFilter;
-import app.mall.client.core.feature.contract.ExistCardCallback;
+import app.operation.WalletListCallback;
 import app.operation.RankListCallback;
 import app.operation.ShipCallback;
-import app.mall.client.core.model.CycleListCallback;
+import app.activity.EmptyDataCallbackAdapter;
 import app.activity.CycleService;
 import app.activity.ResponseCallback2;
 import app.order.model.CycleDeliver;
@@ -23,7 +23,7 @@ import java.util.List;
  * Paged subscription list; pageIndex counts pages loaded, and loading blocks a second request
  * while one is pending.
  */
-public class PeriodSubscribeListPresenter implements ExistCardCallback {
+public class PeriodSubscribeListPresenter implements WalletListCallback {
 
     public RankListCallback view;
     public ShipCallback model;
@@ -52,7 +52,7 @@ public class PeriodSubscribeListPresenter implements ExistCardCallback {
                     if (pageIndex > 1) {
                         PeriodSubscribeFragment fragment = (PeriodSubscribeFragment) view;
                         fragment.refreshLayout14.setLoading(false);
-                        fragment.adapter.appendData(delivers);
+                        fragment.adapter.addItems(delivers);
                     } else {
                         PeriodSubscribeFragment fragment = (PeriodSubscribeFragment) view;
                         fragment.adapter.setData(delivers);
@@ -92,7 +92,7 @@ public class PeriodSubscribeListPresenter implements ExistCardCallback {
             map.put("page", String.valueOf(page));
             map.put("page_size", String.valueOf(10));
             map.put("status", status);
-            ApiClient.getInstance().get("/cycle/sub/list", map, new CycleListCallback(service, callback));
+            ApiClient.getInstance().get("/cycle/sub/list", map, new EmptyDataCallbackAdapter(service, callback));
         }
     }
 

@@ -8,11 +8,11 @@ import com.zendenor.pelvoto.mcs.my.period_order.PeriodSubscribeDetailActivity;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.net.CommonUtils;
-import app.common.generated.helper.CommonHelper;
-import app.mall.client.core.feature.contract.ConfirmOrderCallback;
+import app.helper.EventPoster;
+import app.operation.TicketDetailCallback;
 import app.operation.ShipCallback;
 import app.operation.VoucherListCallback;
-import app.mall.client.core.model.CycleDetailCallback;
+import app.activity.CycleResultCallback;
 import app.activity.CycleService;
 import app.activity.ResponseCallback2;
 import app.order.model.CycleOrder;
@@ -25,7 +25,7 @@ import java.util.HashMap;
  * Drives the subscription detail screen; view must be both a BaseActivity and a
  * PeriodSubscribeDetailActivity, since the callbacks cast it to each.
  */
-public class PeriodSubscribePresenter implements ConfirmOrderCallback {
+public class PeriodSubscribePresenter implements TicketDetailCallback {
 
     public VoucherListCallback view;
     public ShipCallback model;
@@ -46,7 +46,7 @@ public class PeriodSubscribePresenter implements ConfirmOrderCallback {
                 ((BaseActivity) view).finishRefresh();
                 PeriodSubscribeDetailActivity activity = (PeriodSubscribeDetailActivity) view;
                 if (order != null) {
-                    activity.subscribeDetail = order;
+                    activity.detail = order;
                     CommonUtils.loadImage(activity, order.getGoods_image(), activity.imageIv, 2131493074);
                     activity.nameTv.setText(order.getGoods_name());
                     String cycleType = order.getCycle_type();
@@ -167,10 +167,10 @@ public class PeriodSubscribePresenter implements ConfirmOrderCallback {
             }
         };
         CycleService service = (CycleService) model;
-        HashMap map = CommonHelper.mapOf("cycle_order_id", id);
+        HashMap map = EventPoster.mapOf("cycle_order_id", id);
         // Errors switch the screen to its retry state, unlike cancelSubscribe, which only logs
         // them.
-        ApiClient.getInstance().get("/cycle/sub/info", map, new CycleDetailCallback(service, callback));
+        ApiClient.getInstance().get("/cycle/sub/info", map, new CycleResultCallback(service, callback));
     }
 
     /**

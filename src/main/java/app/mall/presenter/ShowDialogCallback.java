@@ -46,12 +46,12 @@ public class ShowDialogCallback extends ResponseCallback2<String> {
         View customView = view.getLayoutInflater().inflate(2131427684, null);
         Button confirm = customView.findViewById(R.id.bt_little_button);
         DialogHelper tDialogHelper = DialogHelper.createWithTheme(view, 2131755232);
-        tDialogHelper.setContentView(customView);
+        DialogHelper.builder.setView(customView);
         DialogHelper.DialogParams params = tDialogHelper.createParams();
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         // Width fills the screen and height wraps the content.
-        tDialogHelper.setParams(params);
+        params.owner.params = params;
         AlertDialog dialog = tDialogHelper.show();
         // Outside touches are ignored, so the confirm button is the only way to close it.
         dialog.setCanceledOnTouchOutside(false);

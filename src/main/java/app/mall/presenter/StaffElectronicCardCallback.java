@@ -7,7 +7,7 @@ import app.net.ApiException;
 import app.net.CommonUtils;
 import app.ui.card.adapter.ElectronicCardMoreListener;
 import app.activity.ResponseCallback2;
-import app.order.model.ElectronicCard;
+import app.order.model.ActivityInfo;
 import app.network.ApiClient;
 
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * 电子卡
  */
-public class StaffElectronicCardCallback extends ResponseCallback2<List<ElectronicCard>> {
+public class StaffElectronicCardCallback extends ResponseCallback2<List<ActivityInfo>> {
 
     public final StaffInteriorPresenter presenter;
 
@@ -27,7 +27,7 @@ public class StaffElectronicCardCallback extends ResponseCallback2<List<Electron
      * Shows up to four electronic cards inline; more than four also reveals the "more" link.
      */
     @Override
-    public void onSuccessResponse(List<ElectronicCard> cards) {
+    public void onSuccessResponse(List<ActivityInfo> cards) {
         StaffInteriorActivity activity = (StaffInteriorActivity) presenter.view;
         // An empty or null list hides the section entirely.
         if (CommonUtils.isListEmpty(cards)) {
@@ -36,10 +36,10 @@ public class StaffElectronicCardCallback extends ResponseCallback2<List<Electron
             activity.electronicCardLayout.setVisibility(0);
             // At most four cards are shown inline; the rest behind "more"
             if (cards.size() <= 4) {
-                activity.electronicCardAdapter.setCards(cards);
+                activity.electronicAdapter.setItems(cards);
                 activity.electronicCardMoreTv.setVisibility(8);
             } else {
-                activity.electronicCardAdapter.setCards(cards.subList(0, 4));
+                activity.electronicAdapter.setItems(cards.subList(0, 4));
                 activity.electronicCardMoreTv.setVisibility(0);
             }
             // The "more" listener gets the full list, not the four-item sublist, so it can show

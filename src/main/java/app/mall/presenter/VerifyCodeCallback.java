@@ -35,6 +35,6 @@ public class VerifyCodeCallback extends ResponseCallback2<String> {
         if (view == null) throw null;
         CommonUtils.showToast(view, "验证码发送成功");
         // The countdown starts only on success, so a failed send leaves the button usable.
-        view.getVerifyBtn.startTimer();
+        view.startVerifyTimer();
     }
 }

@@ -15,7 +15,7 @@ import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.net.CommonUtils;
 import app.network.ApiClient;
-import app.order.model.GoodsDetailHandler;
+import app.order.model.ApiCallback;
 import app.order.model.MessageDetailResponse;
 import app.order.model.MessageEvent;
 import app.order.model.RequestManager;
@@ -86,6 +86,6 @@ public class MessageDetailPresenter implements MessagePresenterContract {
         map.put("id", id);
         map.put("detail_id", detailId);
         map.put("source", "android");
-        ApiClient.getInstance().post("/message/detail", map, new GoodsDetailHandler(requestManager, callback));
+        ApiClient.getInstance().post("/message/detail", map, new ApiCallback(requestManager, callback));
     }
 }

@@ -8,6 +8,7 @@ import com.zendenor.pelvoto.mcs.R;
 
 import ui.adapter.BaseListAdapter;
 import app.order.model.UsageRecord;
+import app.util.ActivityStack;
 
 import java.util.List;
 
@@ -27,12 +28,12 @@ public class PointRecordAdapter extends BaseListAdapter<UsageRecord> {
 
     @Override
     public void bindView(int index, View convertView) {
-        UsageRecord record = dataList.get(index);
+        UsageRecord record = items.get(index);
         // A null entry leaves the recycled row as it was last bound.
         if (record == null) return;
-        TextView descTv = (TextView) b.t.r.W(convertView, R.id.tv_desc);
-        TextView timeTv = (TextView) b.t.r.W(convertView, R.id.tv_time);
-        TextView pointTv = (TextView) b.t.r.W(convertView, R.id.tv_point);
+        TextView descTv = (TextView) ActivityStack.findView(convertView, R.id.tv_desc);
+        TextView timeTv = (TextView) ActivityStack.findView(convertView, R.id.tv_time);
+        TextView pointTv = (TextView) ActivityStack.findView(convertView, R.id.tv_point);
         // Each source code has a fixed label; any code not listed gets an empty label so a reused
         // row does not keep an earlier one.
         switch (record.getSource()) {

@@ -25,12 +25,12 @@ public class VerifyCodeCallback extends ResponseCallback2<Boolean> {
     public void onErrorResponse(int code, String msg) {
         // Errors are only logged after the client handles them; the resend button keeps its state,
         // so the user can ask again.
-        DebugLog.error(ApiClient.handleErrorCode(CommitExchangeActivity.getHostActivity(activity), code, msg));
+        DebugLog.error(ApiClient.handleErrorCode(activity, code, msg));
     }
 
     @Override
     public void onNetErrorResponse(ApiException apiException) {
-        DebugLog.error(ApiClient.parseError(CommitExchangeActivity.getBaseActivity(activity), apiException));
+        DebugLog.error(ApiClient.parseError(activity, apiException));
     }
 
     @Override

@@ -22,11 +22,11 @@ public class AddressAdapter extends BaseListAdapter<AddressInfo> {
     }
 
     @Override
-    public void bindItem(int position, View convertView) {
+    public void bindView(int position, View convertView) {
         TextView nameView = (TextView) ActivityStack.findView(convertView, R.id.name_tv);
         TextView phoneView = (TextView) ActivityStack.findView(convertView, R.id.phone_tv);
         TextView addressTextView = (TextView) ActivityStack.findView(convertView, R.id.address_tv);
-        AddressInfo item = data.get(position);
+        AddressInfo item = items.get(position);
         nameView.setText(item.getName());
         phoneView.setText(item.getPhone());
         addressTextView.setText(item.getAddress());

@@ -27,11 +27,11 @@ import java.util.Locale;
 public class GoodsAdapter extends BaseListAdapter<CartGoods> {
     public GoodsAdapter(Context context, List<CartGoods> data, int layoutRes) {
         super(context, data);
-        this.layoutRes = layoutRes;
+        this.layoutId = layoutRes;
     }
     @Override
-    public void bindItem(int position, View convertView) {
-        CartGoods item = data.get(position);
+    public void bindView(int position, View convertView) {
+        CartGoods item = items.get(position);
         ImageView imageView = (ImageView) ActivityStack.findView(convertView, R.id.image);
         TextView nameView = (TextView) ActivityStack.findView(convertView, R.id.name_tv);
         TextView specView = (TextView) ActivityStack.findView(convertView, R.id.spec_tv);
@@ -56,6 +56,6 @@ public class GoodsAdapter extends BaseListAdapter<CartGoods> {
     }
     @Override
     public int getLayoutId() {
-        return layoutRes;
+        return layoutId;
     }
 }

@@ -46,7 +46,7 @@ public class GoodsListAdapter extends BaseListAdapter<GoodsItem2> {
     }
 
     @Override
-    public void bindItem(int position, View convertView) {
+    public void bindView(int position, View convertView) {
         ImageView imageView = convertView.findViewById(R.id.image);
 
         TextView nameView = convertView.findViewById(R.id.name_tv);
@@ -73,7 +73,7 @@ public class GoodsListAdapter extends BaseListAdapter<GoodsItem2> {
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public void bindListeners(View convertView) {
+    public void initView(View convertView) {
         ImageView imageView = convertView.findViewById(R.id.image);
 
         ImageView plusImageView = convertView.findViewById(R.id.plus_iv);
@@ -120,7 +120,7 @@ public class GoodsListAdapter extends BaseListAdapter<GoodsItem2> {
             // one button press.
             quantityView.setText(String.valueOf(quantity));
             if (quantityListener != null)
-                quantityListener.onQuantityChanged(data, pos, goodsItem);
+                quantityListener.onQuantityChanged(items, pos, goodsItem);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         };
         plusImageView.setOnClickListener(countClickListener);
@@ -141,7 +141,7 @@ public class GoodsListAdapter extends BaseListAdapter<GoodsItem2> {
                 GoodsItem2 entity = getItem(pos);
                 entity.setNumber(quantity);
                 if (quantityListener != null)
-                    quantityListener.onQuantityChanged(data, pos, entity);
+                    quantityListener.onQuantityChanged(items, pos, entity);
             }
         };
         quantityView.addTextChangedListener(numberWatcher);

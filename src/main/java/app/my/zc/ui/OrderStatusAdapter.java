@@ -30,8 +30,8 @@ public class OrderStatusAdapter extends BaseListAdapter<LogisticsProcess> {
     }
 
     @Override
-    public void bindItem(int position, View convertView) {
-        LogisticsProcess item = data.get(position);
+    public void bindView(int position, View convertView) {
+        LogisticsProcess item = items.get(position);
         TextView timeTv = (TextView) ActivityStack.findView(convertView, R.id.time_tv);
         ImageView iconIv = (ImageView) ActivityStack.findView(convertView, R.id.icon_iv);
         TextView statusTv = (TextView) ActivityStack.findView(convertView, R.id.status_tv);

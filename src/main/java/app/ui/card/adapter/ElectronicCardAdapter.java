@@ -5,15 +5,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.t.r;
-
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zendenor.pelvoto.mcs.R;
 
 import ui.adapter.BaseListAdapter;
+import app.util.ActivityStack;
 import app.net.CommonUtils;
 import app.ui.debounce.DebouncedClickListener;
-import app.order.model.ElectronicCard;
+import app.order.model.ActivityInfo;
 
 import java.util.List;
 
@@ -21,22 +20,22 @@ import java.util.List;
  * Binds one electronic card per row: thumbnail, name, and a tap that opens product selection for
  * that card.
  */
-public class ElectronicCardAdapter extends BaseListAdapter<ElectronicCard> {
+public class ElectronicCardAdapter extends BaseListAdapter<ActivityInfo> {
 
-    public ElectronicCardAdapter(Context context, List<ElectronicCard> list) {
+    public ElectronicCardAdapter(Context context, List<ActivityInfo> list) {
         super(context, list);
     }
 
     @Override
     public void bindView(int index, View convertView) {
-        final ElectronicCard info = list.get(index);
+        final ActivityInfo info = items.get(index);
         // A null entry leaves the recycled row showing whatever it held before, including its old
         // click target.
         if(info == null){
             return ;
         }
-        ImageView bg = (ImageView) r.W(convertView, R.id.image);
-        TextView title = (TextView) r.W(convertView, butterknife.R.id.text);
+        ImageView bg = (ImageView) ActivityStack.findView(convertView, R.id.image);
+        TextView title = (TextView) ActivityStack.findView(convertView, R.id.text);
 
         String url = info.getThumb_image();
 

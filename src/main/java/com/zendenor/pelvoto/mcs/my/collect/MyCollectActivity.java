@@ -92,7 +92,7 @@ public class MyCollectActivity extends BaseActivity implements CollectListView {
     @Override
     public void appendData(List<ActivityGoods> list) {
         recyclerRefreshLayout.setLoading(false);
-        collectAdapter.appendData(list);
+        collectAdapter.addItems(list);
     }
 
 

@@ -12,45 +12,44 @@ import butterknife.ButterKnife;
 
 import com.zendenor.pelvoto.mcs.R;
 
-import app.main.data.remote.model.bean.ScoreRecord;
-import ui.adapter.BaseListAdapter;
+import app.order.model.UsageRecord;
+import ui.adapter.BaseItemClickAdapter;
 
 import java.util.List;
 
 /**
- * Lists ScoreRecord rows as label, date and signed amount; status 1 shows a gain, any other status
+ * Lists UsageRecord rows as label, date and signed amount; status 1 shows a gain, any other status
  * a loss.
  */
-public class ActivityValueAdapter extends BaseListAdapter<ActivityValueAdapter.ViewHolder, ScoreRecord>
+public class ActivityValueAdapter extends BaseItemClickAdapter<UsageRecord>
 {
-    public ActivityValueAdapter(Context context, List<ScoreRecord> data)
+    public ActivityValueAdapter(Context context, List<UsageRecord> data)
     {
         super(context, data);
-        // Turns on the base adapter's featureEnabled flag; what it switches is defined in
-        // BaseListAdapter.
-        featureEnabled = true;
+        // Turns on the base adapter's footer row, where the paging layout shows its load state.
+        hasFooter = true;
     }
 
     @Override
     public int getLayoutId()
     {
-        // Raw resource id of the row layout; it must contain nameTv, dataTv and numberTv or
-        // binding fails.
+        // Resource id of the row layout; it must contain nameTv, dataTv and numberTv or binding
+        // fails.
         return 2131427553;
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(View v)
+    public RecyclerView.ViewHolder onCreateViewHolder(View v)
     {
         return new ViewHolder(v);
     }
 
     @Override
-    public void onBindHolder(RecyclerView.ViewHolder holder, int position)
+    public void bindContentItem(RecyclerView.ViewHolder holder, int position)
     {
         ViewHolder viewHolder =(ViewHolder) holder;
         // A null record leaves the reused row showing whatever it last held.
-        ScoreRecord bean = list.get(position);
+        UsageRecord bean = items.get(position);
         if(bean != null){
             TextView nameTv = viewHolder.nameTv;
             TextView dataTv = viewHolder.dataTv;

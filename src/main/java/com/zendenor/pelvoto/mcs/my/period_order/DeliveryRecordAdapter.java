@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.zendenor.pelvoto.mcs.R;
 
-import ui.adapter.BaseListAdapter2;
+import ui.adapter.BaseItemClickAdapter;
 import app.order.model.CycleOrder2;
 
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
  * Binds one delivery of a cycle order to a row: delivery count, date and a status label whose
  * colours depend on the status code.
  */
-public class DeliveryRecordAdapter extends BaseListAdapter2<CycleOrder2> {
+public class DeliveryRecordAdapter extends BaseItemClickAdapter<CycleOrder2> {
     public DeliveryRecordAdapter(Context context, List<CycleOrder2> list) {
         super(context, list);
     }
@@ -32,8 +32,8 @@ public class DeliveryRecordAdapter extends BaseListAdapter2<CycleOrder2> {
     }
 
     @Override
-    public void onBindItem(RecyclerView.ViewHolder holder, int position) {
-        // The cast holds because createViewHolder always returns this class's ViewHolder.
+    public void bindContentItem(RecyclerView.ViewHolder holder, int position) {
+        // The cast holds because onCreateViewHolder always returns this class's ViewHolder.
         ViewHolder viewHolder = (ViewHolder) holder;
         CycleOrder2 item = items.get(position);
 
@@ -115,7 +115,7 @@ public class DeliveryRecordAdapter extends BaseListAdapter2<CycleOrder2> {
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(View itemView) {
+    public RecyclerView.ViewHolder onCreateViewHolder(View itemView) {
         return new ViewHolder(itemView);
     }
 

@@ -29,8 +29,8 @@ public class PeriodSubscribeAdapter extends BaseItemClickAdapter<CycleDeliver> {
 
     public PeriodSubscribeAdapter(Context context, List<CycleDeliver> list) {
         super(context, list);
-        // Enables the base class's item click handling.
-        clickable = true;
+        // Turns on the base adapter's footer row, where the paging layout shows its load state.
+        hasFooter = true;
     }
 
     @Override
@@ -39,16 +39,16 @@ public class PeriodSubscribeAdapter extends BaseItemClickAdapter<CycleDeliver> {
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(View itemView) {
+    public RecyclerView.ViewHolder onCreateViewHolder(View itemView) {
         return new ViewHolder(itemView);
     }
 
     @Override
-    public void onBindContent(RecyclerView.ViewHolder holder, int position) {
+    public void bindContentItem(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
 
         // Padding is reset on every bind, as recycled rows reach here again.
-        CommonUtils.setItemPadding(viewHolder.itemView, dpToPx(15.0F));
+        CommonUtils.setItemPadding(viewHolder.itemView, dpToFloat(15.0F));
 
         CycleDeliver item = items.get(position);
         if (item != null) {
@@ -149,9 +149,16 @@ public class PeriodSubscribeAdapter extends BaseItemClickAdapter<CycleDeliver> {
     }
 
     /**
-     * Declares no methods; listener is never assigned in this class.
+     * The row actions; the host assigns the listener.
      */
     public interface OperationListener {
+        void onGoGoodsList(String cycleGoodsId);
+
+        void onGoGoodsDetail(String cycleGoodsId);
+
+        void onGoSubscribeDetail(String cycleOrderId);
+
+        void onBreakDeliver(CycleDeliver cycleDeliver);
     }
 
 

@@ -95,7 +95,7 @@ public class PeriodSubscribeDetailActivity extends BaseActivity implements Vouch
     @Override
     public void onReload() {
         ((PeriodSubscribePresenter) presenter).loadSubscribeDetail(orderId);
-        EventPoster.post(11, EventBus.b());
+        EventPoster.post(11, EventBus.getDefault());
     }
 
     @Override

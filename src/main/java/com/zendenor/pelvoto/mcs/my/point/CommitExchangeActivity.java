@@ -267,7 +267,7 @@ public class CommitExchangeActivity extends BaseActivity implements OrderReceive
                 String addressId = address.getId();
                 CommitExchangePresenter commitPresenter = (CommitExchangePresenter) presenter;
                 ExchangeSuccessCallback callback = new ExchangeSuccessCallback(commitPresenter);
-                DefaultRepository repository = (DefaultRepository) commitPresenter.repository;
+                DefaultRepository repository = (DefaultRepository) commitPresenter.model;
                 HashMap params = EventPoster.mapOf("integral_goods_id", goods.getId(), "member_addr_id", addressId);
                 // The amount and other values are sent as strings, with the count taken from the
                 // selected number.

@@ -26,9 +26,9 @@ public class MallGoodsAdapter extends BaseItemClickAdapter {
 
     public MallGoodsAdapter(Context context, List<ExchangeGoods> items) {
         super(context, items);
-        // Turns on the base adapter's click handling; each row still sets its own listener in
-        // bindViewHolder.
-        this.clickEnabled = true;
+        // Turns on the base adapter's footer row, where the paging layout shows its load state;
+        // each row sets its own click listener in bindContentItem.
+        this.hasFooter = true;
     }
 
     @Override
@@ -37,7 +37,7 @@ public class MallGoodsAdapter extends BaseItemClickAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(View itemView) {
+    public RecyclerView.ViewHolder onCreateViewHolder(View itemView) {
         return new ViewHolder(itemView);
     }
 
@@ -59,10 +59,10 @@ public class MallGoodsAdapter extends BaseItemClickAdapter {
     }
 
     @Override
-    public void bindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    public void bindContentItem(RecyclerView.ViewHolder viewHolder, int position) {
         ViewHolder holder = (ViewHolder) viewHolder;
         // The corner radius is applied on every bind because the holders are recycled.
-        CommonUtils.setCornerRadius(holder.itemView, dp(8f));
+        CommonUtils.setCornerRadius(holder.itemView, dpToFloat(8f));
 
         ExchangeGoods item = (ExchangeGoods) items.get(position);
         // A null entry keeps the previous item's content in the recycled holder.

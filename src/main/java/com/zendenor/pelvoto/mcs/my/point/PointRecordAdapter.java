@@ -11,44 +11,42 @@ import butterknife.ButterKnife;
 
 import com.zendenor.pelvoto.mcs.R;
 
-import app.main.data.remote.model.bean.ScoreRecord;
-import ui.adapter.BaseListAdapter;
+import app.order.model.UsageRecord;
+import ui.adapter.BaseItemClickAdapter;
 
 import java.util.List;
 
 /**
  * Same row logic as the activity-value list, but both signs take their color from resources.
  */
-public class PointRecordAdapter extends BaseListAdapter<PointRecordAdapter.ViewHolder, ScoreRecord>
+public class PointRecordAdapter extends BaseItemClickAdapter<UsageRecord>
 {
-    public PointRecordAdapter(Context context, List<ScoreRecord> data)
+    public PointRecordAdapter(Context context, List<UsageRecord> data)
     {
         super(context, data);
-        // Turns on the base adapter's featureEnabled flag; what it switches is defined in
-        // BaseListAdapter.
-        featureEnabled = true;
+        // Turns on the base adapter's footer row, where the paging layout shows its load state.
+        hasFooter = true;
     }
 
     @Override
     public int getLayoutId()
     {
-        // Raw resource id of the row layout; it must contain nameTv, dataTv and numberTv or
-        // binding fails.
-        return 2131427604;
+        // The row layout; it must contain nameTv, dataTv and numberTv or binding fails.
+        return R.layout.item_point_recode;
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(View v)
+    public RecyclerView.ViewHolder onCreateViewHolder(View v)
     {
         return new ViewHolder(v);
     }
 
     @Override
-    public void onBindHolder(RecyclerView.ViewHolder holder, int position)
+    public void bindContentItem(RecyclerView.ViewHolder holder, int position)
     {
         ViewHolder viewHolder =(ViewHolder) holder;
         // A null record leaves the reused row showing whatever it last held.
-        ScoreRecord bean = list.get(position);
+        UsageRecord bean = items.get(position);
         if(bean != null){
             TextView nameTv = viewHolder.nameTv;
             TextView dataTv = viewHolder.dataTv;

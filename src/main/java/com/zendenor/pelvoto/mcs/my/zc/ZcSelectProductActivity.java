@@ -164,11 +164,11 @@ public class ZcSelectProductActivity extends BaseActivity implements RankDetailC
         switch (view.getId()) {
             // The first submitOrder argument is 1 for save and 2 for order.
             case R.id.save_btn:
-                ((OrderSubmitPresenter) presenter).submitOrder(1, customerId, shopId, productAdapter.goodsItems);
+                ((OrderSubmitPresenter) presenter).submitOrder(1, customerId, shopId, productAdapter.items);
                 break;
 
             case R.id.order_btn:
-                ((OrderSubmitPresenter) presenter).submitOrder(2, customerId, shopId, productAdapter.goodsItems);
+                ((OrderSubmitPresenter) presenter).submitOrder(2, customerId, shopId, productAdapter.items);
                 break;
         }
     }

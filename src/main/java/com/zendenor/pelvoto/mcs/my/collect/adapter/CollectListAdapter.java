@@ -35,7 +35,7 @@ public class CollectListAdapter extends BaseItemClickAdapter<ActivityGoods> {
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(View itemView) {
+    public RecyclerView.ViewHolder onCreateViewHolder(View itemView) {
         return new ViewHolder(itemView);
     }
 
@@ -44,7 +44,7 @@ public class CollectListAdapter extends BaseItemClickAdapter<ActivityGoods> {
      * early.
      */
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindContentItem(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         final ActivityGoods item = items.get(position);
         if (item == null) {

@@ -24,18 +24,18 @@ public class MessageAdapter extends BaseItemClickAdapter {
 
     public MessageAdapter(Context context, List list) {
         super(context, list);
-        enabled = true;
+        hasFooter = true;
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(View v) {
+    public RecyclerView.ViewHolder onCreateViewHolder(View v) {
         return new ViewHolder(v);
     }
 
     @Override
-    public void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindContentItem(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        MessageInfo it = (MessageInfo) dataList.get(position);
+        MessageInfo it = (MessageInfo) items.get(position);
         if (null != it) {
             if (it.getType() == 1) {
                 viewHolder.typeTv.setText("系统消息");
