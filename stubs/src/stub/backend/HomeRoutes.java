@@ -30,7 +30,6 @@ final class HomeRoutes implements Routes {
         s.a("/activity/info/{id}", r -> activityInfo(r.store(), activity(r.store(), r.pathParam("id")), r.userOrNull()));
         s.a("/activity/spike/goods/list/{id}", r -> activityGoods(r.store(), activity(r.store(), r.pathParam("id"))));
         s.a("/activity/spike/boutique/goods/list/{id}", r -> activityGoods(r.store(), activity(r.store(), r.pathParam("id"))));
-        s.a("/activity/goods/list/{id}", r -> activityGoods(r.store(), activity(r.store(), r.pathParam("id"))));
         s.a("/activity/flush/goods/list/{id}", r -> paged(r, activityGoods(r.store(), activity(r.store(), r.pathParam("id")))));
         s.a("/activity/flush/boutique/goods/list/{id}", r -> paged(r, activityGoods(r.store(), activity(r.store(), r.pathParam("id")))));
         s.a("/activity/message", r -> remind(r.store(), r.user(), activity(r.store(), r.require("activity_id")), r.param("type", "1")));
@@ -216,7 +215,7 @@ final class HomeRoutes implements Routes {
                 "image", image, "thumb_image", Json.str(a, "image_url"),
                 "background_image", Json.str(a, "bg_image"), "background", Json.str(a, "background"),
                 "rule", Json.str(a, "rule", ""), "goods_id", Json.str(a, "goods_id"),
-                "goods_type", g == null ? 0 : cardType(g), "compose_price", Json.str(a, "price"),
+                "goods_type", g == null ? 0 : cardType(g), "compose_price", cents(Json.str(a, "price")),
                 "start_date", Json.num(a, "start_time", 0), "end_date", Json.num(a, "end_time", 0),
                 "status", Json.num(a, "status", 1) == 1 ? 1 : 2,
                 // Combination: type 6 "choose N", is_exit 1 running, 2 coming, 3 over.

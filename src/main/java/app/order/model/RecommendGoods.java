@@ -7,8 +7,23 @@ import java.io.Serializable;
  */
 public class RecommendGoods implements Serializable {
     public String id;
+    public String name;
+    public String cover_img;
+    public int integral;
 
     public String getId() {
         return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getCover_img() {
+        return cover_img;
+    }
+
+    public int getIntegral() {
+        return integral;
     }
 }

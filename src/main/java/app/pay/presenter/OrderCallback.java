@@ -54,7 +54,7 @@ public class OrderCallback extends ResponseCallback2<OrderDetail> {
             activity.orderSumTv.setText(String.format("订单金额：¥%s",
                     CommonUtils.formatPrice(detail.getReal_price())));
             // 有剩余时间时每秒刷新一次倒计时
-            if ((activity.remainTime = detail.getRemain_time()) > 0L) {
+            if ((activity.remainingSeconds = detail.getRemain_time()) > 0L) {
                 (activity.countdownTimer = new Timer()).schedule(new CountdownTask(activity), 0L, 1000L);
             } else {
                 activity.orderTimeTv.setText("");

@@ -29,7 +29,7 @@ public class PayOrderPresenter implements OrderPresenter {
      * A new OrderService is created per call, and the result goes to an OrderCallback bound to
      * this presenter.
      */
-    public void createOrder2(String products, String study) {
+    public void createOrder(String products, String study) {
         OrderService orderClient = new OrderService();
         orderClient.getOrderInfo(products, study, new OrderCallback(this));
     }

@@ -1,5 +1,7 @@
 package app.pay.presenter;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import com.pelvoto.baselibrary.core.BaseActivity;
 import com.zendenor.pelvoto.mcs.pay.PayOrderActivity;
 
@@ -8,7 +10,7 @@ import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.net.CommonUtils;
 import app.network.ApiClient;
-import app.order.model.PayResultBean;
+import app.order.model.OrderPayParams;
 
 /**
  * 支付结果回调
@@ -51,8 +53,8 @@ public class PayResultCallback extends ResponseCallback2<Boolean> {
             activity.dismissDialog();
             // On success the result page is opened with the order ID and the flags 2, 1; the
             // WeChat path sends 1, 1.
-            PayResultBean bean = new PayResultBean(activity.orderId, 2, 1);
-            d.a.a.a.d.a_2.b().a("/pay/result").withSerializable("bean", bean).navigation();
+            OrderPayParams bean = new OrderPayParams(activity.orderId, 2, 1);
+            ARouter.getInstance().build("/pay/result").withSerializable("bean", bean).navigation();
         } else {
             // Both casts refer to the same view object, so it must be a PayOrderActivity.
             BaseActivity activity = (BaseActivity) presenter.view;

@@ -8,7 +8,7 @@ import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.net.CommonUtils;
 import app.network.ApiClient;
-import app.order.model.PayResultBean;
+import app.order.model.OrderPayParams;
 import app.order.model.WxPayOrder;
 
 /**
@@ -66,7 +66,7 @@ public class WxOrderCallback extends ResponseCallback2<WxPayOrder> {
 
             // The result bean is sent as extData so the payment result screen can see the order ID
             // and the flags 1, 1.
-            PayResultBean bean = new PayResultBean(activity.orderId, 1, 1);
+            OrderPayParams bean = new OrderPayParams(activity.orderId, 1, 1);
             String data = null;
             try {
                 // If serialization fails, extData is left null and the request is still sent.

@@ -34,6 +34,7 @@ import app.order.model.MessageEvent;
 import app.order.model.OrderDetail;
 import app.pay.contract.OrderPresenter;
 import app.pay.contract.PayOrderView;
+import app.pay.presenter.OrderCallback;
 import app.pay.presenter.PayOrderPresenter;
 import app.pay.presenter.PayResultCallback;
 
@@ -225,7 +226,7 @@ public class PayOrderActivity extends BaseActivity implements PayOrderView {
         // the countdown.
         promptLayout.showLoading();
         PayOrderPresenter orderPresenter = (PayOrderPresenter) presenter;
-        new OrderService().getOrderDetail(orderId, "2", new PayOrderPresenter.OrderInfoCallback(orderPresenter));
+        new OrderService().getOrderInfo(orderId, "2", new OrderCallback(orderPresenter));
 
         // Keeps the two checkboxes as a radio pair: checking one clears the other, and unchecking
         // the only checked one rechecks it so a method is always chosen.
@@ -251,7 +252,7 @@ public class PayOrderActivity extends BaseActivity implements PayOrderView {
     public final void showPayDialog() {
         View view = getLayoutInflater().inflate(R.layout.dialog_order_paying, null);
         DialogHelper builder = DialogHelper.createWithTheme(activity, R.style.TransparentDialog);
-        DialogHelper.dialogBuilder.setView(view);
+        DialogHelper.builder.setView(view);
         loadingDialog = builder.show();
     }
 

@@ -41,19 +41,19 @@ public class PayOrderActivity_ViewBinding implements Unbinder {
       public void doClick(View p0) {
         // A second debounce on top of ButterKnife's, so rapid taps do not start two payment
         // requests.
-        if (DebouncedClickListener.isClickAllowed()) {
+        if (DebouncedClickListener.tryAcquireClick()) {
           // Alipay when its box is checked; otherwise WeChat, which needs the WeChat app
           // installed.
           if (target.aliCb.isChecked()) {
             target.showPayDialog();
             PayOrderPresenter presenter = (PayOrderPresenter) target.presenter;
-            ((OrderApi) presenter.model).requestAlipayInfo(target.orderId, 1, new PayUrlCallback(presenter));
+            ((OrderApi) presenter.model).getAlipayOrder(target.orderId, 1, new PayUrlCallback(presenter));
           } else if (!target.wxApi.isWXAppInstalled()) {
             CommonUtils.showToast(target, target.getString(2131689650));
           } else {
             target.showPayDialog();
             PayOrderPresenter presenter = (PayOrderPresenter) target.presenter;
-            ((OrderApi) presenter.model).requestWxPayInfo(target.orderId, 1, new WxOrderCallback(presenter));
+            ((OrderApi) presenter.model).getWechatPayOrder(target.orderId, 1, new WxOrderCallback(presenter));
           }
         }
       }

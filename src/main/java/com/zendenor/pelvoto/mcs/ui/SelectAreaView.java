@@ -59,6 +59,7 @@ public class SelectAreaView extends AppCompatTextView {
   public List<AreaInfo> provinces;
 
   public AreaInfo province, city, district;
+  public String provinceCode, cityCode, areaCode;
 
   public interface AreaSelectListener {
 
