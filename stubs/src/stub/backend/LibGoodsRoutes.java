@@ -2,6 +2,7 @@
 // server (which can't be had), for B's screens of ui/goods, ui/order, ui/user and ui/zc.
 //
 // lib/api (B's Retrofit protocol):
+//   product/cart/update     an add to cart without goodsQty adds one piece (else LibRoutes')
 //   act/recList             the staff area (rcmdType 7 goods, 8 top and 9 bottom banner); other
 //                           types are LibRoutes' (this area is listed before it)
 //   product/list, product/detail, product/getVirtualDetail (cards and blessings of a custom card),
@@ -12,7 +13,8 @@
 //                           can pay; E_ORD_1006 past its deadline, E_ORD_1007 when cancelled)
 //   order/myGift, order/myGiftInfo, order/exchangedProdInfo, order/exchangeProd (the member's
 //                           cards: table "cards", see OrderRoutes)
-//   member/updateAddr, member/delAddr, dict/area, member/updateMember, member/updateMemAva
+//   member/updateAddr, member/delAddr, dict/area, member/updateMember, member/updateMemAva,
+//   auth/logout (the app forgets its tokens; the server keeps no sessions to end)
 // jLib (B's partner channel; the member is named by "uid", or by the login token):
 //   /activity/app-act-info (this area is listed before MyRoutes, whose answer it gives), and
 //   /goods/app-goods-list, /order/app-order-add, -list, -info, -delete, -express, /send_sms,
@@ -40,6 +42,11 @@ final class LibGoodsRoutes implements Routes {
     @Override
     public void register(BackendServer s) {
         s.lib("act/recList", LibGoodsRoutes::recList);
+        // B's add to cart (the goods detail) sends no goodsQty: it adds one piece; the rest is LibRoutes'
+        s.lib("product/cart/update", r -> {
+            r.params.putIfAbsent("goodsQty", "1");
+            return LibRoutes.cartUpdate(r);
+        });
         // goods
         s.lib("product/list", LibGoodsRoutes::goodsList);
         s.lib("product/detail", r -> Json.obj("goodsInfo", detail(r, goods(r.store(), r.require("goodsId"))),
@@ -63,7 +70,12 @@ final class LibGoodsRoutes implements Routes {
         // member
         s.lib("member/updateAddr", LibGoodsRoutes::saveAddress);
         s.lib("member/delAddr", LibGoodsRoutes::deleteAddress);
-        s.lib("dict/area", r -> areas(r.store().table("regions")));
+        // the provinces are the children of one root (the country)
+        s.lib("dict/area", r -> List.of(Json.obj("id", "0", "text", "中国", "children", areas(r.store().table("regions")))));
+        s.lib("auth/logout", r -> {
+            r.user();
+            return null;
+        });
         s.lib("member/updateMember", r -> {
             String name = r.require("nickName");
             if (name.length() > 20) {

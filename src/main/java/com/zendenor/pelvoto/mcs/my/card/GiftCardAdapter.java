@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Map;
 
 // 礼品卡列表适配器
-public class GiftCardAdapter extends BaseItemClickAdapter<GiftCard, GiftCardAdapter.ViewHolder> {
+public class GiftCardAdapter extends BaseItemClickAdapter<GiftCard> {
 
 	public OperationListener operationListener;
 
@@ -45,7 +45,7 @@ public class GiftCardAdapter extends BaseItemClickAdapter<GiftCard, GiftCardAdap
 
 	public GiftCardAdapter(Context c, List<GiftCard> list) {
 		super(c, list);
-		this.itemClickEnabled = true;
+		this.hasFooter = true;
 	}
 
 
@@ -57,11 +57,11 @@ public class GiftCardAdapter extends BaseItemClickAdapter<GiftCard, GiftCardAdap
 	// 绑定列表项数据
 	@SuppressLint("SetTextI18n")
 	@Override
-	public void bindItem(RecyclerView.ViewHolder baseViewHolder, int position) {
+	public void bindContentItem(RecyclerView.ViewHolder baseViewHolder, int position) {
 		// Each branch below sets every view it relies on, because holders are recycled and a value
 		// left from an earlier card would otherwise show on this one.
 		ViewHolder holder = (ViewHolder) baseViewHolder;
-		GiftCard card = (GiftCard) this.dataList.get(position);
+		GiftCard card = (GiftCard) this.items.get(position);
 		// A null entry leaves the recycled holder exactly as the previous card drew it, listeners
 		// included.
 		if (card == null) return;
@@ -306,7 +306,7 @@ public class GiftCardAdapter extends BaseItemClickAdapter<GiftCard, GiftCardAdap
 
 
 	@Override
-	public RecyclerView.ViewHolder createHolder(View itemView) {
+	public RecyclerView.ViewHolder onCreateViewHolder(View itemView) {
 		return new ViewHolder(itemView);
 	}
 

@@ -50,7 +50,7 @@ public class OrderListAdapter extends BaseItemClickAdapter {
 
     public OrderListAdapter(Context context, List<OrderInfo> items) {
         super(context, items);
-        clickable = true;
+        hasFooter = true;
     }
 
     @Override
@@ -90,7 +90,7 @@ public class OrderListAdapter extends BaseItemClickAdapter {
                                       List<OrderGoods> collapsedList, List<OrderGoods> fullList, View view) {
         // More than two rows means the list is expanded now, so this click collapses it back to
         // the first two.
-        if (adapter.getDataSize() > 2) {
+        if (adapter.getDataCount() > 2) {
             // Same text as the first bind, so the label matches after collapsing.
             holder.residueTv.setText(String.format("剩余%s件商品", residueNum));
             holder.residueTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131492935, 0);
@@ -110,7 +110,7 @@ public class OrderListAdapter extends BaseItemClickAdapter {
     }
 
     @Override
-    public void onBindItem(RecyclerView.ViewHolder holder1, int position) {
+    public void bindContentItem(RecyclerView.ViewHolder holder1, int position) {
         ViewHolder holder = (ViewHolder) holder1;
         // Items must be OrderInfo; a different type fails this cast.
         OrderInfo order = (OrderInfo) items.get(position);
@@ -332,7 +332,7 @@ public class OrderListAdapter extends BaseItemClickAdapter {
     /**
      * goodsPosition is ignored; any goods row opens the detail of its order.
      */
-    public void onGoodsItemClick(int orderPosition, OrderGoodsAdapter.ViewHolder holder, int goodsPosition) {
+    public void onGoodsItemClick(int orderPosition, RecyclerView.ViewHolder holder, int goodsPosition) {
         if (listener != null) {
             OrderInfo order = (OrderInfo) items.get(orderPosition);
             ((OrderListActions) listener).openOrderDetail(order);
@@ -413,12 +413,12 @@ public class OrderListAdapter extends BaseItemClickAdapter {
                         }
                     }
                     // Saves now if write permission is already held; otherwise the order is kept
-                    // in pendingOrder, presumably until the permission result.
+                    // in the fragment's order field until the permission result.
                     if (CommonUtils.checkAndRequestPermission(actions.fragment, 100, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-                        OrderListFragment.saveOrderImage(actions.fragment, order);
+                        OrderListFragment.showInviteDialogFor(actions.fragment, order);
                         break;
                     }
-                    actions.fragment.pendingOrder = order;
+                    actions.fragment.order = order;
                 }
                 break;
             case 6:

@@ -23,6 +23,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.circlenavigator.CircleNavigator;
 
 /**
  * Banner view that shows a list of T through a ViewPager, with an optional circle indicator,
