@@ -15,10 +15,11 @@
 //                           cards: table "cards", see OrderRoutes)
 //   member/updateAddr, member/delAddr, dict/area, member/updateMember, member/updateMemAva,
 //   auth/logout (the app forgets its tokens; the server keeps no sessions to end)
-// jLib (B's partner channel; the member is named by "uid", or by the login token):
-//   /activity/app-act-info (this area is listed before MyRoutes, whose answer it gives), and
-//   /goods/app-goods-list, /order/app-order-add, -list, -info, -delete, -express, /send_sms,
-//   /order/pay, /user/info on the partner tables "zc_goods", "zc_orders" (see MyRoutes).
+// The partner channel, on A's paths (B's jLib client shares A's host; it names the member by
+// "uid", A's client by its token): /activity/app-act-info, /goods/app-goods-list,
+// /order/app-order-add, -list, -info, -delete, -express, /send_sms, /order/pay, /user/info on the
+// partner tables "zc_goods", "zc_orders" (see MyRoutes). This area is listed before MyRoutes: each
+// answer carries MyRoutes' keys for A's screens and B's keys for B's.
 //
 // Orders are the shared table "orders" (A's status codes, see Store and PayRoutes); a custom card
 // line keeps its "diy_id".
@@ -91,46 +92,52 @@ final class LibGoodsRoutes implements Routes {
             user.addProperty("avatar", urlOf(Json.str(user, "avatar")) + "/img/avatar-" + Json.str(user, "id") + "-" + n + ".png");
             return LibStartRoutes.libUser(user);
         });
-        // partner channel (jLib)
-        s.jlib("/activity/app-act-info", r -> MyRoutes.partner(r.store(), partnerUser(r)));
-        s.jlib("/goods/app-goods-list", r -> {
+        // partner channel: B's jLib client reaches these paths on the host of A's client (RequestAPI)
+        // and names the member by "uid", A's client by its token. Each answer carries both clients'
+        // keys (A's from MyRoutes, B's added): listed before MyRoutes, these serve both.
+        s.a("/activity/app-act-info", r -> MyRoutes.partner(r.store(), partnerUser(r)));
+        s.a("/goods/app-goods-list", r -> {
             partnerUser(r);
             return r.store().table("zc_goods").stream().map(g -> {
-                JsonObject o = Json.pick(g, "g_id", "g_name", "g_spec", "g_sale_price");
+                JsonObject o = g.deepCopy();
+                o.addProperty("number", 0);
                 o.addProperty("g_num", 0);
                 return o;
             }).collect(Collectors.toList());
         });
-        s.jlib("/order/app-order-add", LibGoodsRoutes::addPartnerOrder);
-        s.jlib("/order/app-order-list", r -> {
+        s.a("/order/app-order-add", LibGoodsRoutes::addPartnerOrder);
+        s.a("/order/app-order-list", r -> {
             String status = r.param("status", "");
             return r.store().where("zc_orders", "uid", Json.str(partnerUser(r), "id")).stream()
                     .filter(o -> status.isEmpty() || status.equals(Json.str(o, "status")))
-                    .sorted(NEWEST).map(LibGoodsRoutes::partnerOrder).collect(Collectors.toList());
+                    .sorted(NEWEST).map(o -> merge(MyRoutes.partnerOrderRow(o), partnerOrder(o))).collect(Collectors.toList());
         });
-        s.jlib("/order/app-order-info", r -> {
+        s.a("/order/app-order-info", r -> {
+            if ("card".equals(r.param("type"))) {
+                // B's order detail asks for the delivery of one of its (card) orders
+                return cardOrderLogistics(r, PayRoutes.ownOrder(r, r.require("o_id")));
+            }
             JsonObject o = ownPartnerOrder(r, r.require("o_id"));
-            // with a "type" the card order screen asks for the order with its logistics
-            return r.param("type") != null ? partnerOrder(o) : partnerOrderDetail(o);
+            return merge(merge(MyRoutes.partnerOrderDetail(o), partnerOrderDetail(o)), partnerOrder(o));
         });
-        s.jlib("/order/app-order-delete", r -> {
+        s.a("/order/app-order-delete", r -> {
             JsonObject o = ownPartnerOrder(r, r.require("o_id"));
             if (Json.integer(o, "status") != 1) {
                 throw new ApiError("订单不能取消");
             }
             r.store().table("zc_orders").remove(o);
-            return null;
+            return true;
         });
-        s.jlib("/order/app-order-express", r -> MyRoutes.partnerLogistics(ownPartnerOrder(r, r.require("id"))));
-        s.jlib("/send_sms", r -> {
+        s.a("/order/app-order-express", r -> MyRoutes.partnerLogistics(ownPartnerOrder(r, r.param("o_id", r.param("id")))));
+        s.a("/send_sms", r -> {
             JsonObject user = partnerUser(r);
-            String phone = LoginRoutes.phone(r.require("phone"));
+            String phone = r.param("phone") == null ? Json.str(user, "phone") : LoginRoutes.phone(r.param("phone"));
             user.addProperty("zc_pay_phone", phone);
-            r.store().sendCode(phone, r.param("type", "order_pay"));
+            r.store().sendCode(phone, "zc");
             return null;
         });
-        s.jlib("/order/pay", LibGoodsRoutes::payPartnerOrder);
-        s.jlib("/user/info", r -> {
+        s.a("/order/pay", LibGoodsRoutes::payPartnerOrder);
+        s.a("/user/info", r -> {
             JsonObject user = partnerUser(r);
             if (Json.integer(user, "isZcRole") != 1) {
                 throw new ApiError("非合作渠道会员");
@@ -138,6 +145,35 @@ final class LibGoodsRoutes implements Routes {
             JsonObject p = r.store().object("zc_partner");
             return Json.obj("org_name", Json.str(p, "username"), "org_address", Json.str(p, "r_address"));
         });
+    }
+
+    /** The keys of b added to a copy of a (a's win). */
+    static JsonObject merge(JsonObject a, JsonObject b) {
+        JsonObject out = a.deepCopy();
+        b.entrySet().forEach(e -> {
+            if (!out.has(e.getKey())) {
+                out.add(e.getKey(), e.getValue().deepCopy());
+            }
+        });
+        return out;
+    }
+
+    /** A delivered order's tracking as B's ZcOrder logistics; none before it is sent. */
+    static JsonObject cardOrderLogistics(Req r, JsonObject o) {
+        JsonObject l = o.has("logistics") && o.get("logistics").isJsonObject() ? o.getAsJsonObject("logistics") : null;
+        if (l == null) {
+            throw new ApiError("暂无物流信息");
+        }
+        JsonObject a = o.has("address") && o.get("address").isJsonObject() ? o.getAsJsonObject("address") : new JsonObject();
+        List<JsonObject> steps = new ArrayList<>();
+        for (JsonObject st : Json.objects(l.get("steps"))) {
+            steps.add(0, Json.obj("optimeFmt", PayRoutes.date(Json.num(st, "time", 0)), "context", Json.str(st, "remark")));
+        }
+        return Json.obj("id", Json.str(o, "id"), "orderNumber", Json.str(o, "order_no"), "status", 4,
+                "money", Json.str(o, "pay_amount"), "goodsList", new JsonArray(),
+                "logistics", Json.obj("e_type", Json.str(l, "company"), "e_id", Json.str(l, "code"),
+                        "r_address", Json.str(a, "province", "") + Json.str(a, "city", "") + Json.str(a, "area", "") + Json.str(a, "detail", ""),
+                        "tip", "", "e_info", steps));
     }
 
     static String urlOf(String url) {
@@ -716,7 +752,10 @@ final class LibGoodsRoutes implements Routes {
                 "name", Json.str(o, "r_name"), "phone", Json.str(o, "r_phone"), "address", Json.str(o, "r_address"));
     }
 
-    /** Confirms an unpaid partner order with the SMS code sent for it; it stays unpaid (settled offline). */
+    /**
+     * Confirms an unpaid partner order with the SMS code sent for it (A's client also gives the
+     * recipient); it stays unpaid (settled offline).
+     */
     static Object payPartnerOrder(Req r) {
         Store store = r.store();
         JsonObject user = partnerUser(r);
@@ -724,8 +763,13 @@ final class LibGoodsRoutes implements Routes {
         if (Json.integer(o, "status") != 1) {
             throw new ApiError("订单已支付");
         }
-        if (!store.checkCode(Json.str(user, "zc_pay_phone", Json.str(user, "phone")), "order_pay", r.require("code"))) {
+        if (!store.checkCode(Json.str(user, "zc_pay_phone", Json.str(user, "phone")), "zc", r.require("code"))) {
             throw new ApiError("验证码错误或已失效");
+        }
+        if (r.param("name") != null) {
+            o.addProperty("r_name", r.require("name"));
+            o.addProperty("r_phone", r.require("phone"));
+            o.addProperty("r_address", r.require("address"));
         }
         o.addProperty("confirmed_at", store.now());
         return null;

@@ -21,7 +21,8 @@ final class LoginRoutes implements Routes {
                     "integral", in.integral, "active_value", in.activeValue);
         });
         s.lib("auth/code/sms", r -> {
-            r.store().sendCode(phone(r.require("mobile")), r.param("smsType", "login"));
+            // Version B's login screen takes a 4-digit code.
+            r.store().sendCode(phone(r.require("mobile")), r.param("smsType", "login"), 4);
             return null;
         });
         s.lib("auth/mobile", r -> {

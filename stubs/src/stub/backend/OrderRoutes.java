@@ -1,5 +1,5 @@
 // Backend stand-in: version A's order, payment and gift card endpoints of the app's server (which can't
-// be had): the member's order lists (unpaid, compose and group), detail, cancel and delete, address,
+// be had): the member's order lists (unpaid, compose and group), detail, cancel, delete and confirm receipt, address,
 // tracking and refund; the Alipay and WeChat pay requests (both leave the order unpaid: no endpoint
 // pays); the recommended goods of the pay result; and the member's gift cards: list, detail, send,
 // cancel a gift, covers and blessings, and the exchange of a card for its goods.
@@ -43,6 +43,7 @@ final class OrderRoutes implements Routes {
         s.a("/order/info", r -> detail(r.store(), PayRoutes.ownOrder(r, r.require("order_id"))));
         s.a("/order/cancel", OrderRoutes::cancel);
         s.a("/order/delete", OrderRoutes::delete);
+        s.a("/order/confirm", OrderRoutes::confirm);
         s.a("/order/address", r -> address(PayRoutes.ownOrder(r, r.require("order_id"))));
         s.a("/order/logistic", r -> logistics(r.store(), PayRoutes.ownOrder(r, r.require("sub_order_id"))));
         s.a("/order/refund", r -> refund(r.store(), PayRoutes.ownOrder(r, r.require("order_id"))));
@@ -207,6 +208,16 @@ final class OrderRoutes implements Routes {
             throw new ApiError("E_ORDER_STATE", "订单当前状态不能删除");
         }
         r.store().table("orders").remove(o);
+        return true;
+    }
+
+    /** Only an order waiting for delivery can be confirmed as received: it becomes finished (4). */
+    static Object confirm(Req r) {
+        JsonObject o = PayRoutes.ownOrder(r, r.require("id"));
+        if (Json.integer(o, "status") != 3) {
+            throw new ApiError("E_ORDER_STATE", "订单当前状态不能确认收货");
+        }
+        o.addProperty("status", 4);
         return true;
     }
 

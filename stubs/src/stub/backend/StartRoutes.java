@@ -38,16 +38,22 @@ final class StartRoutes implements Routes {
         return p;
     }
 
-    /** UserStats: counts over the user's orders, coupons, invitees, messages, wishes and prizes. */
+    /** UserStats: counts over the user's orders, gift cards, coupons, invitees, messages, wishes and prizes. */
     static JsonObject statistics(Store store, JsonObject user) {
         String id = Json.str(user, "id");
         long now = store.now();
-        int unpaid = 0, pending = 0;
+        int unpaid = 0, unpaidCards = 0, pending = 0;
+        OrderRoutes.closeExpired(store);
         for (JsonObject o : store.where("orders", "member_id", id)) {
             int status = Json.integer(o, "status");
-            unpaid += status == 1 ? 1 : 0;
+            // unpaid orders are counted per goods type: physical goods, electronic cards
+            boolean physical = OrderRoutes.goodsType(store, o) == 2;
+            unpaid += status == 1 && physical ? 1 : 0;
+            unpaidCards += status == 1 && !physical ? 1 : 0;
             pending += status == 3 ? 1 : 0;
         }
+        long cards = store.where("cards", "member_id", id).stream()
+                .peek(c -> OrderRoutes.expire(store, c)).filter(c -> Json.integer(c, "status") == 1).count();
         long coupons = store.where("member_coupons", "member_id", id).stream()
                 .filter(c -> Json.integer(c, "status") == 0 && Json.num(c, "expire_time", Long.MAX_VALUE) > now).count();
         int invited = store.where("users", "invited_by", id).size();
@@ -60,6 +66,8 @@ final class StartRoutes implements Routes {
                 "use_integral", Json.integer(user, "integral"),
                 "coupon", coupons,
                 "order_no_pay", unpaid,
+                "dorder_no_pay", unpaidCards,
+                "card", cards,
                 "order_pending", pending,
                 "order_group", group ? 1 : 0,
                 "invite_people", invited,

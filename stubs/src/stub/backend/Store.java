@@ -214,7 +214,12 @@ public final class Store {
 
     /** "Sends" a fresh 6-digit code: prints it as an SMS gateway would and keeps it 5 minutes. */
     public String sendCode(String phone, String purpose) {
-        String code = String.format("%06d", ThreadLocalRandom.current().nextInt(1_000_000));
+        return sendCode(phone, purpose, 6);
+    }
+
+    /** "Sends" a fresh code of the given number of digits. */
+    public String sendCode(String phone, String purpose, int digits) {
+        String code = String.format("%0" + digits + "d", ThreadLocalRandom.current().nextInt((int) Math.pow(10, digits)));
         codes.put(purpose + ":" + phone, new String[]{code, String.valueOf(now() + CODE_LIFETIME_SECONDS)});
         outbox.put(phone, code);
         System.out.println("[sms] " + phone + " code " + code);

@@ -17,7 +17,7 @@ import java.util.List;
  * single goods entry per {@link OrderGoods}, including the group id, the
  * captain's avatar and the remaining number.
  */
-public class GroupOrderListCallback extends ApiCallback {
+public class GroupOrderListCallback extends ApiCallback<ApiResponse<ActivityResponseData<OrderGoods>>> {
 
     /**
      * Used only for statusFromCode when the filter is ALL.
@@ -47,7 +47,7 @@ public class GroupOrderListCallback extends ApiCallback {
      * An empty or null item list produces an empty list rather than null or an error.
      */
     @Override
-    public void onSuccess(Object result, app.net.ApiResponse source) {
+    public void onSuccess(ApiResponse<ActivityResponseData<OrderGoods>> result, app.net.ApiResponse<ApiResponse<ActivityResponseData<OrderGoods>>> source) {
 
         ApiResponse response = (ApiResponse) result;
 

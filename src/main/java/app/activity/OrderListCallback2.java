@@ -15,7 +15,7 @@ import java.util.List;
  * Maps raw order data to OrderInfo items, each marked as waiting for payment and tagged with the
  * goods type given to the constructor.
  */
-public class OrderListCallback2 extends ApiCallback {
+public class OrderListCallback2 extends ApiCallback<ApiResponse<List<OrderInfo2>>> {
   public final OrderService service;
   public final ResponseCallback2 callback;
   public final GoodsType orderType;
@@ -28,7 +28,7 @@ public class OrderListCallback2 extends ApiCallback {
   }
 
   @Override
-  public void onSuccess(Object data, app.net.ApiResponse resp) {
+  public void onSuccess(ApiResponse<List<OrderInfo2>> data, app.net.ApiResponse<ApiResponse<List<OrderInfo2>>> resp) {
     ApiResponse res = (ApiResponse) data;
     if (res.getCode() == 10000) {
       // A null or empty list still gives success, with an empty list.

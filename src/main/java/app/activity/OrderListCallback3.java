@@ -16,7 +16,7 @@ import java.util.List;
  * Order list callback. Converts {@link OrderInfo2} rows and their sub
  * goods into {@link OrderInfo} rows.
  */
-public class OrderListCallback3 extends ApiCallback {
+public class OrderListCallback3 extends ApiCallback<ApiResponse<ActivityResponseData<OrderInfo2>>> {
 
     /**
      * Used only to map status codes when the filter is ALL.
@@ -46,7 +46,7 @@ public class OrderListCallback3 extends ApiCallback {
      * A null or empty order list yields an empty list; a missing wrapper yields error -1.
      */
     @Override
-    public void onSuccess(Object result, app.net.ApiResponse source) {
+    public void onSuccess(ApiResponse<ActivityResponseData<OrderInfo2>> result, app.net.ApiResponse<ApiResponse<ActivityResponseData<OrderInfo2>>> source) {
 
         ApiResponse response = (ApiResponse) result;
 

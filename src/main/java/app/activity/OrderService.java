@@ -124,6 +124,27 @@ public class OrderService extends UserIdHelper implements CouponDetailCallback {
         });
     }
 
+    public void confirmReceipt(String orderId, final ResponseCallback2<Boolean> callback) {
+        HashMap<String, String> params = EventPoster.singleParam("id", orderId);
+        ApiClient.getInstance().post("/order/confirm", params, new ApiCallback() {
+            @Override
+            public void onError(ApiException exception) {
+                callback.onNetErrorResponse(exception);
+            }
+
+            @Override
+            public void onSuccess(Object result, app.net.ApiResponse source) {
+                ApiResponse response = (ApiResponse) result;
+
+                if (response.getCode() == 10000) {
+                    callback.onSuccessResponse(true);
+                } else {
+                    callback.onErrorResponse(response.getCode(), response.getMessage());
+                }
+            }
+        });
+    }
+
     // ── Helpers ─────────────────────────────────────────────────────
 
     /** Maps the server's order_status int to an {@link OrderStatus}. */

@@ -130,6 +130,12 @@ public class DialogHelper
 		return instance;
 	}
 
+	public DialogHelper setContentView(View view)
+	{
+		builder.setView(view);
+		return this;
+	}
+
 	public static ProgressDialog showProgress(Context context, String message, int theme, boolean... loseState)
 	{
 		// While a dialog is showing it is reused: only the message is updated and the new context

@@ -16,7 +16,6 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AlertDialog;
 
 import com.zendenor.pelvoto.mcs.R;
-import com.zendenor.pelvoto.mcs.favour.welfare.WishWordActivity;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -25,7 +24,6 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.dialog.DialogHelper;
-import app.favour.welfare.ui.WishWordBinder;
 import app.net.CommonUtils;
 import app.order.model.ShareInfo;
 import app.ui.debounce.DebouncedClickListener;
@@ -156,7 +154,7 @@ public class ShareHelper {
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
-        AlertDialog dialog = params.show();
+        AlertDialog dialog = params.owner.show();
 
         View groupCannel = contentView.findViewById(R.id.groupCannel);
         View weChatTV = contentView.findViewById(R.id.weChatTV);
@@ -224,12 +222,11 @@ public class ShareHelper {
     }
 
     /**
-     * Any non-null callback is cast to WishWordBinder, so passing another CancelCallback subclass
-     * throws ClassCastException.
+     * A non-null callback does its own work (the wish word screen's binder goes on to the wish list).
      */
     public static void onCancel(CancelCallback cancel, DialogInterface dialogInterface) {
         if (cancel != null) {
-            WishWordActivity.finishToWishWy(((WishWordBinder) cancel).activity);
+            cancel.onCancel();
         }
     }
 
@@ -290,7 +287,7 @@ public class ShareHelper {
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
-        AlertDialog dialog = params.show();
+        AlertDialog dialog = params.owner.show();
 
         View groupCannel = contentView.findViewById(R.id.groupCannel);
         View saveTV = contentView.findViewById(R.id.saveTV);
@@ -401,5 +398,7 @@ public class ShareHelper {
         return dialog;
     }
 
-    public abstract static class CancelCallback { }
+    public abstract static class CancelCallback {
+        public abstract void onCancel();
+    }
 }

@@ -26,7 +26,7 @@ public class CombinationShareProvider extends BaseShareItem {
     }
 
     @Override
-    public View createCardView(ViewGroup container) {
+    public View createView(ViewGroup container) {
         View view = activity.getLayoutInflater().inflate(R.layout.dialog_combination_share, container, false);
 
         ImageView posterIv = view.findViewById(R.id.dcs_poster_iv);
@@ -35,7 +35,7 @@ public class CombinationShareProvider extends BaseShareItem {
 
         // Poster width is the screen width minus 14dp of margin on each side, e.g. 360dp screen at
         // density 2 gives 720 - 56 = 664px.
-        int screenWidth = (int) (CommonUtils.getScreenWidth(CombinationActivity.getParentActivity(activity))
+        int screenWidth = (int) (CommonUtils.getScreenWidth(activity)
                 - 14.0f * activity.getResources().getDisplayMetrics().density * 2.0f);
 
         // Fixed width-to-height ratio for the poster; a 664px width gives a height of 421px.
@@ -46,7 +46,7 @@ public class CombinationShareProvider extends BaseShareItem {
 
         CommonUtils.loadImage(activity.activity, activity.shareInfo.getPoster_img(), posterIv, R.drawable.default_9_8_placeholder);
 
-        String prefix = activity.composeInfo.getName();
+        String prefix = activity.activityInfo.getName();
         if (CommonUtils.isNotEmpty(prefix)) {
             // Names longer than 10 characters keep the first 9 plus "...", so the bracketed name
             // is at most 12 characters.
@@ -70,7 +70,7 @@ public class CombinationShareProvider extends BaseShareItem {
     }
 
     @Override
-    public WXMediaMessage createShareMessage(boolean forTimeline) {
+    public WXMediaMessage buildMessage(boolean forTimeline) {
         WXWebpageObject object = new WXWebpageObject();
         object.webpageUrl = CombinationActivity.buildComposeUrl(activity);
         WXMediaMessage msg = new WXMediaMessage(object);

@@ -12,8 +12,8 @@ import app.net.CommonUtils;
 import app.network.ApiClient;
 import app.order.model.FlagHolder;
 import app.helper.EventPoster;
-import favour.community.contract.AttentionMoreView;
-import favour.community.contract.AttentionMorePresenterContract;
+import favour.community.contract.FlagView;
+import favour.community.contract.ShopPresenterContract;
 import favour.community.contract.ModelContract;
 
 import java.util.HashMap;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * 更多门店presenter
  */
-public class AttentionMorePresenter implements AttentionMorePresenterContract {
+public class AttentionMorePresenter implements ShopPresenterContract {
     /**
      * Count of pages already loaded; the request asks for page + 1 and the counter moves only on a
      * non-empty result.
@@ -31,26 +31,26 @@ public class AttentionMorePresenter implements AttentionMorePresenterContract {
     public boolean isLoading = false;
 
     public ModelContract model;
-    public AttentionMoreView view;
+    public FlagView view;
 
     /**
      * All filters are kept so loadMore repeats the same query with only the page changed.
      */
     public String lon, lat, cityCode, distance, brandId;
 
-    public AttentionMorePresenter(AttentionMoreView view) {
+    public AttentionMorePresenter(FlagView view) {
         this.view = view;
         this.model = ShopService.getInstance();
     }
 
     @Override
     public int getPageSize() {
-        return page;
+        return 10;
     }
 
     @Override
     public int getPageIndex() {
-        return 10;
+        return page;
     }
 
     public void requestPage(String lon, String lat, String cityCode, String distance, String brandId) {
@@ -72,8 +72,8 @@ public class AttentionMorePresenter implements AttentionMorePresenterContract {
                     // Page 1 replaces the adapter data, later pages append.
                     page++;
                     if (page > 1) {
-                        ((CommunityAttentionMoreActivity) view).refreshLayout.setLoading(false);
-                        ((CommunityAttentionMoreActivity) view).adapter.appendData(data);
+                        ((CommunityAttentionMoreActivity) view).refreshView.setLoading(false);
+                        ((CommunityAttentionMoreActivity) view).adapter.addItems(data);
                     } else {
                         ((CommunityAttentionMoreActivity) view).adapter.setData(data);
                     }

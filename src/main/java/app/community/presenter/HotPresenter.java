@@ -43,12 +43,12 @@ public class HotPresenter implements HotPresenterContract {
 
     @Override
     public int getPageSize() {
-        return page;
+        return 10;
     }
 
     @Override
     public int getPageIndex() {
-        return 10;
+        return page;
     }
 
     /**
@@ -72,8 +72,8 @@ public class HotPresenter implements HotPresenterContract {
                             // After the increment, page 1 means a fresh list that replaces the
                             // adapter contents; later pages are appended.
                             if (page > 1) {
-                                ((CommunityHotFragment) view).refreshLayout.setLoading(false);
-                                ((CommunityHotFragment) view).adapter.appendData(data);
+                                ((CommunityHotFragment) view).refreshLayout6.setLoading(false);
+                                ((CommunityHotFragment) view).adapter.addItems(data);
                             } else {
                                 ((CommunityHotFragment) view).adapter.setData(data);
                             }

@@ -41,12 +41,12 @@ public class MyAttentionPresenter implements AttentionPresenterContract {
 
     @Override
     public int getPageSize() {
-        return page;
+        return 10;
     }
 
     @Override
     public int getPageIndex() {
-        return 10;
+        return page;
     }
 
     public void requestPage(String userId, String userToken) {

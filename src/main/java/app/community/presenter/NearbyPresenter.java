@@ -41,12 +41,12 @@ public class NearbyPresenter implements NearbyPresenterContract {
 
     @Override
     public int getPageSize() {
-        return page;
+        return 10;
     }
 
     @Override
     public int getPageIndex() {
-        return 10;
+        return page;
     }
 
     public void requestPage(String lon, String lat, String cityCode) {
@@ -72,8 +72,8 @@ public class NearbyPresenter implements NearbyPresenterContract {
                             // Page 1 replaces the adapter data, later pages append.
                             page++;
                             if (page > 1) {
-                                ((CommunityNearbyFragment) view).refreshLayout.setLoading(false);
-                                ((CommunityNearbyFragment) view).adapter.appendData(data);
+                                ((CommunityNearbyFragment) view).refreshLayout8.setLoading(false);
+                                ((CommunityNearbyFragment) view).adapter.addItems(data);
                             } else {
                                 ((CommunityNearbyFragment) view).adapter.setData(data);
                             }

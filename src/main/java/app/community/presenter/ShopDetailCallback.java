@@ -37,22 +37,22 @@ public class ShopDetailCallback extends ResponseCallback2<ShopDetail> {
         CommunityShopDetailActivity activity = (CommunityShopDetailActivity) presenter.view;
         // A null detail still ends the refresh but leaves the screen unchanged.
         if (data != null) {
-            activity.shopDetail = data;
+            activity.shopInfo = data;
             // 首次加载时初始化活动列表
             if (activity.activityAdapter == null) {
                 activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
                 activity.recyclerView.addItemDecoration(new SpacingItemDecoration(CommonUtils.dp2px(activity, 10.0F)));
                 CommunityShopActivityAdapter adapter = activity.activityAdapter = new CommunityShopActivityAdapter(activity, new ArrayList<>(), data);
                 activity.recyclerView.setAdapter(adapter);
-                activity.refreshLayout.setOnPagingLoadUpListener(() -> activity.loadMore());
-                activity.activityAdapter.itemClickListener = item -> activity.onActivityItemClick(item);
+                activity.refreshLayout9.setOnPagingLoadUpListener(() -> activity.reload());
+                activity.activityAdapter.listener = id -> activity.openActivityDetail(id);
             }
             ShopDetailPresenter detailPresenter = (ShopDetailPresenter) activity.presenter;
             // The discount list restarts from page 1 on every detail load, so a refresh replaces
             // old discounts instead of appending.
             detailPresenter.page = 0;
             detailPresenter.requestPage(activity.shopId);
-            activity.displayFollowResult(data.getIs_follow() == 1);
+            activity.updateAttentionButton(data.getIs_follow() == 1);
             CommonUtils.loadImage(activity, data.getImage(), activity.headerIv, 2131492912);
             activity.attentionTv.setText(String.format("%s\u4eba\u5173\u6ce8", Integer.valueOf(data.getFollow())));
             activity.nameTv.setText(data.getName());
@@ -70,7 +70,7 @@ public class ShopDetailCallback extends ResponseCallback2<ShopDetail> {
                 activity.distanceTv.setVisibility(0);
                 activity.distanceTv.setText(String.format("\u8ddd\u79bb%s", distance));
             }
-            CommonUtils.loadBitmap(activity.shopDetail.getWechat_image(), new ShopDetailImageCallback(activity));
+            CommonUtils.loadBitmap(activity.shopInfo.getWechat_image(), new ShopDetailImageCallback(activity));
         }
     }
 

@@ -10,10 +10,10 @@ import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.net.CommonUtils;
 import app.network.ApiClient;
-import app.order.model.ShopDiscount;
+import app.order.model.ShopPost;
 import favour.community.contract.ModelContract;
 import favour.community.contract.ShopDetailPresenterContract;
-import favour.community.contract.ShopDetailView;
+import favour.community.contract.ShopView;
 
 import java.util.HashMap;
 import java.util.List;
@@ -29,26 +29,26 @@ public class ShopDetailPresenter implements ShopDetailPresenterContract {
     public boolean isLoading = false;
 
     public ModelContract model;
-    public ShopDetailView view;
+    public ShopView view;
 
     /**
      * Kept so loadMore requests the next page for the same shop.
      */
     public String shopId;
 
-    public ShopDetailPresenter(ShopDetailView view) {
+    public ShopDetailPresenter(ShopView view) {
         this.view = view;
         this.model = ShopService.getInstance();
     }
 
     @Override
     public int getPageSize() {
-        return page;
+        return 10;
     }
 
     @Override
     public int getPageIndex() {
-        return 10;
+        return page;
     }
 
     public void requestPage(String shopId) {
@@ -56,9 +56,9 @@ public class ShopDetailPresenter implements ShopDetailPresenterContract {
         this.shopId = shopId;
         // Captured before the callback so the query carries the page number at send time.
         int requestPage = page + 1;
-        ResponseCallback2<List<ShopDiscount>> callback = new ResponseCallback2<List<ShopDiscount>>() {
+        ResponseCallback2<List<ShopPost>> callback = new ResponseCallback2<List<ShopPost>>() {
             @Override
-            public void onSuccessResponse(List<ShopDiscount> data) {
+            public void onSuccessResponse(List<ShopPost> data) {
                 isLoading = false;
                 ((BaseActivity) view).finishRefresh();
                 if (CommonUtils.isNotEmpty(data)) {
@@ -66,8 +66,8 @@ public class ShopDetailPresenter implements ShopDetailPresenterContract {
                     // is created in ShopDetailCallback before the first request.
                     page++;
                     if (page > 1) {
-                        ((CommunityShopDetailActivity) view).refreshLayout.setLoading(false);
-                        ((CommunityShopDetailActivity) view).activityAdapter.appendData(data);
+                        ((CommunityShopDetailActivity) view).refreshLayout9.setLoading(false);
+                        ((CommunityShopDetailActivity) view).activityAdapter.addItems(data);
                     } else {
                         ((CommunityShopDetailActivity) view).activityAdapter.setData(data);
                     }

@@ -29,11 +29,11 @@ public class ShopFollowCallback extends ResponseCallback2<Boolean> {
         // were.
         if (data) {
             // Posts event 13 on the message bus so other screens can react to the follow change.
-            EventPoster.post(13, EventBus.getInstance());
+            EventPoster.post(13, EventBus.getDefault());
             int followState = isAttention ? 1 : 0;
             CommunityShopDetailActivity activity = (CommunityShopDetailActivity) presenter.view;
-            activity.displayFollowResult(followState != 0);
-            ShopDetail shopDetail = activity.shopDetail;
+            activity.updateAttentionButton(followState != 0);
+            ShopDetail shopDetail = activity.shopInfo;
             // The detail may not be loaded yet, so the cached flag is updated only when present.
             if (shopDetail != null) {
                 shopDetail.setIs_follow(followState);

@@ -38,12 +38,12 @@ public class MyHelpPresenter implements WishStatsListener {
 
     @Override
     public int getPageIndex() {
-        return 10;
+        return page;
     }
 
     @Override
     public int getPageSize() {
-        return page;
+        return 10;
     }
 
     public void loadPage(){
@@ -83,25 +83,25 @@ public class MyHelpPresenter implements WishStatsListener {
                     // The page read through fragment.presenter is taken as this presenter's,
                     // already advanced above.
                     if (((MyHelpPresenter)fragment.presenter).page == 0) {
-                        fragment.stateLayout.showEmpty("大家都在期待你的助力哦!", "",
+                        fragment.promptLayout.showEmptyWithButton("大家都在期待你的助力哦!", "",
                                 "去助力", 2131493084, new HomeNavigateClickListener(fragment));
                     } else {
-                        fragment.refreshView.setNoMore("已经压蹄了");
+                        fragment.refreshView.finishLoading("已经压蹄了");
                     }
                 } else {
                     // A first page of 1 replaces the adapter data, and later pages append.
                     if (((MyHelpPresenter)fragment.presenter).page == 1) {
                         fragment.adapter.setData(dataList);
                     } else {
-                        fragment.adapter.addData(dataList);
+                        fragment.adapter.addItems(dataList);
                     }
                     // a short page is the last one
                     if (dataList.size() < 10) {
-                        fragment.refreshView.setNoMore("");
+                        fragment.refreshView.finishLoading("");
                     } else {
                         fragment.refreshView.setLoading(false);
                     }
-                    fragment.adapter.callback = new MyHelpCallback(fragment);
+                    fragment.adapter.listener = new MyHelpCallback(fragment);
                 }
                 loading = false;
             }

@@ -39,7 +39,7 @@ public class PrizeClaimCallback extends ResponseCallback2<Boolean> {
 		// The Boolean is not checked; any success response counts as a claim.
 		CommonUtils.showToast(((BaseFragment) presenter.view).context, "领取成功");
 		FavourDataManager.getInstance().refresh();
-		EventPoster.post(8, EventBus.b());
+		EventPoster.post(8, EventBus.getDefault());
 		DialogHelper.dismissProgress();
 	}
 }

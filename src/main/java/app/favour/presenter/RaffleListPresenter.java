@@ -9,7 +9,7 @@ import com.zendenor.pelvoto.mcs.favour.raffle.RaffleListAdapter;
 import app.activity.ConfigSingleton;
 import app.activity.PayResultCallback;
 import app.activity.ResponseCallback2;
-import app.activity.model.RaffleResult;
+import app.order.model.LotteryActivity;
 import app.network.ApiClient;
 import app.wish.contract.WishDataSource;
 import app.wish.contract.WishUpdateListener;
@@ -59,29 +59,29 @@ public class RaffleListPresenter implements WishDataSource {
         HashMap<String, String> params = new HashMap<>();
         // putPaging fills the page and page_size params; its return value is what sends the
         // request.
-        EventPoster.putPaging(page, params, "page", 10, "page_size").request("/special/prizedraw/list", params, new PayResultCallback((ConfigSingleton) model, new ResponseCallback2<List<RaffleResult.Raffle>>() {
+        EventPoster.putPaging(page, params, "page", 10, "page_size").request("/special/prizedraw/list", params, new PayResultCallback((ConfigSingleton) model, new ResponseCallback2<List<LotteryActivity>>() {
             @Override
             public void onErrorResponse(int code, String msg) {
                 DebugLog.error(ApiClient.handleErrorForView(view, code, msg));
-                ((BaseActivity) view).showLoadError();
+                ((BaseActivity) view).setLoadErrorRetry();
                 loading = false;
             }
 
             @Override
             public void onNetErrorResponse(ApiException e) {
                 DebugLog.error(ApiClient.parseErrorForView(view, e));
-                ((BaseActivity) view).showLoadError();
+                ((BaseActivity) view).setLoadErrorRetry();
                 loading = false;
             }
 
             @Override
-            public void onSuccessResponse(List<RaffleResult.Raffle> list) {
+            public void onSuccessResponse(List<LotteryActivity> list) {
                 if (((BaseActivity) view).refreshing) {
                     ((BaseActivity) view).setRefreshing(false);
                     CommonUtils.showToast((BaseActivity) view
                             , "刷新成功");
                 } else {
-                    ((BaseActivity) view).showContent();
+                    ((BaseActivity) view).hideLoading();
                 }
                 // Counted before the checks below, so pageIndex 1 identifies the first page.
                 if (CommonUtils.isNotEmpty(list)) {
@@ -92,7 +92,7 @@ public class RaffleListPresenter implements WishDataSource {
                     if (((RaffleListPresenter) activity.presenter).pageIndex == 0) {
                         activity.showEmpty();
                     } else {
-                        activity.refreshView.showNoMore("已经压蹄了");
+                        activity.refreshView.finishLoading("已经压蹄了");
                     }
                 } else {
                     RaffleListAdapter adapter = activity.adapter;
@@ -109,11 +109,11 @@ public class RaffleListPresenter implements WishDataSource {
                     } else if (((RaffleListPresenter) activity.presenter).pageIndex == 1) {
                         adapter.setData(list);
                     } else {
-                        adapter.addData(list);
+                        adapter.addItems(list);
                     }
                     // Fewer than ten raffles means the end of the list.
                     if (list.size() < ((RaffleListPresenter) activity.presenter).getPageSize()) {
-                        activity.refreshView.showNoMore("已经压蹄了");
+                        activity.refreshView.finishLoading("已经压蹄了");
                     } else {
                         activity.refreshView.setLoading(false);
                     }

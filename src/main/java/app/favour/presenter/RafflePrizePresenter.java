@@ -5,7 +5,7 @@ import com.zendenor.pelvoto.mcs.favour.raffle.MyPrizeFragment;
 import app.activity.ConfigSingleton;
 import app.activity.OptionalDataHandler;
 import app.activity.ResponseCallback2;
-import app.activity.model.PrizeRecord;
+import app.order.model.PrizeItem;
 import app.network.ApiClient;
 import app.wish.contract.WishBaseContract;
 import app.wish.contract.WishDeliveryStatus;
@@ -62,23 +62,23 @@ public class RafflePrizePresenter implements WishBaseContract {
         params.put("page", String.valueOf(page));
         params.put("page_size", String.valueOf(10));
         params.put("status", String.valueOf(status));
-        ApiClient.getInstance().request("/special/prizedraw/myrecord", params, new OptionalDataHandler((ConfigSingleton) model, new ResponseCallback2<List<PrizeRecord>>() {
+        ApiClient.getInstance().request("/special/prizedraw/myrecord", params, new OptionalDataHandler((ConfigSingleton) model, new ResponseCallback2<List<PrizeItem>>() {
             @Override
             public void onErrorResponse(int code, String msg) {
                 DebugLog.error(ApiClient.handleErrorForView(view, code, msg));
-                ((BaseFragment) view).showLoadError();
+                ((BaseFragment) view).setLoadErrorRetry();
                 loading = false;
             }
 
             @Override
             public void onNetErrorResponse(ApiException e) {
                 DebugLog.error(ApiClient.parseErrorForView(view, e));
-                ((BaseFragment) view).showLoadError();
+                ((BaseFragment) view).setLoadErrorRetry();
                 loading = false;
             }
 
             @Override
-            public void onSuccessResponse(List<PrizeRecord> list) {
+            public void onSuccessResponse(List<PrizeItem> list) {
                 if (((BaseFragment) view).refreshing) {
                     ((BaseFragment) view).setRefreshing(false);
                     CommonUtils.showToast(((BaseFragment) view).context
@@ -94,21 +94,21 @@ public class RafflePrizePresenter implements WishBaseContract {
                 MyPrizeFragment fragment = (MyPrizeFragment) view;
                 if (CommonUtils.isEmpty(list)) {
                     if (((RafflePrizePresenter) fragment.presenter).pageIndex == 0) {
-                        fragment.statusView.showEmpty("多关注，多参与，\n奖品就有了！",
+                        fragment.promptLayout.showEmptyWithButton("多关注，多参与，\n奖品就有了！",
                                 "", "去看看吧！", 2131493075, new RaffleListClickListener(fragment));
                     } else {
-                        fragment.refreshView.showNoMore("已经压蹄了");
+                        fragment.refreshView.finishLoading("已经压蹄了");
                     }
                 } else {
                     if (((RafflePrizePresenter) fragment.presenter).pageIndex == 1) {
                         fragment.adapter.setData(list);
                     } else {
-                        fragment.adapter.addData(list);
+                        fragment.adapter.addItems(list);
                     }
                     // A short page is the last; unlike the wish list, the no-more footer here
                     // carries text.
                     if (list.size() < ((RafflePrizePresenter) fragment.presenter).getPageSize()) {
-                        fragment.refreshView.showNoMore("已经压蹄了");
+                        fragment.refreshView.finishLoading("已经压蹄了");
                     } else {
                         fragment.refreshView.setLoading(false);
                     }

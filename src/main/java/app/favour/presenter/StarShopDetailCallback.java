@@ -62,7 +62,7 @@ public class StarShopDetailCallback extends ResponseCallback2<CelebrityDetail> {
                 StarShopBannerAdapter adapter = new StarShopBannerAdapter(fragment.context, bannerList);
                 fragment.shopVp.setAdapter(adapter);
                 fragment.shopVp.setPageMargin(CommonUtils.dp2px(fragment.context, 7.0f));
-                adapter.onBannerItemClickListener = (position, data) -> fragment.onJumpLinkClicked(position, data);
+                adapter.bannerClickListener = (position, data) -> fragment.onJumpLinkClicked(position, data);
                 int space = CommonUtils.dp2px(fragment.context, 24.0f);
                 fragment.shopVp.setPadding(space, 0, space, 0);
                 // With more than one page the pager starts far into a large index range so it can
@@ -71,8 +71,8 @@ public class StarShopDetailCallback extends ResponseCallback2<CelebrityDetail> {
                 int initialPage = bannerList.size() > 1 ? bannerList.size() * 1000 : 0;
                 // The first load defers the page jump until the pager has laid out; later loads
                 // set the item directly. shouldLoad is cleared so the deferral happens once.
-                if (fragment.shouldLoad) {
-                    fragment.shouldLoad = false;
+                if (fragment.isFirstLoad) {
+                    fragment.isFirstLoad = false;
                     fragment.shopVp.post(() -> fragment.setCurrentPage(initialPage));
                 } else {
                     fragment.shopVp.setCurrentItem(initialPage);

@@ -43,13 +43,13 @@ public class StarShopPresenter implements WishDataCallback {
             @Override
             public void onErrorResponse(int code, String msg) {
                 DebugLog.error(ApiClient.handleErrorForView(view, code, msg));
-                ((BaseActivity) view).showLoadError();
+                ((BaseActivity) view).setLoadErrorRetry();
             }
 
             @Override
             public void onNetErrorResponse(ApiException e) {
                 DebugLog.error(ApiClient.parseErrorForView(view, e));
-                ((BaseActivity) view).showLoadError();
+                ((BaseActivity) view).setLoadErrorRetry();
             }
 
             @Override
@@ -63,10 +63,10 @@ public class StarShopPresenter implements WishDataCallback {
                     activity.setRefreshing(false);
                 }
                 if (CommonUtils.isEmpty(list)) {
-                    activity.showEmpty();
+                    activity.promptLayout.showEmpty();
                 } else {
-                    activity.showContent();
-                    BaseListAdapter galleryAdapter = activity.galleryAdapter;
+                    activity.hideLoading();
+                    ShopGalleryAdapter galleryAdapter = activity.galleryAdapter;
                     // The gallery is built only on the first non-empty result; later loads just
                     // swap the data so the scroll position is kept.
                     if (galleryAdapter == null) {
@@ -108,8 +108,8 @@ public class StarShopPresenter implements WishDataCallback {
                         // Selection is reported during scrolling as well, not only once scrolling
                         // settles.
                         layoutManager.callbackWhileScrolling = true;
-                        layoutManager.setOnItemSelectedListener((recyclerView, itemView, position) -> activity.onGalleryItemSelected(list, recyclerView, itemView, position));
-                        activity.galleryAdapter.setOnItemClickListener((itemView, position) -> activity.onGalleryItemClick(itemView, position));
+                        layoutManager.setOnItemSelectedListener((recyclerView, itemView, position) -> activity.onShopSelected(list, recyclerView, itemView, position));
+                        activity.galleryAdapter.setOnItemClickListener((itemView, position) -> activity.onGalleryItemSelected((ShopGalleryAdapter.ViewHolder) itemView, position));
                     } else {
                         galleryAdapter.setData(list);
                     }

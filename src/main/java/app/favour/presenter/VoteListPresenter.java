@@ -86,7 +86,7 @@ public class VoteListPresenter implements WishPageLoader {
                     if (((VoteListPresenter) activity.presenter).pageIndex == 0) {
                         activity.hideLoading();
                     } else {
-                        activity.refreshView.showNoMore("已经压蹄了");
+                        activity.refreshView.finishLoading("已经压蹄了");
                     }
                 } else {
                     if (activity.adapter == null) {
@@ -99,16 +99,16 @@ public class VoteListPresenter implements WishPageLoader {
                         // pageIndex is 1 after the first page of a refresh, so that page replaces
                         // the data and later pages append.
                         if (((VoteListPresenter) activity.presenter).pageIndex == 1) {
-                            activity.adapter.setNewData(result);
+                            activity.adapter.setData(result);
                         } else {
-                            activity.adapter.addData(result);
+                            activity.adapter.addItems(result);
                         }
                     }
 
                     // A page shorter than the page size is the last one, so the no-more footer
                     // shows without another request.
                     if (result.size() < activity.presenter.getPageSize()) {
-                        activity.refreshView.showNoMore("已经压蹄了");
+                        activity.refreshView.finishLoading("已经压蹄了");
                     } else {
                         activity.refreshView.setLoading(false);
                     }

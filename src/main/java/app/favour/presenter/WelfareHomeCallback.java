@@ -37,7 +37,7 @@ public class WelfareHomeCallback extends ResponseCallback2<CouponHomeInfo> {
     public void onSuccessResponse(CouponHomeInfo data) {
         WelfareHomeActivity activity = (WelfareHomeActivity)presenter.view;
         if (data != null) {
-            activity.homeInfo = data;
+            activity.welfare = data;
             CommonUtils.loadImage(activity, data.getBanner(), activity.bannerIv, 2131493074);
             // The rule entry is shown only when rule_status is exactly 1.
             activity.ruleTv.setVisibility(data.getRule_status() == 1 ? View.VISIBLE : View.GONE);

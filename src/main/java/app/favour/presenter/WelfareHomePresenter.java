@@ -36,14 +36,13 @@ public class WelfareHomePresenter implements WishTimer {
 
     @Override
     public int getPageIndex() {
-        // Returns the fixed page size of 10 as an index and the current page count as a size,
-        // matching loadPage's arguments.
-        return 10;
+        // The pages loaded so far and the fixed page size of 10, matching loadPage's arguments.
+        return page;
     }
 
     @Override
     public int getPageSize() {
-        return page;
+        return 10;
     }
 
     public void loadPage() {

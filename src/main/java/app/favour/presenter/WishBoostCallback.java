@@ -46,7 +46,7 @@ public class WishBoostCallback extends ResponseCallback2<Boolean> {
             // The boost goes through the activity's presenter, and its result is handled by
             // HelpThanksCallback.
             ApiClient.getInstance().request(EventPoster.concat("/special/wish/boost/", wishInfo.getId()), null,
-                    new BooleanCallback2((WishApi) detailPresenter.repository, new HelpThanksCallback(detailPresenter)));
+                    new BooleanCallback2((WishApi) detailPresenter.model, new HelpThanksCallback(detailPresenter)));
         }
     }
 }

@@ -39,7 +39,7 @@ public class WishClaimCallback extends ResponseCallback2<Boolean> {
 		// No check is made on the Boolean: any success response is treated as a completed claim.
 		CommonUtils.showToast(((BaseFragment) presenter.view).context, "领取成功，请关注物流信息");
 		FavourDataManager.getInstance().refresh();
-		EventPoster.post(7, EventBus.b());
+		EventPoster.post(7, EventBus.getDefault());
 		// Dismissed last, after the refresh and the event have been posted.
 		DialogHelper.dismissProgress();
 	}

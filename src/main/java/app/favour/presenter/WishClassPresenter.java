@@ -52,7 +52,7 @@ public class WishClassPresenter implements WishBinder {
                 ((BaseActivity)view).finishRefresh();
                 LaunchWishActivity activity = (LaunchWishActivity)view;
                 if (CommonUtils.isEmpty(data)) {
-                    activity.showEmptyView();
+                    activity.promptLayout.showEmpty();
                 } else {
                     String[] titles = new String[data.size()];
                     ArrayList<Fragment> fragments = new ArrayList<>();

@@ -24,6 +24,8 @@ import app.wish.contract.WishModel;
 import app.wish.contract.WishPresenterCallback;
 import app.wish.contract.WishRequestType;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.List;
 import java.util.Timer;
 
@@ -32,12 +34,12 @@ import java.util.Timer;
  * helpers.
  */
 public class WishDetailPresenter implements WishLogisticsHolder {
-    public WishModel repository;
+    public WishModel model;
     public WishPresenterCallback view;
 
     public WishDetailPresenter(WishPresenterCallback view) {
         this.view = view;
-        this.repository = WishApi.getInstance();
+        this.model = WishApi.getInstance();
     }
 
     /**
@@ -46,7 +48,7 @@ public class WishDetailPresenter implements WishLogisticsHolder {
     public static void reloadWishDetail(WishDetailPresenter presenter) {
         ((BaseActivity) presenter.view).showLoading();
         ((WishDetailActivity) presenter.view).onReload();
-        EventPoster.postEvent(7, i.a.a.c_2.b());
+        EventPoster.postEvent(7, EventBus.getDefault());
     }
 
     public void loadWishDetail(String wishId) {
@@ -83,7 +85,7 @@ public class WishDetailPresenter implements WishLogisticsHolder {
                             activity.nameTv.setText(wish.getName());
                             if (wish.getMarket_status() == 1) {
                                 activity.priceTv.setVisibility(View.VISIBLE);
-                                String price = WishShareHelper.formatPrice(wish.getMarket_price());
+                                String price = WishShareHelper.formatMarketPrice(wish.getMarket_price());
                                 activity.priceTv.setText(price);
                             } else {
                                 activity.priceTv.setVisibility(View.GONE);
@@ -267,6 +269,6 @@ public class WishDetailPresenter implements WishLogisticsHolder {
             }
         };
         ApiClient.getInstance().request(EventPoster.concat("/special/wishmember/info/", wishId), null,
-                new ListCallback((WishApi) repository, callback));
+                new ListCallback((WishApi) model, callback));
     }
 }

@@ -40,17 +40,17 @@ public class WishLaunchCallback extends ResponseCallback2<String> {
             ARouter.getInstance().build("/favour/welfare/launch_wish").navigation();
         } else {
             // 已有进行中的愿望时弹出提示
-            DialogHelper.Params params = DialogHelper.create(activity, 2131755232)
-                    .setContent("提示",
+            DialogHelper.DialogParams params = DialogHelper.createWithTheme(activity, 2131755232)
+                    .buildDialog("提示",
                             "你有一个许愿正在进行中，若发起新的许愿，请将进行中的许愿完成助力或取消",
                             "查看愿望", "我再想想",
-                            (dialogInterface, which) -> WishDetailActivity.onWishDialogClick(wishId, dialogInterface, which))
-                    .newParams();
+                            (dialogInterface, which) -> WishDetailActivity.openWishDetail(wishId, dialogInterface, which))
+                    .createParams();
             // Dialog width is screen width minus 100dp, e.g. 1080px at 3x density gives 780px.
             params.width = CommonUtils.getScreenWidth(activity) - CommonUtils.dp2px(activity, 100.0F);
             // -2 is WRAP_CONTENT, so the height follows the dialog content.
             params.height = -2;
-            DialogHelper dialog = params.dialog;
+            DialogHelper dialog = params.owner;
             // Params go back onto the dialog before show so the size applies.
             dialog.params = params;
             dialog.show();

@@ -73,7 +73,7 @@ public class WishListPresenter implements WishActionListener {
                             , "取消成功");
                     // Event 7 is posted so listeners can react to the change; the same code is
                     // used after delete and after a claim.
-                    EventPoster.post(7, EventBus.b());
+                    EventPoster.post(7, EventBus.getDefault());
                 }
             }
         });
@@ -97,7 +97,7 @@ public class WishListPresenter implements WishActionListener {
                 if (res) {
                     CommonUtils.showToast(((BaseFragment) view).context
                             , "删除成功");
-                    EventPoster.post(7, EventBus.b());
+                    EventPoster.post(7, EventBus.getDefault());
                 }
             }
         });
@@ -126,14 +126,14 @@ public class WishListPresenter implements WishActionListener {
             @Override
             public void onErrorResponse(int code, String msg) {
                 DebugLog.error(ApiClient.handleErrorForView(view, code, msg));
-                ((BaseFragment) view).showLoadError();
+                ((BaseFragment) view).setLoadErrorRetry();
                 loading = false;
             }
 
             @Override
             public void onNetErrorResponse(ApiException e) {
                 DebugLog.error(ApiClient.parseErrorForView(view, e));
-                ((BaseFragment) view).showLoadError();
+                ((BaseFragment) view).setLoadErrorRetry();
                 loading = false;
             }
 
@@ -156,21 +156,21 @@ public class WishListPresenter implements WishActionListener {
                     // An empty reply with nothing loaded yet shows the empty state; an empty reply
                     // after earlier pages only ends paging.
                     if (((WishListPresenter) fragment.presenter).pageIndex == 0) {
-                        fragment.statusView.showEmpty("愿望还是要有的\n万一实现了呢?", "",
+                        fragment.promptLayout.showEmptyWithButton("愿望还是要有的\n万一实现了呢?", "",
                                 "去看看吧！", 2131493083, new WelfareHomeClickListener(fragment));
                     } else {
-                        fragment.refreshView.showNoMore("已经压蹄了");
+                        fragment.refreshView.finishLoading("已经压蹄了");
                     }
                 } else {
                     if (((WishListPresenter) fragment.presenter).pageIndex == 1) {
                         fragment.adapter.setData(list);
                     } else {
-                        fragment.adapter.addData(list);
+                        fragment.adapter.addItems(list);
                     }
                     // Fewer than ten items means no further page, e.g. seven items stop loading
                     // more.
                     if (list.size() < ((WishListPresenter) fragment.presenter).getPageSize()) {
-                        fragment.refreshView.showNoMore("");
+                        fragment.refreshView.finishLoading("");
                     } else {
                         fragment.refreshView.setLoading(false);
                     }

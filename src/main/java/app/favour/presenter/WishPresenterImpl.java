@@ -72,11 +72,11 @@ public class WishPresenterImpl implements WishPresenterContract {
                 // An empty id means no wish is in progress, so inventory for the selected wish is
                 // fetched.
                 if (CommonUtils.isEmptyText(wishId)) {
-                    GoodsDetail3 selectedWish = fragment.selectedWish;
+                    GoodsDetail3 selectedWish = fragment.selWish;
                     if (selectedWish != null) {
                         String id = selectedWish.getId();
                         WishPresenterImpl presenter = (WishPresenterImpl) fragment.presenter;
-                        WishInventoryCallback inventoryCallback = new WishInventoryCallback(presenter);
+                        WishSubmitCallback inventoryCallback = new WishSubmitCallback(presenter);
                         WishApi api = (WishApi) presenter.model;
                         ApiClient.getInstance().get("/special/wish/inventory/" + id, null,
                                 new DataCallbackAdapter2(api, inventoryCallback));
@@ -89,17 +89,17 @@ public class WishPresenterImpl implements WishPresenterContract {
                     // Progress closes before the dialog so the two do not overlap.
                     DialogHelper.dismissProgress();
                     // 已有进行中的愿望时弹出提示
-                    DialogHelper.Params params = DialogHelper.create(fragment.context, 2131755232)
-                            .setContent("提示",
+                    DialogHelper.DialogParams params = DialogHelper.createWithTheme(fragment.context, 2131755232)
+                            .buildDialog("提示",
                                     "你有一个许愿正在进行中，若发起新的许愿，请将进行中的许愿完成助力或取消",
                                     "查看愿望", "我再想想",
                                     (dialogInterface, which) -> WishFragment.onWishDialogClick(wishId, dialogInterface, which))
-                            .newParams();
+                            .createParams();
                     // Width is screen width minus 100dp, the same sizing as the detail screen
                     // dialog.
-                    params.width = CommonUtils.getScreenWidth(fragment.context) - fragment.dp2px(100.0F);
+                    params.width = CommonUtils.getScreenWidth(fragment.context) - CommonUtils.dp2px(fragment.context, 100.0F);
                     params.height = -2;
-                    DialogHelper dialog = params.dialog;
+                    DialogHelper dialog = params.owner;
                     dialog.params = params;
                     dialog.show();
                 }
@@ -157,7 +157,7 @@ public class WishPresenterImpl implements WishPresenterContract {
                     if (((WishPresenterImpl) fragment.presenter).page == 0) {
                         fragment.showContent();
                     } else {
-                        fragment.refreshView.showNoMore("已经压蹄了");
+                        fragment.refreshView.finishLoading("已经压蹄了");
                     }
                 } else {
                     // page 1 means this was the first page, so it replaces the list instead of
@@ -165,12 +165,12 @@ public class WishPresenterImpl implements WishPresenterContract {
                     if (((WishPresenterImpl) fragment.presenter).page == 1) {
                         fragment.adapter.setData(wishList);
                     } else {
-                        fragment.adapter.addData(wishList);
+                        fragment.adapter.addItems(wishList);
                     }
                     int size = wishList.size();
                     // Fewer than 10 items, the requested page size, marks the last page.
                     if (size < 10) {
-                        fragment.refreshView.showNoMore("");
+                        fragment.refreshView.finishLoading("");
                     } else {
                         fragment.refreshView.setLoading(false);
                     }
@@ -198,11 +198,11 @@ public class WishPresenterImpl implements WishPresenterContract {
 
     @Override
     public int getPageSize() {
-        return page;
+        return 10;
     }
 
     @Override
     public int getPageIndex() {
-        return 10;
+        return page;
     }
 }

@@ -6,7 +6,6 @@ import com.zendenor.pelvoto.mcs.favour.FavourFansFragment;
 import com.zendenor.pelvoto.mcs.favour.FavourRecommendAdapter;
 
 import app.activity.ResponseCallback2;
-import com.zendenor.pelvoto.mcs.mvp.base.BaseRecyclerAdapter;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.net.CommonUtils;
@@ -50,13 +49,13 @@ public class WishRecommendCallback extends ResponseCallback2<List<BannerInfo>> {
             ((BaseFragment) presenter.host).finishRefresh();
             FavourFansFragment fragment = (FavourFansFragment) presenter.host;
             if (!CommonUtils.isEmpty(bannerInfoList)) {
-                BaseRecyclerAdapter adapter = fragment.recommendAdapter;
+                FavourRecommendAdapter adapter = fragment.recommendAdapter;
                 // Layout manager and spacing are set only once; adding decoration again would
                 // stack spacing.
                 if (adapter == null) {
                     fragment.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.context));
                     // Items are separated by 10dp, converted to pixels by the fragment.
-                    fragment.recyclerView.addItemDecoration(new SpacingItemDecoration(fragment.dp2px(10.0F)));
+                    fragment.recyclerView.addItemDecoration(new SpacingItemDecoration(CommonUtils.dp2px(fragment.context, 10.0F)));
                     FavourRecommendAdapter recommendAdapter = new FavourRecommendAdapter(fragment.context, bannerInfoList);
                     fragment.recommendAdapter = recommendAdapter;
                     fragment.recyclerView.setAdapter(recommendAdapter);

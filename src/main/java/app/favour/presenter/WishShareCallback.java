@@ -22,7 +22,7 @@ import app.net.ApiException;
 import app.net.CommonUtils;
 import app.net2.ShareHelper;
 import app.network.ApiClient;
-import app.order.model.ShareConfig;
+import app.order.model.ShareInfo;
 import app.order.model.ShareData;
 import app.order.model.UserProfile;
 import app.helper.EventPoster;
@@ -57,10 +57,10 @@ public class WishShareCallback extends ResponseCallback2<String> {
         // The event is posted before the null check, so it fires even when no share dialog
         // appears.
         EventPoster.postEvent(7, EventBus.getDefault());
-        if (activity.wish != null) {
-            ShareConfig config = new ShareConfig(2);
-            ShareHelper.getInstance().shareConfig = config;
-            List<String> images = activity.wish.getImages();
+        if (activity.wishItem != null) {
+            ShareInfo config = new ShareInfo(2);
+            ShareHelper.getInstance().shareInfo = config;
+            List<String> images = activity.wishItem.getImages();
             String imageUrl;
             // With no usable image list the share uses an empty URL, and the placeholder is what
             // loadImage falls back on.
@@ -72,9 +72,9 @@ public class WishShareCallback extends ResponseCallback2<String> {
             UserProfile profile = CommonUtils.getUserProfile(activity);
             // With no stored profile the nickname falls back to "我".
             String nickname = profile != null ? profile.getNikename() : "我";
-            ShareData shareData = new ShareData(wishWord, imageUrl, nickname, activity.wish.getName(), activity.wish.getPeople_number(), 0, true);
-            WishWordBinder binder = new WishWordBinder(activity, shareData);
-            WishWordViewProvider provider = new WishWordViewProvider(activity);
+            ShareData shareData = new ShareData(wishWord, imageUrl, nickname, activity.wishItem.getName(), activity.wishItem.getPeople_number(), 0, true);
+            WishWordViewProvider binder = new WishWordViewProvider(activity, shareData);
+            WishWordBinder provider = new WishWordBinder(activity);
             View view = activity.getLayoutInflater().inflate(2131427507, null);
             ImageView imageView = (ImageView) view.findViewById(2131231167);
             TextView textView = (TextView) view.findViewById(2131231631);
@@ -92,7 +92,7 @@ public class WishShareCallback extends ResponseCallback2<String> {
             // least that many characters.
             textView.setText(CommonUtils.relativeSize(textView.getText(), 1.2F, 0, 4));
             // The dialog shows the inflated card above the underlined detail link, in array order.
-            ShareHelper.showShareDialog(activity.context, new View[]{view, detailTv}, binder, provider);
+            ShareHelper.showShareDialogWithViews(activity, new View[]{view, detailTv}, binder, provider);
         }
     }
 }

@@ -37,7 +37,7 @@ public class WishSubmitCallback extends ResponseCallback2<Boolean> {
     public void onSuccessResponse(Boolean aBoolean) {
         boolean available = aBoolean;
         WishFragment fragment = (WishFragment)presenter.view;
-        DialogHelper.dismissLoading();
+        DialogHelper.dismissProgress();
         // Only an available wish with a selection opens the wish-word page; a missing selection is
         // logged and nothing opens.
         if (available) {

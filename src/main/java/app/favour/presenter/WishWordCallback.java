@@ -40,7 +40,7 @@ public class WishWordCallback extends ResponseCallback2<List<WishLanguage>> {
         }
         // An empty or null list leaves the earlier words and wheel items in place.
         if (dataList.size() != 0) {
-            activity.words = dataList;
+            activity.wordList = dataList;
             ArrayList<String> titles = new ArrayList<>();
             // Titles keep the order of dataList, so a wheel position indexes the same entry in
             // activity.words.

@@ -31,7 +31,7 @@ public class FansAdapter extends BaseListAdapter<HomeBanner> {
     public void bindView(int position, View convertView) {
         // A null entry in the list leaves the recycled row exactly as it was, so it can still show
         // the previous item's image and title.
-        HomeBanner item = this.data.get(position);
+        HomeBanner item = this.items.get(position);
         if (item == null) {
             return;
         }

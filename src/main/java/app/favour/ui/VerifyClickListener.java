@@ -44,7 +44,7 @@ public class VerifyClickListener extends DebouncedClickListener {
         } else if (v != this.btnConfirm) {
             if (v == this.verifyDialog.tvAddress) {
                 if (this.callback != null) {
-                    this.callback.onAddressSelect(this.verifyDialog.selectAddress);
+                    this.callback.onChooseAddress(this.verifyDialog.selectAddress);
                 }
             } else if (v == this.verifyDialog.tvTime) {
                 // Resend is disabled before the request goes out, to stop repeated sends. On

@@ -168,7 +168,7 @@ public class VerifyCodeDialog {
     }
 
     public interface AddressCallback {
-        void onAddressSelect(AddressBean addressBean);
+        void onChooseAddress(AddressBean addressBean);
 
         void onConfirm(AddressBean addressBean, String mobile, String code);
     }
@@ -189,10 +189,10 @@ public class VerifyCodeDialog {
         DialogHelper helper = DialogHelper.createWithTheme(context, 2131755232);
         DialogHelper.builder.setView(dialogView);
         // Width is the screen width minus 40dp, height wraps the content
-        DialogHelper.SizeParams sizeParams = helper.sizeParams();
+        DialogHelper.DialogParams sizeParams = helper.createParams();
         sizeParams.width = CommonUtils.getScreenWidth(context) - CommonUtils.dpToPx(context, 40.0f);
         sizeParams.height = -2;
-        DialogHelper owner = sizeParams.helper;
+        DialogHelper owner = sizeParams.owner;
         owner.params = sizeParams;
         verifyDialog.dialog = owner.show();
         // This runs after show() so that tvAddress is already assigned, otherwise showAddress

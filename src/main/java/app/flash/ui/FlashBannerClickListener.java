@@ -22,9 +22,9 @@ public class FlashBannerClickListener extends DebouncedClickListener {
         int currentItem = this.activity.banner.getViewPager().getCurrentItem();
         int id = v.getId();
         // Any other view id changes no page, though turning is still stopped and restarted.
-        if (id == R.id.flash_prompt_right) {
+        if (id == R.id.ivDown) {
             this.activity.banner.getViewPager().setCurrentItem(currentItem + 1);
-        } else if (id == R.id.flash_prompt_left) {
+        } else if (id == R.id.ivUp) {
             this.activity.banner.getViewPager().setCurrentItem(currentItem - 1);
         }
         this.activity.banner.startTurning(3000);

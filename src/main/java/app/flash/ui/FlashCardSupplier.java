@@ -2,12 +2,12 @@ package app.flash.ui;
 
 import com.zendenor.pelvoto.mcs.home.flash.FlashCardActivity;
 
-import app.banner.core.holder.HolderCreator;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 
 /**
  * Banner holder factory that always hands back the same holder captured at construction.
  */
-public final class FlashCardSupplier implements HolderCreator {
+public final class FlashCardSupplier implements CBViewHolderCreator {
     public final FlashCardActivity.BannerHolder source;
 
     public FlashCardSupplier(FlashCardActivity.BannerHolder holder) {
@@ -15,10 +15,10 @@ public final class FlashCardSupplier implements HolderCreator {
     }
 
     @Override
-    public final Object get() {
+    public final Object createHolder() {
         FlashCardActivity.BannerHolder source = this.source;
         // Called on every get, so it runs again each time the banner asks for a holder.
-        FlashCardActivity.passBannerHolder(source);
+        FlashCardActivity.provideHolder(source);
         return source;
     }
 }

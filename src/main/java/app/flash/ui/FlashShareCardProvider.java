@@ -21,14 +21,14 @@ public class FlashShareCardProvider extends ShareHelper.BaseShareItem {
     }
 
     @Override
-    public View createPosterView(ViewGroup parent) {
+    public View createView(ViewGroup parent) {
         View cardView = this.activity.getLayoutInflater().inflate(R.layout.share_flash_poster, parent, false);
         ImageView posterImage = cardView.findViewById(R.id.s_l_img);
         ImageView qrImage = cardView.findViewById(R.id.s_r_img);
         TextView titleText = cardView.findViewById(R.id.s_ttt);
         // Screen width minus 14 density units per side; on 1080 px at density 3 this is 1080 - 84
         // = 996.
-        int posterWidth = (int) (CommonUtils.getScreenWidth(FlashCardActivity.getOwnerActivity(this.activity))
+        int posterWidth = (int) (CommonUtils.getScreenWidth(this.activity)
                 - 14.0f * this.activity.getResources().getDisplayMetrics().density * 2.0f);
         posterImage.getLayoutParams().width = posterWidth;
         // Fixed aspect ratio: a width of 996 gives a height of 632.
@@ -37,14 +37,14 @@ public class FlashShareCardProvider extends ShareHelper.BaseShareItem {
         titleText.setText(String.format("\u3010%s\u3011\u5f00\u552e\u5566", this.activity.shareInfo.getName()));
         int qrSize = CommonUtils.dp2px(this.activity, 64.0f);
         // The QR code encodes the same URL as the share message below, so both open the same page.
-        qrImage.setImageBitmap(CommonUtils.createQrCode(FlashCardActivity.buildFlashCardUrl(this.activity), qrSize, qrSize, null));
+        qrImage.setImageBitmap(CommonUtils.createQrCode(FlashCardActivity.getShareUrl(this.activity), qrSize, qrSize, null));
         return cardView;
     }
 
     @Override
-    public WXMediaMessage createShareMessage(boolean isTimeline) {
+    public WXMediaMessage buildMessage(boolean isTimeline) {
         WXWebpageObject webpageObject = new WXWebpageObject();
-        webpageObject.webpageUrl = FlashCardActivity.buildFlashCardUrl(this.activity);
+        webpageObject.webpageUrl = FlashCardActivity.getShareUrl(this.activity);
         WXMediaMessage mediaMessage = new WXMediaMessage(webpageObject);
         mediaMessage.title = this.activity.shareInfo.getShare_title();
         mediaMessage.description = this.activity.shareInfo.getShare_content();

@@ -20,12 +20,12 @@ public class GroupShareCardProvider extends ShareHelper.BaseShareItem {
     }
 
     @Override
-    public View createPosterView(ViewGroup parent) {
+    public View createView(ViewGroup parent) {
         View cardView = this.activity.getLayoutInflater().inflate(R.layout.share_group_poster, parent, false);
         ImageView posterImage = cardView.findViewById(R.id.s_l_img);
         ImageView qrImage = cardView.findViewById(R.id.s_r_img);
         // Screen width minus 14 density units per side; 1080 px at density 3 gives 996 px.
-        int posterWidth = (int) (CommonUtils.getScreenWidth(GroupListActivity.getTopActivity(this.activity))
+        int posterWidth = (int) (CommonUtils.getScreenWidth(this.activity)
                 - 14.0f * this.activity.getResources().getDisplayMetrics().density * 2.0f);
         posterImage.getLayoutParams().width = posterWidth;
         // Fixed aspect ratio: a width of 996 gives a height of 632.
@@ -39,7 +39,7 @@ public class GroupShareCardProvider extends ShareHelper.BaseShareItem {
     }
 
     @Override
-    public WXMediaMessage createShareMessage(boolean isTimeline) {
+    public WXMediaMessage buildMessage(boolean isTimeline) {
         WXWebpageObject webpageObject = new WXWebpageObject();
         webpageObject.webpageUrl = GroupListActivity.getShareUrl(this.activity);
         WXMediaMessage mediaMessage = new WXMediaMessage(webpageObject);

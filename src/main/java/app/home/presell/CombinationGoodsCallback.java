@@ -46,7 +46,7 @@ public class CombinationGoodsCallback extends ResponseCallback2<List<GoodsDetail
                 // Selection changes go back to the activity, which keeps the selected count.
                 activity.goodsAdapter.setOnSelectChangedListener((goods, position, count) -> activity.onGoodsSelectChanged(goods, position, count));
             } else {
-                goodsAdapter.setData(result, is_exit);
+                goodsAdapter.refresh(result, is_exit);
             }
         }
     }

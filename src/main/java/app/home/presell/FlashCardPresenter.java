@@ -117,8 +117,8 @@ public class FlashCardPresenter implements Dismissible {
                     activity.recyclerView.setAdapter(adapter);
                     // Listeners are attached after setAdapter, on the same adapter instance that
                     // is shown.
-                    adapter.bannerClickListener = (position, item) -> activity.onBannerClick(position, item);
-                    adapter.setOnItemClickListener((itemView, position) -> activity.onAdapterItemClick(adapter, itemView, position));
+                    adapter.clickListener = (position, item) -> activity.onGoodsBuyClick(position, item);
+                    adapter.setOnItemClickListener((itemView, position) -> activity.onGoodsItemClick(adapter, itemView, position));
                     activity.finishRefresh();
                     activity.setRefreshing(false);
                 }
@@ -158,11 +158,11 @@ public class FlashCardPresenter implements Dismissible {
                      activity.preIv.setVisibility(data.size() > 1 ? View.VISIBLE : View.INVISIBLE);
                      activity.nextIv.setVisibility(data.size() > 1 ? View.VISIBLE : View.INVISIBLE);
                      activity.banner.setCanLoop(data.size() > 1);
-                     activity.banner.e(supplier, data);
-                     activity.banner.b(index -> activity.onCarouselClick(data, index));
+                     activity.banner.setPages(supplier, data);
+                     activity.banner.setOnItemClickListener(index -> activity.onBannerItemClick(data, index));
                      // The holder is handed to the supplier before this line, so the listener is
                      // set on the instance the banner uses.
-                     holder.clickListener = (position, item) -> activity.onGoodsClick(position, item);
+                     holder.clickListener = (position, item) -> activity.onBannerBuyClick(position, item);
                      FlashBannerClickListener listener = new FlashBannerClickListener(activity);
                      activity.preIv.setOnClickListener(listener);
                      activity.nextIv.setOnClickListener(listener);

@@ -62,8 +62,8 @@ public class GroupBannerCallback extends ResponseCallback2<List<BannerInfo>> {
                 activity.bannerIv.setVisibility(View.GONE);
                 // The carousel is used only for two or more banners, matching the sizes that allow
                 // paging.
-                activity.banner.e(GroupListActivity::createBannerHolder, data);
-                activity.banner.b(index -> activity.onBannerClick(data, index));
+                activity.banner.setPages(GroupListActivity::createBannerHolder, data);
+                activity.banner.setOnItemClickListener(index -> activity.onBannerClick(data, index));
             }
         }
     }

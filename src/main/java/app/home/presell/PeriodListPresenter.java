@@ -6,8 +6,8 @@ import com.zendenor.pelvoto.mcs.home.period.PeriodListActivity;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.net.CommonUtils;
-import app.common.util.params.PagingParams;
-import app.mcs.client.main.data.CallbackAdapter;
+import app.helper.EventPoster;
+import app.activity.FallbackDataHandler;
 import app.activity.ResponseCallback2;
 import app.activity.SharedInstanceProvider;
 import app.order.model.CycleGoods;
@@ -93,7 +93,7 @@ public class PeriodListPresenter implements Fetchable {
                     ((PeriodListActivity) view).adapter.setItems(record);
                 } else {
                     PeriodListActivity activity = (PeriodListActivity) view;
-                    activity.listView.setLoading(false);
+                    activity.refreshLayout10.setLoading(false);
                     activity.adapter.addItems(record);
                 }
 
@@ -102,8 +102,8 @@ public class PeriodListPresenter implements Fetchable {
         };
         SharedInstanceProvider provider = (SharedInstanceProvider) source;
         HashMap<String, String> params = new HashMap<>();
-        PagingParams.put(page, params, "page", 10, "page_size")
-                .request("/cycle/list", params, new CallbackAdapter(provider, callback));
+        EventPoster.put(page, params, "page", 10, "page_size")
+                .request("/cycle/list", params, new FallbackDataHandler(provider, callback));
     }
 
     /**

@@ -47,7 +47,7 @@ public class SeckillBannerCallback extends ResponseCallback2<List<GoodsSkuDetail
         activity.banner.setPages(adapter, result);//设置页面holder和数据源
         // The lambda captures this result list, so clicks map positions onto the data set at this
         // time.
-        activity.banner.setOnItemClickListener(position -> activity.onBannerItemClick(result, position));//顶部广告点击
+        activity.banner.setOnItemClickListener(position -> activity.onBannerClick(result, position));//顶部广告点击
         holderView.listener = (position, goods) -> activity.onGoodsItemClick(position, goods);
     }
 

@@ -40,11 +40,11 @@ public class SeckillGoodsCallback extends ResponseCallback2<List<GoodsSkuDetail>
         // The view must be a SeckillListActivity; activityInfo is set by loadSeckillList before
         // this request is issued.
         SeckillListActivity activity = (SeckillListActivity) presenter.view;
-        activity.showContent();
+        activity.hideLoading();
         ActivityInfo activityInfo = activity.activityInfo;
         // Without activity info, the empty state is shown even if items arrived.
         if (activityInfo == null) {
-            activity.showEmpty();
+            activity.showEmptyState();
         } else {
             BaseListAdapter2 goodsAdapter = activity.goodsAdapter;
             // The adapter is built once, using the started state at that time; later loads replace
@@ -55,10 +55,10 @@ public class SeckillGoodsCallback extends ResponseCallback2<List<GoodsSkuDetail>
                 activity.recyclerView.setAdapter(adapter);
                 // Click listeners are attached only when the adapter is created and persist across
                 // setNewData.
-                activity.goodsAdapter.onChildClickListener = (v, position) -> activity.onGoodsChildClick(v, position);
-                activity.goodsAdapter.setOnItemClickListener((v, position) -> activity.onGoodsItemClick(v, position));
+                activity.goodsAdapter.goodsClickListener = (position, goods) -> activity.onGoodsItemClick(position, goods);
+                activity.goodsAdapter.setOnItemClickListener((v, position) -> activity.onGoodsHolderClick((SeckillGoodsAdapter.ViewHolder) v, position));
             } else {
-                goodsAdapter.setNewData(items);
+                goodsAdapter.setItems(items);
             }
         }
     }

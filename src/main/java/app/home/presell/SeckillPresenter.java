@@ -76,7 +76,7 @@ public class SeckillPresenter implements Renderable {
                         // 精品商品列表
                         SeckillPresenter boutiquePresenter = (SeckillPresenter) activity.presenter;
                         String boutiqueActivityId = activity.activityId;
-                        SeckillBoutiqueGoodsCallback boutiqueCallback = new SeckillBoutiqueGoodsCallback(boutiquePresenter);
+                        SeckillBannerCallback boutiqueCallback = new SeckillBannerCallback(boutiquePresenter);
                         InstanceHolder2 boutiqueModel = (InstanceHolder2) boutiquePresenter.model;
                         HashMap boutiqueParams = EventPoster.newHashMap("page", "1", "page_size", "10000");
                         ApiClient.getInstance().request(EventPoster.concat("/activity/spike/boutique/goods/list/", boutiqueActivityId),
@@ -88,14 +88,14 @@ public class SeckillPresenter implements Renderable {
                             (activity.countdownTimer = new Timer()).schedule(new SeckillCountdownTask(activity), 0L, 1000L);
                         } else {
                             activity.timeTv.setText(String.format("%s\u5f00\u59cb",
-                                    DateUtils.format(activity.activityInfo.getStart_date() * 1000L, "M\u6708d\u65e5 HH:mm")));
+                                    DateUtils.formatMillis(activity.activityInfo.getStart_date() * 1000L, "M\u6708d\u65e5 HH:mm")));
                         }
                         // The share image is downloaded for the poster on every successful,
                         // non-ended load.
                         CommonUtils.downloadImage(data.getShare_image(), new SeckillPosterCallback(activity));
                     } else {
-                        activity.showEndedView();
-                        activity.showContent();
+                        activity.showEmptyState();
+                        activity.hideLoading();
                     }
                 }
             }

@@ -22,6 +22,7 @@ import app.operation.AfterSaleAction;
 import app.order.model.GiftCard2;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -86,9 +87,9 @@ public class CardDetailCallback extends ResponseCallback2<GiftCard2> {
         // Server dates come as "yyyy-MM-dd HH:mm:ss" and are shown as day-only "yyyy/MM/dd". For
         // example, "2023-01-05 10:00:00" to "2023-02-05 00:00:00" is shown as
         // "2023/01/05~2023/02/05".
-        long st = DateUtils.parseDate(response.getStart_date(), "yyyy-MM-dd HH:mm:ss");
+        Date st = DateUtils.parseDate(response.getStart_date(), "yyyy-MM-dd HH:mm:ss");
         String sd = DateUtils.formatDate(st, "yyyy/MM/dd");
-        long et = DateUtils.parseDate(response.getEnd_date(), "yyyy-MM-dd HH:mm:ss");
+        Date et = DateUtils.parseDate(response.getEnd_date(), "yyyy-MM-dd HH:mm:ss");
         String ed = DateUtils.formatDate(et, "yyyy/MM/dd");
         v.indateTv.setText(String.format("%s~%s", sd, ed));
 

@@ -1,6 +1,6 @@
 package app.mall.presenter;
 
-import com.google.android.material.R;
+import com.zendenor.pelvoto.mcs.R;
 import com.zendenor.pelvoto.mcs.my.order.ElectronicOrderDetailFragment;
 import com.zendenor.pelvoto.mcs.my.order.EntityOrderDetailFragment;
 import com.zendenor.pelvoto.mcs.my.order.GroupOrderDetailFragment;
@@ -64,7 +64,6 @@ public class OrderDetailCallback extends ResponseCallback2<OrderDetail> {
                             view.orderDialog = EntityOrderDetailFragment.newInstance(orderDetail);
                         }
                 }
-                // This R is the Material library's, so the container id comes from there.
                 view.switchFragment(R.id.container, view.orderDialog);
             } else {
                 view.orderDialog.bindOrder(orderDetail);

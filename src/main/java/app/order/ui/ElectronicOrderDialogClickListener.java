@@ -26,15 +26,15 @@ public class ElectronicOrderDialogClickListener extends DebouncedClickListener {
         if (view == holder.closeIv) {
             dialog.dismiss();
         } else if (view == holder.preIv) {
-            // Moves one page back or forward, then calls f(3000L) on the banner after every manual
+            // Moves one page back or forward, then restarts the banner's turning after every manual
             // move.
             int i = holder.banner.getViewPager().getCurrentItem();
             holder.banner.getViewPager().setCurrentItem(i - 1);
-            holder.banner.f(3000L);
+            holder.banner.startTurning(3000L);
         } else if (view == holder.nextIv) {
             int i = holder.banner.getViewPager().getCurrentItem();
             holder.banner.getViewPager().setCurrentItem(i + 1);
-            holder.banner.f(3000L);
+            holder.banner.startTurning(3000L);
         }
     }
 }

@@ -29,7 +29,7 @@ public abstract class OrderDetailBaseFragment extends BaseFragment {
 
     public void confirmCancelOrder(final String orderId) {
         DialogHelper.createWithTheme(context, R.style.MaterialDialog)
-                .buildConfirmDialog("提示", "确认要取消订单吗?", new DialogInterface.OnClickListener() {
+                .buildConfirmDialog("提示", "确认要取消订单吗?", new DialogHelper.DialogClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 // -1 is the positive button, DialogInterface.BUTTON_POSITIVE; any other button
                 // does nothing.
@@ -45,7 +45,7 @@ public abstract class OrderDetailBaseFragment extends BaseFragment {
 
     public void confirmDeleteOrder(final String orderId) {
         DialogHelper.createWithTheme(context, R.style.MaterialDialog)
-                .buildConfirmDialog("提示", "确认要删除订单吗?", new DialogInterface.OnClickListener() {
+                .buildConfirmDialog("提示", "确认要删除订单吗?", new DialogHelper.DialogClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 if (-1 == which) {
                     FragmentActivity activity = getActivity();
@@ -68,7 +68,7 @@ public abstract class OrderDetailBaseFragment extends BaseFragment {
             ARouter.getInstance().build("/pay/order")
                     .withString("id", orderId)
                     .withBoolean("flag", true)
-                    .navigation(orderActivity.thisActivity, 100);
+                    .navigation(orderActivity.activity, 100);
         }
     }
 }

@@ -6,7 +6,7 @@ import com.zendenor.pelvoto.mcs.wxapi.WXPayEntryActivity;
 import app.activity.GroupService;
 import app.net.ApiException;
 import app.order.model.OrderDetail;
-import app.order.model.PayResultBean;
+import app.order.model.OrderPayParams;
 import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
 import app.network.ApiClient;
@@ -52,7 +52,7 @@ public class PayStatusCallback extends ResponseCallback2<OrderDetail> {
         int source = detail.getSource();
         // Sources 4 and 5 also need the group-buy info. The page refreshes once that info arrives.
         if (source == 4 || source == 5) {
-            PayResultBean payOrder = activity.payOrder;
+            OrderPayParams payOrder = activity.payOrder;
             // Without payOrder, no group-buy request is sent, and the page never refreshes on this
             // path.
             if (payOrder != null) {
@@ -60,7 +60,7 @@ public class PayStatusCallback extends ResponseCallback2<OrderDetail> {
                 String orderId = payOrder.getOrderId();
                 WxPayPresenterImpl presenterImpl = (WxPayPresenterImpl) activity.presenter;
                 OrderDetailCallback callback = new OrderDetailCallback(presenterImpl);
-                GroupService.getInstance().getGroupBuyOrder(orderId, callback);
+                GroupService.getInstance().fetchGroupOrder(orderId, callback);
             }
         } else {
             activity.refreshIfNeeded();

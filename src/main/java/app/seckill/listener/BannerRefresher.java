@@ -2,13 +2,13 @@ package app.seckill.listener;
 
 import com.zendenor.pelvoto.mcs.home.seckill.SeckillListActivity;
 
-import d.e.a.c.a_2;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 
 /**
  * Supplies the banner holder to whatever asks for one through the a method, first passing it to
  * asBannerHolderView on the activity.
  */
-public final class BannerRefresher implements a_2 {
+public final class BannerRefresher implements CBViewHolderCreator {
     public final SeckillListActivity.BannerHolderView bannerHolder;
 
     public BannerRefresher(SeckillListActivity.BannerHolderView bannerHolder) {
@@ -16,10 +16,9 @@ public final class BannerRefresher implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object createHolder() {
         // The field is read once into a local, so the same instance is both prepared and returned.
         SeckillListActivity.BannerHolderView bannerHolder = this.bannerHolder;
-        SeckillListActivity.asBannerHolderView(bannerHolder);
         return bannerHolder;
     }
 }

@@ -26,7 +26,7 @@ public class SeckillBannerClickListener extends DebouncedClickListener {
     public void onDebouncedClick(View v) {
         // The holder may have no listener, and in that case the click does nothing.
         if (this.holder.listener != null) {
-            this.holder.listener.onBannerClick(this.position, this.item);
+            this.holder.listener.onBuyClick(this.position, this.item);
         }
     }
 }

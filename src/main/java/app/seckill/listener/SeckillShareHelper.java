@@ -25,14 +25,14 @@ public class SeckillShareHelper extends ShareHelper.BaseShareItem {
     }
 
     @Override
-    public View createShareView(ViewGroup parent) {
+    public View createView(ViewGroup parent) {
         View shareView = this.activity.getLayoutInflater().inflate(R.layout.item_share_home, parent, false);
         ImageView shareIv = (ImageView) shareView.findViewById(R.id.iv);
         ImageView qrIv = (ImageView) shareView.findViewById(R.id.iv2);
         TextView title = (TextView) shareView.findViewById(R.id.title);
         // The image is the screen width less 14dp of margin on each side. For example, a 1080px
         // screen at density 3 gives 1080 - 84 = 996px.
-        int iconSize = (int) (CommonUtils.getScreenWidth(SeckillListActivity.getBaseActivityForPresenter(this.activity)) - (this.activity.getResources().getDisplayMetrics().density * 14.0f * 2.0f));
+        int iconSize = (int) (CommonUtils.getScreenWidth(this.activity) - (this.activity.getResources().getDisplayMetrics().density * 14.0f * 2.0f));
         shareIv.getLayoutParams().width = iconSize;
         // Keeps a fixed width-to-height ratio of about 1.5756. For example, a width of 996 gives a
         // height of 632.
@@ -48,7 +48,7 @@ public class SeckillShareHelper extends ShareHelper.BaseShareItem {
     }
 
     @Override
-    public WXMediaMessage createWxMessage(boolean toTimeline) {
+    public WXMediaMessage buildMessage(boolean toTimeline) {
         WXMediaMessage payload;
         WXWebpageObject wxWebpageObject = new WXWebpageObject();
         wxWebpageObject.webpageUrl = SeckillListActivity.buildLimitedTimeUrl(this.activity);

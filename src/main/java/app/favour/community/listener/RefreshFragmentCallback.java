@@ -2,17 +2,17 @@ package app.favour.community.listener;
 
 import com.pelvoto.baselibrary.ui.recycler.RefreshLayoutForRecycleView;
 
-import app.community.presenter.CommunityPresenter;
-import favour.community.contract.CommunityView;
+import app.favour.community.presenter.FollowPresenter;
+import favour.community.contract.FollowPresenterContract;
 
 /**
  * Paging listener that forwards a load-up gesture to the community presenter's refresh.
  */
 public final class RefreshFragmentCallback
         implements RefreshLayoutForRecycleView.OnPagingLoadUpListener {
-    public final CommunityView target;
+    public final FollowPresenterContract target;
 
-    public RefreshFragmentCallback(CommunityView target) {
+    public RefreshFragmentCallback(FollowPresenterContract target) {
         this.target = target;
     }
 
@@ -21,6 +21,6 @@ public final class RefreshFragmentCallback
      */
     @Override
     public final void onLoadUp() {
-        ((CommunityPresenter) target).refresh();
+        ((FollowPresenter) target).refresh();
     }
 }

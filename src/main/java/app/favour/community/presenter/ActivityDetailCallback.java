@@ -48,7 +48,7 @@ public class ActivityDetailCallback extends ResponseCallback2<SharePost> {
         CommunityActivityDetailActivity activity = (CommunityActivityDetailActivity) presenter.view;
         if (post != null) {
             activity.detail = post;
-            activity.setLikeState(post.getIs_like() == 1);
+            activity.updateLikeView(post.getIs_like() == 1);
             // A status other than 1, 2 or 3 leaves the status label's text and background
             // unchanged.
             int status = post.getStatus();
@@ -63,10 +63,10 @@ public class ActivityDetailCallback extends ResponseCallback2<SharePost> {
                 activity.statusTv.setBackgroundResource(2131492868);
             }
             activity.titleTv.setText(post.getName());
-            SharePost.Shop shop = post.getShop();
+            SharePost.PostShop shop = post.getShop();
             // Follow state, avatar, name and distance are set only when the post has a shop.
             if (shop != null) {
-                activity.setFollowState(shop.getIs_follow() == 1);
+                activity.updateAttentionButton(shop.getIs_follow() == 1);
                 CommonUtils.loadImage(activity, shop.getImage(), activity.headerIv, 2131493074);
                 activity.nameTv.setText(shop.getName());
                 String distance = shop.getDistance();

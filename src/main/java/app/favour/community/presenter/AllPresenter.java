@@ -46,7 +46,7 @@ public class AllPresenter implements AllPresenterContract {
 
     @Override
     public int getPageSize() {
-        return page;
+        return 10;
     }
 
     /**
@@ -81,8 +81,8 @@ public class AllPresenter implements AllPresenterContract {
                     // replaces the adapter data and later pages append to it.
                     if (++page > 1) {
                         CommunityAllFragment fragment = (CommunityAllFragment) view;
-                        fragment.loadMoreView.setLoading(false);
-                        fragment.adapter.addData(list);
+                        fragment.refreshLayout5.setLoading(false);
+                        fragment.adapter.addItems(list);
                     } else {
                         ((CommunityAllFragment) view).adapter.setData(list);
                     }
@@ -108,7 +108,7 @@ public class AllPresenter implements AllPresenterContract {
 
     @Override
     public int getPageIndex() {
-        return 10;
+        return page;
     }
 
 }

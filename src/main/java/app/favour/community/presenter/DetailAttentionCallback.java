@@ -1,5 +1,7 @@
 package app.favour.community.presenter;
 
+import org.greenrobot.eventbus.EventBus;
+import app.helper.EventPoster;
 import com.zendenor.pelvoto.mcs.favour.community.CommunityActivityDetailActivity;
 
 import app.activity.ResponseCallback2;
@@ -39,16 +41,16 @@ public class DetailAttentionCallback extends ResponseCallback2<Boolean> {
     @Override
     public void onSuccessResponse(Boolean isAdded) {
         if (isAdded) {
-            d.c.a.a.a_2.j(13, i.a.a.c_2.b());
+            EventPoster.post(13, EventBus.getDefault());
             int follow = isAttention ? 1 : 0;
             CommunityActivityDetailActivity activity = (CommunityActivityDetailActivity) presenter.view;
             if (follow != 0) {
                 CommonUtils.showToast(activity, "关注成功");
             }
-            activity.setFollowState(follow != 0);
+            activity.updateAttentionButton(follow != 0);
             SharePost detail = activity.detail;
             if (detail != null) {
-                SharePost.Shop shop = detail.getShop();
+                SharePost.PostShop shop = detail.getShop();
                 if (shop != null) {
                     shop.setIs_follow(follow);
                 }

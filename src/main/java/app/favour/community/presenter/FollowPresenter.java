@@ -42,7 +42,7 @@ public class FollowPresenter implements FollowPresenterContract {
 
     @Override
     public int getPageSize() {
-        return page;
+        return 10;
     }
 
     public void loadPage(String keyword, String region, String sort) {
@@ -89,7 +89,7 @@ public class FollowPresenter implements FollowPresenterContract {
 
     @Override
     public int getPageIndex() {
-        return 10;
+        return page;
     }
 
 }

@@ -43,12 +43,12 @@ public class LikeCallback extends ResponseCallback2<Boolean> {
             CommunityActivityDetailActivity activity = (CommunityActivityDetailActivity) presenter.view;
             SharePost detail = activity.detail;
             if (detail == null) {
-                activity.setLikeState(like != 0);
+                activity.updateLikeView(like != 0);
             } else {
                 detail.setIs_like(like);
                 int delta = like != 0 ? 1 : -1;
                 detail.setLikes(detail.getLikes() + delta);
-                activity.setLikeState(like != 0);
+                activity.updateLikeView(like != 0);
             }
         }
     }

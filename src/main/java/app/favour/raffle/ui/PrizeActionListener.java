@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.zendenor.pelvoto.mcs.favour.raffle.MyPrizeFragment;
 
 import app.activity.ConfirmBooleanHandler;
-import app.activity.RaffleModel;
+import app.activity.ConfigSingleton;
 import app.helper.EventPoster;
 import app.dialog.DialogHelper;
 import app.favour.presenter.PrizeClaimCallback;
@@ -33,14 +33,14 @@ public class PrizeActionListener implements VerifyCodeDialog.AddressCallback {
     }
 
     @Override
-    public void onAddressPick(AddressBean addr) {
+    public void onChooseAddress(AddressBean addr) {
         // The boolean flag is always set; the current address id is added only when one exists.
         Postcard post = ARouter.getInstance().build("/my/address/list").withBoolean("flag", true);
         if (addr != null) {
             post.withString("id", addr.getId());
         }
         ActivityStack.attachPostcard(post);
-        Intent intent = new Intent(MyPrizeFragment.hostContext(holder.fragment), post.getDestination());
+        Intent intent = new Intent(MyPrizeFragment.hostContextOf(holder.fragment), post.getDestination());
         intent.putExtras(post.getExtras());
         // Request code 100 is what the fragment's result handling must match to receive the chosen
         // address.
@@ -48,7 +48,7 @@ public class PrizeActionListener implements VerifyCodeDialog.AddressCallback {
     }
 
     @Override
-    public void onAddressConfirmed(AddressBean addr, String ver, String code) {
+    public void onConfirm(AddressBean addr, String ver, String code) {
         // Without an address no claim is sent and no progress dialog is shown.
         if (addr == null) {
             return;
@@ -56,7 +56,7 @@ public class PrizeActionListener implements VerifyCodeDialog.AddressCallback {
         RafflePrizePresenter presenter = (RafflePrizePresenter) holder.fragment.presenter;
         // The progress dialog shown here is expected to be dismissed by the claim callback.
         DialogHelper.showProgress(presenter.view.getContext(), "", 2131755236);
-        RaffleModel model = (RaffleModel) presenter.model;
+        ConfigSingleton model = (ConfigSingleton) presenter.model;
         // The claim body carries the prize id, the address id and the entered code.
         HashMap map = EventPoster.mapOf("id", prizeItem.getId(), "member_addr_id", addr.getId());
         map.put("code", code);

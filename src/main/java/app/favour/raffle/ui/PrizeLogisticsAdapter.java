@@ -25,7 +25,7 @@ public class PrizeLogisticsAdapter extends BaseListAdapter<ShippingAddress.Shipp
     }
 
     @Override
-    public void bindItem(int position, View v) {
+    public void bindView(int position, View v) {
         // Each step's text is bound before the icon and the connector lines.
         ShippingAddress.ShippingLogistics.LogisticsStep step = items.get(position);
         TextView timeView = (TextView) ActivityStack.findView(v, R.id.item_time_tv);

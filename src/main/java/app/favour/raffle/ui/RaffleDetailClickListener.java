@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import app.order.model.ActivityInfo2;
-import app.order.model.RaffleListData;
+import app.order.model.LotteryActivity;
 import app.ui.debounce.DebouncedClickListener;
 import com.zendenor.pelvoto.mcs.favour.raffle.RaffleListAdapter;
 
@@ -13,9 +13,9 @@ import com.zendenor.pelvoto.mcs.favour.raffle.RaffleListAdapter;
  */
 public class RaffleDetailClickListener extends DebouncedClickListener {
 
-    public final RaffleListData.RaffleItem prize;
+    public final LotteryActivity prize;
 
-    public RaffleDetailClickListener(RaffleListAdapter adapter, RaffleListData.RaffleItem data) {
+    public RaffleDetailClickListener(RaffleListAdapter adapter, LotteryActivity data) {
         prize = data;
     }
 

@@ -8,12 +8,12 @@ import app.activity.ResponseCallback2;
 import app.dialog.ImageLoadCallback;
 import app.net.ApiException;
 import app.net.CommonUtils;
-import app.order.model.ShareInfo;
+import app.order.model.CouponHomeInfo;
 
 /**
  * Stores the share info for the raffle detail and loads its thumbnail image.
  */
-public class RaffleDetailImageCallback extends ResponseCallback2<ShareInfo> {
+public class RaffleDetailImageCallback extends ResponseCallback2<CouponHomeInfo> {
 
     /**
      * Activity that receives the share info.
@@ -38,7 +38,7 @@ public class RaffleDetailImageCallback extends ResponseCallback2<ShareInfo> {
     }
 
     @Override
-    public void onSuccessResponse(ShareInfo info) {
+    public void onSuccessResponse(CouponHomeInfo info) {
         if (info == null) {
             return;
         }

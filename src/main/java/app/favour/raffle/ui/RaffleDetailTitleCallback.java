@@ -11,7 +11,7 @@ import app.order.model.LotteryActivity;
 /**
  * Fetches raffle activity info and sets the activity title to its title and phase.
  */
-public class RaffleDetailTitleCallback extends ApiCallback {
+public class RaffleDetailTitleCallback extends ApiCallback<ApiResponse<LotteryActivity>> {
     /**
      * Activity to set title.
      */
@@ -27,7 +27,7 @@ public class RaffleDetailTitleCallback extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(Object result, app.net.ApiResponse rsp) {
+    public void onSuccess(ApiResponse<LotteryActivity> result, app.net.ApiResponse<ApiResponse<LotteryActivity>> rsp) {
         ApiResponse response = (ApiResponse) result;
         if (response == null) {
             return;

@@ -29,14 +29,14 @@ public class RaffleSummaryCallback extends ResponseCallback2<List<RaffleGroup.Ra
 
     @Override
     public void onErrorResponse(int code, String msg) {
-        DebugLog.error(ApiClient.handleErrorCode(RaffleSummarizingActivity.getContextActivity(activity), code, msg));
+        DebugLog.error(ApiClient.handleErrorCode(activity, code, msg));
         // Both error paths switch the screen to its retry state.
         activity.setLoadErrorRetry();
     }
 
     @Override
     public void onNetErrorResponse(ApiException e) {
-        DebugLog.error(ApiClient.parseError(RaffleSummarizingActivity.getHostActivity(activity), e));
+        DebugLog.error(ApiClient.parseError(activity, e));
         activity.setLoadErrorRetry();
     }
 
@@ -45,7 +45,7 @@ public class RaffleSummaryCallback extends ResponseCallback2<List<RaffleGroup.Ra
         // An empty or null list shows the empty prompt instead; finishRefresh is called only when
         // records exist.
         if (CommonUtils.isEmptyList(records)) {
-            RaffleSummarizingActivity.getPromptLayoutView(activity).showPrompt("快去试试手气，万一中奖了呢~", R.drawable.list_empty_default_img, null, null);
+            activity.promptLayout.showPrompt("快去试试手气，万一中奖了呢~", R.drawable.list_empty_default_img, null, null);
 
         } else {
             activity.finishRefresh();
@@ -61,7 +61,7 @@ public class RaffleSummaryCallback extends ResponseCallback2<List<RaffleGroup.Ra
             List<RaffleGroup> groups = new ArrayList<>();
             groups.add(group);
 
-            RaffleSummarizingActivity.showRecords(activity, groups);
+            activity.showRecords(groups);
         }
     }
 }

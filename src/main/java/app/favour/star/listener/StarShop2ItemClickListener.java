@@ -23,8 +23,8 @@ public class StarShop2ItemClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View view) {
         // The adapter listener may be unset, so the tap is ignored rather than throwing.
-        if (adapter.listener != null) {
-            adapter.listener.onItemClick(item);
+        if (adapter.itemClickListener != null) {
+            adapter.itemClickListener.onItemClick(item);
         }
     }
 }

@@ -24,8 +24,8 @@ public class StarShopBannerClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View view) {
         // No listener set means the tap is ignored.
-        if (adapter.listener != null) {
-            adapter.listener.onBannerClick(position, item);
+        if (adapter.bannerClickListener != null) {
+            adapter.bannerClickListener.onBannerClick(position, item);
         }
     }
 }

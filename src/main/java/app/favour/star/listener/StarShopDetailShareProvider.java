@@ -34,7 +34,7 @@ public class StarShopDetailShareProvider extends BaseShareItem {
         Button action = view.findViewById(R.id.action);
 
         // screen width minus a 14dp margin on each side
-        int realWidth = (int) (CommonUtils.getScreenWidth(StarShopDetailActivity.unwrapBaseActivity(activity))
+        int realWidth = (int) (CommonUtils.getScreenWidth(activity)
                 - 14.0F * activity.getResources().getDisplayMetrics().density * 2.0F);
         // The banner fills the screen width less the margins, and its height keeps a fixed ratio,
         // e.g. 1000px wide gives 634px high.
@@ -51,16 +51,16 @@ public class StarShopDetailShareProvider extends BaseShareItem {
         int px = CommonUtils.dpToPx(activity, 64);
         // The QR code holds the same shop detail URL that createMessage shares, so scanning and
         // tapping lead to the same page.
-        image2.setImageBitmap(CommonUtils.createQrCode(StarShopDetailActivity.buildShopDetailUrl(activity, activity.selectedShop.getId()), px, px, null));
+        image2.setImageBitmap(CommonUtils.createQrCode(StarShopDetailActivity.getShareUrl(activity, activity.selectedShop.getId()), px, px, null));
         return view;
     }
 
     @Override
-    public WXMediaMessage createMessage(boolean isPyq) {
+    public WXMediaMessage buildMessage(boolean isPyq) {
         WXWebpageObject object = new WXWebpageObject();
         // The isPyq flag does not change the message; the same message is built for both share
         // targets.
-        object.webpageUrl = StarShopDetailActivity.buildShopDetailUrl(activity, activity.selectedShop.getId());
+        object.webpageUrl = StarShopDetailActivity.getShareUrl(activity, activity.selectedShop.getId());
         WXMediaMessage message = new WXMediaMessage(object);
         message.title = activity.shareInfo.getTitle();
         message.description = activity.shareInfo.getContent();

@@ -35,7 +35,7 @@ public class VoteDetailResponseListener extends ResponseCallback2<CouponHomeInfo
                     CommonUtils.recycleBitmap(bitmap);
                     // Runs only when the image loads. If it fails, the share image is never
                     // updated.
-                    activity.updateShareImage();
+                    activity.showRightImage();
                 }
 
                 @Override

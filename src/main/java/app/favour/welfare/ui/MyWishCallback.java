@@ -2,12 +2,12 @@ package app.favour.welfare.ui;
 
 import com.zendenor.pelvoto.mcs.favour.welfare.MyWishFragment;
 
-import d.f.a.d.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Tab selection callback; only the second method reacts, selecting the tab at that index.
  */
-public class MyWishCallback implements b_2 {
+public class MyWishCallback implements OnTabSelectListener {
 
     public final MyWishFragment fragment;
 
@@ -16,10 +16,10 @@ public class MyWishCallback implements b_2 {
     }
 
     @Override
-    public void a(int index) {}
+    public void onTabReselect(int index) {}
 
     @Override
-    public void b(int index) {
+    public void onTabSelect(int index) {
         MyWishFragment.selectTab(fragment, index);
     }
 }

@@ -40,9 +40,9 @@ public class MyWishClickListener extends DebouncedClickListener {
             MyWishAdapter.OperationListener listener = adapter.listener;
             if (listener != null) {
                 String wishMemberId = wish.getId();
-                // The cast assumes the listener is a MyWishStatusCallback; the wish id is passed
-                // as the member id.
-                MyWishStatusFragment.navigateToDetail(((MyWishStatusCallback) listener).fragment, wishMemberId);
+                // The cast assumes the listener is a WishStatusDialogListener; the wish id is
+                // passed as the member id.
+                MyWishStatusFragment.openWishDetail(((WishStatusDialogListener) listener).fragment, wishMemberId);
             }
         }
     }

@@ -23,7 +23,7 @@ public class WelfareBitmapCallback implements ImageLoadCallback {
         activity.shareThumb = CommonUtils.compressBitmap(bitmap, 160);
         CommonUtils.recycleBitmap(bitmap);
 
-        activity.updateShareImage();
+        activity.showRightImage();
     }
 
     @Override

@@ -40,7 +40,7 @@ public class WishDetailCallback implements VerifyCodeDialog.AddressCallback {
         // Assumes the presenter is a WishDetailPresenter, its view is a BaseActivity and its model
         // is a WishApi.
         WishDetailPresenter detailPresenter = (WishDetailPresenter) presenter;
-        DialogHelper.showLoading(((BaseActivity) detailPresenter.view).context, "", 2131755236);
+        DialogHelper.showProgress(((BaseActivity) detailPresenter.view).activity, "", 2131755236);
         WishModel model = detailPresenter.model;
         WishReceiveCallback callback = new WishReceiveCallback(detailPresenter);
         ((WishApi) model).getWishGoods(id, wishId, addressId, phoneNum, authToken, callback);

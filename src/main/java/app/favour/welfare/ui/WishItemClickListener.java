@@ -55,10 +55,12 @@ public class WishItemClickListener extends DebouncedClickListener {
             View dialogView = LayoutInflater.from(owner.context).inflate(
                     R.layout.layout_dialog_wish_drinks, null);
             DialogHelper dialogHelper = DialogHelper.createWithTheme(owner.context, R.style.Dialog_Theme_App);
-            // Width -1 fills the parent, and the height is 512 converted by owner.toPx.
-            AlertDialog alertDialog = dialogHelper.setView(dialogView)
-                    .createParams().setSize(-1, owner.toPx(512))
-                    .showBottom();
+            DialogHelper.builder.setView(dialogView);
+            // Width -1 fills the parent, and the height is 512 converted by owner.dpToPixel.
+            DialogHelper.DialogParams size = dialogHelper.createParams();
+            size.width = -1;
+            size.height = owner.dpToPixel(512);
+            AlertDialog alertDialog = dialogHelper.showBottom();
 
             WishAdapter.DialogViewHolder dialogHolder = new WishAdapter.DialogViewHolder(dialogView);
             List<String> imageUrls = wishItem.getDetail_images();

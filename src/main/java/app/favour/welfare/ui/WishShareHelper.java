@@ -47,7 +47,7 @@ public class WishShareHelper {
             }
 
             @Override
-            public WXMediaMessage createMessage(boolean isTimeline) {
+            public WXMediaMessage buildMessage(boolean isTimeline) {
                 return createShareMessage(context, data, isTimeline);
             }
         });

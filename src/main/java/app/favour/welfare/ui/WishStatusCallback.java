@@ -44,7 +44,7 @@ public class WishStatusCallback implements VerifyCodeDialog.AddressCallback {
         // other type throws ClassCastException here.
         WishListPresenter listPresenter = (WishListPresenter) presenter;
         // The loading dialog is shown before the request. WishClaimCallback receives the result.
-        DialogHelper.showLoading(listPresenter.view.getContext(), "", 2131755236);
+        DialogHelper.showProgress(listPresenter.view.getContext(), "", 2131755236);
         WishModel model = listPresenter.model;
         WishClaimCallback callback = new WishClaimCallback(listPresenter);
         ((WishApi) model).getWishGoods(id, wishId, addressId, phoneNum, authToken, callback);
@@ -62,7 +62,7 @@ public class WishStatusCallback implements VerifyCodeDialog.AddressCallback {
         // Builds the Intent by hand instead of calling navigation(), so the result returns to the
         // fragment's onActivityResult.
         ActivityStack.prepare(postcard);
-        Intent intent = new Intent(MyWishStatusFragment.getRefreshContext(owner.fragment),
+        Intent intent = new Intent(MyWishStatusFragment.getHostContext(owner.fragment),
                 postcard.getDestination());
         intent.putExtras(postcard.getExtras());
         // Request code 100 must match the code the fragment checks when the chosen address comes

@@ -18,7 +18,7 @@ public class WishStatusDialogListener implements MyWishAdapter.OperationListener
     }
 
     @Override
-    public void onFirstConfirm(String wishId, DialogInterface dialog, int which) {
+    public void cancelWish(String wishId, DialogInterface dialog, int which) {
         // Only BUTTON_POSITIVE acts. Negative and neutral presses leave the wish alone.
         if (which == DialogInterface.BUTTON_POSITIVE) {
             ((WishListPresenter) fragment.presenter).cancelWish(wishId);
@@ -26,7 +26,7 @@ public class WishStatusDialogListener implements MyWishAdapter.OperationListener
     }
 
     @Override
-    public void onSecondConfirm(String wishId, DialogInterface dialog, int which) {
+    public void deleteWish(String wishId, DialogInterface dialog, int which) {
         // The second confirmation deletes the wish, while the first one cancels it.
         if (which == DialogInterface.BUTTON_POSITIVE) {
             ((WishListPresenter) fragment.presenter).deleteWish(wishId);

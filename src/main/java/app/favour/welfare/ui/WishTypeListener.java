@@ -2,12 +2,12 @@ package app.favour.welfare.ui;
 
 import com.zendenor.pelvoto.mcs.favour.welfare.WishTypeFragment;
 
-import common.widget.PageSelectListener;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Keeps the tab selection in sync with the swiped page.
  */
-public class WishTypeListener implements PageSelectListener {
+public class WishTypeListener extends ViewPager.SimpleOnPageChangeListener {
     public final WishTypeFragment fragment;
 
     public WishTypeListener(WishTypeFragment fragment) {

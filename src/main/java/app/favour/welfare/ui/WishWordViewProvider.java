@@ -24,10 +24,10 @@ public class WishWordViewProvider extends ShareHelper.BaseShareItem {
     }
 
     @Override
-    public WXMediaMessage createMessage(boolean timeline) {
+    public WXMediaMessage buildMessage(boolean timeline) {
         // timeline is passed through unchanged, letting the helper build a different message for
         // the timeline than for a single chat.
-        return WishShareHelper.createShareMessage(WishWordActivity.getBaseActivityOf(activity), data, timeline);
+        return WishShareHelper.createShareMessage(WishWordActivity.getHostActivity(activity), data, timeline);
     }
 
     @Override

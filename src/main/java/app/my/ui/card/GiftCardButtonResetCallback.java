@@ -6,7 +6,7 @@ import com.zendenor.pelvoto.mcs.my.card.GiftCardAdapter;
 
 import app.activity.ResponseCallback2;
 import app.net.ApiException;
-import d.c.a.a.a_2;
+import app.helper.EventPoster;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -33,6 +33,6 @@ public class GiftCardButtonResetCallback extends ResponseCallback2<Boolean> {
   @Override public void onSuccessResponse(Boolean isOK) {
     view.setEnabled(true);
     // Only a successful response also runs this follow-up call.
-    a_2.j(5, EventBus.b());
+    EventPoster.post(5, EventBus.getDefault());
   }
 }

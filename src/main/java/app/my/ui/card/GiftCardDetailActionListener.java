@@ -9,7 +9,7 @@ import app.net2.ShareHelper;
 import app.operation.AfterSaleAction;
 import app.order.model.GiftCard2;
 import app.ui.debounce.DebouncedClickListener;
-import d.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Same dispatch as the list item listener, but for the detail screen; here case 6 opens the
@@ -39,10 +39,10 @@ public class GiftCardDetailActionListener extends DebouncedClickListener {
       // 按操作序号分发，序号 4 不处理
       switch (operation.ordinal()) {
         case 0:
-          a_2.b().a("/my/gift_card/exchange").withString("id", card.getId()).navigation();
+          ARouter.getInstance().build("/my/gift_card/exchange").withString("id", card.getId()).navigation();
           break;
         case 1:
-          a_2.b().a("/my/gift_card/send").withString("id", card.getId())
+          ARouter.getInstance().build("/my/gift_card/send").withString("id", card.getId())
                   .withString("url", card.getCard_image()).navigation();
           break;
         case 2: {
@@ -51,26 +51,26 @@ public class GiftCardDetailActionListener extends DebouncedClickListener {
           // The message is set on the shared static builder, not on the dialog instance, so it
           // must run after create and before show.
           DialogHelper.builder.setMessage("取消后目前的收卡人将无法领取，确认要取消赠送吗？");
-          dialog.setButtons("确定", "取消",
-                  (dialogInterface, which) -> activity.cancelSend(v, id, dialogInterface, which));
+          dialog.setPositiveNegativeButtons("确定", "取消",
+                  (dialogInterface, which) -> activity.onConfirmDialog(v, id, dialogInterface, which));
           dialog.show();
           break;
         }
         case 3:
           // Logistics uses the activity's cardId rather than the card's own id, unlike the other
           // cases.
-          a_2.b().a("/my/gift_card/logistics").withString("id", activity.cardId).navigation();
+          ARouter.getInstance().build("/my/gift_card/logistics").withString("id", activity.cardId).navigation();
           break;
         // The share flag is true only for status 3 with older card status 1, matching the list
         // screen.
         case 5: {
           int status = card.getStatus();
           int olderCardStatus = card.getOlder_card_status();
-          ShareHelper.shareCard(activity, card.getId(), status == 3 && olderCardStatus == 1);
+          ShareHelper.shareGiftCard(activity, card.getId(), status == 3 && olderCardStatus == 1);
           break;
         }
         case 6:
-          a_2.b().a("/my/gift_card/exchange_result").withString("id", card.getId()).navigation();
+          ARouter.getInstance().build("/my/gift_card/exchange_result").withString("id", card.getId()).navigation();
           break;
         default:
           break;

@@ -9,7 +9,7 @@ import app.net2.ShareHelper;
 import app.operation.AfterSaleAction;
 import app.order.model.GiftCard;
 import app.ui.debounce.DebouncedClickListener;
-import d.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class GiftCardItemClickListener extends DebouncedClickListener {
   public final GiftCardAdapter adapter;
@@ -45,10 +45,10 @@ public class GiftCardItemClickListener extends DebouncedClickListener {
       // 按操作序号分发
       switch (operation.ordinal()) {
         case 0:
-          a_2.b().a("/my/gift_card/exchange").withString("id", card.getId()).navigation();
+          ARouter.getInstance().build("/my/gift_card/exchange").withString("id", card.getId()).navigation();
           break;
         case 1:
-          a_2.b().a("/my/gift_card/send").withString("id", card.getId())
+          ARouter.getInstance().build("/my/gift_card/send").withString("id", card.getId())
                   .withString("url", card.getCard_image()).navigation();
           break;
         case 2: {
@@ -56,22 +56,22 @@ public class GiftCardItemClickListener extends DebouncedClickListener {
           // The cancel dialog captures the id now, so the confirm callback uses this card even if
           // the holder is rebound later.
           DialogHelper.createWithTheme(adapter.context, 2131755232)
-                  .setConfirm("提示", "取消后目前的收卡人将无法领取，确认要取消赠送吗？",
-                          (dialog, which) -> adapter.cancelSend(v, id, dialog, which))
+                  .buildConfirmDialog("提示", "取消后目前的收卡人将无法领取，确认要取消赠送吗？",
+                          (dialog, which) -> adapter.onConfirmClick(v, id, dialog, which))
                   .show();
           break;
         }
         case 3:
-          a_2.b().a("/my/gift_card/logistics").withString("id", card.getId()).navigation();
+          ARouter.getInstance().build("/my/gift_card/logistics").withString("id", card.getId()).navigation();
           break;
         case 4:
-          a_2.b().a("/my/gift_card/detail").withString("id", card.getId()).navigation();
+          ARouter.getInstance().build("/my/gift_card/detail").withString("id", card.getId()).navigation();
           break;
         case 5: {
           int status = card.getStatus();
           int olderCardStatus = card.getOlder_card_status();
           // The final share flag is true only when status is 3 and the older card status is 1.
-          ShareHelper.shareCard(adapter.context, card.getId(), status == 3 && olderCardStatus == 1);
+          ShareHelper.shareGiftCard(adapter.context, card.getId(), status == 3 && olderCardStatus == 1);
           break;
         }
         default:

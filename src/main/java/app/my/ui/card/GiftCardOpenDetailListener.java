@@ -6,7 +6,7 @@ import com.zendenor.pelvoto.mcs.my.card.GiftCardAdapter;
 
 import app.order.model.GiftCard;
 import app.ui.debounce.DebouncedClickListener;
-import d.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Opens the gift card detail page for the bound card; the adapter is held but not used for
@@ -23,6 +23,6 @@ public class GiftCardOpenDetailListener extends DebouncedClickListener {
 
   @Override public void onDebouncedClick(View v) {
     String id = card.getId();
-    a_2.b().a("/my/gift_card/detail").withString("id", id).navigation();
+    ARouter.getInstance().build("/my/gift_card/detail").withString("id", id).navigation();
   }
 }

@@ -6,7 +6,7 @@ import com.zendenor.pelvoto.mcs.my.card.GiftCardDetailActivity;
 
 import app.order.model.GiftCard2;
 import app.ui.debounce.DebouncedClickListener;
-import d.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class GiftCardOrderDetailListener extends DebouncedClickListener {
   public final GiftCard2 card;
@@ -20,7 +20,7 @@ public class GiftCardOrderDetailListener extends DebouncedClickListener {
 
   @Override public void onDebouncedClick(View v) {
     // Opens the order detail page using the sub-order id, with type fixed to "1".
-    a_2.b().a("/my/order/detail").withString("id", card.getOrder_sub_id())
+    ARouter.getInstance().build("/my/order/detail").withString("id", card.getOrder_sub_id())
             .withString("type", "1").navigation();
   }
 }

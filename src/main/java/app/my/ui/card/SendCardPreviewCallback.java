@@ -7,7 +7,7 @@ import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.net2.ShareHelper;
 import app.network.ApiClient;
-import app.order.model.CardRefreshEvent;
+import app.order.model.ShareInfo;
 
 public class SendCardPreviewCallback extends ResponseCallback2<Boolean> {
   public final SendCardPreviewActivity activity;
@@ -33,9 +33,9 @@ public class SendCardPreviewCallback extends ResponseCallback2<Boolean> {
    */
   @Override public void onSuccessResponse(Boolean isOk) {
     DebugLog.info("赠送成功");
-    // Setting this refresh event before sharing lets card lists reload once the user comes back.
-    ShareHelper.getInstance().state = new CardRefreshEvent(1);
+    // Setting this share info before sharing lets card lists reload once the user comes back.
+    ShareHelper.getInstance().shareInfo = new ShareInfo(1);
     // The share flag is false here, unlike the status-based flag on the card screens.
-    ShareHelper.shareCard(SendCardPreviewActivity.getShareContext(activity), activity.card.getCardId(), false);
+    ShareHelper.shareGiftCard(SendCardPreviewActivity.getShareContext(activity), activity.card.getCardId(), false);
   }
 }

@@ -1,5 +1,7 @@
 package app.favour.community.listener.adapter;
 
+import org.greenrobot.eventbus.EventBus;
+import app.helper.EventPoster;
 import android.widget.Button;
 
 import androidx.core.content.ContextCompat;
@@ -46,7 +48,7 @@ public class MoreAttentionRequestCallback extends ResponseCallback2<Boolean> {
 
     @Override
     public void onSuccessResponse(Boolean value) {
-        d.c.a.a.a_2.j(13, i.a.a.c_2.b());
+        EventPoster.post(13, EventBus.getDefault());
         // The flag is assigned the requested state first, and that same value then picks the
         // button style.
         if (more.enabled = isAttention) {

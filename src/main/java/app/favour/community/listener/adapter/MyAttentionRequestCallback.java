@@ -1,5 +1,7 @@
 package app.favour.community.listener.adapter;
 
+import org.greenrobot.eventbus.EventBus;
+import app.helper.EventPoster;
 import android.widget.Button;
 
 import androidx.core.content.ContextCompat;
@@ -48,7 +50,7 @@ public class MyAttentionRequestCallback extends ResponseCallback2<Boolean> {
 
     @Override
     public void onSuccessResponse(Boolean value) {
-        d.c.a.a.a_2.j(13, i.a.a.c_2.b());
+        EventPoster.post(13, EventBus.getDefault());
         // The model is updated before the button, so a rebind shows the new state.
         shop.setAttention(isAttention);
         // The branch uses the requested state, not the returned Boolean value.

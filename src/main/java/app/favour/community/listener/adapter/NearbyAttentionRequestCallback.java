@@ -1,5 +1,7 @@
 package app.favour.community.listener.adapter;
 
+import org.greenrobot.eventbus.EventBus;
+import app.helper.EventPoster;
 import android.widget.Button;
 
 import androidx.core.content.ContextCompat;
@@ -50,7 +52,7 @@ public class NearbyAttentionRequestCallback extends ResponseCallback2<Boolean> {
         // A false result leaves the card as it was, just like an error; a null value would throw
         // on unboxing.
         if (value) {
-            d.c.a.a.a_2.j(13, i.a.a.c_2.b());
+            EventPoster.post(13, EventBus.getDefault());
             if (isAttention) {
                 // is_follow is set to 1 so the next click sends an unfollow request.
                 community.setIs_follow(1);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zendenor.pelvoto.mcs.favour.community.adapter.CommunityShopActivityAdapter;
 
-import app.order.model.ShopItem;
+import app.order.model.ShopPost;
 import app.ui.debounce.DebouncedClickListener;
 
 /**
@@ -14,9 +14,9 @@ public class ShopClickListener extends DebouncedClickListener {
 
     public final CommunityShopActivityAdapter adapter;
     public final CommunityShopActivityAdapter.ViewHolder holder;
-    public final ShopItem shop;
+    public final ShopPost shop;
 
-    public ShopClickListener(CommunityShopActivityAdapter adapter, CommunityShopActivityAdapter.ViewHolder holder, ShopItem shop) {
+    public ShopClickListener(CommunityShopActivityAdapter adapter, CommunityShopActivityAdapter.ViewHolder holder, ShopPost shop) {
         this.adapter = adapter;
         this.holder = holder;
         this.shop = shop;

@@ -19,6 +19,7 @@ import app.net2.LoginNavigator;
 import app.net2.ShareHelper;
 import app.network.ApiUrls;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -85,6 +86,14 @@ public class ReuseWebActivity extends WebViewActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // onEvent passes a later login's token on to the page; unregistered in onDestroy.
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Subscribe

@@ -25,7 +25,7 @@ import app.order.model.HomeBanner;
 import app.order.model.JumpTarget;
 import app.wish.contract.WishHolder;
 import app.wish.contract.WishTaskListener;
-import app.mcs.main.core.favour.presenter.FavourFansPresenter;
+import app.favour.presenter.WishFansPresenter;
 import app.favour.presenter.WishFansCallback;
 import app.favour.presenter.WishRecommendCallback;
 
@@ -44,7 +44,7 @@ public class FavourFansFragment extends BaseFragment implements WishTaskListener
     @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
 
-    public BaseListAdapter<HomeBanner> adapter;
+    public BaseListAdapter<HomeBanner> fansAdapter;
     public WishHolder presenter;
     public FavourRecommendAdapter recommendAdapter;
 
@@ -60,10 +60,10 @@ public class FavourFansFragment extends BaseFragment implements WishTaskListener
 
     @Override
     public void initData() {
-        // Read by BaseFragment. Because isPrompt is set, initViews hands promptLayout over as
-        // basePromptLayout.
-        isPrompt = true;
-        isLoading = true;
+        // Read by BaseFragment. Because promptEnabled is set, initViews hands promptLayout over as
+        // the base's promptLayout; the layout brings its own, so the base wraps none around it.
+        promptEnabled = true;
+        promptDisabled = true;
     }
 
     @Override
@@ -82,15 +82,15 @@ public class FavourFansFragment extends BaseFragment implements WishTaskListener
         //设置高度为状态栏高度
         placeholder.getLayoutParams().height = CommonUtils.getStatusBarHeight(context);
 
-        // A missing promptLayout is only logged, and basePromptLayout then stays unset.
+        // A missing promptLayout is only logged, and the base's promptLayout then stays unset.
         if (promptLayout == null) {
             DebugLog.error("未配置刷新isPrompt为true，refreshLayout is null");
         } else {
-            this.basePromptLayout = promptLayout;
+            super.promptLayout = promptLayout;
         }
 
         //初始化數據
-        presenter = new FavourFansPresenter(this);
+        presenter = new WishFansPresenter(this);
 
         // Loading shows before any request. Requests start from onResume or loadData, and both
         // need presenter to be set here first.
@@ -112,10 +112,10 @@ public class FavourFansFragment extends BaseFragment implements WishTaskListener
 
     //九宫格點擊事件
     @SensorsDataInstrumented
-    public void onGridItemClick(List<HomeBanner> items, AdapterView<?> parent, View view, int position, long id) {
+    public void onFansItemClick(List<HomeBanner> items, AdapterView<?> parent, View view, int position, long id) {
         // Only the jump is debounced. The tracking call at the end runs for every click, including
         // suppressed ones.
-        if (DebouncedClickListener.is3TsElapsed()) {
+        if (DebouncedClickListener.tryAcquireClick()) {
             HomeBanner homeBanner = items.get(position);
             // A null entry is still tracked, then returns before any jump target is built.
             if (homeBanner == null) {
@@ -136,13 +136,13 @@ public class FavourFansFragment extends BaseFragment implements WishTaskListener
     }
 
     /**
-     * presenter must be a FavourFansPresenter, or either cast throws ClassCastException. Both
+     * presenter must be a WishFansPresenter, or either cast throws ClassCastException. Both
      * requests share that one presenter.
      */
     public final void registerListeners() {
-        FavourFansPresenter fansPresenter = (FavourFansPresenter) presenter;
+        WishFansPresenter fansPresenter = (WishFansPresenter) presenter;
         HomeApi.getInstance().getAreas(6, new WishFansCallback(fansPresenter));
-        FavourFansPresenter recommendPresenter = (FavourFansPresenter) presenter;
+        WishFansPresenter recommendPresenter = (WishFansPresenter) presenter;
         HomeApi.getInstance().getCarousel(6, new WishRecommendCallback(recommendPresenter));
     }
 }

@@ -40,7 +40,7 @@ public class FavourRecommendAdapter extends BaseListAdapter2 {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    public void bindItem(RecyclerView.ViewHolder viewHolder, int position) {
         ViewHolder holder = (ViewHolder) viewHolder;
         BannerInfo item = (BannerInfo) items.get(position);
         // A null entry returns before any view is touched, so the holder keeps its previous image,

@@ -56,7 +56,7 @@ public class TalreVexActivity extends WebViewActivity implements CouponView {
         presenter = talreVexPresenter;
 
         // log in automatically before the page is used
-        ShopApi shopApi = talreVexPresenter.shopApi;
+        ShopApi shopApi = talreVexPresenter.dataManager;
         AutoLoginCallback callback = new AutoLoginCallback(talreVexPresenter);
         ApiClient.getInstance().request("/autoLogin", null, new WalletResultCallback(shopApi, callback));
     }
@@ -154,7 +154,7 @@ public class TalreVexActivity extends WebViewActivity implements CouponView {
 
                     final Bundle data = (Bundle) msg.obj;
 
-                    ShareHelper.share(activity, false, new ShareHelper.MessageBuilder() {
+                    ShareHelper.shareToWeChat(activity, false, new ShareHelper.ShareMessageProvider() {
                         @Override
                         public WXMediaMessage buildMessage(boolean flag) {
 

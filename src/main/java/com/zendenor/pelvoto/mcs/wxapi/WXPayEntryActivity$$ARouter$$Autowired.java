@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import app.mall.shop.main.order.model.PayOrderInfo;
+import app.order.model.OrderPayParams;
 
 public class WXPayEntryActivity$$ARouter$$Autowired implements ISyringe {
   public SerializationService serializationService;
@@ -15,6 +15,6 @@ public class WXPayEntryActivity$$ARouter$$Autowired implements ISyringe {
     WXPayEntryActivity substitute = (WXPayEntryActivity)target;
     // The "bean" extra fills payOrder before onCreate reads it; routes without it leave payOrder
     // null.
-    substitute.payOrder = (PayOrderInfo) substitute.getIntent().getSerializableExtra("bean");
+    substitute.payOrder = (OrderPayParams) substitute.getIntent().getSerializableExtra("bean");
   }
 }

@@ -44,16 +44,16 @@ import org.greenrobot.eventbus.EventBus;
 import app.ui.debounce.DebouncedClickListener;
 import app.dialog.DebugLog;
 import app.net.CommonUtils;
-import app.mall.shop.main.order.GroupBoutiqueCallback;
+import app.activity.OrderApi;
+import app.activity.OrderCallback;
 import app.activity.OrderService;
-import app.mall.shop.main.order.PayModelImpl;
-import app.mall.shop.main.order.PeriodOrderCallback;
+import app.activity.RawDataHandler;
 import app.order.model.ActivityGoods2;
 import app.order.model.GroupBuyInfo;
 import app.order.model.IntegralOrder2;
 import app.order.model.MessageEvent;
 import app.order.model.OrderDetail;
-import app.mall.shop.main.order.model.PayOrderInfo;
+import app.order.model.OrderPayParams;
 import app.pay.contract.WxPayPresenter;
 import app.pay.contract.WxPayView;
 import app.pay.presenter.GoodsGridCallback;
@@ -82,7 +82,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
     public void updatePayStatus() {
         // The loading prompt is hidden first so every path below, including the early return for a
         // missing order, leaves the result visible.
-        promptLayout.hide();
+        promptLayout.showContent();
         // Without order info only a generic success line and icon are shown; the rest of the
         // method needs payOrder.
         if (payOrder == null) {
@@ -200,12 +200,12 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                         String business_id = groupBuy.getActivity_id();
                         WxPayPresenterImpl presenterImpl = (WxPayPresenterImpl) presenter;
                         GoodsListCallback callback = new GoodsListCallback(presenterImpl);
-                        PayModelImpl model = (PayModelImpl) presenterImpl.model;
+                        OrderApi model = (OrderApi) presenterImpl.model;
                         HashMap<String, String> params = new HashMap<>();
                         params.put("limit", String.valueOf(4));
                         params.put("activity_id", business_id);
                         ApiClient.getInstance().request("/group/boutique", params,
-                                new GroupBoutiqueCallback(model, callback));
+                                new OrderCallback(model, callback));
                     }
                     return;
                 } else {
@@ -252,7 +252,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                 }
 
                 WxPayPresenterImpl presenterImpl = (WxPayPresenterImpl) presenter;
-                ((PayModelImpl) presenterImpl.model).getBoutiqueGoods(goods_type, business_type, activity_id, goods_ids,
+                ((OrderApi) presenterImpl.model).getBoutiqueGoods(goods_type, business_type, activity_id, goods_ids,
                         new GoodsGridCallback(presenterImpl, goods_type, business_type));
             }
         }
@@ -262,7 +262,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
         // Clearing the flag stops refreshIfNeeded from redrawing a success state after
         // verification has failed.
         verifyPending = false;
-        promptLayout.showError("校验失败", null, null);
+        promptLayout.showNetError("校验失败", null, null);
     }
 
     /**
@@ -413,7 +413,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
      * 支付订单信息
      */
     @Autowired(name = "bean")
-    public PayOrderInfo payOrder;
+    public OrderPayParams payOrder;
 
     public IntegralOrder2 periodOrder;
     public OrderDetail normalOrder;
@@ -453,10 +453,10 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                 String orderId = payOrder.getOrderId();
                 WxPayPresenterImpl presenterImpl = (WxPayPresenterImpl) presenter;
                 PayDetailCallback callback = new PayDetailCallback(presenterImpl);
-                PayModelImpl model = (PayModelImpl) presenterImpl.model;
+                OrderApi model = (OrderApi) presenterImpl.model;
                 HashMap<String, String> params = new HashMap<>();
                 params.put("cycle_order_id", orderId);
-                ApiClient.getInstance().request("/cycle/order/info", params, new PeriodOrderCallback(model, callback));
+                ApiClient.getInstance().request("/cycle/order/info", params, new RawDataHandler(model, callback));
             } else {
                 String orderId = payOrder.getOrderId();
                 WxPayPresenterImpl presenterImpl = (WxPayPresenterImpl) presenter;
@@ -464,7 +464,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                 if (OrderService.instance == null) {
                     OrderService.instance = new OrderService();
                 }
-                OrderService.instance.getOrderDetail(orderId, "2", new PayStatusCallback(presenterImpl));
+                OrderService.instance.getOrderInfo(orderId, "2", new PayStatusCallback(presenterImpl));
             }
         }
     }
@@ -501,7 +501,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
             return;
         }
         String finalAvatarUrl = avatarUrl;
-        ShareHelper.sharePoster2x2(this, parent -> createPosterView(finalAvatarUrl, launchId, parent));
+        ShareHelper.showPosterDialog(this, parent -> createPosterView(finalAvatarUrl, launchId, parent));
     }
 
     @Override
@@ -509,7 +509,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
         // The order info travels through the payment's extData as JSON; if it does not parse, the
         // response is ignored.
         String extData = ((PayResp) baseResp).extData;
-        payOrder = CommonUtils.fromJson(extData, PayOrderInfo.class);
+        payOrder = CommonUtils.fromJson(extData, OrderPayParams.class);
         if (payOrder == null) {//信息为空
             return;
         }
@@ -523,22 +523,22 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                 // been taken.
                 case BaseResp.ErrCode.ERR_COMM: {
                     //失败时也查询支付结果
-                    promptLayout.showLoading("校验中", "");
+                    promptLayout.showLoadingMessage("校验中", "");
                     // This branch reads the id from normalOrder, which is filled only after the
                     // order detail request returns.
                     String id = normalOrder.getId();
                     WxPayPresenterImpl presenterImpl = (WxPayPresenterImpl) presenter;
-                    ((PayModelImpl) presenterImpl.model).checkPayResult(type, 1, id,
+                    ((OrderApi) presenterImpl.model).checkPayResult(type, 1, id,
                             new WxPayResultCallback(presenterImpl));
                     break;
                 }
                 case BaseResp.ErrCode.ERR_OK: {
                     //成功
-                    promptLayout.showLoading("校验中", "");
+                    promptLayout.showLoadingMessage("校验中", "");
                     DebugLog.info("检查中");
                     String orderId = payOrder.getOrderId();
                     WxPayPresenterImpl presenterImpl = (WxPayPresenterImpl) presenter;
-                    ((PayModelImpl) presenterImpl.model).checkPayResult(type, 1, orderId,
+                    ((OrderApi) presenterImpl.model).checkPayResult(type, 1, orderId,
                             new WxPayResultCallback(presenterImpl));
                     break;
                 }
@@ -639,7 +639,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
         int wHpx = CommonUtils.dip2px(this, 64);
         HashMap<String, String> params = new HashMap<>();
         params.put("launchId", launchId);
-        String token = ApiUrls.buildH5Url("/appweb/groupInvite");
+        String token = ApiUrls.getH5Url("/appweb/groupInvite");
         // The QR code is 64dp square and encodes the invite page URL with launchId as a parameter.
         Bitmap codeBitmap = CommonUtils.createQrCode(CommonUtils.buildUrl(token, params), wHpx, wHpx, null);
         codeIv.setImageBitmap(codeBitmap);
@@ -656,7 +656,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
             WXWebpageObject webPage = new WXWebpageObject();
             HashMap<String, String> params = new HashMap<>();
             params.put("launchId", groupId);
-            webPage.webpageUrl = CommonUtils.buildUrl(ApiUrls.buildH5Url("/appweb/groupInvite"), params);
+            webPage.webpageUrl = CommonUtils.buildUrl(ApiUrls.getH5Url("/appweb/groupInvite"), params);
             WXMediaMessage message = new WXMediaMessage(webPage);
             message.title = "拼团享优惠，还差你一个~ ";
             message.description = "一起享优惠，马上去拼团~";

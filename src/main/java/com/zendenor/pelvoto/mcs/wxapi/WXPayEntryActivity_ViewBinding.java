@@ -35,19 +35,19 @@ public class WXPayEntryActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.statusTv = Utils.findRequiredViewAsType(source, R.id.status_tv, "field 'statusTv'", TextView.class);
-    target.numberTv = Utils.findRequiredViewAsType(source, R.id.number_tv, "field 'numberTv'", TextView.class);
-    target.wayTv = Utils.findRequiredViewAsType(source, R.id.way_tv, "field 'wayTv'", TextView.class);
-    target.pointLayout = Utils.findRequiredView(source, R.id.point_layout, "field 'pointLayout'");
-    target.pointHintTv = Utils.findRequiredViewAsType(source, R.id.point_hint_tv, "field 'pointHintTv'", TextView.class);
-    target.pointTv = Utils.findRequiredViewAsType(source, R.id.point_tv, "field 'pointTv'", TextView.class);
-    target.gridView = Utils.findRequiredViewAsType(source, R.id.gridview, "field 'gridView'", GridView.class);
-    target.electronicLayout = Utils.findRequiredView(source, R.id.electronic_layout, "field 'electronicLayout'");
-    target.entityLayout = Utils.findRequiredView(source, R.id.entity_layout, "field 'entityLayout'");
-    target.groupLayout = Utils.findRequiredView(source, R.id.group_layout, "field 'groupLayout'");
-    target.periodLayout = Utils.findRequiredView(source, R.id.period_layout, "field 'periodLayout'");
-    view = Utils.findRequiredView(source, R.id.electronic_look_order_tv, "field 'electronicLookOrderTv' and method 'onClick'");
-    target.electronicLookOrderTv = Utils.castView(view, R.id.electronic_look_order_tv, "field 'electronicLookOrderTv'", TextView.class);
+    target.statusTv = Utils.findRequiredViewAsType(source, R.id.statusTv, "field 'statusTv'", TextView.class);
+    target.numberTv = Utils.findRequiredViewAsType(source, R.id.numberTv, "field 'numberTv'", TextView.class);
+    target.wayTv = Utils.findRequiredViewAsType(source, R.id.wayTv, "field 'wayTv'", TextView.class);
+    target.pointLayout = Utils.findRequiredView(source, R.id.pointLayout, "field 'pointLayout'");
+    target.pointHintTv = Utils.findRequiredViewAsType(source, R.id.pointHintTv, "field 'pointHintTv'", TextView.class);
+    target.pointTv = Utils.findRequiredViewAsType(source, R.id.pointTv, "field 'pointTv'", TextView.class);
+    target.gridView = Utils.findRequiredViewAsType(source, R.id.gridView, "field 'gridView'", GridView.class);
+    target.electronicLayout = Utils.findRequiredView(source, R.id.electronicLayout, "field 'electronicLayout'");
+    target.entityLayout = Utils.findRequiredView(source, R.id.entityLayout, "field 'entityLayout'");
+    target.groupLayout = Utils.findRequiredView(source, R.id.groupLayout, "field 'groupLayout'");
+    target.periodLayout = Utils.findRequiredView(source, R.id.periodLayout, "field 'periodLayout'");
+    view = Utils.findRequiredView(source, R.id.electronicLookOrderTv, "field 'electronicLookOrderTv' and method 'onClick'");
+    target.electronicLookOrderTv = Utils.castView(view, R.id.electronicLookOrderTv, "field 'electronicLookOrderTv'", TextView.class);
     electronicLookOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,11 +55,11 @@ public class WXPayEntryActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.groupSucceedTv = Utils.findRequiredViewAsType(source, R.id.group_succeed_tv, "field 'groupSucceedTv'", TextView.class);
-    target.groupCountTv = Utils.findRequiredViewAsType(source, R.id.group_count_tv, "field 'groupCountTv'", TextView.class);
-    target.groupShareLayout = Utils.findRequiredView(source, R.id.group_share_layout, "field 'groupShareLayout'");
-    target.recommendLayout = Utils.findRequiredView(source, R.id.recommend_layout, "field 'recommendLayout'");
-    view = Utils.findRequiredView(source, R.id.electronic_layout_button, "method 'onClick'");
+    target.groupSucceedTv = Utils.findRequiredViewAsType(source, R.id.groupSucceedTv, "field 'groupSucceedTv'", TextView.class);
+    target.groupCountTv = Utils.findRequiredViewAsType(source, R.id.groupCountTv, "field 'groupCountTv'", TextView.class);
+    target.groupShareLayout = Utils.findRequiredView(source, R.id.groupShareLayout, "field 'groupShareLayout'");
+    target.recommendLayout = Utils.findRequiredView(source, R.id.recommendLayout, "field 'recommendLayout'");
+    view = Utils.findRequiredView(source, R.id.purseTv, "method 'onClick'");
     electronicLayoutButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class WXPayEntryActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.entity_button, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.lookOrderTv, "method 'onClick'");
     entityButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,7 +75,7 @@ public class WXPayEntryActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.group_button, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.scanTicketTv, "method 'onClick'");
     groupButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +83,7 @@ public class WXPayEntryActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.period_button, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.newOrderTv, "method 'onClick'");
     periodButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,7 +91,7 @@ public class WXPayEntryActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.view1, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.groupRefreshTv, "method 'onClick'");
     clickView1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,7 +99,7 @@ public class WXPayEntryActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.view2, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.inviteUserTv, "method 'onClick'");
     clickView2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,7 +107,7 @@ public class WXPayEntryActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.view3, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.shareFriendTv, "method 'onClick'");
     clickView3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,7 +115,7 @@ public class WXPayEntryActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.view4, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.groupSavePosterTv, "method 'onClick'");
     clickView4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -31,10 +31,10 @@ import app.order.model.LocationInfo;
 import app.order.model.SharePost;
 import favour.community.contract.DetailPresenterContract;
 import favour.community.contract.DetailView;
-import app.mcs.main.core.favour.community.presenter.DetailCallback;
+import app.favour.community.presenter.ActivityDetailCallback;
 import app.favour.community.presenter.DetailPresenter;
-import app.mcs.main.core.favour.community.presenter.FollowCallback;
-import app.mcs.main.core.favour.community.presenter.LikeCallback;
+import app.favour.community.presenter.DetailAttentionCallback;
+import app.favour.community.presenter.LikeCallback;
 import app.net2.ShareHelper;
 import app.network.ApiClient;
 import app.network.ApiUrls;
@@ -120,7 +120,7 @@ public class CommunityActivityDetailActivity extends BaseActivity implements Det
 
     @Override
     public void onInitConfig() {
-        isPrompt = true;
+        promptEnabled = true;
     }
 
     @Override
@@ -142,7 +142,7 @@ public class CommunityActivityDetailActivity extends BaseActivity implements Det
         if (location == null) {
             // With an empty LocationInfo the request still goes out, using whatever its getters
             // return for lon and lat.
-            location = new LocationInfo();
+            location = new LocationInfo("", "", "");
         }
 
         //请求优惠详情
@@ -157,7 +157,7 @@ public class CommunityActivityDetailActivity extends BaseActivity implements Det
         map.put("lat", latitude);
         // id is concatenated into the path as is. A null id produces the path segment "null".
         ApiClient.getInstance().get("/wisdom/discount/detail/" + id, map,
-                new CouponCallback(shopService, new DetailCallback(detailPresenter)));
+                new CouponCallback(shopService, new ActivityDetailCallback(detailPresenter)));
     }
 
     @Override
@@ -232,7 +232,7 @@ public class CommunityActivityDetailActivity extends BaseActivity implements Det
                     boolean follow = shop1.getIs_follow() == 0;
                     DetailPresenter detailPresenter = (DetailPresenter) presenter;
                     ShopService shopService = (ShopService) detailPresenter.model;
-                    shopService.follow(shopId, follow, new FollowCallback(detailPresenter, follow));
+                    shopService.changeAttention(shopId, follow, new DetailAttentionCallback(detailPresenter, follow));
                 }
                 break;
             default:

@@ -20,9 +20,9 @@ import app.order.model.MessageEvent;
 import app.order.model.ShopPost;
 import app.favour.community.listener.AllFragmentAdapterListener;
 import app.favour.community.listener.AllFragmentCallback;
-import app.mcs.main.core.favour.community.contract.CommunityAllPresenterContract;
-import app.mcs.main.core.favour.community.contract.CommunityAllView;
-import app.mcs.main.core.favour.community.presenter.CommunityAllPresenter;
+import favour.community.contract.AllPresenterContract;
+import favour.community.contract.AllView;
+import app.favour.community.presenter.AllPresenter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -33,12 +33,12 @@ import java.util.List;
 /**
  * 全部
  */
-public class CommunityAllFragment extends BaseFragment implements CommunityAllView {
+public class CommunityAllFragment extends BaseFragment implements AllView {
     @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
 
     public CommunityActivityAdapter adapter;
-    public CommunityAllPresenterContract presenter;
+    public AllPresenterContract presenter;
     /**
      * The same object as BaseFragment's refreshLayout, cast in initViews. It is null until then.
      */
@@ -55,11 +55,11 @@ public class CommunityAllFragment extends BaseFragment implements CommunityAllVi
 
     @Override
     public void initData() {
-        isPrompt = true;
+        promptEnabled = true;
         // initViews casts refreshLayout to RefreshLayoutForRecycleView, so with these flags set
         // the supplied layout must be that type.
-        isRefresh = true;
-        isRecycleView = true;
+        refreshEnabled = true;
+        useRecyclerView = true;
     }
 
     @Override
@@ -72,7 +72,7 @@ public class CommunityAllFragment extends BaseFragment implements CommunityAllVi
         refreshLayout5 = (RefreshLayoutForRecycleView) refreshLayout;
 
         //初始化presenter
-        presenter = new CommunityAllPresenter(this);
+        presenter = new AllPresenter(this);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         //item 间距
@@ -81,7 +81,7 @@ public class CommunityAllFragment extends BaseFragment implements CommunityAllVi
         recyclerView.setAdapter(adapter);
 
         //刷新
-        refreshLayout5.setOnPagingLoadUpListener(() -> ((CommunityAllPresenter) presenter).refresh());
+        refreshLayout5.setOnPagingLoadUpListener(() -> ((AllPresenter) presenter).refresh());
         // The adapter's listener is a fresh AllFragmentAdapterListener bound to this fragment, set
         // once per initViews.
         adapter.listener = new AllFragmentAdapterListener(this);
@@ -164,7 +164,7 @@ public class CommunityAllFragment extends BaseFragment implements CommunityAllVi
         String cityCode = location == null ? "" : location.getCityCode();
         String longitude = location == null ? "" : location.getLongitude();
         String latitude = location == null ? "" : location.getLatitude();
-        CommunityAllPresenter presenter = (CommunityAllPresenter) fragment.presenter;
+        AllPresenter presenter = (AllPresenter) fragment.presenter;
         //重置页数据
         presenter.page = 0;
         presenter.loadPage(cityCode, longitude, latitude);

@@ -154,6 +154,6 @@ public class CommunityHotFragment extends BaseFragment implements HotView {
     @Override
     public void appendData(List<ShopPost> data) {
         refreshLayout6.setLoading(false);
-        adapter.addData(data);
+        adapter.addItems(data);
     }
 }

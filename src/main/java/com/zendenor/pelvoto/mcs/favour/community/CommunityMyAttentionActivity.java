@@ -111,7 +111,7 @@ public class CommunityMyAttentionActivity extends BaseActivity implements Attent
     @Override
     public void appendData(List<ShopInfo> data) {
         refreshLayout7.setLoading(false);
-        adapter.addData(data);
+        adapter.addItems(data);
     }
 
     @Override

@@ -141,6 +141,6 @@ public class CommunityNearbyFragment extends BaseFragment implements NearbyView 
     @Override
     public void appendData(List<NearbyItem> data) {
         refreshLayout8.setLoading(false);
-        adapter.addData(data);
+        adapter.addItems(data);
     }
 }

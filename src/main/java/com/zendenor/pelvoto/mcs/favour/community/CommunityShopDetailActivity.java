@@ -31,10 +31,10 @@ import app.net.CommonUtils;
 import app.activity.ObjectCallback;
 import app.activity.ShopService;
 import app.order.model.LocationInfo;
-import app.mcs.module.main.data.bean.ShopActivityInfo;
-import app.mcs.module.main.data.bean.ShopDetail;
+import app.order.model.ShopPost;
+import app.order.model.ShopDetail;
 import favour.community.contract.ShopDetailPresenterContract;
-import app.mcs.module.main.favour.community.contract.ShopDetailView;
+import favour.community.contract.ShopView;
 import app.community.presenter.ShopDetailCallback;
 import app.community.presenter.ShopDetailPresenter;
 import app.community.presenter.ShopFollowCallback;
@@ -50,7 +50,7 @@ import java.util.List;
  * both are filled in before use by the generated Autowired injector.
  */
 @Route(path = "/favour/community/shop_detail")
-public class CommunityShopDetailActivity extends BaseActivity implements ShopDetailView {
+public class CommunityShopDetailActivity extends BaseActivity implements ShopView {
     @Autowired(name = "id")
     public String shopId;
     @Autowired(name = "location")
@@ -79,9 +79,9 @@ public class CommunityShopDetailActivity extends BaseActivity implements ShopDet
 
     @Override
     public void onInitConfig() {
-        isPromptEnabled = true;
-        isRefreshEnabled = true;
-        isRecyclerRefresh = true;
+        promptEnabled = true;
+        refreshEnabled = true;
+        recyclerRefresh = true;
     }
 
     @Override
@@ -149,7 +149,7 @@ public class CommunityShopDetailActivity extends BaseActivity implements ShopDet
                     // value sends an unfollow. The same flag goes to the callback so the button
                     // can be updated afterwards.
                     boolean follow = shopInfo.getIs_follow() == 0;
-                    ((ShopService) shopDetailPresenter.model).attentionShop(followId, follow,
+                    ((ShopService) shopDetailPresenter.model).changeAttention(followId, follow,
                             new ShopFollowCallback(shopDetailPresenter, follow));
                 }
                 break;
@@ -162,15 +162,15 @@ public class CommunityShopDetailActivity extends BaseActivity implements ShopDet
     }
 
     @Override
-    public void setData(List<ShopActivityInfo> data) {
+    public void setData(List<ShopPost> data) {
         activityAdapter.setData(data);
     }
 
     @Override
-    public void appendData(List<ShopActivityInfo> data) {
+    public void appendData(List<ShopPost> data) {
         // Appending a page ends the load-more spinner before the new rows are added.
         refreshLayout9.setLoading(false);
-        activityAdapter.appendData(data);
+        activityAdapter.addItems(data);
     }
 
     /**

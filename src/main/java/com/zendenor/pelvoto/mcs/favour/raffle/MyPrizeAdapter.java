@@ -20,8 +20,8 @@ import app.favour.ui.VerifyCodeDialog;
 import app.wish.contract.WishReceiveMode;
 import app.favour.raffle.ui.PrizeAdapterListener;
 import app.favour.raffle.ui.PrizeButtonClickListener;
-import app.mcs.main.core.favour.raffle.PrizeReceiveListener;
-import app.mcs.main.core.model.bean.PrizeItem;
+import app.favour.raffle.ui.PrizeActionListener;
+import app.order.model.PrizeItem;
 
 import java.util.List;
 
@@ -35,11 +35,11 @@ public class MyPrizeAdapter extends BaseItemClickAdapter<PrizeItem> {
 
     public MyPrizeAdapter(Context context, List<PrizeItem> data) {
         super(context, data);
-        clickable = true;
+        // Item clicks are always on in BaseItemClickAdapter.
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(View view) {
+    public RecyclerView.ViewHolder onCreateViewHolder(View view) {
         return new MyPrizeAdapter.ViewHolder(view);
     }
 
@@ -63,7 +63,7 @@ public class MyPrizeAdapter extends BaseItemClickAdapter<PrizeItem> {
                 PrizeAdapterListener actionListener = (PrizeAdapterListener) listener;
                 VerifyCodeDialog dialog = VerifyCodeDialog.getInstance();
                 Context context = MyPrizeFragment.contextOf(actionListener.fragment);
-                dialog.show(context, VerifyCodeDialog.Type.PRIZE, new PrizeReceiveListener(actionListener, item));
+                dialog.fetchAddressAndShow(context, VerifyCodeDialog.ReceiveType.PRIZE, new PrizeActionListener(actionListener, item));
                 break;
             case LOGISTICS:
                 ARouter.getInstance().build("/favour/raffle/prize_logistics").withString("id", item.getId()).navigation();
@@ -72,7 +72,7 @@ public class MyPrizeAdapter extends BaseItemClickAdapter<PrizeItem> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindContentItem(RecyclerView.ViewHolder holder, int position) {
         MyPrizeAdapter.ViewHolder viewHolder = (MyPrizeAdapter.ViewHolder) holder;
         // A null item returns before any view is reset, so the row keeps what it last showed.
         PrizeItem item = items.get(position);
@@ -80,7 +80,7 @@ public class MyPrizeAdapter extends BaseItemClickAdapter<PrizeItem> {
         if (item == null) {
             return;
         }
-        CommonUtils.setCornerRadius(viewHolder.pictureIv,dpToPx(8));
+        CommonUtils.setCornerRadius(viewHolder.pictureIv,dpToFloat(8));
         CommonUtils.loadImage(context, item.getImage(), viewHolder.pictureIv, 2131493074);
         viewHolder.nameTv.setText(item.getName());
         viewHolder.getTv.setText(String.format("%s活动获得", item.getActivity()));

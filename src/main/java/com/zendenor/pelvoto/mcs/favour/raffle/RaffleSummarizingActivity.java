@@ -19,8 +19,8 @@ import app.favour.raffle.ui.RaffleSummaryCallback;
 import app.order.model.ActivityInfo2;
 import app.order.model.MessageEvent;
 import app.order.model.RaffleGroup;
-import app.mall.core.main.activity.RecordListCallback;
-import app.mall.core.main.activity.ActivityRecordCallback;
+import app.activity.ListDataHandler;
+import app.activity.WishCallback;
 import app.activity.ResponseCallback2;
 import app.activity.ConfigSingleton;
 import app.network.ApiClient;
@@ -83,7 +83,7 @@ public class RaffleSummarizingActivity extends BaseActivity {
                 // This path reports its result to RaffleSummaryCallback, not to showRecords in
                 // this class.
                 ApiClient.getInstance().request("/special/prizedraw/record", params,
-                        new ActivityRecordCallback(config, summaryCallback));
+                        new WishCallback(config, summaryCallback));
             }
         } else {
             loadRecords();
@@ -138,7 +138,7 @@ public class RaffleSummarizingActivity extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("id", "0");
         params.put("type", "own");
-        ApiClient.getInstance().request("/special/prizedraw/record", params, new RecordListCallback(config, callback));
+        ApiClient.getInstance().request("/special/prizedraw/record", params, new ListDataHandler(config, callback));
     }
 
     public void showRecords(List<RaffleGroup> response) {

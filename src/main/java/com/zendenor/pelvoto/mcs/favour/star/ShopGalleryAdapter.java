@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zendenor.pelvoto.mcs.R;
-import app.favour.star.listener.RoundedOutlineProvider;
+import app.home.listener.BannerOutlineProvider;
 import app.order.model.CelebrityInfo;
 import app.net.CommonUtils;
 import butterknife.BindView;
@@ -28,17 +28,17 @@ public class ShopGalleryAdapter extends BaseListAdapter2 {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void bindItem(RecyclerView.ViewHolder viewHolder, int i) {
         ViewHolder holder = (ViewHolder) viewHolder;
         // With more than two items the reported count is huge, so fold the position back into the
         // list: with 5 items, position 12 shows item 2.
-        CelebrityInfo item = (CelebrityInfo) getItem(i % dataList.size());
+        CelebrityInfo item = (CelebrityInfo) getItem(i % items.size());
         if (item != null) {
             CommonUtils.loadImage(context, item.getCelebrity_avatar(), holder.headerIv, 2131492912);
             holder.nameTv.setText(item.getCelebrity_name());
             // Each bind gives the card a new rounded outline and turns on clipping, so recycled
             // views keep the rounded shape.
-            holder.starLayout.setOutlineProvider(new RoundedOutlineProvider(this));
+            holder.starLayout.setOutlineProvider(new BannerOutlineProvider(this));
             holder.starLayout.setClipToOutline(true);
         }
     }
@@ -57,7 +57,7 @@ public class ShopGalleryAdapter extends BaseListAdapter2 {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return 2131427623;
     }
 

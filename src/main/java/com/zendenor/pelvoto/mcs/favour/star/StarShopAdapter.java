@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * Finite list of celebrity shops. Unlike the looping adapters, position i maps straight to
- * dataList.get(i).
+ * items.get(i).
  */
 public class StarShopAdapter extends BaseListAdapter2 {
     public StarShopAdapter(Context context, List list) {
@@ -31,9 +31,9 @@ public class StarShopAdapter extends BaseListAdapter2 {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void bindItem(RecyclerView.ViewHolder viewHolder, int i) {
         ViewHolder holder = (ViewHolder) viewHolder;
-        CelebrityInfo item = (CelebrityInfo) dataList.get(i);
+        CelebrityInfo item = (CelebrityInfo) items.get(i);
         if (item != null) {
             CommonUtils.loadImage(context, item.getStore_img(), holder.starIv, 2131493074);
             holder.nameTv.setText(item.getName());
@@ -70,7 +70,7 @@ public class StarShopAdapter extends BaseListAdapter2 {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return 2131427620;
     }
 

@@ -27,9 +27,9 @@ public class StarShopCardAdapter extends BaseListAdapter2 {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void bindItem(RecyclerView.ViewHolder viewHolder, int i) {
         ViewHolder holder = (ViewHolder) viewHolder;
-        CelebrityDetail.GoodsGroup.FlashGoods item = (CelebrityDetail.GoodsGroup.FlashGoods) dataList.get(i);
+        CelebrityDetail.GoodsGroup.FlashGoods item = (CelebrityDetail.GoodsGroup.FlashGoods) items.get(i);
         if (item != null) {
             CommonUtils.loadImage(context, item.getCover_img(), holder.goodsIv, 2131493074);
             holder.nameTv.setText(item.getName());
@@ -64,7 +64,7 @@ public class StarShopCardAdapter extends BaseListAdapter2 {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return 2131427622;
     }
 

@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.google.android.material.R;
+import com.zendenor.pelvoto.mcs.R;
 import com.pelvoto.baselibrary.core.BaseActivity;
 import com.zendenor.pelvoto.mcs.util.GalleryLayoutManager;
 
@@ -26,7 +26,7 @@ import app.wish.contract.WishListView;
 import app.favour.presenter.StarShopPresenter;
 import app.favour.star.listener.StarShopDetailShareProvider;
 import app.order.model.CelebrityInfo;
-import com.mall.client.core.model.bean.ShareInfo;
+import app.activity.model.ShareInfo;
 
 import java.util.HashMap;
 import java.util.List;
@@ -41,7 +41,7 @@ public class StarShopDetailActivity extends BaseActivity implements WishListView
 
     public ShopGalleryAdapter galleryAdapter;
 
-    public GalleryLayoutManager galleryLayoutManager;
+    public GalleryLayoutManager layoutManager;
 
     public CelebrityInfo selectedShop;
     public ShareInfo shareInfo;
@@ -55,7 +55,7 @@ public class StarShopDetailActivity extends BaseActivity implements WishListView
     public static String getShareUrl(StarShopDetailActivity activity, String id) {
         HashMap map = new HashMap();
         map.put("id", id);
-        return CommonUtils.buildUrl(ApiUrls.getWebUrl("/appweb/starShop"), map);
+        return CommonUtils.buildUrl(ApiUrls.getH5Url("/appweb/starShop"), map);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class StarShopDetailActivity extends BaseActivity implements WishListView
             public void onDebouncedClick(View v) {
                 // Request code 100 must match the check in onRequestPermissionsResult, which
                 // reopens the share dialog once storage access is granted.
-                boolean result = CommonUtils.requestPermission(StarShopDetailActivity.this.baseActivity, 100, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                boolean result = CommonUtils.requestPermission(StarShopDetailActivity.this.activity, 100, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 if (result) {
                     // Sharing waits until both a shop is selected and its share info has arrived;
                     // a tap before that does nothing.
@@ -118,8 +118,8 @@ public class StarShopDetailActivity extends BaseActivity implements WishListView
     }
 
     public void onGalleryItemSelected(ShopGalleryAdapter.ViewHolder itemViewHolder, int position) {
-        if (galleryLayoutManager != null) {
-            galleryLayoutManager.smoothScrollToPosition(recyclerView, null, position);
+        if (layoutManager != null) {
+            layoutManager.smoothScrollToPosition(recyclerView, null, position);
         }
     }
 

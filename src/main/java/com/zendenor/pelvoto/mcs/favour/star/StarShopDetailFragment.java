@@ -18,7 +18,7 @@ import app.favour.presenter.BooleanResultCallback;
 import app.favour.presenter.PresenterBase;
 import app.favour.presenter.StarShopDetailCallback;
 import app.activity.BooleanResponseCallback;
-import app.activity.ResponseCallback2;
+import app.activity.ResultForwardCallback;
 import app.activity.WishService;
 import app.order.model.CelebrityDetail;
 import app.order.model.JumpTarget;
@@ -91,9 +91,9 @@ public class StarShopDetailFragment extends BaseFragment implements WishListAdap
         if (CommonUtils.isNotEmpty(shopId)) {
             // shop detail, then the shop's favourite state
             ApiClient.getInstance().get("/special/celebrity/info/" + shopId, null,
-                    new ResponseCallback2((WishService) presenter.model, new StarShopDetailCallback(presenter)));
+                    new ResultForwardCallback((WishService) presenter.repository, new StarShopDetailCallback(presenter)));
             ApiClient.getInstance().get("/special/wish/favorites/" + shopId, null,
-                    new BooleanResponseCallback((WishService) presenter.model, new BooleanResultCallback(presenter)));
+                    new BooleanResponseCallback((WishService) presenter.repository, new BooleanResultCallback(presenter)));
         }
 
     }

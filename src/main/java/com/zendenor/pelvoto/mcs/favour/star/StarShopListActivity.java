@@ -88,7 +88,7 @@ public class StarShopListActivity extends BaseActivity implements WishListLoadLi
             adapter = new StarShopAdapter(this, celebrities);
             recyclerView.setAdapter(adapter);
         } else {
-            adapter.replaceData(celebrities);
+            adapter.setData(celebrities);
         }
 
     }

@@ -60,9 +60,9 @@ public class VoteDetailActivity extends ReuseWebActivity {
                     // Sharing only proceeds once both the detail info and thumbnail are loaded;
                     // otherwise the tap does nothing.
                     if (voteInfo != null && thumbBitmap != null)
-                        ShareHelper.showShareDialog(activity, new ShareHelper.BuildMessageHandler() {
+                        ShareHelper.showShareDialog(activity, new ShareHelper.ShareMessageProvider() {
                             @Override
-                            public WXMediaMessage build(boolean isMoments) {
+                            public WXMediaMessage buildMessage(boolean isMoments) {
                                 return buildWxMessage(isMoments);
                             }
                         });
@@ -84,7 +84,7 @@ public class VoteDetailActivity extends ReuseWebActivity {
     @Override
     public void onPageStarted(WebView webView, String url) {
         // Both bridges use the name "android"; the one added last is the one the page sees.
-        this.webView.addJavascriptInterface(new ReuseWebActivity.JsInterface(), "android");
+        this.webView.addJavascriptInterface(new ReuseWebActivity.JsBridge(), "android");
         this.webView.addJavascriptInterface(new VoteDetailActivity.JsBridge(), "android");
     }
 
@@ -101,9 +101,6 @@ public class VoteDetailActivity extends ReuseWebActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registering here and unregistering in onDestroy keeps EventBus from holding a finished
-        // activity.
-        EventBus.getDefault().register(this);
         HomeApi.getInstance().getDetail("vote_share", new VoteDetailResponseListener(this));
     }
 
@@ -113,7 +110,6 @@ public class VoteDetailActivity extends ReuseWebActivity {
         // The thumbnail is released only on destroy, so a share dialog must not outlive the
         // activity.
         CommonUtils.recycleBitmap(thumbBitmap);
-        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe

@@ -49,8 +49,8 @@ public class VoteHomeActivity extends BaseActivity implements WishItemHolder {
 
     @Override
     public void onInitConfig() {
-        enablePrompt = true;
-        enableRefresh = true;
+        promptEnabled = true;
+        refreshEnabled = true;
     }
 
     @Override

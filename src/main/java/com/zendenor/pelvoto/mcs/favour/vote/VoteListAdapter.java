@@ -30,20 +30,20 @@ public class VoteListAdapter extends BaseItemClickAdapter<VoteItem> {
     public VoteListAdapter(Context context, List<VoteItem> list) {
         super(context, list);
         // Set after super so this adapter's items are clickable regardless of the base default.
-        clickable = true;
+        // Item clicks are always on in BaseItemClickAdapter.
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(View itemView) {
+    public RecyclerView.ViewHolder onCreateViewHolder(View itemView) {
         return new VoteListAdapter.ViewHolder(itemView);
     }
 
     @Override
-    public void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindContentItem(RecyclerView.ViewHolder holder, int position) {
         VoteListAdapter.ViewHolder myHolder = (VoteListAdapter.ViewHolder) holder;
 
         // Radius is applied on every bind, since recycled views may come back without it.
-        CommonUtils.setViewRadius(holder.itemView, dp(12));
+        CommonUtils.setViewRadius(holder.itemView, dpToFloat(12));
         VoteItem item = items.get(position);
         // A null item leaves the recycled view showing the previous item's content.
         if (item != null) {
@@ -95,7 +95,7 @@ public class VoteListAdapter extends BaseItemClickAdapter<VoteItem> {
     }
 
     @Override
-    public int getItemLayout() {
+    public int getLayoutId() {
         return 2131427624;
     }
 

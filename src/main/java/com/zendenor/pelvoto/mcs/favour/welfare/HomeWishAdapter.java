@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * 描述：首页许愿
  */
-public class HomeWishAdapter extends BaseListAdapter2<WishMemberDetail> {
+public class HomeWishAdapter extends BaseListAdapter2<WishMemberDetail, RecyclerView.ViewHolder> {
 
   public HomeWishAdapter(Context context, List<WishMemberDetail> items) {
     super(context, items);
@@ -37,13 +37,13 @@ public class HomeWishAdapter extends BaseListAdapter2<WishMemberDetail> {
   }
 
   @Override
-  public RecyclerView.ViewHolder createViewHolder(View view) {
+  public RecyclerView.ViewHolder onCreateViewHolder(View view) {
     return new ViewHolder(view);
   }
 
   @SuppressLint("SetTextI18n")
   @Override
-  public void bindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+  public void bindItem(RecyclerView.ViewHolder viewHolder, int position) {
     ViewHolder holder = (ViewHolder) viewHolder;
     WishMemberDetail item = items.get(position);
     if (item == null) return;

@@ -33,7 +33,7 @@ public class MyHelpAdapter extends BaseItemClickAdapter<WishGroup> {
   public MyHelpAdapter(Context context, List<WishGroup> items) {
     super(context, items);
     // Lets the base adapter dispatch whole-row clicks.
-    itemClickEnabled = true;
+    // Item clicks are always on in BaseItemClickAdapter.
   }
 
   @Override
@@ -42,18 +42,18 @@ public class MyHelpAdapter extends BaseItemClickAdapter<WishGroup> {
   }
 
   @Override
-  public RecyclerView.ViewHolder createViewHolder(View view) {
+  public RecyclerView.ViewHolder onCreateViewHolder(View view) {
     return new ViewHolder(view);
   }
 
   @Override
-  public void bindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+  public void bindContentItem(RecyclerView.ViewHolder viewHolder, int position) {
     ViewHolder holder = (ViewHolder) viewHolder;
     WishGroup item = items.get(position);
     if (item == null) return;
 
     // Margin is applied on every bind, so recycled rows stay consistent.
-    CommonUtils.setItemMargin(holder.itemView, toDp(8.0F));
+    CommonUtils.setItemMargin(holder.itemView, dpToPixel(8.0F));
 
     List<String> images = item.getImage();
     // Only the first image is used. An empty or missing list shows the placeholder.

@@ -1,6 +1,7 @@
 package com.zendenor.pelvoto.mcs.favour.welfare;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -60,14 +61,14 @@ public class MyWishAdapter extends BaseItemClickAdapter {
     }
 
     @Override
-    public void onBindItem(RecyclerView.ViewHolder baseViewHolder, int position) {
+    public void bindContentItem(RecyclerView.ViewHolder baseViewHolder, int position) {
         ViewHolder holder = (ViewHolder) baseViewHolder;
         // Null entries are skipped, so the row keeps whatever the recycled holder last showed.
         WishGroupInfo info = (WishGroupInfo) items.get(position);
         if (info == null)
             return;
 
-        CommonUtils.setCornerRadius(holder.itemView, dpToPx(8));
+        CommonUtils.setCornerRadius(holder.itemView, dpToFloat(8));
 
         List<String> picUrls = info.getImage();
         if (CommonUtils.isListEmpty(picUrls))
@@ -251,8 +252,8 @@ public class MyWishAdapter extends BaseItemClickAdapter {
                 // The listener is cast to WishStatusDialogListener, so any other OperationListener
                 // assigned here throws ClassCastException.
                 WishStatusDialogListener dialogListener = (WishStatusDialogListener) listener;
-                DialogHelper.build(MyWishStatusFragment.getCancelContext(dialogListener.fragment), 2131755232)
-                        .setConfirm("提示", "确认要取消许愿吗",
+                DialogHelper.createWithTheme(MyWishStatusFragment.getCancelContext(dialogListener.fragment), 2131755232)
+                        .buildConfirmDialog("提示", "确认要取消许愿吗",
                                 (dialog, which) -> dialogListener.cancelWish(id, dialog, which))
                         .show();
                 break;
@@ -260,8 +261,8 @@ public class MyWishAdapter extends BaseItemClickAdapter {
             case DELETE: {
                 String id = wishGroupInfo.getId();
                 WishStatusDialogListener dialogListener = (WishStatusDialogListener) listener;
-                DialogHelper.build(MyWishStatusFragment.getDeleteContext(dialogListener.fragment), 2131755232)
-                        .setConfirm("提示", "确认要删除许愿吗",
+                DialogHelper.createWithTheme(MyWishStatusFragment.getDeleteContext(dialogListener.fragment), 2131755232)
+                        .buildConfirmDialog("提示", "确认要删除许愿吗",
                                 (dialog, which) -> dialogListener.deleteWish(id, dialog, which))
                         .show();
                 break;
@@ -284,7 +285,7 @@ public class MyWishAdapter extends BaseItemClickAdapter {
                 VerifyCodeDialog dialog = VerifyCodeDialog.getInstance();
                 Context dialogContext = MyWishStatusFragment.getReceiveContext(dialogListener.fragment);
                 WishStatusCallback callback = new WishStatusCallback(dialogListener, wishGroupInfo);
-                dialog.show(dialogContext, VerifyCodeDialog.Scene.WISH, callback);
+                dialog.fetchAddressAndShow(dialogContext, VerifyCodeDialog.ReceiveType.WISH, callback);
                 break;
             }
             case LOGISTICS:
@@ -329,6 +330,9 @@ public class MyWishAdapter extends BaseItemClickAdapter {
 
 
     public interface OperationListener {
+        void cancelWish(String wishId, DialogInterface dialog, int which);
+
+        void deleteWish(String wishId, DialogInterface dialog, int which);
     }
 
 }

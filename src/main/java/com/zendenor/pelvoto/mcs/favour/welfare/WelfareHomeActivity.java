@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -118,7 +119,7 @@ public class WelfareHomeActivity extends BaseActivity implements WishStateHolder
     }
 
     @Override
-    public void initOptions() {
+    public void onInitConfig() {
         refreshEnabled = true;
         promptEnabled = true;
     }
@@ -138,9 +139,9 @@ public class WelfareHomeActivity extends BaseActivity implements WishStateHolder
             return visibleItemPosition == (mLayoutManager.getItemCount() - 1);
         } else if (mLayoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) mLayoutManager;
-            int SPAN_COUNT = staggeredGridLayoutManager.a_5;
+            int SPAN_COUNT = staggeredGridLayoutManager.getSpanCount();
             int[] into = new int[SPAN_COUNT];
-            staggeredGridLayoutManager.f(into);
+            staggeredGridLayoutManager.findLastVisibleItemPositions(into);
             for (int visibleItemPosition : into) {
                 // For a staggered grid, any span whose last position falls within the final row
                 // (item count minus span count) counts as reaching the end.
@@ -183,10 +184,10 @@ public class WelfareHomeActivity extends BaseActivity implements WishStateHolder
         // restart paging from the first page
         ((WelfareHomePresenter) presenter).page = 0;
         WelfareHomePresenter homePresenter = (WelfareHomePresenter) presenter;
-        HomeApi.getInstance().loadArea("fans_area", new WelfareHomeCallback(homePresenter));
+        HomeApi.getInstance().getDetail("fans_area", new WelfareHomeCallback(homePresenter));
         ((WelfareHomePresenter) presenter).loadPage();
         WelfareHomePresenter listPresenter = (WelfareHomePresenter) presenter;
-        ((WishApi) listPresenter.model).loadWishes(1, 20, "4", new WelfareListCallback(listPresenter));
+        ((WishApi) listPresenter.model).getShareFans(1, 20, "4", new WelfareListCallback(listPresenter));
     }
 
     @Subscribe
@@ -271,7 +272,6 @@ public class WelfareHomeActivity extends BaseActivity implements WishStateHolder
         });
     }
 
-    @Override
     public void onWishesLoaded(int wishes, int assistedWishes, List<WishMemberDetail> wishMemberDetails) {
         wishAllTv.setText(String.format("%s个愿望诞生", wishes));
         wishRealizeTv.setText(String.format("%s个愿望已实现", assistedWishes));
@@ -320,6 +320,6 @@ public class WelfareHomeActivity extends BaseActivity implements WishStateHolder
             int end = text.length();
             marquee.add(CommonUtils.highlightText(text, ContextCompat.getColor(this, R.color.orangePrice), start, end));
         }
-        marqueeTv.setText(marquee);
+        marqueeTv.setText(TextUtils.concat(marquee.toArray(new CharSequence[0])));
     }
 }

@@ -25,7 +25,7 @@ import app.favour.welfare.ui.WishItemClickListener;
 import app.favour.welfare.ui.WishShareHelper;
 import app.order.model.GoodsDetail3;
 
-import d.e.a.c.b_2;
+import com.bigkoo.convenientbanner.holder.Holder;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class WishAdapter extends BaseItemClickAdapter<GoodsDetail3> {
 
     public WishAdapter(Context context, List<GoodsDetail3> items) {
         super(context, items);
-        clickEnabled = true;
+        // Item clicks are always on in BaseItemClickAdapter.
     }
 
     @Override
@@ -47,18 +47,18 @@ public class WishAdapter extends BaseItemClickAdapter<GoodsDetail3> {
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(View itemView) {
+    public RecyclerView.ViewHolder onCreateViewHolder(View itemView) {
         return new ViewHolder(itemView);
     }
 
     @Override
-    public void bindItem(RecyclerView.ViewHolder holder, int position) {
+    public void bindContentItem(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         GoodsDetail3 entity = items.get(position);
         // Null entries leave the recycled row showing whatever it last displayed.
         if (entity == null)
             return;
-        CommonUtils.setItemMargin(viewHolder.itemView, dp(8f));
+        CommonUtils.setItemMargin(viewHolder.itemView, dpToPixel(8f));
         List<String> images = entity.getImages();
         if (CommonUtils.isEmpty(images)) {
             viewHolder.imageIv.setImageResource(R.mipmap.ic_image_load_failed);
@@ -197,15 +197,15 @@ public class WishAdapter extends BaseItemClickAdapter<GoodsDetail3> {
     }
 
     /**
-     * Holds one ImageView, created in a and filled in b, so each creator instance serves a single
+     * Holds one ImageView, created in createView and filled in UpdateUI, so each creator instance serves a single
      * banner page.
      */
-    public static class BannerHolderCreator implements b_2 {
+    public static class BannerHolderCreator implements Holder {
 
         public ImageView imageView;
 
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             int pd = CommonUtils.dp(context, 4f);
             FrameLayout root = new FrameLayout(context);
 
@@ -228,7 +228,7 @@ public class WishAdapter extends BaseItemClickAdapter<GoodsDetail3> {
         }
 
         @Override
-        public void b(Context context, int postion, Object data) {
+        public void UpdateUI(Context context, int postion, Object data) {
             // Data must be a String URL; anything else throws a ClassCastException.
             String url = (String) data;
             CommonUtils.loadImage(context, url, imageView, R.mipmap.ic_image_load_failed);

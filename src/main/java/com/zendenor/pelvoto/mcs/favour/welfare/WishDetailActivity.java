@@ -39,10 +39,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import app.ui.debounce.DebouncedClickListener;
 import app.dialog.DialogHelper;
 import app.net.CommonUtils;
-import app.shop.client.core.model.CaptchaRequestCallback;
+import app.activity.BooleanCallback2;
 import app.activity.WishApi;
-import app.shop.client.core.model.WishHappenRequestCallback;
-import app.shop.client.core.model.WishInfoRequestCallback;
+import app.activity.DataCallbackAdapter;
+import app.activity.PlainDataHandler;
 import app.order.model.AddressBean;
 import app.order.model.GoodsDetail4;
 import app.order.model.ShareData;
@@ -52,13 +52,12 @@ import app.network.ApiUrls;
 import app.favour.ui.VerifyCodeDialog;
 import app.wish.contract.WishLogisticsHolder;
 import app.wish.contract.WishPresenterCallback;
-import app.shop.client.core.wish.presenter.CaptchaValidateCallback;
-import app.shop.client.core.wish.presenter.WishCancelCallback;
+import app.favour.presenter.WishBoostCallback;
+import app.favour.presenter.CancelHelpCallback;
 import app.favour.presenter.WishDeleteCallback;
 import app.favour.presenter.WishDetailPresenter;
-import app.shop.client.core.wish.presenter.WishHappenCallback;
-import app.shop.client.core.wish.presenter.WishInfoCallback;
-import app.shop.client.core.wish.ui.WishDetailCallback;
+import app.favour.presenter.WishLaunchCallback;
+import app.favour.presenter.WishDetailCallback;
 import app.favour.welfare.ui.WishDetailDialogClickListener;
 import app.favour.welfare.ui.WishShareHelper;
 
@@ -144,7 +143,7 @@ public class WishDetailActivity extends BaseActivity implements WishPresenterCal
     });
 
     public static BaseActivity getHostActivity(WishDetailActivity activity) {
-        return activity.hostActivity;
+        return activity.activity;
     }
 
     /**
@@ -196,7 +195,7 @@ public class WishDetailActivity extends BaseActivity implements WishPresenterCal
         if (which == AlertDialog.BUTTON_POSITIVE) {
             String id = wishInfo.getId();
             WishDetailPresenter detailPresenter = (WishDetailPresenter) presenter;
-            WishCancelCallback callback = new WishCancelCallback(detailPresenter);
+            CancelHelpCallback callback = new CancelHelpCallback(detailPresenter);
             ((WishApi) detailPresenter.model).cancelWish(id, callback);
         }
     }
@@ -205,7 +204,7 @@ public class WishDetailActivity extends BaseActivity implements WishPresenterCal
         if (which == AlertDialog.BUTTON_POSITIVE) {
             String id = wishInfo.getId();
             WishDetailPresenter detailPresenter = (WishDetailPresenter) presenter;
-            WishCancelCallback callback = new WishCancelCallback(detailPresenter);
+            CancelHelpCallback callback = new CancelHelpCallback(detailPresenter);
             ((WishApi) detailPresenter.model).cancelWish(id, callback);
         }
     }
@@ -230,14 +229,14 @@ public class WishDetailActivity extends BaseActivity implements WishPresenterCal
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_wish_detail, null);
         DialogHelper helper = DialogHelper.createWithTheme(this, R.style.DialogTheme);
         helper.builder.setView(dialogView);
-        DialogHelper.SizeOptions size = helper.editSize();
+        DialogHelper.DialogParams size = helper.createParams();
         int height = CommonUtils.dp2px(this, 512.0F);
         // -1 is MATCH_PARENT: full width, with a fixed height of 512dp, shown anchored at the
         // bottom.
         size.width = -1;
         size.height = height;
-        DialogHelper owner = size.helper;
-        owner.sizeOptions = size;
+        DialogHelper owner = size.owner;
+        owner.params = size;
         AlertDialog dialog = owner.showBottom();
         DialogViewHolder holder = new DialogViewHolder(dialogView);
         // 配置轮播图
@@ -363,13 +362,13 @@ public class WishDetailActivity extends BaseActivity implements WishPresenterCal
                 webDialog.dismiss();
             }
             WishDetailPresenter captchaPresenter = (WishDetailPresenter) presenter;
-            DialogHelper.showProgress(((BaseActivity) captchaPresenter.view).hostActivity, "", 2131755236);
-            CaptchaValidateCallback callback = new CaptchaValidateCallback(captchaPresenter);
+            DialogHelper.showProgress(((BaseActivity) captchaPresenter.view).activity, "", 2131755236);
+            WishBoostCallback callback = new WishBoostCallback(captchaPresenter);
             WishApi api = (WishApi) captchaPresenter.model;
             HashMap params = new HashMap();
             params.put("ticket", ticket);
             params.put("randstr", randStr);
-            ApiClient.getInstance().request("/valid/captcha", params, new CaptchaRequestCallback(api, callback));
+            ApiClient.getInstance().request("/valid/captcha", params, new BooleanCallback2(api, callback));
         }
     }
 
@@ -432,10 +431,10 @@ public class WishDetailActivity extends BaseActivity implements WishPresenterCal
                     detailBtn.setEnabled(false);
                     String wishGoodsId = wishInfo.getWish_id();
                     WishDetailPresenter infoPresenter = (WishDetailPresenter) presenter;
-                    WishInfoCallback infoCallback = new WishInfoCallback(infoPresenter);
+                    WishDetailCallback infoCallback = new WishDetailCallback(infoPresenter);
                     WishApi infoApi = (WishApi) infoPresenter.model;
                     ApiClient.getInstance().request("/special/wish/info/" + wishGoodsId, null,
-                            new WishInfoRequestCallback(infoApi, infoCallback));
+                            new PlainDataHandler(infoApi, infoCallback));
                 } else {
                     showDetailDialog(shareDetail);
                 }
@@ -454,11 +453,11 @@ public class WishDetailActivity extends BaseActivity implements WishPresenterCal
                 SensorsDataAutoTrackHelper.loadUrl2(webView, url);
                 DialogHelper webHelper = DialogHelper.createWithTheme(this, R.style.DialogTheme);
                 webHelper.builder.setView(webView);
-                DialogHelper.SizeOptions webSize = webHelper.editSize();
+                DialogHelper.DialogParams webSize = webHelper.createParams();
                 webSize.width = CommonUtils.getScreenWidth(this) - CommonUtils.dp2px(this, 16.0F);
                 webSize.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-                DialogHelper webOwner = webSize.helper;
-                webOwner.sizeOptions = webSize;
+                DialogHelper webOwner = webSize.owner;
+                webOwner.params = webSize;
                 webDialog = webOwner.show();
                 // The WebView height is set after show(), once the dialog has attached layout
                 // params to it; before that, getLayoutParams() would be null.
@@ -510,7 +509,7 @@ public class WishDetailActivity extends BaseActivity implements WishPresenterCal
                 break;
             case R.id.cancelTv:
                 DialogHelper.createWithTheme(this, R.style.DialogTheme)
-                        .confirm("提示", "确认要取消许愿吗", this::onCancelTvConfirm)
+                        .buildConfirmDialog("提示", "确认要取消许愿吗", this::onCancelTvConfirm)
                         .show();
                 break;
             case R.id.operationBtn:
@@ -523,17 +522,17 @@ public class WishDetailActivity extends BaseActivity implements WishPresenterCal
                 switch (wishInfo.getOperation().ordinal()) {
                     case 0:
                         DialogHelper.createWithTheme(this, R.style.DialogTheme)
-                                .confirm("提示", "确认要取消许愿吗", this::onOperationCancelConfirm)
+                                .buildConfirmDialog("提示", "确认要取消许愿吗", this::onOperationCancelConfirm)
                                 .show();
                         break;
                     case 1:
                         DialogHelper.createWithTheme(this, R.style.DialogTheme)
-                                .confirm("提示", "确认要删除许愿吗", this::onDeleteConfirm)
+                                .buildConfirmDialog("提示", "确认要删除许愿吗", this::onDeleteConfirm)
                                 .show();
                         break;
                     case 2:
                         VerifyCodeDialog dialog = VerifyCodeDialog.getInstance();
-                        WishDetailCallback callback = new WishDetailCallback(this);
+                        app.favour.welfare.ui.WishDetailCallback callback = new app.favour.welfare.ui.WishDetailCallback(this);
                         dialog.fetchAddressAndShow(this, VerifyCodeDialog.ReceiveType.WISH, callback);
                         break;
                     case 3:
@@ -551,10 +550,10 @@ public class WishDetailActivity extends BaseActivity implements WishPresenterCal
                             break;
                         }
                         WishDetailPresenter happenPresenter = (WishDetailPresenter) presenter;
-                        WishHappenCallback happenCallback = new WishHappenCallback(happenPresenter);
+                        WishLaunchCallback happenCallback = new WishLaunchCallback(happenPresenter);
                         WishApi happenApi = (WishApi) happenPresenter.model;
                         ApiClient.getInstance().request("/special/wish/happen", null,
-                                new WishHappenRequestCallback(happenApi, happenCallback));
+                                new DataCallbackAdapter(happenApi, happenCallback));
                         break;
                     default:
                         break;

@@ -21,14 +21,13 @@ import app.net.CommonUtils;
 import app.wish.contract.WishCache;
 import app.wish.contract.WishFilter;
 import app.wish.contract.WishModel;
-import base.mcs.app.main.favour.presenter.StartWishCallback;
 import app.favour.presenter.WishWordPresenter;
-import base.mcs.app.main.favour.presenter.WordsListCallback;
+import app.favour.presenter.WishShareCallback;
+import app.favour.presenter.WishWordCallback;
+import app.activity.PlainDataHandler;
 import app.favour.welfare.ui.WishShareHelper;
 import app.favour.welfare.ui.WishWordTextWatcher;
-import base.mcs.app.main.model.StartWishRequestCallback;
 import app.activity.WishApi;
-import base.mcs.app.main.model.WordsListRequestCallback;
 import app.order.model.GoodsDetail3;
 import app.order.model.MessageEvent;
 import app.order.model.WishLanguage;
@@ -84,11 +83,11 @@ public class WishWordActivity extends BaseActivity implements WishFilter {
     public WishCache presenter;
 
     public static BaseActivity getBaseActivity(WishWordActivity activity) {
-        return activity.mActivity;
+        return activity.activity;
     }
 
     public static BaseActivity getHostActivity(WishWordActivity activity) {
-        return activity.mActivity;
+        return activity.activity;
     }
 
     public static void finishToWishWy(WishWordActivity activity) {
@@ -116,7 +115,7 @@ public class WishWordActivity extends BaseActivity implements WishFilter {
         list.add("自定义");
         // Seeds the wheel with the single custom entry so it is never empty before the preset list
         // loads.
-        wishWheel.setItemsAndSelect(list, true);
+        wishWheel.setItems(list, true);
 
         // Counter starts at 0 of a 100-character limit; the text watcher keeps it current
         // afterwards.
@@ -155,9 +154,9 @@ public class WishWordActivity extends BaseActivity implements WishFilter {
         // 加载预设的许愿语列表
         WishWordPresenter wordPresenter = (WishWordPresenter) presenter;
         WishModel model = wordPresenter.model;
-        WordsListCallback callback = new WordsListCallback(wordPresenter);
+        WishWordCallback callback = new WishWordCallback(wordPresenter);
         WishApi api = (WishApi) model;
-        ApiClient.getInstance().request("/special/wish/wordsList", null, new WordsListRequestCallback(api, callback));
+        ApiClient.getInstance().request("/special/wish/wordsList", null, new PlainDataHandler(api, callback));
     }
 
     public void onWishSelected(SpinnerWheel wheel, int position, String value) {
@@ -191,13 +190,13 @@ public class WishWordActivity extends BaseActivity implements WishFilter {
             String languageId = selectedWord.getId();
             WishWordPresenter wordPresenter = (WishWordPresenter) presenter;
             WishModel model = wordPresenter.model;
-            StartWishCallback callback = new StartWishCallback(wordPresenter);
+            WishShareCallback callback = new WishShareCallback(wordPresenter);
             WishApi api = (WishApi) model;
             // The request carries the item id, the chosen phrase id and the text actually in the
             // field, which may have been edited after selection.
             HashMap map = EventPoster.mapOf("wish_id", wishId, "wish_language_id", languageId);
             map.put("wish_language", words);
-            ApiClient.getInstance().request("/special/wish/start", map, new StartWishRequestCallback(api, callback));
+            ApiClient.getInstance().request("/special/wish/start", map, new PlainDataHandler(api, callback));
         }
     }
 
@@ -206,7 +205,7 @@ public class WishWordActivity extends BaseActivity implements WishFilter {
         super.onDestroy();
         // Clears shared share-helper state so a later screen does not pick up state left by this
         // one.
-        ShareHelper.getInstance().state = null;
+        ShareHelper.getInstance().shareInfo = null;
         EventBus.getDefault().unregister(this);
     }
 

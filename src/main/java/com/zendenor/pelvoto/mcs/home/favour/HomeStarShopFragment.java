@@ -20,7 +20,7 @@ import app.wish.contract.WishListLoadListener;
 import app.wish.contract.WishSelectionListener;
 import app.favour.presenter.CelebrityListPresenter;
 import app.order.model.CelebrityInfo;
-import com.app.mall.client.widget.GalleryItemTransformer;
+import app.common.GalleryTransformer;
 import app.ui.BaseFragment;
 import app.net.CommonUtils;
 
@@ -91,7 +91,7 @@ public class HomeStarShopFragment extends BaseFragment implements WishListLoadLi
                 initPos = infoList.size() * 1000;
             }
             layoutManager.attach(recyclerView, initPos);
-            layoutManager.itemTransformer = new GalleryItemTransformer();
+            layoutManager.itemTransformer = new GalleryTransformer();
             layoutManager.callbackInFling = true;
             layoutManager.setOnItemSelectedListener((recyclerView, item, position) -> onGalleryItemSelected(infoList, recyclerView, item, position));
             galleryAdapter.setOnItemClickListener(this::onGalleryItemClick);
@@ -135,14 +135,14 @@ public class HomeStarShopFragment extends BaseFragment implements WishListLoadLi
         }
         shopVp.setCurrentItem(initPos);
         // Tapping a page opens that shop's detail; null shops are ignored.
-        shop2Adapter.onShopClickListener = s -> {
+        shop2Adapter.itemClickListener = s -> {
             if (s != null) {
                 openShopDetail(s.getId());
             }
         };
     }
 
-    public void onGalleryItemClick(ShopGalleryAdapter.ViewHolder holder, int position) {
+    public void onGalleryItemClick(RecyclerView.ViewHolder holder, int position) {
         // Clicks before the manager exists do nothing.
         if (layoutManager != null) {
             layoutManager.smoothScrollToPosition(recyclerView, null, position);

@@ -37,7 +37,7 @@ import app.net2.ShareHelper;
 import app.network.ApiUrls;
 import app.shared.contract.Dismissible;
 import app.shared.contract.Selectable;
-import app.mall.client.main.module.flash.BannerOutlineProvider;
+import app.home.listener.BannerOutlineProvider;
 import app.flash.ui.FlashItemClickListener;
 import app.flash.ui.FlashShareCardProvider;
 import app.home.presell.FlashCardPresenter;
@@ -83,7 +83,7 @@ public class FlashCardActivity extends BaseActivity implements Selectable {
     public static String getShareUrl(FlashCardActivity activity) {
         HashMap<String, String> map = new HashMap<>();
         map.put("activityId", activity.activityId);
-        return CommonUtils.buildUrl(ApiUrls.getWebUrl("/appweb/flashcard"), map);
+        return CommonUtils.buildUrl(ApiUrls.getH5Url("/appweb/flashcard"), map);
     }
 
     @Override
@@ -95,9 +95,9 @@ public class FlashCardActivity extends BaseActivity implements Selectable {
         }
         // The same three loads as onCreate, so a reload refreshes the card, the goods list and the
         // boutique goods together.
-        presenter.loadFlashCard(activityId);
-        presenter.loadFlashGoods(activityId);
-        presenter.loadBoutiqueGoods(activityId);
+        ((FlashCardPresenter) presenter).loadFlashCard(activityId);
+        ((FlashCardPresenter) presenter).loadFlashGoods(activityId);
+        ((FlashCardPresenter) presenter).loadBoutiqueGoods(activityId);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class FlashCardActivity extends BaseActivity implements Selectable {
                 // The share dialog opens only once storage permission is held; otherwise the
                 // result comes back through onRequestPermissionsResult with
                 // WRITE_EXTERNAL_STORAGE_PERMS.
-                if (CommonUtils.requestPermission(baseActivity, WRITE_EXTERNAL_STORAGE_PERMS, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if (CommonUtils.requestPermission(activity, WRITE_EXTERNAL_STORAGE_PERMS, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     // shareInfo is null until the card data has loaded, so tapping share before
                     // that does nothing.
                     if (shareInfo != null) {
@@ -158,12 +158,12 @@ public class FlashCardActivity extends BaseActivity implements Selectable {
     public void onGoodsItemClick(FlashGoodsAdapter adapter, FlashGoodsAdapter.ViewHolder holder, int position) {
         // Looks up the goods by adapter position, so the position must still be valid in
         // adapter.datas.
-        navigateToGoods(adapter.datas.get(position));
+        navigateToGoods(adapter.items.get(position));
     }
 
     public void onBannerItemClick(List list, int position) {
         // ignore repeated taps in quick succession
-        if (DebouncedClickListener.canClick()) {
+        if (DebouncedClickListener.tryAcquireClick()) {
             navigateToGoods((FlashGoods) list.get(position));
         }
     }
@@ -200,9 +200,9 @@ public class FlashCardActivity extends BaseActivity implements Selectable {
         // The presenter needs to exist before the first loads, and the views it fills are bound by
         // this point.
         presenter = new FlashCardPresenter(this);
-        presenter.loadFlashCard(activityId);
-        presenter.loadFlashGoods(activityId);
-        presenter.loadBoutiqueGoods(activityId);
+        ((FlashCardPresenter) presenter).loadFlashCard(activityId);
+        ((FlashCardPresenter) presenter).loadFlashGoods(activityId);
+        ((FlashCardPresenter) presenter).loadBoutiqueGoods(activityId);
     }
 
     @Override
@@ -231,9 +231,9 @@ public class FlashCardActivity extends BaseActivity implements Selectable {
     }
 
     @Override
-    public void initWindowFlags() {
-        translucentStatusBar = true;
-        lightStatusBar = true;
+    public void onInitConfig() {
+        statusBarMode = STATUE_TRANSPARENCY;
+        statusBarLight = true;
     }
 
     /**

@@ -27,15 +27,15 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 import app.net.CommonUtils;
-import app.helper.generated.outline.RequestOutlines;
-import app.mall.client.core.model.CollectResponseCallback;
+import app.helper.EventPoster;
+import app.activity.ExtractIdCallback;
 import app.activity.CollectService;
-import app.mall.client.core.model.GoodsInfoResponseCallback;
-import app.mall.client.core.model.PeriodModel;
+import app.activity.OrderDataHandler;
+import app.activity.SharedInstanceProvider;
 import app.order.model.CycleGoodsDetail;
-import app.mall.client.core.ui.contract.IPeriodGoodsDetailPresenter;
-import app.mall.client.core.ui.contract.IPeriodGoodsDetailView;
-import app.mall.client.core.ui.presenter.PeriodCancelCollectCallback;
+import app.shared.contract.Resettable;
+import app.shared.contract.Bindable;
+import app.home.presell.PeriodCollectStateCallback;
 import app.home.presell.PeriodCollectCallback;
 import app.home.presell.PeriodGoodsDetailCallback;
 import app.home.presell.PeriodGoodsDetailPresenter;
@@ -51,7 +51,7 @@ import java.util.List;
  * back through JsInterface and native buttons act on them.
  */
 @Route(path = "/period/goods_detail")
-public class PeriodGoodsDetailActivity extends WebViewActivity implements IPeriodGoodsDetailView {
+public class PeriodGoodsDetailActivity extends WebViewActivity implements Bindable {
 
   /**
    * Filled from the "id" intent extra by the ARouter injector; every request and page url uses it.
@@ -59,7 +59,7 @@ public class PeriodGoodsDetailActivity extends WebViewActivity implements IPerio
   @Autowired(name = "id")
   public String goodsId;
 
-  public IPeriodGoodsDetailPresenter presenter;
+  public Resettable presenter;
 
   /**
    * Stays null until the goods info request answers; every action that needs it returns early
@@ -159,10 +159,10 @@ public class PeriodGoodsDetailActivity extends WebViewActivity implements IPerio
     super.onResume();
     PeriodGoodsDetailPresenter detailPresenter = (PeriodGoodsDetailPresenter) presenter;
     PeriodGoodsDetailCallback detailCallback = new PeriodGoodsDetailCallback(detailPresenter);
-    PeriodModel model = (PeriodModel) detailPresenter.model;
-    HashMap params = RequestOutlines.mapOf("cycle_goods_id", goodsId);
+    SharedInstanceProvider model = (SharedInstanceProvider) detailPresenter.repository;
+    HashMap params = EventPoster.mapOf("cycle_goods_id", goodsId);
     ApiClient.getInstance().get("/cycle/goods/info", params,
-        new GoodsInfoResponseCallback(model, detailCallback));
+        new OrderDataHandler(model, detailCallback));
 
     // The WebView can be missing on the first resume; reloading also refreshes the page after
     // returning.
@@ -263,15 +263,15 @@ public class PeriodGoodsDetailActivity extends WebViewActivity implements IPerio
           PeriodGoodsDetailPresenter detailPresenter = (PeriodGoodsDetailPresenter) presenter;
           CollectService collectService = CollectService.getInstance();
           PeriodCollectCallback collectCallback = new PeriodCollectCallback(detailPresenter);
-          HashMap params = RequestOutlines.mapOfTwo("cancel", "0", "goods_id", cycleGoodsId);
+          HashMap params = EventPoster.mapOfTwo("cancel", "0", "goods_id", cycleGoodsId);
           // type_at "1" and cancel "0" go with this collect request for a cycle goods item.
-          RequestOutlines.putTwoForClient(params, "goods_sku_id", specSubId, "type_at", "1")
-              .post("/collect", params, new CollectResponseCallback(collectService, collectCallback));
+          EventPoster.putTwoForClient(params, "goods_sku_id", specSubId, "type_at", "1")
+              .post("/collect", params, new ExtractIdCallback(collectService, collectCallback));
         } else {
           // 当前已收藏，请求取消收藏
           PeriodGoodsDetailPresenter detailPresenter = (PeriodGoodsDetailPresenter) presenter;
           CollectService.getInstance()
-              .cancelCollect(collectId, new PeriodCancelCollectCallback(detailPresenter, collectId));
+              .cancelCollect(collectId, new PeriodCollectStateCallback(detailPresenter, collectId));
         }
 
         break;
@@ -398,7 +398,7 @@ public class PeriodGoodsDetailActivity extends WebViewActivity implements IPerio
       }
 
       // The same share url is used for chat and timeline; the flag is not read.
-      @Override public WXMediaMessage createShareMessage(boolean timeline) {
+      @Override public WXMediaMessage buildMessage(boolean timeline) {
         WXWebpageObject webpageObject = new WXWebpageObject();
         webpageObject.webpageUrl = getShareUrl(PeriodGoodsDetailActivity.this);
         WXMediaMessage mediaMessage = new WXMediaMessage(webpageObject);

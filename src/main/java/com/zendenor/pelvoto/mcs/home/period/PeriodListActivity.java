@@ -26,11 +26,11 @@ import app.dialog.DialogHelper;
 import app.ui.debounce.DebouncedClickListener;
 import app.net.CommonUtils;
 import app.ui.callbacks.ImageItemBinder;
-import app.mall.client.core.model.PeriodModel;
-import app.mall.client.core.model.SetInfoResponseCallback;
+import app.activity.SharedInstanceProvider;
+import app.activity.OrderDataHandler;
 import app.order.model.CycleGoods;
 import app.order.model.PeriodList;
-import app.mall.client.core.ui.contract.IPeriodListPresenter;
+import app.shared.contract.Fetchable;
 import app.shared.contract.ResultLoader;
 import app.home.presell.PeriodListCallback;
 import app.home.presell.PeriodListPresenter;
@@ -57,7 +57,7 @@ public class PeriodListActivity extends BaseActivity implements ResultLoader {
   @BindView(R.id.wayTv)
   public TextView wayTv;
 
-  public IPeriodListPresenter presenter;
+  public Fetchable presenter;
   /**
    * The share button and the explanation dialog both do nothing while this is null.
    */
@@ -86,7 +86,7 @@ public class PeriodListActivity extends BaseActivity implements ResultLoader {
   // Makes the title of the "what is a cycle purchase" dialog bold
   public static void boldDialogTitle(DialogHelper.DialogViewHolder holder) {
     holder.titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-    holder.backgroundView.setBackgroundResource(2131165284);
+    holder.placeView.setBackgroundResource(2131165284);
   }
 
   @Override public void onInitConfig() {
@@ -171,8 +171,8 @@ public class PeriodListActivity extends BaseActivity implements ResultLoader {
     PeriodListPresenter listPresenter = (PeriodListPresenter) presenter;
     listPresenter.pageNo = 0;
     PeriodListCallback listCallback = new PeriodListCallback(listPresenter);
-    PeriodModel model = (PeriodModel) listPresenter.model;
-    ApiClient.getInstance().get("/cycle/set/info", null, new SetInfoResponseCallback(model, listCallback));
+    SharedInstanceProvider model = (SharedInstanceProvider) listPresenter.repository;
+    ApiClient.getInstance().get("/cycle/set/info", null, new OrderDataHandler(model, listCallback));
     ((PeriodListPresenter) presenter).loadPeriods();
   }
 

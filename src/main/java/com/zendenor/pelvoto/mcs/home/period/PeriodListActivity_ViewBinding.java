@@ -45,9 +45,9 @@ public class PeriodListActivity_ViewBinding implements Unbinder {
           // The dialog is the screen width less 40dp, with height wrapping its content.
           params.width = CommonUtils.getScreenWidth(target.activity) - CommonUtils.dp2px(target, 40.0F);
           params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-          DialogHelper owner = params.dialog;
+          DialogHelper owner = params.owner;
           // The params are stored on the dialog before show so the size set above is applied.
-          owner.dialogParams = params;
+          owner.params = params;
           owner.show();
         }
       }

@@ -35,7 +35,7 @@ import app.shared.contract.Renderable;
 import app.home.presell.SeckillPresenter;
 import app.seckill.listener.SeckillShareHelper;
 import app.seckill.listener.SeckillBannerClickListener;
-import shared.app.main.module.ui.seckill.BannerOutlineProvider;
+import app.home.listener.BannerOutlineProvider;
 import app.order.model.ActivityInfo;
 import app.order.model.GoodsSkuDetail;
 import app.net2.ShareHelper;
@@ -323,10 +323,10 @@ public class SeckillListActivity extends BaseActivity implements Payable {
                 String sectionPriceText = String.format("¥%s", CommonUtils.formatPrice(discountPrice));
 
                 SpannableBuilder builder = new SpannableBuilder(sectionPriceText);
-                builder.setRelativeSize(0.7f, 0, 1);
+                builder.addRelativeSize(0.7f, 0, 1);
                 // Same two-decimal assumption as the list price: the last three characters are
                 // shrunk.
-                builder.setRelativeSize(0.7f, sectionPriceText.length() - 3, sectionPriceText.length());
+                builder.addRelativeSize(0.7f, sectionPriceText.length() - 3, sectionPriceText.length());
                 SpannableString priceSpannable = builder.build();
 
                 priceTv.setText(priceSpannable);
@@ -383,7 +383,7 @@ public class SeckillListActivity extends BaseActivity implements Payable {
     public void onGoodsHolderClick(SeckillGoodsAdapter.ViewHolder holder, int position) {
         // Takes the goods from the adapter by position; the position must still be valid in
         // dataList.
-        openGoodsDetail((GoodsSkuDetail) goodsAdapter.dataList.get(position));
+        openGoodsDetail((GoodsSkuDetail) goodsAdapter.items.get(position));
     }
 
     /**

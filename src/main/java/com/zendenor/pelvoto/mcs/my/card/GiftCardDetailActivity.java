@@ -24,7 +24,7 @@ import app.net.CommonUtils;
 import app.operation.CouponCallback;
 import app.operation.ProfileCallback;
 import app.mall.presenter.GiftCardPresenter;
-import app.mall.client.core.feature.presenter.ResultCallback;
+import app.mall.presenter.CardDetailCallback;
 import app.activity.CardService;
 import app.order.model.MessageEvent;
 
@@ -122,7 +122,7 @@ public class GiftCardDetailActivity extends BaseActivity implements CouponCallba
     }
 
     public void dismissProgress() {
-        promptLayout.hideAll();
+        promptLayout.showContent();
     }
 
     public void scrollToTop() {
@@ -166,13 +166,13 @@ public class GiftCardDetailActivity extends BaseActivity implements CouponCallba
     }
 
     /**
-     * Shows the loading prompt first; the ResultCallback routes the response back through the
+     * Shows the loading prompt first; the CardDetailCallback routes the response back through the
      * presenter.
      */
     public final void loadDetail() {
         promptLayout.showLoading();
         GiftCardPresenter giftCardPresenter = (GiftCardPresenter) presenter;
-        ((CardService) giftCardPresenter.model).getCardDetail(cardId, new ResultCallback(giftCardPresenter));
+        ((CardService) giftCardPresenter.model).getCardDetail(cardId, new CardDetailCallback(giftCardPresenter));
     }
 
 }

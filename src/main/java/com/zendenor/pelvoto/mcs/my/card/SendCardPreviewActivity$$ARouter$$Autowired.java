@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import app.mall.client.core.model.bean.CardInfo;
+import app.order.model.GreetingCard;
 
 /**
  * Reads the card from the "bean" extra when ARouter injection runs.
@@ -18,6 +18,6 @@ public class SendCardPreviewActivity$$ARouter$$Autowired implements ISyringe {
     SendCardPreviewActivity substitute = (SendCardPreviewActivity)target;
     // The cast fails if "bean" holds any other serializable type, and a missing extra leaves card
     // null.
-    substitute.card = (CardInfo)substitute.getIntent().getSerializableExtra("bean");
+    substitute.card = (GreetingCard)substitute.getIntent().getSerializableExtra("bean");
   }
 }

@@ -18,8 +18,8 @@ import com.zendenor.pelvoto.mcs.R;
 
 import app.dialog.SpannableBuilder;
 import app.net.CommonUtils;
-import app.mall.client.core.data.DataProvider;
-import app.mall.client.core.model.bean.CardInfo;
+import app.net2.ShareHelper;
+import app.order.model.GreetingCard;
 import app.order.model.MessageEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -35,13 +35,28 @@ public class SendCardPreviewActivity extends BaseActivity {
      * Injected from the serializable "bean" extra and may be null, in which case onCreate leaves
      * the views empty.
      */
-    @Autowired(name = "bean") public CardInfo card;
+    @Autowired(name = "bean") public GreetingCard card;
     @BindView(R.id.cardCoverIv) public ImageView cardCoverIv;
     @BindView(R.id.cardNameTv) public TextView cardNameTv;
     @BindView(R.id.wishTv) public TextView wishTv;
     @BindView(R.id.cardExplainTv) public TextView cardExplainTv;
     @BindView(R.id.sendBtn) public Button sendBtn;
     @BindView(R.id.sendExplainTv) public TextView sendExplainTv;
+
+    /**
+     * The screen as the context of the send callback's error handling and of the share.
+     */
+    public static BaseActivity getErrorContext(SendCardPreviewActivity activity) {
+        return activity.activity;
+    }
+
+    public static BaseActivity getNetErrorContext(SendCardPreviewActivity activity) {
+        return activity.activity;
+    }
+
+    public static BaseActivity getShareContext(SendCardPreviewActivity activity) {
+        return activity.activity;
+    }
 
     @Override
     public String getTitleExtra() {
@@ -94,8 +109,8 @@ public class SendCardPreviewActivity extends BaseActivity {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
 
-        // Drops the shared helper held by the data provider when this screen ends.
-        DataProvider.getInstance().shareHelper = null;
+        // Drops the share info held by the share helper when this screen ends.
+        ShareHelper.getInstance().shareInfo = null;
     }
 
     @Subscribe

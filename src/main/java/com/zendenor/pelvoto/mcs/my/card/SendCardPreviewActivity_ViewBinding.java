@@ -34,20 +34,20 @@ public class SendCardPreviewActivity_ViewBinding implements Unbinder {
   public SendCardPreviewActivity_ViewBinding(final SendCardPreviewActivity target, View source) {
     this.target = target;
 
-    target.cardCoverIv = Utils.findRequiredViewAsType(source, R.id.card_cover_iv, "field 'cardCoverIv'", ImageView.class);
-    target.cardNameTv = Utils.findRequiredViewAsType(source, R.id.card_name_tv, "field 'cardNameTv'", TextView.class);
-    target.cardExplainTv = Utils.findRequiredViewAsType(source, R.id.card_explain_tv, "field 'cardExplainTv'", TextView.class);
-    target.wishTv = Utils.findRequiredViewAsType(source, R.id.wish_tv, "field 'wishTv'", TextView.class);
-    target.sendExplainTv = Utils.findRequiredViewAsType(source, R.id.send_explain_tv, "field 'sendExplainTv'", TextView.class);
-    View view = Utils.findRequiredView(source, R.id.send_btn, "field 'sendBtn' and method 'onClick'");
-    target.sendBtn = Utils.castView(view, R.id.send_btn, "field 'sendBtn'", Button.class);
+    target.cardCoverIv = Utils.findRequiredViewAsType(source, R.id.cardCoverIv, "field 'cardCoverIv'", ImageView.class);
+    target.cardNameTv = Utils.findRequiredViewAsType(source, R.id.cardNameTv, "field 'cardNameTv'", TextView.class);
+    target.cardExplainTv = Utils.findRequiredViewAsType(source, R.id.cardExplainTv, "field 'cardExplainTv'", TextView.class);
+    target.wishTv = Utils.findRequiredViewAsType(source, R.id.wishTv, "field 'wishTv'", TextView.class);
+    target.sendExplainTv = Utils.findRequiredViewAsType(source, R.id.sendExplainTv, "field 'sendExplainTv'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.sendBtn, "field 'sendBtn' and method 'onClick'");
+    target.sendBtn = Utils.castView(view, R.id.sendBtn, "field 'sendBtn'", Button.class);
     // Kept so unbind() can detach the listener after the target's field is cleared.
     sendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // A second guard on top of DebouncingOnClickListener; a click it rejects does nothing.
-        if (!DebouncedClickListener.isClickable()) {
+        if (!DebouncedClickListener.tryAcquireClick()) {
           return;
         }
         // Sending the card requires WeChat to be installed
@@ -68,16 +68,16 @@ public class SendCardPreviewActivity_ViewBinding implements Unbinder {
           return;
         }
         // With no card bean there is nothing to send, so the click is dropped silently.
-        if (target.cardBean == null) {
+        if (target.card == null) {
           return;
         }
         // Disabled before the request so repeated taps cannot post the card twice; re-enabling is
         // left to the callback path.
         target.sendBtn.setEnabled(false);
         CardService cardService = new CardService();
-        String cardId = target.cardBean.getCardId();
-        String coverUrl = target.cardBean.getCoverUrl();
-        String wish = target.cardBean.getWish();
+        String cardId = target.card.getCardId();
+        String coverUrl = target.card.getCoverUrl();
+        String wish = target.card.getWish();
         SendCardPreviewCallback callback = new SendCardPreviewCallback(target);
         // Keys card_id, image and detail carry the card id, cover URL and wish text from the bean.
         HashMap params = new HashMap();

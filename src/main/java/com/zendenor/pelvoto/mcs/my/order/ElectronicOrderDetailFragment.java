@@ -38,7 +38,7 @@ import app.order.model.OrderInfo;
 import app.order.model.PromotionActivity;
 import app.order.model.SkuInfo;
 import app.order.model.UserProfile;
-import app.order.ui.BannerOutlineProvider;
+import app.home.listener.BannerOutlineProvider;
 import app.order.ui.ElectronicOrderDialogClickListener;
 import app.order.ui.ElectronicOrderTimerTask;
 import app.order.ui.OrderDetailBaseFragment;
@@ -154,7 +154,6 @@ public class ElectronicOrderDetailFragment extends OrderDetailBaseFragment {
         return fragment;
     }
 
-    @Override
     public void onOrderDetailLoaded(OrderDetail order) {
         bindOrder(order);
     }

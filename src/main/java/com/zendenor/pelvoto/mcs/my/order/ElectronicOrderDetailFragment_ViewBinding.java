@@ -35,8 +35,8 @@ public class ElectronicOrderDetailFragment_ViewBinding implements Unbinder {
     View view;
     // The id string names the field so a missing view produces a readable error.
     target.operationLayout = Utils.findRequiredView(source, R.id.operation_layout, "field 'operationLayout'");
-    view = Utils.findRequiredView(source, R.id.btn_1, "field 'btn1' and method 'onClick'");
-    target.btn1 = Utils.castView(view, R.id.btn_1, "field 'btn1'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn1, "field 'btn1' and method 'onClick'");
+    target.btn1 = Utils.castView(view, R.id.btn1, "field 'btn1'", Button.class);
     btn1View = view;
     // Debouncing drops repeat taps that arrive too close together before they reach the fragment.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,8 +45,8 @@ public class ElectronicOrderDetailFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_2, "field 'btn2' and method 'onClick'");
-    target.btn2 = Utils.castView(view, R.id.btn_2, "field 'btn2'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn2, "field 'btn2' and method 'onClick'");
+    target.btn2 = Utils.castView(view, R.id.btn2, "field 'btn2'", Button.class);
     btn2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,21 +55,21 @@ public class ElectronicOrderDetailFragment_ViewBinding implements Unbinder {
       }
     });
     target.statusTv = Utils.findRequiredViewAsType(source, R.id.status_tv, "field 'statusTv'", TextView.class);
-    target.residueTimeTv = Utils.findRequiredViewAsType(source, R.id.residue_time_tv, "field 'residueTimeTv'", TextView.class);
-    target.goodsNameTv = Utils.findRequiredViewAsType(source, R.id.goods_name_tv, "field 'goodsNameTv'", TextView.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.residueTimeTv = Utils.findRequiredViewAsType(source, R.id.residueTime_tv, "field 'residueTimeTv'", TextView.class);
+    target.goodsNameTv = Utils.findRequiredViewAsType(source, R.id.goodsName_tv, "field 'goodsNameTv'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     target.discountsLayout = Utils.findRequiredView(source, R.id.discounts_layout, "field 'discountsLayout'");
     target.totalItv = Utils.findRequiredViewAsType(source, R.id.total_itv, "field 'totalItv'", ItemTextView.class);
     target.couponItv = Utils.findRequiredViewAsType(source, R.id.coupon_itv, "field 'couponItv'", ItemTextView.class);
     target.combinationItv = Utils.findRequiredViewAsType(source, R.id.combination_itv, "field 'combinationItv'", ItemTextView.class);
-    target.goodsNumTv = Utils.findRequiredViewAsType(source, R.id.goods_num_tv, "field 'goodsNumTv'", TextView.class);
+    target.goodsNumTv = Utils.findRequiredViewAsType(source, R.id.goodsNum_tv, "field 'goodsNumTv'", TextView.class);
     target.priceTv = Utils.findRequiredViewAsType(source, R.id.price_tv, "field 'priceTv'", TextView.class);
     target.totalTv = Utils.findRequiredViewAsType(source, R.id.total_tv, "field 'totalTv'", TextView.class);
-    target.orderNumTv = Utils.findRequiredViewAsType(source, R.id.order_num_tv, "field 'orderNumTv'", TextView.class);
-    target.createTimeTv = Utils.findRequiredViewAsType(source, R.id.create_time_tv, "field 'createTimeTv'", TextView.class);
-    target.payTimeTv = Utils.findRequiredViewAsType(source, R.id.pay_time_tv, "field 'payTimeTv'", TextView.class);
-    target.payWayTv = Utils.findRequiredViewAsType(source, R.id.pay_way_tv, "field 'payWayTv'", TextView.class);
-    target.orderTypeTv = Utils.findRequiredViewAsType(source, R.id.order_type_tv, "field 'orderTypeTv'", TextView.class);
+    target.orderNumTv = Utils.findRequiredViewAsType(source, R.id.orderNum_tv, "field 'orderNumTv'", TextView.class);
+    target.createTimeTv = Utils.findRequiredViewAsType(source, R.id.createTime_tv, "field 'createTimeTv'", TextView.class);
+    target.payTimeTv = Utils.findRequiredViewAsType(source, R.id.payTime_tv, "field 'payTimeTv'", TextView.class);
+    target.payWayTv = Utils.findRequiredViewAsType(source, R.id.payWay_tv, "field 'payWayTv'", TextView.class);
+    target.orderTypeTv = Utils.findRequiredViewAsType(source, R.id.orderType_tv, "field 'orderTypeTv'", TextView.class);
   }
 
   @Override

@@ -11,6 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pelvoto.baselibrary.ui.text.ItemTextView;
+import com.zendenor.pelvoto.mcs.R;
 
 /**
  * Binds the order-detail views into EntityOrderDetailFragment and routes three clicks to its
@@ -31,7 +32,7 @@ public class EntityOrderDetailFragment_ViewBinding implements Unbinder {
     public EntityOrderDetailFragment_ViewBinding(final EntityOrderDetailFragment target, View source) {
         this.target = target;
 
-        target.operationLayout = Utils.findRequiredView(source, R.id.layout_operation, "field 'operationLayout'");
+        target.operationLayout = Utils.findRequiredView(source, R.id.operation_layout, "field 'operationLayout'");
 
         // One reused local holds each clickable view; it must be stored in its field before the
         // next findRequiredView overwrites it.
@@ -59,32 +60,32 @@ public class EntityOrderDetailFragment_ViewBinding implements Unbinder {
             }
         });
 
-        target.statusTv = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'statusTv'", TextView.class);
-        target.residueTimeTv = Utils.findRequiredViewAsType(source, R.id.tv_residue_time, "field 'residueTimeTv'", TextView.class);
+        target.statusTv = Utils.findRequiredViewAsType(source, R.id.status_tv, "field 'statusTv'", TextView.class);
+        target.residueTimeTv = Utils.findRequiredViewAsType(source, R.id.residue_time_tv, "field 'residueTimeTv'", TextView.class);
 
-        target.nameTv = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'nameTv'", TextView.class);
-        target.phoneTv = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'phoneTv'", TextView.class);
-        target.addressTv = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'addressTv'", TextView.class);
+        target.nameTv = Utils.findRequiredViewAsType(source, R.id.name_tv, "field 'nameTv'", TextView.class);
+        target.phoneTv = Utils.findRequiredViewAsType(source, R.id.phone_tv, "field 'phoneTv'", TextView.class);
+        target.addressTv = Utils.findRequiredViewAsType(source, R.id.address_tv, "field 'addressTv'", TextView.class);
 
         target.anchor = Utils.findRequiredView(source, R.id.anchor, "field 'anchor'");
 
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.discountsLayout = Utils.findRequiredView(source, R.id.layout_discounts, "field 'discountsLayout'");
+        target.discountsLayout = Utils.findRequiredView(source, R.id.discounts_layout, "field 'discountsLayout'");
 
-        target.totalItv = Utils.findRequiredViewAsType(source, R.id.itv_total, "field 'totalItv'", ItemTextView.class);
-        target.couponItv = Utils.findRequiredViewAsType(source, R.id.itv_coupon, "field 'couponItv'", ItemTextView.class);
-        target.combinationItv = Utils.findRequiredViewAsType(source, R.id.itv_combination, "field 'combinationItv'", ItemTextView.class);
+        target.totalItv = Utils.findRequiredViewAsType(source, R.id.total_itv, "field 'totalItv'", ItemTextView.class);
+        target.couponItv = Utils.findRequiredViewAsType(source, R.id.coupon_itv, "field 'couponItv'", ItemTextView.class);
+        target.combinationItv = Utils.findRequiredViewAsType(source, R.id.combination_itv, "field 'combinationItv'", ItemTextView.class);
 
-        target.goodsNumTv = Utils.findRequiredViewAsType(source, R.id.tv_goods_num, "field 'goodsNumTv'", TextView.class);
-        target.priceTv = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'priceTv'", TextView.class);
-        target.totalTv = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'totalTv'", TextView.class);
+        target.goodsNumTv = Utils.findRequiredViewAsType(source, R.id.goods_num_tv, "field 'goodsNumTv'", TextView.class);
+        target.priceTv = Utils.findRequiredViewAsType(source, R.id.price_tv, "field 'priceTv'", TextView.class);
+        target.totalTv = Utils.findRequiredViewAsType(source, R.id.total_tv, "field 'totalTv'", TextView.class);
 
-        target.pointLayout = Utils.findRequiredView(source, R.id.layout_point, "field 'pointLayout'");
-        target.pointTv = Utils.findRequiredViewAsType(source, R.id.tv_point, "field 'pointTv'", TextView.class);
+        target.pointLayout = Utils.findRequiredView(source, R.id.point_layout, "field 'pointLayout'");
+        target.pointTv = Utils.findRequiredViewAsType(source, R.id.point_tv, "field 'pointTv'", TextView.class);
         // The point link shares onClick with both buttons, so the handler has to tell them apart
         // by the clicked view.
-        view = Utils.findRequiredView(source, R.id.tv_look_point, "field 'lookPointTv' and method 'onClick'");
-        target.lookPointTv = Utils.castView(view, R.id.tv_look_point, "field 'lookPointTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.look_point_tv, "field 'lookPointTv' and method 'onClick'");
+        target.lookPointTv = Utils.castView(view, R.id.look_point_tv, "field 'lookPointTv'", TextView.class);
         lookPointView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -92,11 +93,11 @@ public class EntityOrderDetailFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.orderNumTv = Utils.findRequiredViewAsType(source, R.id.tv_order_num, "field 'orderNumTv'", TextView.class);
-        target.createTimeTv = Utils.findRequiredViewAsType(source, R.id.tv_create_time, "field 'createTimeTv'", TextView.class);
-        target.payTimeTv = Utils.findRequiredViewAsType(source, R.id.tv_pay_time, "field 'payTimeTv'", TextView.class);
-        target.payWayTv = Utils.findRequiredViewAsType(source, R.id.tv_pay_way, "field 'payWayTv'", TextView.class);
-        target.orderTypeTv = Utils.findRequiredViewAsType(source, R.id.tv_order_type, "field 'orderTypeTv'", TextView.class);
+        target.orderNumTv = Utils.findRequiredViewAsType(source, R.id.order_num_tv, "field 'orderNumTv'", TextView.class);
+        target.createTimeTv = Utils.findRequiredViewAsType(source, R.id.create_time_tv, "field 'createTimeTv'", TextView.class);
+        target.payTimeTv = Utils.findRequiredViewAsType(source, R.id.pay_time_tv, "field 'payTimeTv'", TextView.class);
+        target.payWayTv = Utils.findRequiredViewAsType(source, R.id.pay_way_tv, "field 'payWayTv'", TextView.class);
+        target.orderTypeTv = Utils.findRequiredViewAsType(source, R.id.order_type_tv, "field 'orderTypeTv'", TextView.class);
     }
 
     /**

@@ -40,7 +40,7 @@ public class GroupOrderDetailFragment_ViewBinding implements Unbinder {
   {
     this.target = target;
 
-    target.operationLayout = Utils.findRequiredView(source, R.id.operationLayout, "field 'operationLayout'");
+    target.operationLayout = Utils.findRequiredView(source, R.id.operation_layout, "field 'operationLayout'");
     View view;
     // btn1 is both a field and a click source, so one lookup serves both and the same view gets
     // the listener.
@@ -70,28 +70,28 @@ public class GroupOrderDetailFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.statusTv = Utils.findRequiredViewAsType(source, R.id.statusTv, "field 'statusTv'", TextView.class);
-    target.residueTimeTv = Utils.findRequiredViewAsType(source, R.id.residueTimeTv, "field 'residueTimeTv'", TextView.class);
-    target.nameTv = Utils.findRequiredViewAsType(source, R.id.nameTv, "field 'nameTv'", TextView.class);
-    target.phoneTv = Utils.findRequiredViewAsType(source, R.id.phoneTv, "field 'phoneTv'", TextView.class);
-    target.addressTv = Utils.findRequiredViewAsType(source, R.id.addressTv, "field 'addressTv'", TextView.class);
+    target.statusTv = Utils.findRequiredViewAsType(source, R.id.status, "field 'statusTv'", TextView.class);
+    target.residueTimeTv = Utils.findRequiredViewAsType(source, R.id.residue_time, "field 'residueTimeTv'", TextView.class);
+    target.nameTv = Utils.findRequiredViewAsType(source, R.id.name, "field 'nameTv'", TextView.class);
+    target.phoneTv = Utils.findRequiredViewAsType(source, R.id.address_phone, "field 'phoneTv'", TextView.class);
+    target.addressTv = Utils.findRequiredViewAsType(source, R.id.address, "field 'addressTv'", TextView.class);
     target.anchor = Utils.findRequiredView(source, R.id.anchor, "field 'anchor'");
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.priceLayout = Utils.findRequiredView(source, R.id.priceLayout, "field 'priceLayout'");
-    target.refundBtn = Utils.findRequiredViewAsType(source, R.id.refundBtn, "field 'refundBtn'", Button.class);
-    target.priceTv = Utils.findRequiredViewAsType(source, R.id.priceTv, "field 'priceTv'", TextView.class);
-    target.totalTv = Utils.findRequiredViewAsType(source, R.id.totalTv, "field 'totalTv'", TextView.class);
-    target.shareLayout = Utils.findRequiredView(source, R.id.shareLayout, "field 'shareLayout'");
-    target.groupCountTv = Utils.findRequiredViewAsType(source, R.id.groupCountTv, "field 'groupCountTv'", TextView.class);
-    target.participationLayout = Utils.findRequiredView(source, R.id.participationLayout, "field 'participationLayout'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.priceLayout = Utils.findRequiredView(source, R.id.price_layout, "field 'priceLayout'");
+    target.refundBtn = Utils.findRequiredViewAsType(source, R.id.btn, "field 'refundBtn'", Button.class);
+    target.priceTv = Utils.findRequiredViewAsType(source, R.id.price, "field 'priceTv'", TextView.class);
+    target.totalTv = Utils.findRequiredViewAsType(source, R.id.total, "field 'totalTv'", TextView.class);
+    target.shareLayout = Utils.findRequiredView(source, R.id.share_layout, "field 'shareLayout'");
+    target.groupCountTv = Utils.findRequiredViewAsType(source, R.id.group_items_num, "field 'groupCountTv'", TextView.class);
+    target.participationLayout = Utils.findRequiredView(source, R.id.participation_layout, "field 'participationLayout'");
     target.memberLayout = Utils.findRequiredViewAsType(source, R.id.memberLayout, "field 'memberLayout'", FrameLayout.class);
-    target.orderNumTv = Utils.findRequiredViewAsType(source, R.id.orderNumTv, "field 'orderNumTv'", TextView.class);
-    target.createTimeTv = Utils.findRequiredViewAsType(source, R.id.createTimeTv, "field 'createTimeTv'", TextView.class);
-    target.payTimeTv = Utils.findRequiredViewAsType(source, R.id.payTimeTv, "field 'payTimeTv'", TextView.class);
-    target.payWayTv = Utils.findRequiredViewAsType(source, R.id.payWayTv, "field 'payWayTv'", TextView.class);
+    target.orderNumTv = Utils.findRequiredViewAsType(source, R.id.order_num, "field 'orderNumTv'", TextView.class);
+    target.createTimeTv = Utils.findRequiredViewAsType(source, R.id.create_time, "field 'createTimeTv'", TextView.class);
+    target.payTimeTv = Utils.findRequiredViewAsType(source, R.id.pay_time, "field 'payTimeTv'", TextView.class);
+    target.payWayTv = Utils.findRequiredViewAsType(source, R.id.pay_way, "field 'payWayTv'", TextView.class);
     // share, seeOtherGroup, seeOtherSale and refund are bound only for clicks and get no field on
     // the target.
-    view = Utils.findRequiredView(source, R.id.share, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.timeline, "method 'onClick'");
     shareView = view;
     view.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -101,7 +101,7 @@ public class GroupOrderDetailFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.seeOtherGroup, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.wx_friend, "method 'onClick'");
     seeOtherGroupView = view;
     view.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -111,7 +111,7 @@ public class GroupOrderDetailFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.seeOtherSale, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.wx_friend_layout, "method 'onClick'");
     seeOtherSaleView = view;
     view.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -121,7 +121,7 @@ public class GroupOrderDetailFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.refund, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.save, "method 'onClick'");
     refundView = view;
     view.setOnClickListener(new DebouncingOnClickListener()
     {

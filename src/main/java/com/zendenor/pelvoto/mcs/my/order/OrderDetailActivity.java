@@ -20,7 +20,8 @@ import app.operation.CollectListListener;
 import app.operation.CouponDetailCallback;
 import app.operation.MessageListCallback;
 import app.mall.presenter.CancelOrderCallback;
-import app.mall.main.module.mvp.presenter.ConfirmReceiptCallback;
+import app.mall.presenter.ConfirmReceiptCallback;
+import app.mall.presenter.DeleteOrderCallback;
 import app.mall.presenter.OrderDetailCallback;
 import app.mall.presenter.OrderDetailPresenter;
 import app.order.ui.OrderDetailBaseFragment;
@@ -91,7 +92,7 @@ public class OrderDetailActivity extends BaseActivity implements
   public void refreshOrderList() {
     loadOrderDetail();
     // 发布事件 3
-    EventPoster.post(3, EventBus.getInstance());
+    EventPoster.post(3, EventBus.getDefault());
   }
 
   public void cancelOrder(String orderId) {
@@ -101,6 +102,13 @@ public class OrderDetailActivity extends BaseActivity implements
     CouponDetailCallback model = detailPresenter.model;
     CancelOrderCallback callback = new CancelOrderCallback(detailPresenter);
     ((OrderService) model).cancelOrder(orderId, callback);
+  }
+
+  public void deleteOrder(String orderId) {
+    OrderDetailPresenter detailPresenter = (OrderDetailPresenter) presenter;
+    CouponDetailCallback model = detailPresenter.model;
+    DeleteOrderCallback callback = new DeleteOrderCallback(detailPresenter);
+    ((OrderService) model).deleteOrder(orderId, callback);
   }
 
   public void confirmReceipt(String orderId) {
@@ -114,7 +122,7 @@ public class OrderDetailActivity extends BaseActivity implements
     OrderDetailPresenter detailPresenter = (OrderDetailPresenter) presenter;
     CouponDetailCallback model = detailPresenter.model;
     OrderDetailCallback callback = new OrderDetailCallback(detailPresenter);
-    ((OrderService) model).loadOrderDetail(orderId, orderType, callback);
+    ((OrderService) model).getOrderInfo(orderId, orderType, callback);
   }
 
   @Override

@@ -35,19 +35,19 @@ public class PeriodListShareHandler extends ShareHelper.BaseShareItem {
         qrCodeImageView = shareView.findViewById(R.id.iv_qr_code);
         // The board spans the screen width minus 14dp on each side, e.g. 1080px at density 3 gives
         // 1080 - 84 = 996px.
-        final int boardWidth = (int) (CommonUtils.getScreenWidth(PeriodListActivity.getDialogActivity(activity)) - 14.0f * activity.getResources().getDisplayMetrics().density * 2);
+        final int boardWidth = (int) (CommonUtils.getScreenWidth(activity) - 14.0f * activity.getResources().getDisplayMetrics().density * 2);
         imageThumbImageView.getLayoutParams().width = boardWidth;
         // Height keeps the poster's fixed aspect ratio, so a 996px wide board is about 631px tall.
         imageThumbImageView.getLayoutParams().height = (int) (boardWidth / 1.5772728F);
         CommonUtils.loadImage(activity.activity, null, imageThumbImageView, R.mipmap.default_image);
         final int qrCodeSize = CommonUtils.dp2px(activity, 64F);
         // The QR code is a 64dp square that points at the cycle buy web page.
-        qrCodeImageView.setImageBitmap(CommonUtils.createQrCode(ApiUrls.buildWebUrl("/appweb/cycleBuy"), qrCodeSize, qrCodeSize, null));
+        qrCodeImageView.setImageBitmap(CommonUtils.createQrCode(ApiUrls.getH5Url("/appweb/cycleBuy"), qrCodeSize, qrCodeSize, null));
         return shareView;
     }
 
     @Override
-    public WXMediaMessage createShareMessage(boolean timeline)
+    public WXMediaMessage buildMessage(boolean timeline)
     {
         final WXWebpageObject webpageObject = new WXWebpageObject();
         webpageObject.webpageUrl = PeriodListActivity.getBuyUrl(activity);

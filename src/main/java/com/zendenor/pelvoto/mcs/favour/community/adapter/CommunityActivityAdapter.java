@@ -30,24 +30,24 @@ public class CommunityActivityAdapter extends BaseItemClickAdapter {
 
     public CommunityActivityAdapter(Context context, List data) {
         super(context, data);
-        isClickEnabled = true;
+        // Item clicks are always on in BaseItemClickAdapter.
     }
 
     @Override
-    public int getItemLayoutId() {
+    public int getLayoutId() {
         return 2131427559;
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(View itemView) {
+    public RecyclerView.ViewHolder onCreateViewHolder(View itemView) {
         return new ViewHolder(itemView);
     }
 
     @Override
-    public void bindItemHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    public void bindContentItem(RecyclerView.ViewHolder viewHolder, int position) {
         ViewHolder holder = (ViewHolder) viewHolder;
         // The corner radius is set on every bind because holders are recycled.
-        CommonUtils.setCornerRadius(holder.itemView, dpToPx(15.0F));
+        CommonUtils.setCornerRadius(holder.itemView, dpToFloat(15.0F));
 
         final ShopPost item = (ShopPost) items.get(position);
         if (item == null) {
@@ -58,7 +58,7 @@ public class CommunityActivityAdapter extends BaseItemClickAdapter {
         // The banner height follows the screen width less a 28dp offset, at a width-to-height
         // ratio of about 2.48. For example, 1080px minus an 84px offset gives 996 / 2.4785714,
         // which is about 401px.
-        layoutParams.height = (int) ((CommonUtils.getScreenWidth(context) - dpToPxOffset(28.0F)) / 2.4785714F);
+        layoutParams.height = (int) ((CommonUtils.getScreenWidth(context) - dpToFloat(28.0F)) / 2.4785714F);
         CommonUtils.loadImage(context, item.getImage(), holder.imageIv, 2131493074);
 
         String distance = item.getDistance();

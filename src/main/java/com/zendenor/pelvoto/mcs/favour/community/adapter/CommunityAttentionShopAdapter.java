@@ -29,28 +29,28 @@ public class CommunityAttentionShopAdapter extends BaseItemClickAdapter {
 
     public CommunityAttentionShopAdapter(Context context, List data) {
         super(context, data);
-        isClickEnabled = true;
+        // Item clicks are always on in BaseItemClickAdapter.
     }
 
     @Override
-    public int getItemLayoutId() {
+    public int getLayoutId() {
         return 2131427555;
     }
 
     @Override
-    public int getMoreLayoutId() {
+    public int getFooterLayoutId() {
         // The more entry reuses the item layout, so bindMoreHolder has to undo the item styling
         // itself.
         return 2131427555;
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(View itemView) {
+    public RecyclerView.ViewHolder onCreateViewHolder(View itemView) {
         return new ViewHolder(itemView);
     }
 
     @Override
-    public void bindItemHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    public void bindContentItem(RecyclerView.ViewHolder viewHolder, int position) {
         ViewHolder holder = (ViewHolder) viewHolder;
         // A null entry returns early and leaves the previous image, name and listener on the
         // recycled holder.
@@ -65,7 +65,7 @@ public class CommunityAttentionShopAdapter extends BaseItemClickAdapter {
     }
 
     @Override
-    public void bindMoreHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    public void onBindFooter(RecyclerView.ViewHolder viewHolder, int position) {
         ViewHolder holder = (ViewHolder) viewHolder;
         // The stroke and padding are removed so the more icon fills the round view with no ring
         // around it.
@@ -85,7 +85,7 @@ public class CommunityAttentionShopAdapter extends BaseItemClickAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder createMoreViewHolder(View itemView) {
+    public RecyclerView.ViewHolder createFooterViewHolder(View itemView) {
         return new ViewHolder(itemView);
     }
 

@@ -30,19 +30,19 @@ public class CommunityMoreAdapter extends BaseItemClickAdapter {
     public CommunityMoreAdapter(Context context, List list) {
         super(context, list);
         // Rows respond to item clicks; the base adapter reads this flag.
-        clickable = true;
+        // Item clicks are always on in BaseItemClickAdapter.
     }
 
     @Override
-    public RecyclerView.ViewHolder createHolder(View view) {
+    public RecyclerView.ViewHolder onCreateViewHolder(View view) {
         return new ViewHolder(view);
     }
 
     @Override
-    public void bindHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindContentItem(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         // A null entry leaves the recycled row showing whatever it was last bound to.
-        FlagHolder item = (FlagHolder) list.get(position);
+        FlagHolder item = (FlagHolder) items.get(position);
         if (item != null) {
             CommonUtils.loadImage(context, null, viewHolder.headerIv, 2131493074);
             viewHolder.nameTv.setText(null);
@@ -79,7 +79,7 @@ public class CommunityMoreAdapter extends BaseItemClickAdapter {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return 2131427560;
     }
 

@@ -29,19 +29,19 @@ public class CommunityMyAttentionAdapter extends BaseItemClickAdapter {
 
     public CommunityMyAttentionAdapter(Context context, List list) {
         super(context, list);
-        clickable = true;
+        // Item clicks are always on in BaseItemClickAdapter.
     }
 
     @Override
-    public RecyclerView.ViewHolder createHolder(View view) {
+    public RecyclerView.ViewHolder onCreateViewHolder(View view) {
         return new ViewHolder(view);
     }
 
     @Override
-    public void bindHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindContentItem(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         // A null entry skips binding, so the recycled row keeps its old contents.
-        ShopInfo item = (ShopInfo) list.get(position);
+        ShopInfo item = (ShopInfo) items.get(position);
         if (item != null) {
             CommonUtils.loadImage(context, item.getImage(), viewHolder.headerIv, 2131493074);
             viewHolder.nameTv.setText(item.getName());
@@ -79,7 +79,7 @@ public class CommunityMyAttentionAdapter extends BaseItemClickAdapter {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return 2131427561;
     }
 

@@ -29,9 +29,9 @@ public class CommunityNearbyActivityAdapter extends BaseHolderAdapter {
     }
 
     @Override
-    public void bindHolder(BaseHolder holder, int position) {
+    public void onBindViewHolder(BaseHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        NearbyItem.NearbyDiscountItem item = (NearbyItem.NearbyDiscountItem) list.get(position);
+        NearbyItem.NearbyDiscountItem item = (NearbyItem.NearbyDiscountItem) data.get(position);
         // Null entries are skipped, leaving the card's previous image and text.
         if (item != null) {
             CommonUtils.loadImage(context, item.getImage(), viewHolder.imageView, 2131493074);
@@ -40,14 +40,14 @@ public class CommunityNearbyActivityAdapter extends BaseHolderAdapter {
     }
 
     @Override
-    public View createItemView(ViewGroup parent, int position) {
+    public View onCreateItemView(ViewGroup parent, int position) {
         // Inflated without a parent, so layout params from the item's root are not applied by the
         // parent here.
         return LayoutInflater.from(context).inflate(2131427563, null);
     }
 
     @Override
-    public BaseHolder createHolder(View itemView) {
+    public BaseHolder onCreateViewHolder(View itemView) {
         return new ViewHolder(itemView);
     }
 
@@ -59,7 +59,7 @@ public class CommunityNearbyActivityAdapter extends BaseHolderAdapter {
 
         @BindView(R.id.image)
         public ImageView imageView;
-        @BindView(butterknife.R.id.text)
+        @BindView(R.id.text)
         public TextView textView;
 
         public ViewHolder(View itemView) {

@@ -33,14 +33,14 @@ public class CommunityNearbyAdapter extends BaseItemClickAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder createHolder(View view) {
+    public RecyclerView.ViewHolder onCreateViewHolder(View view) {
         return new ViewHolder(view);
     }
 
     @Override
-    public void bindHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindContentItem(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        NearbyItem item = (NearbyItem) list.get(position);
+        NearbyItem item = (NearbyItem) items.get(position);
         if (item != null) {
             CommonUtils.loadImage(context, item.getImage(), viewHolder.headerIv, 2131493074);
             viewHolder.nameTv.setText(item.getName());
@@ -88,7 +88,7 @@ public class CommunityNearbyAdapter extends BaseItemClickAdapter {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return 2131427562;
     }
 

@@ -33,14 +33,14 @@ public class CommunityRecommendAdapter extends BaseListAdapter2 {
     }
 
     @Override
-    public RecyclerView.ViewHolder createHolder(View view) {
+    public RecyclerView.ViewHolder onCreateViewHolder(View view) {
         return new ViewHolder(view);
     }
 
     @Override
-    public void bindHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        ToggleState item = (ToggleState) list.get(position);
+        ToggleState item = (ToggleState) items.get(position);
         // A null entry skips binding entirely, so the row keeps earlier content.
         if (item != null) {
             CommonUtils.loadImage(context, null, viewHolder.headerIv, 2131493074);
@@ -76,7 +76,7 @@ public class CommunityRecommendAdapter extends BaseListAdapter2 {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return 2131427564;
     }
 
@@ -105,7 +105,7 @@ public class CommunityRecommendAdapter extends BaseListAdapter2 {
      * requested state and button to update the row when the result arrives.
      */
     public static void requestFollow(CommunityRecommendAdapter adapter, ToggleState state, boolean follow, Button btn) {
-        ShopService.getInstance().toggleFollow(null, follow, new AttentionCallback(adapter, state, follow, btn));
+        ShopService.getInstance().changeAttention(null, follow, new AttentionCallback(adapter, state, follow, btn));
     }
 
 }

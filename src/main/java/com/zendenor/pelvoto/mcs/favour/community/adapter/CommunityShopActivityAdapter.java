@@ -17,8 +17,8 @@ import com.zendenor.pelvoto.mcs.R;
 import ui.adapter.BaseItemClickAdapter;
 import app.net.CommonUtils;
 import app.favour.community.listener.adapter.ShopClickListener;
-import app.mcs.main.core.model.bean.CommunityActivity;
-import app.mcs.main.core.model.bean.Shop;
+import app.order.model.ShopPost;
+import app.order.model.ShopDetail;
 
 import java.util.List;
 
@@ -26,23 +26,23 @@ import java.util.List;
  * Shows one shop's community activities; every row takes its header image, name and distance from
  * the single shop given at construction.
  */
-public class CommunityShopActivityAdapter extends BaseItemClickAdapter<CommunityActivity> {
+public class CommunityShopActivityAdapter extends BaseItemClickAdapter<ShopPost> {
 
-    public Shop mShop;
+    public ShopDetail mShop;
     public OnShopSelectListener listener;
 
     /**
      * Rows stay clickable from the start; the shop may be null, in which case rows bind nothing
      * but the corner radius.
      */
-    public CommunityShopActivityAdapter(Context context, List<CommunityActivity> data, Shop shop) {
+    public CommunityShopActivityAdapter(Context context, List<ShopPost> data, ShopDetail shop) {
         super(context, data);
-        clickable = true;
+        // Item clicks are always on in BaseItemClickAdapter.
         this.mShop = shop;
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(View view) {
+    public RecyclerView.ViewHolder onCreateViewHolder(View view) {
         return new ViewHolder(view);
     }
 
@@ -52,13 +52,13 @@ public class CommunityShopActivityAdapter extends BaseItemClickAdapter<Community
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindContentItem(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         // The corner radius is set before the null check, so even a row with no activity or shop
         // gets rounded corners.
-        CommonUtils.setCornerRadius(viewHolder.itemView, dpToPx(15));
+        CommonUtils.setCornerRadius(viewHolder.itemView, dpToFloat(15));
 
-        CommunityActivity activity = items.get(position);
+        ShopPost activity = items.get(position);
         // A missing activity or shop leaves the recycled row showing whatever it last held.
         if (activity == null || mShop == null) {
             return;
@@ -67,7 +67,7 @@ public class CommunityShopActivityAdapter extends BaseItemClickAdapter<Community
         CommonUtils.loadImage(context, mShop.getImage(), viewHolder.headerIv, 2131492912);
 
         // image height follows the screen width minus the side margins at a fixed ratio
-        viewHolder.imageIv.getLayoutParams().height = (int) ((CommonUtils.screenWidth(context) - dpToPxDelta(28.0F)) / 2.4785714F);
+        viewHolder.imageIv.getLayoutParams().height = (int) ((CommonUtils.screenWidth(context) - dpToFloat(28.0F)) / 2.4785714F);
         CommonUtils.loadImage(context, activity.getImage(), viewHolder.imageIv, 2131493074);
 
         String distance = mShop.getDistance();
