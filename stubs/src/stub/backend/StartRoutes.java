@@ -58,7 +58,7 @@ final class StartRoutes implements Routes {
                 .filter(c -> Json.integer(c, "status") == 0 && Json.num(c, "expire_time", Long.MAX_VALUE) > now).count();
         int invited = store.where("users", "invited_by", id).size();
         long unread = store.where("messages", "member_id", id).stream().filter(m -> !Json.bool(m, "read")).count();
-        long prizes = store.where("member_prizes", "member_id", id).stream().filter(p -> Json.integer(p, "status") == 0).count();
+        long prizes = store.where("member_prizes", "member_id", id).stream().filter(p -> Json.integer(p, "status") == 1).count();
         boolean group = store.table("activities").stream().anyMatch(a -> "group".equals(Json.str(a, "kind")) && store.notEnded(a));
         return Json.obj(
                 "active_value", Json.integer(user, "active_value"),
