@@ -22,7 +22,8 @@
 // answer carries MyRoutes' keys for A's screens and B's keys for B's.
 //
 // Orders are the shared table "orders" (A's status codes, see Store and PayRoutes); a custom card
-// line keeps its "diy_id".
+// line keeps its "diy_id" and, once paid, becomes a card (table "cards", its card_no "MC" + order
+// number + line id) of the buyer or of the friend it was given to.
 package stub.backend;
 
 import com.google.gson.JsonArray;
@@ -332,11 +333,49 @@ final class LibGoodsRoutes implements Routes {
             JsonObject diy = store.byId("diys", Json.str(line, "diy_id"));
             if (diy != null) {
                 item.add("goodsDiy", diyInfo(diy));
+                JsonObject card = diyCard(store, o, line, diy);
+                if (card != null) {
+                    item.add("orderCard", cardInfo(card));
+                }
                 item.add("giftShare", Json.obj("title", "送你一张定制奶卡", "content", Json.str(diy, "content"),
                         "imgUrl", Json.str(diy, "cover"), "linkUrl", urlOf(Json.str(diy, "cover")) + "/h5/gift.html?diy=" + Json.str(diy, "id")));
             }
         }
         return out;
+    }
+
+    /**
+     * The card a paid custom card line became: the buyer's (give type "2"), or the friend's whose
+     * phone it names (a member, else nobody's until then); made when first asked for.
+     */
+    static JsonObject diyCard(Store store, JsonObject order, JsonObject line, JsonObject diy) {
+        if (!store.isPaid(order)) {
+            return null;
+        }
+        String no = "MC" + Json.str(order, "order_no") + Json.str(line, "id");
+        for (JsonObject c : store.table("cards")) {
+            if (no.equals(Json.str(c, "card_no"))) {
+                return c;
+            }
+        }
+        boolean self = "2".equals(Json.str(diy, "give_type"));
+        JsonObject buyer = store.byId("users", Json.str(order, "member_id"));
+        JsonObject owner = self ? buyer : store.userByPhone(Json.str(diy, "phone"));
+        long paid = Json.num(order, "pay_time", store.now());
+        return store.insert("cards", Json.obj("member_id", owner == null ? "" : Json.str(owner, "id"), "card_no", no,
+                "card_pwd", "", "card_name", Json.str(line, "name"), "card_image", Json.str(diy, "cover"),
+                "goods_id", Json.str(line, "goods_id"), "channel", self ? 1 : 2, "status", 1,
+                "order_id", Json.str(order, "id"), "order_no", Json.str(order, "order_no"), "diy_id", Json.str(diy, "id"),
+                "from_name", Json.str(buyer, "nikename"), "send_time", paid, "detail", Json.str(diy, "content"),
+                "start_date", paid, "end_date", paid + 365 * 86400L, "created_at", paid));
+    }
+
+    /** B's Gift.CardInfo of a card. */
+    static JsonObject cardInfo(JsonObject c) {
+        return Json.obj("orderCardId", Json.str(c, "id"), "cardNo", Json.str(c, "card_no"),
+                "startDate", PayRoutes.date(Json.num(c, "start_date", 0)).substring(0, 10),
+                "endDate", PayRoutes.date(Json.num(c, "end_date", 0)).substring(0, 10),
+                "cardSts", cardState(c), "mineFlag", c.has("exchange") ? "1" : "0", "shareUrl", "");
     }
 
     static JsonObject diyInfo(JsonObject diy) {
@@ -537,10 +576,7 @@ final class LibGoodsRoutes implements Routes {
                 "goodsId", Json.str(c, "goods_id"), "linkGoodsId", Json.str(c, "goods_id"),
                 "goodsName", Json.str(c, "card_name"), "goodsImg", Json.str(c, "card_image"),
                 "goodsBrief", Json.str(goods, "name"),
-                "orderCard", Json.obj("orderCardId", Json.str(c, "id"), "cardNo", Json.str(c, "card_no"),
-                        "startDate", PayRoutes.date(Json.num(c, "start_date", 0)).substring(0, 10),
-                        "endDate", PayRoutes.date(Json.num(c, "end_date", 0)).substring(0, 10),
-                        "cardSts", state, "mineFlag", c.has("exchange") ? "1" : "0", "shareUrl", ""),
+                "orderCard", cardInfo(c),
                 "ordrMemNm", received ? Json.str(c, "from_name") : Json.str(owner, "nikename"),
                 "ordrNickNm", received ? Json.str(c, "from_name") : Json.str(owner, "nikename"),
                 "ordrMpNo", received ? "" : Json.str(owner, "phone"),

@@ -1,0 +1,74 @@
+package com.zendenor.pelvoto.mcs.favour;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zendenor.pelvoto.mcs.R;
+import com.zendenor.pelvoto.mcs.favour.raffle.MyPrizeActivity;
+import com.zendenor.pelvoto.mcs.favour.raffle.MyPrizeAdapter;
+import com.zendenor.pelvoto.mcs.favour.raffle.RaffleDetailActivity;
+import com.zendenor.pelvoto.mcs.favour.raffle.RaffleListActivity;
+import com.zendenor.pelvoto.mcs.favour.raffle.RaffleSummarizingActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import app.favour.ui.VerifyCodeDialog;
+
+/**
+ * The member's prizes and claiming one, the raffles and one phase's page, the summary of wins.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PrizesTest extends FavourTestSupport {
+
+    @Test
+    public void aPrizeIsClaimedToAnAddressWithTheSmsCode() throws Exception {
+        member();
+        MyPrizeActivity prizes = openRoute("/favour/raffle/my_prize", MyPrizeActivity.class);
+        awaitText(content(prizes), "纯牛奶一箱");
+        assertTrue(texts(content(prizes)).containsAll(List.of("全部", "待领取", "待收货", "已完成", "已过期", "满50减5券")));
+
+        RecyclerView list = WishesTest.firstShown(content(prizes));
+        tap(((MyPrizeAdapter.ViewHolder) list.findViewHolderForAdapterPosition(0)).btn);
+        VerifyCodeDialog verify = VerifyCodeDialog.getInstance();
+        await(() -> verify.dialog != null && verify.dialog.isShowing());
+        View dialog = verify.dialog.getWindow().getDecorView();
+        assertTrue(texts(dialog).contains("领取奖品"));
+        tap(verify.tvTime);
+        await(() -> backend.lastSms("13800000000") != null);
+        ((EditText) dialog.findViewById(R.id.vercode_et)).setText(backend.lastSms("13800000000"));
+        tap(dialog.findViewById(R.id.confirm_btn));
+
+        await(() -> status("member_prizes", "1501") == 2);
+        assertEquals("中关村大街 1 号", record("member_prizes", "1501").getAsJsonObject("address").get("detail").getAsString());
+    }
+
+    @Test
+    public void theRaffleListOpensAPhasesPage() throws Exception {
+        member();
+        RaffleListActivity raffles = openRoute("/favour/raffle/list", RaffleListActivity.class);
+        awaitText(content(raffles), "大转盘抽奖第3期");
+
+        tap(raffles.recyclerView.findViewHolderForAdapterPosition(0).itemView);
+        RaffleDetailActivity phase = startNext(RaffleDetailActivity.class);
+        assertEquals("1401", phase.raffleId);
+        assertTrue(phase.getUrl(), phase.getUrl().endsWith("/appweb/prizedraw?id=1401"));
+        await(() -> "大转盘抽奖第3期".equals(phase.titleView.getText().toString()));
+    }
+
+    @Test
+    public void theSummaryListsTheMembersWins() throws Exception {
+        member();
+        RaffleSummarizingActivity summary = openRoute("/favour/raffle/summarizing", RaffleSummarizingActivity.class);
+        awaitText(content(summary), "纯牛奶一箱");
+        assertTrue(texts(content(summary)).contains("满50减5券"));
+    }
+}
