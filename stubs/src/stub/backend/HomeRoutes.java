@@ -28,8 +28,8 @@ final class HomeRoutes implements Routes {
         s.a("/sign", r -> sign(r.store(), r.user()));
         s.a("/upgrade/prompt", r -> upgradePrompts(r.store(), r.user()));
         s.a("/activity/info/{id}", r -> activityInfo(r.store(), activity(r.store(), r.pathParam("id")), r.userOrNull()));
-        s.a("/activity/spike/goods/list/{id}", r -> activityGoods(r.store(), activity(r.store(), r.pathParam("id"))));
-        s.a("/activity/spike/boutique/goods/list/{id}", r -> activityGoods(r.store(), activity(r.store(), r.pathParam("id"))));
+        s.a("/activity/spike/goods/list/{id}", r -> paged(r, activityGoods(r.store(), activity(r.store(), r.pathParam("id")))));
+        s.a("/activity/spike/boutique/goods/list/{id}", r -> paged(r, activityGoods(r.store(), activity(r.store(), r.pathParam("id")))));
         s.a("/activity/flush/goods/list/{id}", r -> paged(r, activityGoods(r.store(), activity(r.store(), r.pathParam("id")))));
         s.a("/activity/flush/boutique/goods/list/{id}", r -> paged(r, activityGoods(r.store(), activity(r.store(), r.pathParam("id")))));
         s.a("/activity/message", r -> remind(r.store(), r.user(), activity(r.store(), r.require("activity_id")), r.param("type", "1")));

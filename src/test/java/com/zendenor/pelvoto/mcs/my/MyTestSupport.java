@@ -77,7 +77,7 @@ public abstract class MyTestSupport {
      * until then the group of the route is put in ARouter's index by hand, as the root would.
      */
     @SuppressWarnings("unchecked")
-    static void indexGroup(String group) {
+    public static void indexGroup(String group) {
         try {
             Field index = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("groupsIndex");
             index.setAccessible(true);
