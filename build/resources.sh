@@ -41,3 +41,7 @@ list=$(grep -v '^\s*\(#\|!\|$\)' "$base/build/sources.txt" | while read -r p; do
   if [ -d "$p" ]; then find "$p" -name '*.java'; else echo "$p"; fi
 done | grep -vxFf <(grep '^!' "$base/build/sources.txt" | cut -c2-; echo '#') | sort -u || true)
 [ -z "$list" ] || echo "$list" | xargs cp --parents -t "$target/java-src"
+
+# The OAID SDK's native library stand-in, loaded by OaidHelper (stubs/native)
+mkdir -p "$target/native"
+gcc -shared -fPIC -o "$target/native/libnllvm1623827671.so" "$base/stubs/native/nllvm1623827671.c"

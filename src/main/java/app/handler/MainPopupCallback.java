@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import b.t.r;
-
 import com.zendenor.pelvoto.mcs.MainActivity;
 
 import app.dialog.DateUtils;
@@ -13,6 +11,7 @@ import app.net.ApiException;
 import app.net.CommonUtils;
 import app.activity.ResponseCallback2;
 import app.order.model.PopupConfig;
+import app.util.ActivityStack;
 
 import java.util.List;
 
@@ -37,7 +36,7 @@ public class MainPopupCallback extends ResponseCallback2<PopupConfig> {
     if (popupConfig.getPopup_type() != 1) {
       return;
     }
-    Context context = MainActivity.getContext(mainActivity);
+    Context context = mainActivity.getContext();
     SharedPreferences defaultPreferences = CommonUtils.getPreferences(context);
     // The date key has day granularity, so "once a day" resets at local midnight rather than after
     // 24 hours.
@@ -54,9 +53,9 @@ public class MainPopupCallback extends ResponseCallback2<PopupConfig> {
       return;
     }
     Activity activity;
-    // The last entry of r.o is taken as the activity to show the popup on; an empty or null list
-    // shows nothing.
-    List<Activity> array = r.o;
+    // The last entry of ActivityStack.activities is taken as the activity to show the popup on; an
+    // empty or null list shows nothing.
+    List<Activity> array = ActivityStack.activities;
     if (array == null || array.size() == 0) {
       activity = null;
     } else {

@@ -13,14 +13,14 @@ import app.dialog.DebugLog;
 public class OaidHelper implements IIdentifierListener {
     public static OaidHelper instance = null;
 
-    public boolean loaded;
-    public boolean reported;
+    public boolean certInitialized;
+    public boolean isGetOaid;
 
     public final OaidCallback callbackListener;
 
     public OaidHelper(OaidCallback callbackListener) {
-        this.loaded = false;
-        this.reported = false;
+        this.certInitialized = false;
+        this.isGetOaid = false;
 
         // The native library has to be loaded before any SDK call, and the constructor throws
         // unless the SDK version code is exactly 20210301.

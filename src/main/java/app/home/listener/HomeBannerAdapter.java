@@ -30,7 +30,7 @@ public class HomeBannerAdapter extends BaseListAdapter<HomeBanner> {
     }
 
     @Override
-    public void bindItem(int position, View container) {
+    public void bindView(int position, View container) {
         HomeBanner banner = items.get(position);
         // Null entries leave the recycled view with whatever it last showed.
         if (banner == null) {

@@ -31,7 +31,7 @@ public class HomeFadeInListener extends AnimatorListenerAdapter {
         // Refresh is blocked during the animation when refreshEnabled2 is set.
         fragment.wantsRefresh = true;
         if (fragment.refreshEnabled2) {
-            fragment.refreshContainer.setEnabled(false);
+            fragment.refreshLayout.setEnabled(false);
         }
     }
 
@@ -48,7 +48,7 @@ public class HomeFadeInListener extends AnimatorListenerAdapter {
         fragment.loggedIn = false;
         if (fragment.refreshEnabled2) {
             // Refresh comes back 300 ms after the animation ends, the same delay as the fade-out.
-            fragment.refreshContainer.postDelayed(() -> HomeFragment.getRefreshLayout(this.fragment).setEnabled(true), 300);
+            fragment.refreshLayout.postDelayed(() -> this.fragment.refreshLayout.setEnabled(true), 300);
         }
 
         RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) fragment.buttonLayout.getLayoutParams();

@@ -33,7 +33,7 @@ public class HomeFadeOutListener extends AnimatorListenerAdapter {
         // refreshEnabled2 gates both disabling here and re-enabling at the end, so refresh is only
         // toggled when it was in use.
         if (fragment.refreshEnabled2) {
-            fragment.refreshContainer.setEnabled(false);
+            fragment.refreshLayout.setEnabled(false);
         }
     }
 
@@ -49,7 +49,7 @@ public class HomeFadeOutListener extends AnimatorListenerAdapter {
         fragment.loggedIn = true;
         if (fragment.refreshEnabled2) {
             // Re-enabling waits 300 ms after the animation ends rather than happening at once.
-            fragment.refreshContainer.postDelayed(() -> HomeFragment.getSwipeRefresh(this.fragment).setEnabled(true), 300);
+            fragment.refreshLayout.postDelayed(() -> this.fragment.refreshLayout.setEnabled(true), 300);
         }
 
         RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) fragment.buttonLayout.getLayoutParams();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zendenor.pelvoto.mcs.home.HomeFragment;
 
-import app.activity.HomeRepository;
+import app.activity.ModuleHolder;
 import app.activity.TrueCallback;
 import app.home.presell.HomeAboutPresenter;
 import app.home.presell.HomeTabVisibleCallback;
@@ -25,7 +25,7 @@ public class HomeLikeClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View view) {
-        if (CommonUtils.isLoggedIn(HomeFragment.getActivityContext(fragment))) {
+        if (CommonUtils.isLoggedIn(fragment.context)) {
             HomeFragment fragment = this.fragment;
             // liked comes from the fragment; when set, only the "already liked today" toast is
             // shown and no request is sent.
@@ -37,7 +37,7 @@ public class HomeLikeClickListener extends DebouncedClickListener {
                 // left to the request callback.
                 fragment.dialogLikeTv.setEnabled(false);
                 HomeAboutPresenter presenter = (HomeAboutPresenter) fragment.presenter;
-                HomeRepository repository = presenter.repository;
+                ModuleHolder repository = presenter.model;
                 HomeTabVisibleCallback callback = new HomeTabVisibleCallback(presenter);
                 // A null repository throws a NullPointerException here, before any request is
                 // sent.

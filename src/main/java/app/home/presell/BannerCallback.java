@@ -37,10 +37,10 @@ public class BannerCallback extends ResponseCallback2<List<BannerInfo>> {
             // shows.
             if (data.size() == 1) {
                 view.banner.setCanLoop(false);
-                view.banner.c(new int[]{0, 0}); // 不显示圆点指示图
+                view.banner.setPageIndicator(new int[]{0, 0}); // 不显示圆点指示图
             } else {
                 view.banner.setCanLoop(true);
-                view.banner.c(new int[]{R.drawable.shape_radius_16_corner1,
+                view.banner.setPageIndicator(new int[]{R.drawable.shape_radius_16_corner1,
                     R.drawable.shape_radius_16_corner1_selected}); // 显示圆点指示图
             }
             // Image order follows the server list, so index N in the banner is data item N.
@@ -48,7 +48,7 @@ public class BannerCallback extends ResponseCallback2<List<BannerInfo>> {
             for (BannerInfo bannerInfo : data) {
                 imageList.add(bannerInfo.getImage_url());
             }
-            view.banner.e(view.itemFactory, imageList);
+            view.banner.setPages(view.holderHolderCreator, imageList);
         }
     }
 

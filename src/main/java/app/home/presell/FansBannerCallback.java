@@ -40,17 +40,17 @@ public class FansBannerCallback extends ResponseCallback2<List<BannerInfo>> {
             // One image: no looping and no dot indicator.
             if (data.size() == 1) {
                 view.fansBanner.setCanLoop(false);
-                view.fansBanner.c(new int[]{0, 0}); // 不显示圆点指示图
+                view.fansBanner.setPageIndicator(new int[]{0, 0}); // 不显示圆点指示图
             } else {
                 view.fansBanner.setCanLoop(true);
-                view.fansBanner.c(new int[]{R.drawable.shape_radius_16_corner1,
+                view.fansBanner.setPageIndicator(new int[]{R.drawable.shape_radius_16_corner1,
                     R.drawable.shape_radius_16_corner1_selected}); // 显示圆点指示图
             }
             List<String> imageList = new ArrayList<>();
             for (BannerInfo bannerInfo : data) {
                 imageList.add(bannerInfo.getImage_url());
             }
-            view.fansBanner.e(view.itemFactory, imageList);
+            view.fansBanner.setPages(view.holderHolderCreator, imageList);
         }
     }
 

@@ -17,7 +17,7 @@ import app.shared.contract.Sortable;
  * Loads the popup text for the home fragment; view must be a HomeFragment.
  */
 public class HomeAboutPresenter implements Filterable {
-    public ModuleHolder repository;
+    public ModuleHolder model;
     public Sortable view;
 
     public HomeAboutPresenter(Sortable view) {
@@ -26,7 +26,7 @@ public class HomeAboutPresenter implements Filterable {
         if (ModuleHolder.instance == null) {
             ModuleHolder.instance = new ModuleHolder();
         }
-        repository = ModuleHolder.instance;
+        model = ModuleHolder.instance;
     }
 
     public void loadAboutInfo() {
@@ -59,6 +59,6 @@ public class HomeAboutPresenter implements Filterable {
                 }
             }
         };
-        ApiClient.getInstance().request("/about", null, new ResponseForwardCallback(repository, callback));
+        ApiClient.getInstance().request("/about", null, new ResponseForwardCallback(model, callback));
     }
 }

@@ -32,14 +32,14 @@ public class HomeGridCallback extends ResponseCallback2<List<HomeBanner>> {
             view.gridView.setVisibility(View.GONE);
         } else {
             view.gridView.setVisibility(View.VISIBLE);
-            BaseListAdapter<HomeBanner> gridAdapter = view.gridAdapter;
+            BaseListAdapter<HomeBanner> gridAdapter = view.feedAdapter;
             // Builds the adapter on the first load only. The click listener captures that first
             // list, while later loads only call setData.
             if (gridAdapter == null) {
                 HomeBannerAdapter adapter =
-                    (HomeBannerAdapter) (view.gridAdapter = new HomeBannerAdapter(view, view.context, feeds));
+                    (HomeBannerAdapter) (view.feedAdapter = new HomeBannerAdapter(view, view.context, feeds));
                 view.gridView.setAdapter(adapter);
-                view.gridView.setOnItemClickListener((parent, itemView, position, id) -> view.onGridItemClick(feeds,
+                view.gridView.setOnItemClickListener((parent, itemView, position, id) -> view.onListItemClick(feeds,
                     parent, itemView, position, id));
             } else {
                 gridAdapter.setData(feeds);

@@ -6,10 +6,8 @@ import com.zendenor.pelvoto.mcs.R;
 import com.zendenor.pelvoto.mcs.home.HomeFragment;
 import com.zendenor.pelvoto.mcs.home.favour.HomeStarShopFragment;
 
-import app.activity.ActivityListCallback;
-import app.activity.BannerApi;
-import app.activity.FansListCallback;
-import app.activity.GoodsListCallback;
+import app.activity.HomeApi;
+import app.activity.PlainCallback;
 import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
 import app.net.ApiException;
@@ -78,13 +76,13 @@ public class HomeRefreshCallback extends ResponseCallback2<HomeData> {
             HomeAboutPresenter presenter = (HomeAboutPresenter) view.presenter;
             ElectronicCardCallback cardCallback = new ElectronicCardCallback(presenter, data);
             ApiClient.getInstance().request("/home/activity/list", null,
-                new ActivityListCallback(presenter.model, cardCallback));
+                new PlainCallback(presenter.model, cardCallback));
 
             // 商品列表
             HomeAboutPresenter goodsPresenter = (HomeAboutPresenter) view.presenter;
-            HomeGoodsCallback goodsCallback = new HomeGoodsCallback(goodsPresenter, data);
+            HomeDataCallback goodsCallback = new HomeDataCallback(goodsPresenter, data);
             ApiClient.getInstance().request("/home/goods/list", null,
-                new GoodsListCallback(goodsPresenter.model, goodsCallback));
+                new PlainCallback(goodsPresenter.model, goodsCallback));
 
             // Each area flag equal to 1 means show that area; any other value hides it.
             HomeData.SpecialAreaStats stats = data.getSpecial_area();
@@ -105,7 +103,7 @@ public class HomeRefreshCallback extends ResponseCallback2<HomeData> {
 
                 if (stats.getFans() == 1) {
                     view.fansAreaLayout.setVisibility(View.VISIBLE);
-                    BannerApi.getInstance().getBanners(3,
+                    HomeApi.getInstance().getCarousel(3,
                         new FansBannerCallback((HomeAboutPresenter) view.presenter));
                 } else {
                     view.fansAreaLayout.setVisibility(View.GONE);
@@ -116,9 +114,9 @@ public class HomeRefreshCallback extends ResponseCallback2<HomeData> {
 
                 if (stats.getWelfare() == 1) {
                     HomeAboutPresenter welfarePresenter = (HomeAboutPresenter) view.presenter;
-                    WelfareCallback welfareCallback = new WelfareCallback(welfarePresenter);
+                    HomeWelfareCallback welfareCallback = new HomeWelfareCallback(welfarePresenter);
                     ApiClient.getInstance().request("/special/fans/list", null,
-                        new FansListCallback(welfarePresenter.model, welfareCallback));
+                        new PlainCallback(welfarePresenter.model, welfareCallback));
                 } else {
                     view.welfareModule.setVisibility(View.GONE);
                 }

@@ -11,7 +11,7 @@ import com.zendenor.pelvoto.mcs.home.presell.PresellElectronicActivity;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.net.CommonUtils;
-import app.activity.ActivityService;
+import app.activity.ActivityApi;
 import app.activity.ResponseCallback2;
 import app.order.model.ActivityInfo;
 import app.network.ApiClient;
@@ -66,21 +66,21 @@ public class PresellDetailCallback extends ResponseCallback2<ActivityInfo> {
         PresellElectronicActivity activity = (PresellElectronicActivity) presenter.view;
         ActivityInfo detail = presenter.activityDetail;
         if (detail != null) {
-            activity.activityInfo = detail;
+            activity.detail = detail;
             activity.activityDetailTv.setVisibility(detail.getText_status() == 1 ? View.VISIBLE : View.INVISIBLE);
-            activity.activityResultTv.setVisibility(activity.activityInfo.getResult_status() == 1 ? View.VISIBLE : View.INVISIBLE);
+            activity.activityResultTv.setVisibility(activity.detail.getResult_status() == 1 ? View.VISIBLE : View.INVISIBLE);
             List<String> images = detail.getImages();
             if (CommonUtils.isNotEmpty(images)) {
                 // A single image turns looping off; the indicator pair is passed as zeros in that
                 // case.
                 if (images.size() == 1) {
                     activity.banner.setCanLoop(false);
-                    activity.banner.c(new int[]{0, 0});
+                    activity.banner.setPageIndicator(new int[]{0, 0});
                 } else {
                     activity.banner.setCanLoop(true);
-                    activity.banner.c(new int[]{2131165280, 2131165279});
+                    activity.banner.setPageIndicator(new int[]{2131165280, 2131165279});
                 }
-                activity.banner.e(activity.bannerHolderCreator, images);
+                activity.banner.setPages(activity.viewFactory, images);
             }
             int color = ContextCompat.getColor(activity, 2131034343);
             // Keeps the default color when the background string is missing or cannot be parsed.
@@ -97,7 +97,7 @@ public class PresellDetailCallback extends ResponseCallback2<ActivityInfo> {
             // The goods request is sent before the is_exit checks below, so goods load even for
             // ended or wrong-type activities.
             PresellGoodsCallback goodsCallback = new PresellGoodsCallback(presenter);
-            ActivityService.getInstance().getGoodsList(activityId, goodsCallback);
+            ActivityApi.getInstance().getGoodsList(activityId, goodsCallback);
         }
 
         // 已经点击了预告

@@ -49,7 +49,7 @@ public class PresellDetailCallback2 extends ResponseCallback2<ActivityInfo> {
             return;
         }
         PresellListActivity activity = (PresellListActivity) checker.view;
-        activity.presellDetail = data;
+        activity.presell = data;
         // Status 2 shows the empty state instead of the header image; the remind button is still
         // updated.
         if (data.getStatus() == 2) {
@@ -70,7 +70,7 @@ public class PresellDetailCallback2 extends ResponseCallback2<ActivityInfo> {
         }
 
         // 商品列表
-        ActivityApi.getInstance().getActivityGoods(activityId, new PresellGoodsCallback2(checker, data));
+        ActivityApi.getInstance().getGoodsList(activityId, new PresellGoodsCallback2(checker, data));
 
         // Marks the screen as loaded only when the activity has already started.
         checker.loaded = checker.isStarted(data);

@@ -9,7 +9,7 @@ import com.zendenor.pelvoto.mcs.home.presell.PresellElectronicGoodsAdapter;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.activity.ResponseCallback2;
-import app.mcs.client.main.data.model.PresellGoods;
+import app.order.model.GoodsDetail2;
 import app.presell.ui.PresellElectronicTotalsListener;
 import app.network.ApiClient;
 
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Creates or updates the presell goods list once detail has been set on the activity.
  */
-public class PresellGoodsCallback extends ResponseCallback2<List<PresellGoods>> {
+public class PresellGoodsCallback extends ResponseCallback2<List<GoodsDetail2>> {
     public final PresellPresenter presenter;
 
     public PresellGoodsCallback(PresellPresenter presenter) {
@@ -38,7 +38,7 @@ public class PresellGoodsCallback extends ResponseCallback2<List<PresellGoods>> 
     }
 
     @Override
-    public void onSuccessResponse(List<PresellGoods> goodsList) {
+    public void onSuccessResponse(List<GoodsDetail2> goodsList) {
         ((BaseActivity) presenter.view).finishRefresh();
 
         // Goods are buyable only while is_exit is 1; this reads activityDetail, which
@@ -46,17 +46,17 @@ public class PresellGoodsCallback extends ResponseCallback2<List<PresellGoods>> 
         boolean isBuy = presenter.activityDetail.getIs_exit() == 1;
         PresellElectronicActivity activity = (PresellElectronicActivity) presenter.view;
         // If activityInfo is not set yet, the goods are dropped without rendering.
-        if (activity.activityInfo != null) {
+        if (activity.detail != null) {
             PresellElectronicGoodsAdapter goodsAdapter = activity.goodsAdapter;
             // The adapter and layout manager are made once; later loads go through updateItems.
             if (goodsAdapter == null) {
                 activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
                 PresellElectronicGoodsAdapter adapter = activity.goodsAdapter = new PresellElectronicGoodsAdapter(activity,
-                        goodsList, activity.adapterHandler, isBuy);
+                        goodsList, activity.select, isBuy);
                 activity.recyclerView.setAdapter(adapter);
-                activity.goodsAdapter.totalsListener = new PresellElectronicTotalsListener(activity);
+                activity.goodsAdapter.selectListener = new PresellElectronicTotalsListener(activity);
             } else {
-                goodsAdapter.updateItems(goodsList, isBuy);
+                goodsAdapter.updateData(goodsList, isBuy);
             }
         }
     }

@@ -43,19 +43,19 @@ public class PresellGoodsCallback2 extends ResponseCallback2<List<GoodsDetail2>>
         ((BaseActivity) checker.view).finishRefresh();
         boolean started = checker.isStarted(activityDetail);
         PresellListActivity activity = (PresellListActivity) checker.view;
-        ActivityInfo presellDetail = activity.presellDetail;
+        ActivityInfo presellDetail = activity.presell;
         // With no detail stored on the activity, the goods are dropped and nothing is bound.
         if (presellDetail != null) {
-            PresellGoodsAdapter goodsAdapter = activity.goodsAdapter;
+            PresellGoodsAdapter goodsAdapter = activity.adapter;
             // The adapter and its listeners are created only once; later loads swap data in place,
             // so listeners are never attached twice.
             if (goodsAdapter == null) {
-                PresellGoodsAdapter adapter = activity.goodsAdapter =
+                PresellGoodsAdapter adapter = activity.adapter =
                     new PresellGoodsAdapter(activity, data, started);
                 activity.recyclerView.setAdapter(adapter);
-                activity.goodsAdapter.actionListener = (goods, position) -> activity.onGoodsAction(goods, position);
-                activity.goodsAdapter.setOnItemClickListener(
-                    (itemView, position) -> activity.onGoodsItemClick(itemView, position));
+                activity.adapter.clickListener = (position, goods) -> activity.onItemClick(position, goods);
+                activity.adapter.setOnItemClickListener(
+                    (itemView, position) -> activity.onViewHolderClick((PresellGoodsAdapter.ViewHolder) itemView, position));
             } else {
                 presellDetail.getGoods_type();
                 goodsAdapter.updateData(data, started);

@@ -34,7 +34,7 @@ public class PresellPosterCallback extends ResponseCallback2<CouponHomeInfo> {
         PresellElectronicActivity activity = (PresellElectronicActivity) presenter.view;
         // A null result leaves helpInfo and the image untouched.
         if (helpInfo != null) {
-            activity.helpInfo = helpInfo;
+            activity.headerInfo = helpInfo;
             CommonUtils.loadBitmap(helpInfo.getWechat_img(), new PresellElectronicImageCallback(activity));
         }
     }

@@ -11,7 +11,7 @@ import com.zendenor.pelvoto.mcs.my.MyFragment;
 import com.zendenor.pelvoto.mcs.my.order.OrderEntranceFragment;
 
 import app.activity.ResponseCallback2;
-import app.adapter.GridAdapter;
+import ui.adapter.GridAdapter;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.network.ApiClient;

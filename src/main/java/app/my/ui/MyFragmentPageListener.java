@@ -2,13 +2,13 @@ package app.my.ui;
 
 import com.zendenor.pelvoto.mcs.my.MyFragment;
 
-import d.f.a.d.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Page-change listener for MyFragment; the selected page index is stored directly as the
  * fragment's order type.
  */
-public class MyFragmentPageListener implements b_2 {
+public class MyFragmentPageListener implements OnTabSelectListener {
   public final MyFragment fragment;
 
   public MyFragmentPageListener(MyFragment fragment) {
@@ -16,12 +16,12 @@ public class MyFragmentPageListener implements b_2 {
   }
 
   @Override
-  public void b(int position) {
+  public void onTabSelect(int position) {
     fragment.orderType = position;
   }
 
   @Override
-  public void a(int position) {
+  public void onTabReselect(int position) {
 
   }
 }

@@ -42,7 +42,7 @@ public class PresellCardHolder extends BaseShareItem {
         TextView subtitleTv = view.findViewById(R.id.tv_subtitle);
 
         //海报宽度为屏幕宽度减去左右各 14dp 的边距
-        int width = (int) (CommonUtils.getScreenWidth(PresellListActivity.getPosterContext(activity))
+        int width = (int) (CommonUtils.getScreenWidth(activity)
                 - 14f * activity.getResources().getDisplayMetrics().density * 2f);
         // Height keeps a fixed width/height ratio of 1.5756303; for example, a width of 945 px
         // gives a height of 599 px, truncated toward zero.
@@ -56,7 +56,7 @@ public class PresellCardHolder extends BaseShareItem {
         subtitleTv.setText(activity.shareInfo.getPoster_content());
         // The QR bitmap is square, 64dp on each side, so it matches on any screen density.
         int size = CommonUtils.dp2px(activity, 64);
-        Bitmap qrCode = CommonUtils.generateQrCode(PresellListActivity.buildShareUrl(activity), size, size, null);
+        Bitmap qrCode = CommonUtils.generateQrCode(PresellListActivity.getShareUrl(activity), size, size, null);
         qrIv.setImageBitmap(qrCode);
         return view;
     }
@@ -65,9 +65,9 @@ public class PresellCardHolder extends BaseShareItem {
      * isQuan is not read here, so the message is the same for both share targets.
      */
     @Override
-    public WXMediaMessage createMessage(boolean isQuan) {
+    public WXMediaMessage buildMessage(boolean isQuan) {
         WXWebpageObject wxWebpage = new WXWebpageObject();
-        wxWebpage.webpageUrl = PresellListActivity.buildShareUrl(activity);
+        wxWebpage.webpageUrl = PresellListActivity.getShareUrl(activity);
         WXMediaMessage msg = new WXMediaMessage(wxWebpage);
 
         msg.title = activity.shareInfo.getWechat_title();

@@ -33,11 +33,11 @@ public class PresellDialogClickListener extends DebouncedClickListener {
             // Moving the page by hand restarts the 3000 ms auto-turn so it does not skip straight
             // past the chosen image.
             holder.banner.getViewPager().setCurrentItem(index - 1);
-            holder.banner.f(3000);
+            holder.banner.startTurning(3000);
         } else if (v == holder.nextIv) {
             int index = holder.banner.getViewPager().getCurrentItem();
             holder.banner.getViewPager().setCurrentItem(index + 1);
-            holder.banner.f(3000);
+            holder.banner.startTurning(3000);
         }
     }
 }

@@ -18,6 +18,7 @@ import app.net.CommonUtils;
 import app.activity.ResponseCallback2;
 import app.order.model.PromotionActivity;
 import app.order.model.SkuInfo;
+import app.home.listener.BannerOutlineProvider;
 import app.ui.callbacks.ImageItemBinder;
 
 import java.util.ArrayList;
@@ -67,9 +68,9 @@ public class PresellDialogResponseCallback extends ResponseCallback2<PromotionAc
             temp = new ArrayList<>();
         }
         // Starts the carousel turning pages every 3000 ms.
-        cb.f(3000);
-        cb.e(ImageItemBinder::new, temp);
-        cb.setOutlineProvider(new RoundedOutlineProvider(adapter));
+        cb.startTurning(3000);
+        cb.setPages(ImageItemBinder::new, temp);
+        cb.setOutlineProvider(new BannerOutlineProvider(adapter));
         cb.setClipToOutline(true);
         dialogViewHolder.nameTv.setText(result.getName());
         List<SkuInfo> skuInfoList = result.getGoods_sku();

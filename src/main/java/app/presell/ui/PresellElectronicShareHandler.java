@@ -42,30 +42,30 @@ public class PresellElectronicShareHandler extends ShareHelper.BaseShareItem {
         shareContentTextView = shareView.findViewById(R.id.tv_share_content);
         viewDetailButton = shareView.findViewById(R.id.btn_view_detail);
         // The board width is the screen width less 14dp of margin on each side.
-        final int boardWidth = (int) (CommonUtils.getScreenWidth(PresellElectronicActivity.getHostActivity(activity)) - 14.0f * activity.getResources().getDisplayMetrics().density * 2);
+        final int boardWidth = (int) (CommonUtils.getScreenWidth(activity) - 14.0f * activity.getResources().getDisplayMetrics().density * 2);
         imageThumbImageView.getLayoutParams().width = boardWidth;
         // Height follows the poster ratio, e.g. a 996px wide board is about 632px tall.
         imageThumbImageView.getLayoutParams().height = (int) (boardWidth / 1.5756303F);
-        CommonUtils.loadImage(activity.activity, activity.shareHelper.getPoster_img(), imageThumbImageView, R.mipmap.default_image);
+        CommonUtils.loadImage(activity.activity, activity.headerInfo.getPoster_img(), imageThumbImageView, R.mipmap.default_image);
         // The title is cut to 12 characters before being wrapped in the bracketed presell heading.
-        shareTitleTextView.setText(String.format("【%s】精选预售", CommonUtils.ellipsize(activity.shareHelper.getPoster_title(), 12)));
-        shareContentTextView.setText(activity.shareHelper.getPoster_content());
+        shareTitleTextView.setText(String.format("【%s】精选预售", CommonUtils.ellipsize(activity.headerInfo.getPoster_title(), 12)));
+        shareContentTextView.setText(activity.headerInfo.getPoster_content());
         viewDetailButton.setText("立即参与活动");
         final int qrCodeSize = CommonUtils.dp2px(activity, 64F);
         // The QR code and the WeChat link both use buildDetailUrl, so a scan and a tap open the
         // same page.
-        qrCodeImageView.setImageBitmap(CommonUtils.createQrCode(PresellElectronicActivity.buildDetailUrl(activity), qrCodeSize, qrCodeSize, null));
+        qrCodeImageView.setImageBitmap(CommonUtils.createQrCode(PresellElectronicActivity.getShareUrl(activity), qrCodeSize, qrCodeSize, null));
         return shareView;
     }
 
     @Override
-    public WXMediaMessage createShareMessage(boolean timeline)
+    public WXMediaMessage buildMessage(boolean timeline)
     {
         final WXWebpageObject webpageObject = new WXWebpageObject();
-        webpageObject.webpageUrl = PresellElectronicActivity.buildDetailUrl(activity);
+        webpageObject.webpageUrl = PresellElectronicActivity.getShareUrl(activity);
         final WXMediaMessage msg = new WXMediaMessage(webpageObject);
-        msg.title = activity.shareHelper.getWechat_title();
-        msg.description = activity.shareHelper.getWechat_content();
+        msg.title = activity.headerInfo.getWechat_title();
+        msg.description = activity.headerInfo.getWechat_content();
         // The thumbnail comes from shareBitmap, which the image callback replaces after each
         // successful load.
         msg.thumbData = CommonUtils.bitmapToBytes(activity.shareBitmap);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.zendenor.pelvoto.mcs.home.presell.PresellElectronicGoodsAdapter;
 
 import app.ui.debounce.DebouncedClickListener;
-import app.shop.mobile.client.api.GoodsApi;
+import app.activity.ActivityApi;
 import app.activity.HomeApi;
 import app.order.model.GoodsDetail2;
 import app.home.presell.PresellExchangeCallback;
@@ -37,7 +37,7 @@ public class PresellGoodsClickListener extends DebouncedClickListener {
     public void onDebouncedClick(final View v)
     {
         if (v == holder.image) {
-            GoodsApi.getInstance().getGoodsDetail(adapter.dataList.get(position).getId(), "0", new PresellDialogResponseCallback(adapter));
+            ActivityApi.getInstance().getGoodsInfo(adapter.items.get(position).getId(), "0", new PresellDialogResponseCallback(adapter));
         } else if (v == holder.qualificationLayout) {
             if (adapter.selectListener != null) {
                 // This cast only holds when the adapter's select listener is a
@@ -46,7 +46,7 @@ public class PresellGoodsClickListener extends DebouncedClickListener {
                 if (goods != null) {
                     // Passes the item's points, the activity id, the goods id and the sku id on to
                     // the exchange callback.
-                    HomeApi.getInstance().requestUserInfo(new PresellExchangeCallback((PresellPresenter) totalsListener.activity.presenter,
+                    HomeApi.getInstance().getMemberInfo(new PresellExchangeCallback((PresellPresenter) totalsListener.activity.presenter,
                             goods.getIntegral(), totalsListener.activity.activityId, goods.getId(), goods.getSku_id()));
                 }
             }

@@ -7,7 +7,7 @@ import com.zendenor.pelvoto.mcs.home.presell.PresellElectronicGoodsAdapter;
 import app.ui.debounce.SimpleTextWatcher;
 import app.net.CommonUtils;
 import app.order.model.GoodsDetail2;
-import d.c.a.a.a_2;
+import app.helper.EventPoster;
 
 /**
  * 表达用户数量更改操作
@@ -51,7 +51,7 @@ public class PresellNumberTextWatcher extends SimpleTextWatcher {
         // The stock limit is checked before the 999 cap, so a limit under 999 is the one that
         // takes effect.
         if (changedNumber > limit) {
-            a_2.l("剩余可购买数量为", limit, adapter.context);
+            EventPoster.toastWithNumber("剩余可购买数量为", limit, adapter.context);
             holder.numberEv.setText(String.valueOf(limit));
             holder.numberEv.setSelection(holder.numberEv.length());
             return;
@@ -64,7 +64,7 @@ public class PresellNumberTextWatcher extends SimpleTextWatcher {
         }
         final boolean canNumberAdd;
         final boolean canNumberSub;
-        final GoodsDetail2 goodsDetail = adapter.dataList.get(position);
+        final GoodsDetail2 goodsDetail = adapter.items.get(position);
         goodsDetail.setNumber(changedNumber);
         canNumberSub = changedNumber > 0;
         holder.subTv.setEnabled(canNumberSub);
@@ -76,7 +76,7 @@ public class PresellNumberTextWatcher extends SimpleTextWatcher {
         }
         holder.addTv.setEnabled(canNumberAdd);
         if (adapter.selectListener != null) {
-            adapter.selectListener.onGoodsNumbersChanged(adapter.dataList, position, goodsDetail);
+            adapter.selectListener.onGoodsNumbersChanged(adapter.items, position, goodsDetail);
         }
     }
 }

@@ -33,12 +33,12 @@ import com.zendenor.pelvoto.mcs.home.HomeFragment;
 import com.zendenor.pelvoto.mcs.my.MyFragment;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import app.activity.DeviceReportCallback;
+import app.activity.PhoneCodeCallback;
 import app.activity.HomeApi;
 import app.dialog.DebugLog;
 import app.handler.MainPopupCallback;
 import app.handler.NoopBooleanCallback;
-import app.handler.NoopJ3Callback;
+import app.handler.UserProfileCallback;
 import app.handler.PageChangeListener;
 import app.net.CommonUtils;
 import app.net2.OaidHelper;
@@ -61,17 +61,17 @@ import java.util.List;
 @Route(path = "/main/home")
 public class MainActivity extends BaseActivity implements OaidHelper.OaidCallback {
 
-    @BindView(R.id.viewPager)
+    @BindView(R.id.view_pager)
     public ViewPager viewPager;
     @BindView(R.id.radioGroup)
     public RadioGroup radioGroup;
-    @BindView(R.id.homeRb)
+    @BindView(R.id.home_rb)
     public RadioButton homeRb;
-    @BindView(R.id.favourRb)
+    @BindView(R.id.favour_fans_rb)
     public RadioButton favourRb;
-    @BindView(R.id.sendCardRb)
+    @BindView(R.id.send_card_rb)
     public RadioButton sendCardRb;
-    @BindView(R.id.myRb)
+    @BindView(R.id.my_rb)
     public RadioButton myRb;
 
     /**
@@ -161,7 +161,7 @@ public class MainActivity extends BaseActivity implements OaidHelper.OaidCallbac
     @Override
     public void onInitConfig() {
         // Back handling is done by onBackPressed() below instead of the base class.
-        handleBack = false;
+        autoFinish = false;
         statusBarMode = 5;
     }
 
@@ -282,12 +282,12 @@ public class MainActivity extends BaseActivity implements OaidHelper.OaidCallbac
         // the page.
         radioGroup.setOnCheckedChangeListener((group, checkedId) -> {
             switch (checkedId) {
-                case R.id.homeRb:
-                case R.id.myRb:
+                case R.id.home_rb:
+                case R.id.my_rb:
                     setStatusBarDark(false);
                     break;
-                case R.id.favourRb:
-                case R.id.sendCardRb:
+                case R.id.favour_fans_rb:
+                case R.id.send_card_rb:
                     setStatusBarDark(true);
                     break;
                 // Unknown ids are only tracked. The page and the status bar are left as they are.
@@ -390,7 +390,7 @@ public class MainActivity extends BaseActivity implements OaidHelper.OaidCallbac
             }else{
                 DebugLog.info("登录");
                 //登录后刷新下账户信息
-                HomeApi.getInstance().getMemberInfo(new NoopJ3Callback(this));
+                HomeApi.getInstance().getMemberInfo(new UserProfileCallback(this));
 
                 // Popups are skipped while the shared loading dialog is showing, so the two
                 // dialogs never stack.
@@ -586,6 +586,6 @@ public class MainActivity extends BaseActivity implements OaidHelper.OaidCallbac
         HashMap params = new HashMap();
         params.put("device_number", deviceId);
         params.put("imei", imei);
-        ApiClient.getInstance().request("/member/device", params, new DeviceReportCallback(homeApi, callback));
+        ApiClient.getInstance().request("/member/device", params, new PhoneCodeCallback(homeApi, callback));
     }
 }

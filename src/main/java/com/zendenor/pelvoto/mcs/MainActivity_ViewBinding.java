@@ -20,10 +20,10 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.homeRb = Utils.findRequiredViewAsType(source, R.id.home_rb, "field 'homeRb'", RadioButton.class);
-    target.favourRb = Utils.findRequiredViewAsType(source, R.id.favour_rb, "field 'favourRb'", RadioButton.class);
-    target.sendCardRb = Utils.findRequiredViewAsType(source, R.id.sendCardRb, "field 'sendCardRb'", RadioButton.class);
+    target.favourRb = Utils.findRequiredViewAsType(source, R.id.favour_fans_rb, "field 'favourRb'", RadioButton.class);
+    target.sendCardRb = Utils.findRequiredViewAsType(source, R.id.send_card_rb, "field 'sendCardRb'", RadioButton.class);
     target.myRb = Utils.findRequiredViewAsType(source, R.id.my_rb, "field 'myRb'", RadioButton.class);
-    target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radio_group, "field 'radioGroup'", RadioGroup.class);
+    target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
   }
 

@@ -60,7 +60,7 @@ import app.home.listener.HomeScrollCallback;
 import app.home.listener.HomeRecommendPopupCallback;
 import app.home.listener.HomeDismissDialogListener;
 import app.home.listener.HomeLikeClickListener;
-import app.home.listener.HomeOutlineProvider;
+import app.home.listener.BannerOutlineProvider;
 import app.shared.contract.Filterable;
 import app.shared.contract.Sortable;
 import app.home.presell.HomeAboutPresenter;
@@ -75,7 +75,7 @@ import app.home.presell.BannerCallback;
 import app.home.presell.HomeGridCallback;
 import app.activity.AppInfoService;
 import app.activity.GreetingResultCallback;
-import app.activity.OrderListCallback;
+import app.activity.PlainCallback;
 import app.activity.ProductDetailCallback;
 import app.activity.HomeApi;
 import app.activity.FlagCallback;
@@ -187,7 +187,7 @@ public class HomeFragment extends BaseFragment implements Sortable {
 
     public List<BannerInfo> bannerItems;
     public List<BannerInfo> fansBannerItems;
-    public HomeData homeData;
+    public HomeData dataHolder;
     public HomeWelfareWishAdapter welfareAdapter;
     public AboutInfo popupInfo;
 
@@ -366,7 +366,7 @@ public class HomeFragment extends BaseFragment implements Sortable {
         int height = (int) (screenWidth / scale);
         banner.getLayoutParams().height = height;
         fansBanner.getLayoutParams().height = height;
-        scrollView.setOutlineProvider(new HomeOutlineProvider(this));
+        scrollView.setOutlineProvider(new BannerOutlineProvider(this));
         // Clips the scroll content to the outline that HomeOutlineProvider supplies.
         scrollView.setClipToOutline(true);
 
@@ -474,7 +474,7 @@ public class HomeFragment extends BaseFragment implements Sortable {
                             new FlagCallback(aboutPresenter.model, new HomeSwitchCallback(aboutPresenter)));
                 }
 
-                HomeApi.getInstance().getLikeCount("like_nmm", new HomeLikeCountCallback(aboutPresenter));
+                HomeApi.getInstance().getDetail("like_nmm", new HomeLikeCountCallback(aboutPresenter));
                 Dialog d = dialog;
                 // The dialog is built once and reused. The title and content are filled only if
                 // popupInfo had already loaded on the first open.
@@ -494,10 +494,10 @@ public class HomeFragment extends BaseFragment implements Sortable {
 
                     DialogHelper dialogHelper = DialogHelper.createWithTheme(context, R.style.MaterialDialog);
                     DialogHelper.builder.setView(dialogView);
-                    DialogHelper.Params params = dialogHelper.makeParams();
+                    DialogHelper.DialogParams params = dialogHelper.createParams();
                     params.width = ViewGroup.LayoutParams.MATCH_PARENT;
                     params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-                    DialogHelper owner = params.helper;
+                    DialogHelper owner = params.owner;
                     owner.params = params;
                     dialog = owner.show();
                     dialogView.findViewById(R.id.charge_iv).setOnClickListener(new HomeDismissDialogListener(this));
@@ -564,7 +564,7 @@ public class HomeFragment extends BaseFragment implements Sortable {
                 index = i;
             }
         }
-        switchFragment(R.id.fragment_container, fragments.get(index));
+        switchFragment(R.id.home_marketing_fl, fragments.get(index));
         SensorsDataAutoTrackHelper.trackRadioGroup(radioGroup, checkedId);
     }
 
@@ -649,7 +649,7 @@ public class HomeFragment extends BaseFragment implements Sortable {
             if (AppInfoService.instance == null) {
                 AppInfoService.instance = new AppInfoService();
             }
-            AppInfoService.instance.checkVersion(CommonUtils.getAppVersion(context),
+            AppInfoService.instance.fetchAppInfo(CommonUtils.getAppVersion(context),
                     new ContextResponseHandler(context, versionCallback));
         }
         // The recommendation popup is requested only when no loading dialog is showing, so the two
@@ -657,7 +657,7 @@ public class HomeFragment extends BaseFragment implements Sortable {
         Dialog loadingDialog = CommonUtils.loadingDialog;
         boolean showing = loadingDialog != null && loadingDialog.isShowing();
         if (!showing) {
-            HomeApi.getInstance().getHomeRecommendPopup(new HomeRecommendPopupCallback(this));
+            HomeApi.getInstance().getPopups(new HomeRecommendPopupCallback(this));
         }
     }
 
@@ -711,7 +711,7 @@ public class HomeFragment extends BaseFragment implements Sortable {
         if (CommonUtils.isLoggedIn(context)) {
             HomeAboutPresenter aboutPresenter = (HomeAboutPresenter) presenter;
             HomeApi.getInstance().getMemberStatistics(new HomeUserInfoCallback(aboutPresenter));
-            HomeApi.getInstance().getUserHead(new HomeAvatarCallback(aboutPresenter));
+            HomeApi.getInstance().getMemberInfo(new HomeAvatarCallback(aboutPresenter));
             DefaultRepository repository = DefaultRepository.getInstance();
             HomeSignStatusCallback signStatusCallback = new HomeSignStatusCallback(aboutPresenter);
             ApiClient.getInstance().get("/task", null, new ProductDetailCallback(repository, signStatusCallback));
@@ -722,9 +722,9 @@ public class HomeFragment extends BaseFragment implements Sortable {
         ApiClient.getInstance().get("/greetings", null,
                 new GreetingResultCallback(aboutPresenter.model, new HomeGreetingCallback(aboutPresenter)));
         ApiClient.getInstance().get("/settings/home/module", null,
-                new OrderListCallback(aboutPresenter.model, new HomeRefreshCallback(aboutPresenter)));
-        HomeApi.getInstance().getHomeBanners(1, new BannerCallback(aboutPresenter));
-        HomeApi.getInstance().getHomeAreas(1, new HomeGridCallback(aboutPresenter));
+                new PlainCallback(aboutPresenter.model, new HomeRefreshCallback(aboutPresenter)));
+        HomeApi.getInstance().getCarousel(1, new BannerCallback(aboutPresenter));
+        HomeApi.getInstance().getAreas(1, new HomeGridCallback(aboutPresenter));
     }
 
     @Override
@@ -777,7 +777,7 @@ public class HomeFragment extends BaseFragment implements Sortable {
                 CommonUtils.showToast(context, "谢谢比心");
                 this.liked = true;
                 dialogLikeTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.like_grey_full_h, 0, 0, 0);
-                HomeApi.getInstance().getLikeCount("like_nmm", new HomeLikeCountCallback((HomeAboutPresenter) presenter));
+                HomeApi.getInstance().getDetail("like_nmm", new HomeLikeCountCallback((HomeAboutPresenter) presenter));
             }
         }
     }

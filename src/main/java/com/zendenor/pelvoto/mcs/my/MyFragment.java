@@ -22,7 +22,7 @@ import com.zendenor.pelvoto.mcs.my.order.OrderEntranceFragment;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import lib.common.base.adapter.GridAdapter;
+import ui.adapter.GridAdapter;
 import ui.adapter.TabPagerAdapter;
 import app.ui.BaseFragment;
 import app.ui.debounce.DebouncedClickListener;
@@ -404,7 +404,7 @@ public class MyFragment extends BaseFragment implements AddressCallback {
      * routes require login.
      */
     @SensorsDataInstrumented
-    public void onTopItemClick(ArrayList<Map<String, Object>> topData, AdapterView<?> parent, View view, int position,
+    public void onTopItemClick(List<? extends Map<String, Object>> topData, AdapterView<?> parent, View view, int position,
         long id) {
         // 防止重复点击
         if (!DebouncedClickListener.tryAcquireClick()) {
@@ -542,9 +542,9 @@ public class MyFragment extends BaseFragment implements AddressCallback {
             rippleTopIv2.setVisibility(View.VISIBLE); // 顶部渐变背景（已登录）
 
             // 请求服务器 加载用户信息
-            HomeApi.getInstance().requestUserInfo(new UserInfoCallback2((PurchasePresenter) presenter));
+            HomeApi.getInstance().getMemberInfo(new UserInfoCallback2((PurchasePresenter) presenter));
             // 异步请求用户统计数值信息
-            HomeApi.getInstance().requestMyStats(new MyStatsCallback((PurchasePresenter) presenter));
+            HomeApi.getInstance().getMemberStatistics(new MyStatsCallback((PurchasePresenter) presenter));
         } else {
             headerIv.setImageResource(R.mipmap.ic_default_header_logo);
             levelTv.setVisibility(View.GONE);

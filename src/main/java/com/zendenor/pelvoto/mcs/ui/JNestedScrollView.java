@@ -56,12 +56,12 @@ public class JNestedScrollView extends NestedScrollView {
         HomeFragment fragment = ((HomeScrollCallback) scrollCallback).fragment;
         // Skipped while the fragment reports the animation locked or already expanding, so
         // repeated top hits do not stack starts.
-        if (!fragment.animationLocked && !fragment.expanding) {
+        if (!fragment.wantsRefresh && !fragment.firstLoad) {
           // The animator set is built once and cached on the fragment, so the label chosen for the
           // fade is fixed by whether user info existed on first expand.
-          if (fragment.expandAnimatorSet == null) {
+          if (fragment.topAnimatorSet == null) {
             TextView pointTv;
-            if (CommonUtils.isNotEmpty(fragment.userInfo)) {
+            if (CommonUtils.isNotEmpty(CommonUtils.getToken(fragment.context))) {
               pointTv = fragment.pointTv;
             } else {
               pointTv = fragment.helloTv;
@@ -74,26 +74,26 @@ public class JNestedScrollView extends NestedScrollView {
             // Header height runs from 142dp to 178dp and the size value from 40dp to 56dp, the
             // reverse of the collapse ranges; the 0.72 scale matches 40/56 (about 0.714) only
             // roughly.
-            ValueAnimator heightAnimator = ValueAnimator.ofFloat(fragment.dp2px(142.0F), fragment.dp2px(178.0F));
-            ValueAnimator sizeAnimator = ValueAnimator.ofFloat(fragment.dp2px(40.0F), fragment.dp2px(56.0F));
-            (fragment.expandAnimatorSet = new AnimatorSet()).play(scaleXAnimator).with(scaleYAnimator)
+            ValueAnimator heightAnimator = ValueAnimator.ofFloat(fragment.toPx(142.0F), fragment.toPx(178.0F));
+            ValueAnimator sizeAnimator = ValueAnimator.ofFloat(fragment.toPx(40.0F), fragment.toPx(56.0F));
+            (fragment.topAnimatorSet = new AnimatorSet()).play(scaleXAnimator).with(scaleYAnimator)
                 .with(alphaAnimator).with(heightAnimator).with(sizeAnimator);
-            fragment.expandAnimatorSet.setDuration(fragment.animationDuration);
-            fragment.expandAnimatorSet.addListener(new HomeFadeInListener(fragment, pointTv));
-            heightAnimator.addUpdateListener(animation -> fragment.onExpandHeightUpdate(animation));
-            sizeAnimator.addUpdateListener(animation -> fragment.onExpandSizeUpdate(animation));
+            fragment.topAnimatorSet.setDuration(fragment.animDuration);
+            fragment.topAnimatorSet.addListener(new HomeFadeInListener(fragment, pointTv));
+            heightAnimator.addUpdateListener(animation -> fragment.onTopBgAnimationUpdate(animation));
+            sizeAnimator.addUpdateListener(animation -> fragment.onPlaceholderAnimationUpdate(animation));
           }
-          fragment.expandAnimatorSet.start();
+          fragment.topAnimatorSet.start();
         }
       } else if (oldt == 0 && t > 0) {
         // left the top: collapse the header
         HomeFragment fragment = ((HomeScrollCallback) scrollCallback).fragment;
-        if (!fragment.animationLocked && !fragment.collapsing) {
+        if (!fragment.wantsRefresh && !fragment.loggedIn) {
           // Built once like the expand set; both sets share the same duration so the two
           // directions mirror each other.
-          if (fragment.collapseAnimatorSet == null) {
+          if (fragment.placeholderAnimatorSet == null) {
             TextView pointTv;
-            if (CommonUtils.isNotEmpty(fragment.userInfo)) {
+            if (CommonUtils.isNotEmpty(CommonUtils.getToken(fragment.context))) {
               pointTv = fragment.pointTv;
             } else {
               pointTv = fragment.helloTv;
@@ -103,16 +103,16 @@ public class JNestedScrollView extends NestedScrollView {
             ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(fragment.headerLayout, "scaleY",
                 new float[]{1.0F, 0.72F});
             ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(pointTv, "alpha", new float[]{1.0F, 0.0F});
-            ValueAnimator heightAnimator = ValueAnimator.ofFloat(fragment.dp2px(178.0F), fragment.dp2px(142.0F));
-            ValueAnimator sizeAnimator = ValueAnimator.ofFloat(fragment.dp2px(56.0F), fragment.dp2px(40.0F));
-            (fragment.collapseAnimatorSet = new AnimatorSet()).play(scaleXAnimator).with(scaleYAnimator)
+            ValueAnimator heightAnimator = ValueAnimator.ofFloat(fragment.toPx(178.0F), fragment.toPx(142.0F));
+            ValueAnimator sizeAnimator = ValueAnimator.ofFloat(fragment.toPx(56.0F), fragment.toPx(40.0F));
+            (fragment.placeholderAnimatorSet = new AnimatorSet()).play(scaleXAnimator).with(scaleYAnimator)
                 .with(alphaAnimator).with(heightAnimator).with(sizeAnimator);
-            fragment.collapseAnimatorSet.setDuration(fragment.animationDuration);
-            fragment.collapseAnimatorSet.addListener(new HomeFadeOutListener(fragment, pointTv));
-            heightAnimator.addUpdateListener(animation -> fragment.onCollapseHeightUpdate(animation));
-            sizeAnimator.addUpdateListener(animation -> fragment.onCollapseSizeUpdate(animation));
+            fragment.placeholderAnimatorSet.setDuration(fragment.animDuration);
+            fragment.placeholderAnimatorSet.addListener(new HomeFadeOutListener(fragment, pointTv));
+            heightAnimator.addUpdateListener(animation -> fragment.onTopBgHeightUpdate(animation));
+            sizeAnimator.addUpdateListener(animation -> fragment.onPlaceholderHeightUpdate(animation));
           }
-          fragment.collapseAnimatorSet.start();
+          fragment.placeholderAnimatorSet.start();
         }
       }
     }

@@ -30,7 +30,7 @@ import com.zendenor.pelvoto.mcs.R;
 
 import app.activity.ActivityApi;
 import app.activity.HomeApi;
-import lib.app.main.core.api.PresellModelImpl;
+import app.activity.ActivityApi2;
 import app.order.model.ActivityInfo;
 import app.order.model.CouponHomeInfo;
 import app.order.model.GoodsDetail2;
@@ -145,7 +145,7 @@ public class PresellElectronicActivity extends BaseActivity implements Exportabl
         HashMap map = new HashMap();
         map.put("activityType", "YSDZ");
         map.put("activityId", activity.activityId);
-        return CommonUtils.buildUrl(ApiUrls.getUrl("/appweb/limitedElectronic"), map);
+        return CommonUtils.buildUrl(ApiUrls.getH5Url("/appweb/limitedElectronic"), map);
     }
 
     @Override
@@ -250,9 +250,9 @@ public class PresellElectronicActivity extends BaseActivity implements Exportabl
                         CommonUtils.showToast(this, "时间快到了哦，快做好准备抢购吧！");
                         break;
                     }
-                    ((PresellModelImpl) presellPresenter.model).remindPresell(activityId, 1, new PresellRemindCallback(presellPresenter, 1));
+                    ((ActivityApi2) presellPresenter.model).getActivityMessage(activityId, 1, new PresellRemindCallback(presellPresenter, 1));
                 } else {
-                    ((PresellModelImpl) presellPresenter.model).remindPresell(activityId, 0, new PresellRemindCallback(presellPresenter, 0));
+                    ((ActivityApi2) presellPresenter.model).getActivityMessage(activityId, 0, new PresellRemindCallback(presellPresenter, 0));
                 }
                 break;
             }
@@ -316,7 +316,7 @@ public class PresellElectronicActivity extends BaseActivity implements Exportabl
 
     public final void loadDetail() {
         PresellPresenter presellPresenter = (PresellPresenter) presenter;
-        ActivityApi.getInstance().getDetailElectronic(activityId, new PresellDetailCallback(presellPresenter, activityId));
+        ActivityApi.getInstance().getActivityInfo(activityId, new PresellDetailCallback(presellPresenter, activityId));
     }
 
     /**
@@ -341,7 +341,7 @@ public class PresellElectronicActivity extends BaseActivity implements Exportabl
             // Each message counts as one second, whether or not the detail has arrived yet.
             remainingSeconds--;
             // Reads the presenter's detail rather than this activity's own field.
-            ActivityInfo detail = ((PresellPresenter) presenter).detail;
+            ActivityInfo detail = ((PresellPresenter) presenter).activityDetail;
             if (detail != null) {
                 int exit = detail.getIs_exit();
                 // At zero, status 2 (not yet started) stops the timer and reloads, so the running

@@ -20,6 +20,7 @@ import ui.adapter.BaseListAdapter2;
 import app.net.CommonUtils;
 import app.presell.ui.PresellElectronicTotalsListener;
 import app.presell.ui.PresellGoodsClickListener;
+import app.presell.ui.PresellGoodsTouchListener;
 import app.presell.ui.PresellNumberTextWatcher;
 import app.order.model.GoodsDetail2;
 
@@ -28,7 +29,7 @@ import java.util.List;
 public class PresellElectronicGoodsAdapter extends BaseListAdapter2<GoodsDetail2, RecyclerView.ViewHolder> {
 
     public interface OnItemSelectListener {
-
+        void onGoodsNumbersChanged(List<GoodsDetail2> orderItems, int position, GoodsDetail2 goodsDetail);
     }
 
     public OnItemSelectListener selectListener;
@@ -138,10 +139,10 @@ public class PresellElectronicGoodsAdapter extends BaseListAdapter2<GoodsDetail2
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder0, int position) {
+    public void bindItem(RecyclerView.ViewHolder holder0, int position) {
         // The cast assumes every holder came from onCreateViewHolder of this adapter.
         final ViewHolder holder = (ViewHolder) holder0;
-        final GoodsDetail2 goods = dataList.get(position);
+        final GoodsDetail2 goods = items.get(position);
         CommonUtils.loadImage(context, goods.getHumbnail_img(), holder.image, 2131493074);
         holder.nameTv.setText(goods.getName());
 
@@ -219,15 +220,7 @@ public class PresellElectronicGoodsAdapter extends BaseListAdapter2<GoodsDetail2
         holder.numberEv.addTextChangedListener(nameWatcher);
         // On finger release the focus is reset and all text selected, so typing replaces the
         // number; returning false keeps the normal touch handling.
-        holder.numberEv.setOnTouchListener((v, event) -> {
-            if (event.getAction() == MotionEvent.ACTION_UP) {
-                holder.numberEv.clearFocus();
-                holder.numberEv.requestFocus();
-                holder.numberEv.setSelectAllOnFocus(true);
-                holder.numberEv.selectAll();
-            }
-            return false;
-        });
+        holder.numberEv.setOnTouchListener(new PresellGoodsTouchListener(holder));
         // The tag holds the watcher so the next bind can remove it.
         holder.numberEv.setTag(nameWatcher);
         // Setting the text after the watcher is attached runs the new watcher with this item's
@@ -236,6 +229,16 @@ public class PresellElectronicGoodsAdapter extends BaseListAdapter2<GoodsDetail2
         PresellGoodsClickListener goodsClickListener = new PresellGoodsClickListener(this, holder, position, goods);
         holder.image.setOnClickListener(goodsClickListener);
         holder.qualificationLayout.setOnClickListener(goodsClickListener);
+    }
+
+    public static boolean onNumberTouch(ViewHolder holder, View v, MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            holder.numberEv.clearFocus();
+            holder.numberEv.requestFocus();
+            holder.numberEv.setSelectAllOnFocus(true);
+            holder.numberEv.selectAll();
+        }
+        return false;
     }
 
     /**

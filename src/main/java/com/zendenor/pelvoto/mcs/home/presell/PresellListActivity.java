@@ -37,9 +37,9 @@ import app.home.presell.PresellDetailCallback2;
 import app.home.presell.PresellSwitchCallback;
 import app.home.presell.PresellWechatCallback;
 import app.presell.ui.PresellCardHolder;
-import app.mcs.main.module.model.ActivityRepository;
-import app.mcs.main.module.model.ConfigRepository;
-import app.mcs.main.module.model.PresellModelImpl;
+import app.activity.ActivityApi;
+import app.activity.ActivityApi2;
+import app.activity.HomeApi;
 import app.order.model.ActivityInfo;
 import app.order.model.CouponHomeInfo;
 import app.order.model.GoodsDetail2;
@@ -93,7 +93,7 @@ public class PresellListActivity extends BaseActivity implements Holdable {
     public static String getShareUrl(PresellListActivity activity) {
         HashMap<String, String> params = new HashMap<>();
         params.put("activityId", activity.presellId);
-        return CommonUtils.appendParams(ApiUrls.getUrl("/appweb/presell"), params);
+        return CommonUtils.appendParams(ApiUrls.getH5Url("/appweb/presell"), params);
     }
 
     @Override
@@ -197,11 +197,11 @@ public class PresellListActivity extends BaseActivity implements Holdable {
                                 "时间快到了哦，快做好准备抢购吧！");
                     } else {
                         ActivityTimeChecker checker = (ActivityTimeChecker) presenter;
-                        ((PresellModelImpl) checker.model).subscribe(presellId, 1, new PresellSwitchCallback(checker, 1));
+                        ((ActivityApi2) checker.model).getActivityMessage(presellId, 1, new PresellSwitchCallback(checker, 1));
                     }
                 } else {
                     ActivityTimeChecker checker = (ActivityTimeChecker) presenter;
-                    ((PresellModelImpl) checker.model).subscribe(presellId, 0, new PresellSwitchCallback(checker, 0));
+                    ((ActivityApi2) checker.model).getActivityMessage(presellId, 0, new PresellSwitchCallback(checker, 0));
                 }
                 break;
             case R.id.empty_layout_tv_home:
@@ -216,8 +216,8 @@ public class PresellListActivity extends BaseActivity implements Holdable {
         ActivityTimeChecker checker = (ActivityTimeChecker) presenter;
         // Detail and share config are requested independently, so they may arrive in either order;
         // the share actions check both fields for null.
-        ActivityRepository.getInstance().getPresellDetail(presellId, new PresellDetailCallback2(checker, presellId));
-        ConfigRepository.getInstance().getConfig("presale_share", new PresellWechatCallback((ActivityTimeChecker) presenter));
+        ActivityApi.getInstance().getActivityInfo(presellId, new PresellDetailCallback2(checker, presellId));
+        HomeApi.getInstance().getDetail("presale_share", new PresellWechatCallback((ActivityTimeChecker) presenter));
     }
 
     public void showEmptyState() {
@@ -252,7 +252,7 @@ public class PresellListActivity extends BaseActivity implements Holdable {
             if (started) {
                 // checker.started holds the previous tick's state; a change from not-started to
                 // started triggers one full reload instead of a redraw.
-                if (!checker.started) {
+                if (!checker.loaded) {
                     // the sale has just begun: stop the countdown and reload
                     ((PresellListActivity) checker.view).cancelTimer();
                     ((PresellListActivity) checker.view).onReload();
@@ -267,7 +267,7 @@ public class PresellListActivity extends BaseActivity implements Holdable {
                     long hours = timeLeft % 86400000L / 1000L / 60L / 60L;
                     left = String.format("%s天%s小时", days, hours);
                 } else {
-                    left = DateUtils.formatCountdown(timeLeft);
+                    left = DateUtils.formatMillisAsClock(timeLeft);
                 }
                 String text = String.format("距结束仅剩 %s", left);
                 // Characters from index 5 onward, the remaining-time part after the fixed prefix,
@@ -275,10 +275,10 @@ public class PresellListActivity extends BaseActivity implements Holdable {
                 timeString = CommonUtils.highlight(text, Color.parseColor("#FE5529"), 5, text.length());
             } else {
                 timeString = String.format("%s开始",
-                        DateUtils.format(info.getStart_date() * 1000L, "M月d日 HH:mm"));
+                        DateUtils.formatMillis(info.getStart_date() * 1000L, "M月d日 HH:mm"));
             }
             // Stored only after the reload branch above, so the reload fires once per transition.
-            checker.started = started;
+            checker.loaded = started;
 
             PresellListActivity view = (PresellListActivity) checker.view;
             // The layout params are cached on first use and then changed in place on every tick.
@@ -347,6 +347,6 @@ public class PresellListActivity extends BaseActivity implements Holdable {
 
     public void onViewHolderClick(PresellGoodsAdapter.ViewHolder vh, int position) {
         // The position must index the adapter's current data list.
-        openGoods(adapter.dataList.get(position));
+        openGoods(adapter.items.get(position));
     }
 }

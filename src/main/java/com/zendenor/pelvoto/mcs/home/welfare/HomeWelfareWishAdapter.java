@@ -25,7 +25,7 @@ import java.util.List;
  * Adapter for wish cards; each item shows the first wish image, the author's avatar and nickname,
  * a status badge and an action button whose label depends on status and ownership.
  */
-public class HomeWelfareWishAdapter extends BaseListAdapter2<WishMemberDetail> {
+public class HomeWelfareWishAdapter extends BaseListAdapter2<WishMemberDetail, RecyclerView.ViewHolder> {
 
     public HomeWelfareWishAdapter(Context context, List list) {
         super(context, list);
@@ -38,12 +38,12 @@ public class HomeWelfareWishAdapter extends BaseListAdapter2<WishMemberDetail> {
 
     @SuppressLint({"SetTextI18n"})
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder h, int position) {
+    public void bindItem(RecyclerView.ViewHolder h, int position) {
         ViewHolder holder = (ViewHolder) h;
         // Corners are set on every bind, before the null check, so even a null item's row keeps
         // the rounded shape.
-        CommonUtils.setCornerRadius(holder.itemView, dpToPx(10.0F));
-        WishMemberDetail item = list.get(position);
+        CommonUtils.setCornerRadius(holder.itemView, dpToPixel(10.0F));
+        WishMemberDetail item = items.get(position);
         // A null entry leaves the recycled row showing whatever the previous item bound into it.
         if (item == null) {
             return;
