@@ -7,7 +7,7 @@ import app.net.ApiException;
 /**
  * Turns an Integer payload into a flag: 1 gives true, any other value gives false.
  */
-public class FlagCallback extends ApiCallback {
+public class FlagCallback extends ApiCallback<ApiResponse<Integer>> {
     public final ResponseCallback2 callback;
 
     public FlagCallback(ModuleHolder holder, ResponseCallback2 callback) {
@@ -15,8 +15,8 @@ public class FlagCallback extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(Object data, app.net.ApiResponse resp) {
-        ApiResponse res = (ApiResponse) data;
+    public void onSuccess(ApiResponse<Integer> data, app.net.ApiResponse<ApiResponse<Integer>> resp) {
+        ApiResponse res = data;
         if (res.getCode() == 10000) {
             // A null or non-Integer payload throws here, so no callback is reached.
             this.callback.onSuccessResponse(((Integer) res.getData()).intValue() == 1);

@@ -1,0 +1,150 @@
+package com.zendenor.pelvoto.mcs.home;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import app.net.CommonUtils;
+import app.ui.debounce.DebouncedClickListener;
+import stub.backend.BackendServer;
+
+/**
+ * What the home and marketing tests share: the backend stand-in (fresh per test class), the
+ * client pointed at it, a signed-in member, waiting for answers and reading the texts on screen.
+ */
+public abstract class HomeTestSupport {
+
+    protected static BackendServer backend;
+
+    protected Application app;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = new BackendServer();
+        backend.start(0);
+        System.setProperty("backend.url", backend.url());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+        System.clearProperty("backend.url");
+    }
+
+    @Before
+    public void setUpApp() {
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    /** Signs the seed's member in, as the login screen leaves it: a token in the preferences. */
+    protected JsonObject signIn() {
+        JsonObject user = backend.store().byId("users", "1");
+        String token = backend.store().issueToken(user);
+        CommonUtils.getPreferences(app).edit().putString("token", token).commit();
+        return user;
+    }
+
+    /** Runs the main looper until the condition holds (answers come from the server's threads). */
+    protected static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            assertTrue("not reached within 10 s", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /**
+     * Until the app's root route table joins the build (once every group's screens do), a route's
+     * group is put in ARouter's index by hand, as the root would.
+     */
+    @SuppressWarnings("unchecked")
+    protected static void indexGroup(String group) {
+        try {
+            Field index = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("groupsIndex");
+            index.setAccessible(true);
+            Map<String, Class<?>> groups = (Map<String, Class<?>>) index.get(null);
+            if (!groups.containsKey(group)) {
+                groups.put(group, Class.forName("com.alibaba.android.arouter.routes.ARouter$$Group$$" + group));
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Follows a route as the program does and returns the screen it starts. */
+    protected Intent follow(Postcard postcard) throws InterruptedException {
+        indexGroup(postcard.getGroup());
+        postcard.navigation();
+        return awaitStarted();
+    }
+
+    /** Taps a view as a user does: later than the app's one-tap-at-a-time window. */
+    protected static void tap(View view) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        long wait = DebouncedClickListener.lastGlobalClickTime + 600 - System.currentTimeMillis();
+        Thread.sleep(Math.max(wait, 0) + 600);
+        assertTrue("not clickable", view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next screen started (ARouter starts it after its interceptors, off the calling thread). */
+    protected Intent awaitStarted() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Lets queued answers arrive and run for a moment. */
+    protected static void settle() throws InterruptedException {
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The texts of the visible TextViews under a view, in layout order. */
+    protected static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.length() > 0) {
+                out.add(t.toString());
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+}
