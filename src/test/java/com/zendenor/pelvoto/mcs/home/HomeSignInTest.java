@@ -36,6 +36,7 @@ public class HomeSignInTest extends HomeTestSupport {
         // One active value short of level 2 (100); a sign-in gives 2.
         user.addProperty("active_value", 99);
         int points = user.get("integral").getAsInt();
+        LevelUpgradeManager.prompts = null; // static: an earlier test class may have left its own
         HomeFragment home = HomeFragmentTest.openHome(this);
         await(() -> home.feedAdapter != null);
 
@@ -56,8 +57,9 @@ public class HomeSignInTest extends HomeTestSupport {
         // 5 sign-in points and the new level's 50.
         assertEquals(points + 5 + 50, user.get("integral").getAsInt());
 
-        await(() -> LevelUpgradeManager.prompts != null);
-        Dialog levelUp = ShadowDialog.getLatestDialog();
+        Dialog[] shown = new Dialog[1];
+        await(() -> (shown[0] = levelUpDialog()) != null);
+        Dialog levelUp = shown[0];
         TextView tips = levelUp.findViewById(R.id.tips);
         assertEquals("等级已升至Lv2", tips.getText().toString());
         try {
@@ -70,6 +72,15 @@ public class HomeSignInTest extends HomeTestSupport {
         tap(levelUp.findViewById(R.id.detail));
         Intent next = awaitStarted();
         assertTrue(next.getComponent().getClassName().endsWith("MyLevelActivity"));
+    }
+
+    private static Dialog levelUpDialog() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.tips) != null) {
+                return d;
+            }
+        }
+        return null;
     }
 
     @Test
