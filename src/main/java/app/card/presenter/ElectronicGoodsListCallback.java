@@ -6,18 +6,18 @@ import com.zendenor.pelvoto.mcs.card.electronic.ElectronicGoodsAdapter;
 import com.zendenor.pelvoto.mcs.card.electronic.ElectronicSelectGoodsActivity;
 
 import app.activity.ResponseCallback2;
-import com.zendenor.pelvoto.mcs.mvp.base.BaseRecyclerAdapter;
+import ui.adapter.BaseListAdapter2;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.network.ApiClient;
-import app.order.model.CardGoods;
+import app.order.model.GoodsDetail2;
 
 import java.util.List;
 
 /**
  * Builds the goods list on first load and replaces its data on later loads.
  */
-public class ElectronicGoodsListCallback extends ResponseCallback2<List<CardGoods>> {
+public class ElectronicGoodsListCallback extends ResponseCallback2<List<GoodsDetail2>> {
     public final ElectronicSelectGoodsPresenter presenter;
 
     public ElectronicGoodsListCallback(ElectronicSelectGoodsPresenter electronicSelectGoodsPresenter) {
@@ -35,14 +35,14 @@ public class ElectronicGoodsListCallback extends ResponseCallback2<List<CardGood
     }
 
     @Override // app.activity.ResponseCallback2
-    public void onSuccessResponse(List<CardGoods> list) {
+    public void onSuccessResponse(List<GoodsDetail2> list) {
         ElectronicSelectGoodsActivity electronicSelectGoodsActivity = (ElectronicSelectGoodsActivity) this.presenter.view;
         // Goods that arrive before the activity details are dropped, since the adapter needs the
         // activity type.
         if (electronicSelectGoodsActivity.activityInfo == null) {
             return;
         }
-        BaseRecyclerAdapter baseAdapter = electronicSelectGoodsActivity.adapter;
+        BaseListAdapter2 baseAdapter = electronicSelectGoodsActivity.adapter;
         // The first result builds the layout manager, adapter and listener once; later results
         // only swap the data, so the listener is not added twice.
         if (baseAdapter == null) {
@@ -57,13 +57,13 @@ public class ElectronicGoodsListCallback extends ResponseCallback2<List<CardGood
             electronicGoodsAdapter.setOnSelectChangedListener(
                 new ElectronicGoodsAdapter.OnSelectChangedListener() {
                 @Override // ElectronicGoodsAdapter.OnSelectChangedListener
-                public final void onSelectChanged(CardGoods cardGoods, String str, String str2) {
-                    final_electronicSelectGoodsActivity.onGoodsSelected(cardGoods, str, str2);
+                public final void onSelectChanged(List<GoodsDetail2> goodsList, int operateIndex, GoodsDetail2 cardGoods) {
+                    final_electronicSelectGoodsActivity.onGoodsSelected(goodsList, operateIndex, cardGoods);
                 }
                 }
             );
         } else {
-            baseAdapter.setNewData(list);
+            baseAdapter.setData(list);
         }
     }
 }

@@ -48,7 +48,7 @@ public class ShoppingCartListCallback extends ResponseCallback2<List<ActivityGoo
         if (goodsList != null) {
             fragment.gridView.setAdapter(new GoodsAdapter(fragment.context, goodsList));
             fragment.gridView.setOnItemClickListener((parent, view, position, id1) -> {
-                ShoppingCartFragment.onGoodsItemClick(goodsList,type, parent, view, position, id1);
+                ShoppingCartFragment.onRecommendItemClick(goodsList,type, parent, view, position, id1);
             });
         }
     }

@@ -11,9 +11,9 @@ import com.zendenor.pelvoto.mcs.card.shoppingcart.ShoppingCartFragment.CartType;
 import app.activity.CartService;
 import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
-import app.handler.marker.ICartModel;
-import app.handler.marker.IShoppingCartPresenter;
-import app.handler.marker.IShoppingCartView;
+import app.handler.marker.GoodsMarkerU;
+import app.handler.marker.GoodsMarkerJ;
+import app.handler.marker.GoodsMarkerK;
 import app.net.ApiException;
 import app.net.CommonUtils;
 import app.network.ApiClient;
@@ -27,23 +27,22 @@ import java.util.List;
  * Loads the cart as normal goods paged 10 at a time, then expired goods in one request; cart keeps
  * the last expired group.
  */
-public class ShoppingCartPresenter implements IShoppingCartPresenter {
+public class ShoppingCartPresenter implements GoodsMarkerJ {
     public OrderGroup cart;
     public int cartType;
     public int page;
     public boolean loading;
 
-    public ICartModel model;
-    public IShoppingCartView view;
+    public GoodsMarkerU model;
+    public GoodsMarkerK view;
 
-    public ShoppingCartPresenter(IShoppingCartView shoppingCartView) {
+    public ShoppingCartPresenter(GoodsMarkerK shoppingCartView) {
         this.page = 0;
         this.loading = false;
         this.view = shoppingCartView;
         this.model = new CartService();
     }
 
-    @Override
     public void clearInvalidGoods() {
         // Only goods in the last loaded expired group are deleted.
         OrderGroup orderGroup = this.cart;
@@ -71,7 +70,7 @@ public class ShoppingCartPresenter implements IShoppingCartPresenter {
                         if (bool) {
                             ShoppingCartFragment shoppingCartFragment = (ShoppingCartFragment) ShoppingCartPresenter.this.view;
                             CommonUtils.showToast(shoppingCartFragment.context, "清空失效商品成功");
-                            List<OrderGroup> list = shoppingCartFragment.cartAdapter.groupList;
+                            List<OrderGroup> list = shoppingCartFragment.cartAdapter.goodsGroups;
                             if (CommonUtils.isNotEmpty(list)) {
                                 int i = 0;
                                 while (true) {
@@ -101,14 +100,12 @@ public class ShoppingCartPresenter implements IShoppingCartPresenter {
         }
     }
 
-    @Override
     public void deleteCartItems(List<String> list) {
         if (CommonUtils.isNotEmpty(list)) {
             ((CartService) this.model).deleteCartItems(list, new CartRefreshCallback(this, list));
         }
     }
 
-    @Override
     public void loadNormalGoods(final int i) {
         // Loading is set here and cleared in every callback, failures included.
         this.cartType = i;
@@ -145,7 +142,7 @@ public class ShoppingCartPresenter implements IShoppingCartPresenter {
                     // a page shorter than the page size (10) means all normal goods are loaded
                     boolean canLoadExpiredGoods = false;
                     if (!CommonUtils.isEmpty(list)) {
-                        shoppingCartFragment.cartAdapter.groupList.get(0).getGoodsList().addAll(list);
+                        shoppingCartFragment.cartAdapter.goodsGroups.get(0).getGoodsList().addAll(list);
                         shoppingCartFragment.cartAdapter.notifyDataSetChanged();
                         if (list.size() < 10) {
                             canLoadExpiredGoods = true;
@@ -154,15 +151,15 @@ public class ShoppingCartPresenter implements IShoppingCartPresenter {
                         canLoadExpiredGoods = true;
                     }
                     if (canLoadExpiredGoods) {
-                        shoppingCartFragment.loading = true;
+                        shoppingCartFragment.isLoading = true;
                         DebugLog.error("加载完成, 开始请求过期商品");
-                        IShoppingCartPresenter shoppingCartPresenter = shoppingCartFragment.presenter;
-                        if (shoppingCartFragment.cartType != CartType.Retail) {
+                        GoodsMarkerJ shoppingCartPresenter = shoppingCartFragment.presenter;
+                        if (shoppingCartFragment.mType != CartType.Retail) {
                             b = 2;
                         }
                         ((ShoppingCartPresenter) shoppingCartPresenter).loadExpiredGoods(b);
                     }
-                    shoppingCartFragment.updateSelection(shoppingCartFragment.cartAdapter.groupList.get(0));
+                    shoppingCartFragment.updateSelection(shoppingCartFragment.cartAdapter.goodsGroups.get(0));
                 } else {
                     // First page: the list is reset to one normal group (status 1) and the expired
                     // group is added after it.
@@ -171,8 +168,8 @@ public class ShoppingCartPresenter implements IShoppingCartPresenter {
                     orderGroup.setStatus(1);
                     orderGroup.setGoodsList(list);
                     ShoppingCartFragment shoppingCartFragment2 = (ShoppingCartFragment) ShoppingCartPresenter.this.view;
-                    shoppingCartFragment2.cartAdapter.groupList.clear();
-                    shoppingCartFragment2.cartAdapter.groupList.add(orderGroup);
+                    shoppingCartFragment2.cartAdapter.goodsGroups.clear();
+                    shoppingCartFragment2.cartAdapter.goodsGroups.add(orderGroup);
                     shoppingCartFragment2.cartAdapter.notifyDataSetChanged();
                     shoppingCartFragment2.expandableListView.expandGroup(0);
                     List<CartItem> goodsList = orderGroup.getGoodsList();
@@ -183,13 +180,13 @@ public class ShoppingCartPresenter implements IShoppingCartPresenter {
                     // Fewer than 10 items, or none, ends the normal goods, so expired goods load
                     // next and the refresh ends in that callback.
                     if (goodsList == null || goodsList.size() < 10) {
-                        shoppingCartFragment2.loading = true;
-                        IShoppingCartPresenter shoppingCartPresenter2 = shoppingCartFragment2.presenter;
-                        if (shoppingCartFragment2.cartType != CartType.Retail) {
+                        shoppingCartFragment2.isLoading = true;
+                        GoodsMarkerJ shoppingCartPresenter2 = shoppingCartFragment2.presenter;
+                        if (shoppingCartFragment2.mType != CartType.Retail) {
                             b = 2;
                         }
                         ((ShoppingCartPresenter ) shoppingCartPresenter2).loadExpiredGoods(b);
-                    } else if (shoppingCartFragment2.refreshLayout.refreshing) {
+                    } else if (shoppingCartFragment2.refreshLayout.isRefreshing()) {
                         shoppingCartFragment2.setRefreshing(false);
                         CommonUtils.showToast(shoppingCartFragment2.context, "刷新成功");
                     } else {
@@ -231,24 +228,24 @@ public class ShoppingCartPresenter implements IShoppingCartPresenter {
                 orderGroup.setStatus(2);
                 orderGroup.setGoodsList(list);
                 ShoppingCartFragment shoppingCartFragment = (ShoppingCartFragment) ShoppingCartPresenter.this.view;
-                if (shoppingCartFragment.refreshLayout.refreshing) {
+                if (shoppingCartFragment.refreshLayout.isRefreshing()) {
                     shoppingCartFragment.setRefreshing(false);
                     CommonUtils.showToast(shoppingCartFragment.context, "刷新成功");
                 } else {
                     shoppingCartFragment.promptLayout.showContent();
                 }
                 // Added last, so the expand index size-1 points at this group.
-                shoppingCartFragment.cartAdapter.groupList.add(orderGroup);
+                shoppingCartFragment.cartAdapter.goodsGroups.add(orderGroup);
                 shoppingCartFragment.cartAdapter.notifyDataSetChanged();
-                shoppingCartFragment.expandableListView.expandGroup(shoppingCartFragment.cartAdapter.groupList.size() - 1);
+                shoppingCartFragment.expandableListView.expandGroup(shoppingCartFragment.cartAdapter.goodsGroups.size() - 1);
                 shoppingCartFragment.updateEmptyState();
                 FragmentActivity activity = shoppingCartFragment.getActivity();
                 if (activity instanceof ShoppingCartActivity) {
                     ShoppingCartActivity shoppingCartActivity = (ShoppingCartActivity) activity;
-                    CartType cartType = shoppingCartFragment.cartType;
-                    boolean z = shoppingCartFragment.empty;
+                    CartType cartType = shoppingCartFragment.mType;
+                    boolean z = shoppingCartFragment.mCartIsEmpty;
                     // The toolbar action is shown only when this fragment is the one visible tab.
-                    if (cartType == shoppingCartActivity.fragments.get(shoppingCartActivity.currentIndex).cartType) {
+                    if (cartType == shoppingCartActivity.fragments.get(shoppingCartActivity.tabIndex).mType) {
                         shoppingCartActivity.rightTextView.setVisibility(z ? View.GONE : View.VISIBLE);
                     }
                 }

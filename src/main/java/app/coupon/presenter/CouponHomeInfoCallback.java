@@ -23,9 +23,9 @@ public class CouponHomeInfoCallback extends ResponseCallback2<CouponHomeInfo> {
     @Override
     public void onSuccessResponse(CouponHomeInfo response) {
         CouponHomeActivity activity = (CouponHomeActivity) presenter.view;
-        // With a null response, homeInfo keeps its previous value and no image is loaded.
+        // With a null response, couponInfo keeps its previous value and no image is loaded.
         if (response != null) {
-            activity.homeInfo = response;
+            activity.couponInfo = response;
             CommonUtils.loadImage(response.getWechat_img(), new CouponHomeImageListener(activity));
         }
     }

@@ -3,9 +3,9 @@ package app.coupon.presenter;
 import com.pelvoto.baselibrary.core.BaseActivity;
 import com.zendenor.pelvoto.mcs.coupon.CouponHomeActivity;
 
-import app.activity.BooleanResultHandler;
 import app.activity.CouponService2;
-import app.activity.ListResultHandler;
+import app.activity.DeleteBooleanHandler;
+import app.activity.NoDataFallbackHandler;
 import app.activity.ResponseCallback2;
 import app.order.model.CouponInfo;
 import app.coupon.CouponMarker;
@@ -15,7 +15,7 @@ import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.net.CommonUtils;
 import app.network.ApiClient;
-import common.RequestHelper;
+import app.helper.EventPoster;
 
 import java.util.HashMap;
 import java.util.List;
@@ -60,7 +60,7 @@ public class CouponHomePresenter implements ReceivePagingConfig {
                     // are appended.
                     if (++page > 1) {
                         CouponHomeActivity activity = (CouponHomeActivity) view;
-                        activity.listView.setLoading(false);
+                        activity.refreshLayout2.setLoading(false);
                         activity.adapter.addItems(response);
                         // A page shorter than ten ends the list.
                         if (response.size() < 10) {
@@ -100,7 +100,7 @@ public class CouponHomePresenter implements ReceivePagingConfig {
         HashMap<String, String> map = new HashMap<>();
         // Sends page and page_size as query parameters; for example, a second load sends page=2
         // and page_size=10.
-        RequestHelper.putPaging(nextPage, map, "page", 10, "page_size").get("/center/coupon/list", map, new ListResultHandler(service, callback));
+        EventPoster.putPaging(nextPage, map, "page", 10, "page_size").get("/center/coupon/list", map, new NoDataFallbackHandler(service, callback));
 
     }
 
@@ -132,8 +132,8 @@ public class CouponHomePresenter implements ReceivePagingConfig {
             }
         };
         CouponService2 service = (CouponService2) api;
-        HashMap<String, String> map = RequestHelper.mapOf("id", id);
-        ApiClient.getInstance().post("/coupon/get", map, new BooleanResultHandler(service, callback));
+        HashMap<String, String> map = EventPoster.mapOf("id", id);
+        ApiClient.getInstance().post("/coupon/get", map, new DeleteBooleanHandler(service, callback));
     }
 
 

@@ -53,17 +53,17 @@ public class ShareMessageProvider extends BaseShareItem {
     // The QR code is 64 dp square and encodes the same link the share message uses.
     int size = CommonUtils.dpToPx(this.activity, 64.0f);
     qrCode.setImageBitmap(
-        CommonUtils.createQrCode(ElectronicSelectGoodsActivity.buildLimitedUrl(this.activity), size, size,
+        CommonUtils.createQrCode(ElectronicSelectGoodsActivity.getShareUrl(this.activity), size, size,
             null));
     return view;
   }
 
   @Override
-  public WXMediaMessage createShareMessage(boolean timeline) {
+  public WXMediaMessage buildMessage(boolean timeline) {
     //h5活动分享链接
     WXWebpageObject obj = new WXWebpageObject();
     // The same URL as the QR code, so scanning and tapping open the same page.
-    obj.webpageUrl = ElectronicSelectGoodsActivity.buildLimitedUrl(this.activity);
+    obj.webpageUrl = ElectronicSelectGoodsActivity.getShareUrl(this.activity);
     WXMediaMessage msg = new WXMediaMessage(obj);
     msg.title = "快去pick鲜乳乐为您精选的多款营养卡！";
     msg.description = "多款美味，随意选购！";

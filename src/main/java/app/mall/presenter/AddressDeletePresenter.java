@@ -13,7 +13,7 @@ import app.network.ApiClient;
 import app.operation.LogisticsDetailCallback;
 import app.operation.OrderActionListener;
 import app.operation.ReviewDetailCallback;
-import app.support.RequestParams;
+import app.helper.EventPoster;
 
 /**
  * Deletes an address and closes the edit screen with a result once the server confirms.
@@ -48,7 +48,7 @@ public class AddressDeletePresenter implements OrderActionListener {
         };
         AddressListService service = (AddressListService) dataSource;
         // The address id is the only parameter the delete request sends.
-        HashMap map = RequestParams.mapOf("id", id);
+        HashMap map = EventPoster.mapOf("id", id);
         ApiClient.getInstance().post("/member/address/delete", map, new BoolResultCallback(service, callback));
     }
 }

@@ -39,7 +39,7 @@ public class DeleteOrderCallback2 extends ResponseCallback2<Boolean> {
         if (data) {
             // The view must be a BaseFragment, since its context is used for the toast.
             CommonUtils.showToast(((BaseFragment) presenter.view).context, "订单删除成功");
-            EventPoster.postEvent(3, EventBus.b());
+            EventPoster.postEvent(3, EventBus.getDefault());
         }
     }
 }

@@ -4,13 +4,12 @@ import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.pelvoto.baselibrary.R$mipmap;
-import com.pelvoto.baselibrary.R$string;
+import com.pelvoto.baselibrary.R;
 import com.pelvoto.baselibrary.ui.PromptLayout;
 import com.pelvoto.baselibrary.ui.recycler.RefreshLayoutForRecycleView;
 import com.zendenor.pelvoto.mcs.my.card.GiftCardFragment;
 
-import app.activity.CardListRequestCallback;
+import app.activity.CardListDataHandler;
 import app.activity.CardService;
 import app.activity.ResponseCallback2;
 import ui.adapter.BaseItemClickAdapter;
@@ -78,13 +77,13 @@ public class GiftCardPresenter2 implements NoticeCallback {
                 }
                 GiftCardFragment fragment = (GiftCardFragment) view;
                 SwipeRefreshLayout refreshView = fragment.refreshView;
-                // Branches on the refresh view's d_4 flag. When it is set, refreshing stops with a
-                // toast; otherwise the prompt layout is hidden.
-                if (refreshView.d_4) {
+                // Branches on whether the refresh view is refreshing. When it is, refreshing stops
+                // with a toast; otherwise the prompt layout is hidden.
+                if (refreshView.isRefreshing()) {
                     refreshView.setRefreshing(false);
                     CommonUtils.showToast(fragment.context, "刷新成功");
                 } else {
-                    fragment.mPromptLayout.hidePrompt();
+                    fragment.mPromptLayout.showContent();
                 }
                 if (CommonUtils.isNotEmpty(data)) {
                     // After the increment, pageIndex 1 means this is the first page. It replaces
@@ -93,24 +92,24 @@ public class GiftCardPresenter2 implements NoticeCallback {
                         fragment.adapter.setData(data);
                         RefreshLayoutForRecycleView refreshLayout = fragment.refreshView;
                         // reset the load-more footer after a fresh first page
-                        if (refreshLayout.loadFinished) {
-                            refreshLayout.loadFinished = false;
-                            BaseItemClickAdapter footerAdapter = refreshLayout.footerAdapter;
+                        if (refreshLayout.loadingComplete) {
+                            refreshLayout.loadingComplete = false;
+                            BaseItemClickAdapter footerAdapter = refreshLayout.adapter;
                             footerAdapter.setFooterText("松开加载更多...");
-                            BaseItemClickAdapter.FooterViewHolder footerHolder = footerAdapter.footerHolder;
+                            BaseItemClickAdapter.FooterViewHolder footerHolder = footerAdapter.footerViewHolder;
                             if (footerHolder != null) {
-                                footerHolder.progressView.setVisibility(View.GONE);
-                                footerAdapter.footerHolder.iconView.setVisibility(View.GONE);
+                                footerHolder.progressBar.setVisibility(View.GONE);
+                                footerAdapter.footerViewHolder.leftLine.setVisibility(View.GONE);
                             }
-                            if (refreshLayout.loadUpListener != null) {
+                            if (refreshLayout.upListener != null) {
                                 refreshLayout.setLoadingUp(false);
-                            } else if (refreshLayout.loadDownListener != null) {
+                            } else if (refreshLayout.downListener != null) {
                                 refreshLayout.setLoadingDown(false);
                             }
                         }
                         fragment.recyclerView.postDelayed(() -> fragment.scrollToTop(), 300L);
                     }else {
-                        fragment.adapter.appendData(data);
+                        fragment.adapter.addItems(data);
                         fragment.refreshView.setLoadingUp(false);
                     }
                     int size = data.size();
@@ -122,7 +121,7 @@ public class GiftCardPresenter2 implements NoticeCallback {
                 } else if (((GiftCardPresenter2) fragment.presenter).pageIndex == 0) {
                     PromptLayout promptLayout = fragment.mPromptLayout;
                     HomeNavigationListener listener = new HomeNavigationListener(fragment);
-                    promptLayout.showPrompt(promptLayout.context.getString(R$string.empty), R$mipmap.status_empty,
+                    promptLayout.showPrompt(promptLayout.context.getString(R.string.empty), R.mipmap.status_empty,
                             "去补充营养", listener);
                 } else {
                     fragment.refreshView.finishLoading("已经压蹄了");
@@ -160,7 +159,7 @@ public class GiftCardPresenter2 implements NoticeCallback {
             map.put("page_size", String.valueOf(10));
             map.put("type", typeParam);
             map.put("status", statusParam);
-            ApiClient.getInstance().request("/card/list", map, new CardListRequestCallback(service, callback));
+            ApiClient.getInstance().request("/card/list", map, new CardListDataHandler(service, callback));
         } else {
             // A null type or status fails without a request and clears loading through the error
             // handler.

@@ -72,7 +72,7 @@ public class InviteDetailPresenter implements TicketListCallback {
                     if (((InviteDetailPresenter) inviteDetailActivity.presenter).getPageIndex() == 0) {
                         inviteDetailActivity.hideLoading();
                     } else {
-                        inviteDetailActivity.refreshLayout12.showNoMore("\u5df2\u7ecf\u538b\u8e44\u4e86");
+                        inviteDetailActivity.refreshLayout12.finishLoading("\u5df2\u7ecf\u538b\u8e44\u4e86");
                     }
                 } else {
                     // After the increment above, 1 marks the first page, which replaces the
@@ -80,12 +80,12 @@ public class InviteDetailPresenter implements TicketListCallback {
                     if (((InviteDetailPresenter) inviteDetailActivity.presenter).getPageIndex() == 1) {
                         inviteDetailActivity.adapter.setData(response);
                     } else {
-                        inviteDetailActivity.adapter.addData(response);
+                        inviteDetailActivity.adapter.addItems(response);
                     }
                     int size = response.size();
                     // Fewer than 10 rows marks the end of the list.
                     if (size < ((InviteDetailPresenter) inviteDetailActivity.presenter).getPageSize()) {
-                        inviteDetailActivity.refreshLayout12.showNoMore("");
+                        inviteDetailActivity.refreshLayout12.finishLoading("");
                     } else {
                         inviteDetailActivity.refreshLayout12.setLoading(false);
                     }

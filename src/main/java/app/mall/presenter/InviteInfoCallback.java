@@ -12,13 +12,13 @@ import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.net.CommonUtils;
 import app.network.ApiClient;
-import app.order.model.InviteStatus;
+import app.order.model.InviteInfo;
 
 /**
  * Handles the daily invite-reward status and sets the invite text, reward line and receive button
  * on the invite screen.
  */
-public class InviteInfoCallback extends ResponseCallback2<InviteStatus> {
+public class InviteInfoCallback extends ResponseCallback2<InviteInfo> {
     public final InviteSpreadPresenter presenter;
 
     public InviteInfoCallback(InviteSpreadPresenter presenter) {
@@ -38,7 +38,7 @@ public class InviteInfoCallback extends ResponseCallback2<InviteStatus> {
     }
 
     @Override
-    public void onSuccessResponse(InviteStatus inviteInfo) {
+    public void onSuccessResponse(InviteInfo inviteInfo) {
         ((BaseActivity) this.presenter.view).finishRefresh();
         InviteSpreadActivity activity = (InviteSpreadActivity) this.presenter.view;
         // With no status body the button stays disabled with the default label, and the text views
@@ -49,7 +49,7 @@ public class InviteInfoCallback extends ResponseCallback2<InviteStatus> {
             activity.receiveBtn.setBackgroundResource(2131165304);
         } else {
             int people = inviteInfo.getPeople();
-            InviteStatus.InviteConfig invite_config = inviteInfo.getInvite_config();
+            InviteInfo.InviteConfig invite_config = inviteInfo.getInvite_config();
             if (invite_config != null) {
                 activity.pointActivityTv.setText(String.format("%s积分+%s活跃值", Integer.valueOf(invite_config.getIntegral()), Integer.valueOf(invite_config.getActive_value())));
             } else {

@@ -1,5 +1,7 @@
 package app.mall.presenter;
 
+import android.text.SpannableStringBuilder;
+
 import androidx.core.content.ContextCompat;
 
 import com.zendenor.pelvoto.mcs.my.invite.InviteSpreadActivity;
@@ -63,7 +65,12 @@ public class InviteMarqueeCallback extends ResponseCallback2<List<MemberStats>> 
                     arrayList.add(CommonUtils.highlight(format, ContextCompat.getColor(presenterView, 2131034336), length, String.format("邀请%s人", Integer.valueOf(next.getPeople())).length() + length));
                 }
             }
-            presenterView.marqueeTextView.setText(arrayList);
+            // The lines scroll by as one text, a gap between them.
+            SpannableStringBuilder lines = new SpannableStringBuilder();
+            for (CharSequence line : arrayList) {
+                lines.append(line).append("        ");
+            }
+            presenterView.marqueeTextView.setText(lines);
         }
     }
 }

@@ -2,9 +2,9 @@ package app.mall.presenter;
 
 import com.zendenor.pelvoto.mcs.my.order.OrderListFragment;
 
-import app.activity.ComposeOrderListCallback;
-import app.activity.NoPayOrderListCallback;
-import app.activity.OrderListRequestCallback;
+import app.activity.OrderListCallback3;
+import app.activity.OrderListCallback2;
+import app.activity.GroupOrderListCallback;
 import app.activity.OrderService;
 import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
@@ -119,7 +119,7 @@ public class OrderListPresenter implements InvoiceCallback {
             HashMap<String, String> map = new HashMap<>();
             map.put("order_type", service.getOrderTypeParam(type));
             ApiClient.getInstance().request("/order/no/pay", map,
-                    new NoPayOrderListCallback(service, callback, type));
+                    new OrderListCallback2(service, callback, type));
         }
     }
 
@@ -163,9 +163,9 @@ public class OrderListPresenter implements InvoiceCallback {
                             // appended and stop the load-more spinner.
                             if (loadedCount > 0) {
                                 //只有非首次加载时才直接设置加载完成
-                                ((OrderListFragment) view).refreshLayout.setLoading(false);
+                                ((OrderListFragment) view).refreshLayout15.setLoading(false);
 
-                                ((OrderListFragment) view).adapter.appendData(data);
+                                ((OrderListFragment) view).adapter.addItems(data);
                             } else {
                                 ((OrderListFragment) view).adapter.setData(data);
                             }
@@ -199,7 +199,7 @@ public class OrderListPresenter implements InvoiceCallback {
             map.put("order_status", statusParam);
             map.put("order_type", typeParam);
             ApiClient.getInstance().request("/order/compose/list", map,
-                    new ComposeOrderListCallback(service, callback, type, status));
+                    new OrderListCallback3(service, callback, type, status));
         }
     }
 
@@ -251,8 +251,8 @@ public class OrderListPresenter implements InvoiceCallback {
                 if (loadedCount > 0) {
                     //只有非首次加载时才直接设置加载完成
                     if (!empty) {
-                        ((OrderListFragment) view).refreshLayout.setLoading(false);
-                        ((OrderListFragment) view).adapter.appendData(data);
+                        ((OrderListFragment) view).refreshLayout15.setLoading(false);
+                        ((OrderListFragment) view).adapter.addItems(data);
                     }
 
                     if (isNoLeftData) {
@@ -290,7 +290,7 @@ public class OrderListPresenter implements InvoiceCallback {
             map.put("order_status", statusParam);
             map.put("order_type", typeParam);
             ApiClient.getInstance().request("/order/list", map,
-                    new OrderListRequestCallback(service, callback, type, status));
+                    new GroupOrderListCallback(service, callback, type, status));
         }
     }
 

@@ -44,12 +44,12 @@ public class PointsBannerCallback extends ResponseCallback2<List<BannerInfo>> {
             // a single banner neither loops nor shows indicators
             if (result.size() == 1) {
                 activity.banner.setCanLoop(false);
-                activity.banner.setIndicatorRes(new int[]{0, 0});
+                activity.banner.setPageIndicator(new int[]{0, 0});
             } else {
                 activity.banner.setCanLoop(true);
                 // Two indicator drawables are passed, presumably for unselected and selected
                 // states; the single-banner case passes zeros instead.
-                activity.banner.setIndicatorRes(new int[]{2131165280, 2131165279});
+                activity.banner.setPageIndicator(new int[]{2131165280, 2131165279});
             }
             // Image URLs keep the order of the response, so banner position i matches
             // goodsList.get(i).
@@ -57,7 +57,7 @@ public class PointsBannerCallback extends ResponseCallback2<List<BannerInfo>> {
             for (BannerInfo bi : result) {
                 images.add(bi.getImage_url());
             }
-            activity.banner.setImages(activity.holderCreator, images);
+            activity.banner.setPages(activity.holderCreator, images);
         }
     }
 }

@@ -5,11 +5,11 @@ import com.zendenor.pelvoto.mcs.my.interior.StaffInteriorActivity;
 import app.dialog.DebugLog;
 import app.net.ApiException;
 import app.net.CommonUtils;
-import app.common.generated.helper.CommonHelper;
+import app.helper.EventPoster;
 import app.operation.NoticeDetailCallback;
 import app.activity.OrderRepository;
-import app.mall.client.core.model.PurchaseActivityListCallback;
-import app.mall.client.core.model.PurchaseGoodsListCallback;
+import app.activity.ActivityInfoCallback2;
+import app.activity.GoodsInfoCallback;
 import app.activity.ResponseCallback2;
 import app.order.model.LotteryActivity2;
 import app.network.ApiClient;
@@ -42,16 +42,16 @@ public class StaffActivityCallback extends ResponseCallback2<LotteryActivity2> {
             String specialImg = info.getSpecial_img();
             String topBanner = info.getTop_banner();
             String bottomBanner = info.getBottom_banner();
-            CommonUtils.loadImage(activity.context, specialImg, activity.topBgIv, 2131493074);
+            CommonUtils.loadImage(activity, specialImg, activity.topBgIv, 2131493074);
             if (CommonUtils.isNotEmpty(topBanner)) {
                 activity.topBannerIv.setVisibility(0);
-                CommonUtils.loadImage(activity.context, topBanner, activity.topBannerIv, 2131493074);
+                CommonUtils.loadImage(activity, topBanner, activity.topBannerIv, 2131493074);
             } else {
                 activity.topBannerIv.setVisibility(8);
             }
             if (CommonUtils.isNotEmpty(bottomBanner)) {
                 activity.bottomBannerIv.setVisibility(0);
-                CommonUtils.loadImage(activity.context, bottomBanner, activity.bottomBannerIv, 2131493074);
+                CommonUtils.loadImage(activity, bottomBanner, activity.bottomBannerIv, 2131493074);
             } else {
                 activity.bottomBannerIv.setVisibility(8);
             }
@@ -60,12 +60,12 @@ public class StaffActivityCallback extends ResponseCallback2<LotteryActivity2> {
                 NoticeDetailCallback model = interiorPresenter.model;
                 StaffElectronicCardCallback cardCallback = new StaffElectronicCardCallback(interiorPresenter);
                 OrderRepository repository = (OrderRepository) model;
-                HashMap map = CommonHelper.mapOf("type", "1", "page", "1");
+                HashMap map = EventPoster.mapOf("type", "1", "page", "1");
                 // Page size 10000 asks for the whole list in one request, as the result is not
                 // paged.
                 map.put("page_size", "10000");
                 ApiClient.getInstance().get("/purchase/activity/list", map,
-                        new PurchaseActivityListCallback(repository, cardCallback));
+                        new ActivityInfoCallback2(repository, cardCallback));
             } else {
                 activity.electronicCardLayout.setVisibility(8);
             }
@@ -74,10 +74,10 @@ public class StaffActivityCallback extends ResponseCallback2<LotteryActivity2> {
                 NoticeDetailCallback model = interiorPresenter.model;
                 StaffEntityCardCallback entityCallback = new StaffEntityCardCallback(interiorPresenter);
                 OrderRepository repository = (OrderRepository) model;
-                HashMap map = CommonHelper.mapOf("type", "2", "page", "1");
+                HashMap map = EventPoster.mapOf("type", "2", "page", "1");
                 map.put("page_size", "10000");
                 ApiClient.getInstance().get("/purchase/goods/list", map,
-                        new PurchaseGoodsListCallback(repository, entityCallback));
+                        new GoodsInfoCallback(repository, entityCallback));
             } else {
                 activity.entityCardLayout.setVisibility(8);
             }

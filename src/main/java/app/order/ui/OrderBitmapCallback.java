@@ -17,7 +17,7 @@ public class OrderBitmapCallback implements ImageLoadCallback {
 
     @Override
     public void onSuccess(Bitmap received) {
-        owner.fragment.headerBitmap = received;
+        owner.fragment.thumbnail = received;
     }
 
     @Override

@@ -30,6 +30,6 @@ public final class OrderGoodsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        OrderListAdapter.toggleGoodsList(adapter, holder, position, goods, orders, view);
+        OrderListAdapter.onResidueClick(adapter, holder, position, goods, orders, view);
     }
 }

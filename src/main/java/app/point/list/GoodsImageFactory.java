@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat;
 import com.zendenor.pelvoto.mcs.R;
 import com.zendenor.pelvoto.mcs.my.point.PointGoodsDetailActivity;
 
+import app.net.CommonUtils;
 import app.ui.callbacks.ImageItemBinder;
 
 /**
@@ -27,7 +28,7 @@ public class GoodsImageFactory extends ImageItemBinder {
     }
 
     @Override
-    public View makeView(Context context) {
+    public View createView(Context context) {
         // The image view is also stored in the inherited field, so the binder can load the picture
         // into it later.
         imageView = new ImageView(context);
@@ -35,7 +36,7 @@ public class GoodsImageFactory extends ImageItemBinder {
         ImageView holder = imageView;
         // One 4dp value is used as padding, elevation and margin, so the shadow has room inside
         // the frame.
-        final int padding = PointGoodsDetailActivity.dipToPx(activity, 4F);
+        final int padding = CommonUtils.dp2px(activity, 4F);
         holder.setPadding(padding, padding, padding, padding);
         holder.setElevation(padding);
         // Keeps the image aspect ratio under wrap_content sizing.

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.zendenor.pelvoto.mcs.card.shoppingcart.ShoppingCartActivity;
 
-import d.f.a.d.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Tab-change listener that tracks the selected tab and shows or hides the bottom view per tab.
  */
-public class ShoppingCartPageListener implements b_2 {
+public class ShoppingCartPageListener implements OnTabSelectListener {
 
     public final ShoppingCartActivity activity;
 
@@ -18,13 +18,13 @@ public class ShoppingCartPageListener implements b_2 {
     }
 
     @Override
-    public void b(int position) {
-        activity.selectedTab = position;
-        // Position must be a valid index into tabItems, or get throws.
-        activity.bottomView.setVisibility(activity.tabItems.get(position).hideBottomView ? View.GONE : View.VISIBLE);
+    public void onTabSelect(int position) {
+        activity.tabIndex = position;
+        // Position must be a valid index into fragments, or get throws.
+        activity.rightTextView.setVisibility(activity.fragments.get(position).mCartIsEmpty ? View.GONE : View.VISIBLE);
     }
 
     @Override
-    public void a(int position) {
+    public void onTabReselect(int position) {
     }
 }

@@ -21,7 +21,7 @@ public class ShoppingCartScrollListener implements AbsListView.OnScrollListener 
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         // Requires idle state, last item visible and no fragment load in progress, so a fling does
         // not start a load.
-        if (scrollState == SCROLL_STATE_IDLE && view.getLastVisiblePosition() == view.getCount() - 1 && !fragment.loading) {
+        if (scrollState == SCROLL_STATE_IDLE && view.getLastVisiblePosition() == view.getCount() - 1 && !fragment.isLoading) {
             ShoppingCartPresenter presenter = (ShoppingCartPresenter) fragment.presenter;
             // The presenter's own flag also guards against a second concurrent request.
             if (!presenter.loading) {
@@ -37,7 +37,7 @@ public class ShoppingCartScrollListener implements AbsListView.OnScrollListener 
         if (firstVisibleItem == 0 && fragment.expandableListView.getChildAt(0) != null && fragment.expandableListView.getChildAt(0).getTop() == 0) {
             fragment.refreshLayout.setEnabled(true);
         } else {
-            ShoppingCartFragment.refreshLayoutOf(fragment).setEnabled(false);
+            fragment.refreshLayout.setEnabled(false);
         }
     }
 }

@@ -28,14 +28,14 @@ public class ActivityValueResponseListener extends ResponseCallback2<List<UsageR
     public void onErrorResponse(int errorCode, String message) {
         // Error paths do not call finishRefresh, so a refresh indicator stays up after a failed
         // request.
-        String msg = ApiClient.handleErrorCode(ActivityValueActivity.getActivityBase(activity), errorCode, message);
+        String msg = ApiClient.handleErrorCode(activity, errorCode, message);
         DebugLog.error(msg);
     }
 
 
     @Override
     public void onNetErrorResponse(ApiException error) {
-        String msg = ApiClient.parseError(ActivityValueActivity.getBaseActivity(activity), error);
+        String msg = ApiClient.parseError(activity, error);
         DebugLog.error(msg);
     }
 
@@ -43,6 +43,6 @@ public class ActivityValueResponseListener extends ResponseCallback2<List<UsageR
     @Override
     public void onSuccessResponse(List<UsageRecord> result) {
         activity.finishRefresh();
-        ActivityValueActivity.showValueList(activity, result);
+        activity.showValueList(result);
     }
 }

@@ -81,7 +81,7 @@ public class EntityDetailShareItem extends ShareHelper.BaseShareItem {
     }
 
     @Override
-    public WXMediaMessage createShareMessage(boolean timeline) {
+    public WXMediaMessage buildMessage(boolean timeline) {
         WXWebpageObject webpage = new WXWebpageObject();
         webpage.webpageUrl = EntityDetailActivity.buildGoodsDetailUrl(activity);
         WXMediaMessage message = new WXMediaMessage(webpage);

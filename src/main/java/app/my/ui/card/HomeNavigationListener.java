@@ -6,7 +6,7 @@ import com.zendenor.pelvoto.mcs.MainActivity;
 import com.zendenor.pelvoto.mcs.my.card.GiftCardFragment;
 
 import app.ui.debounce.DebouncedClickListener;
-import d.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Always returns to the main screen on the HOME tab; the fragment argument is not used.
@@ -18,7 +18,7 @@ public class HomeNavigationListener extends DebouncedClickListener {
   @Override public void onDebouncedClick(View v) {
     // The tab is passed as a Serializable enum, so the receiving side must read it back the same
     // way.
-    a_2.b().a("/main/home").withSerializable("module", MainActivity.Tab.HOME)
+    ARouter.getInstance().build("/main/home").withSerializable("module", MainActivity.Tab.HOME)
             .navigation();
   }
 }

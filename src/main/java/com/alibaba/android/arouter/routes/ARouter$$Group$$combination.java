@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.zendenor.pelvoto.mcs.home.combination.CombinationActivity;
 import com.zendenor.pelvoto.mcs.home.combination.CombinationCommitOrderActivity;
 
 import java.util.Map;
@@ -13,5 +14,6 @@ public class ARouter$$Group$$combination implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/combination/commit_order", RouteMeta.build(RouteType.ACTIVITY, CombinationCommitOrderActivity.class, "/combination/commit_order", "combination", new java.util.HashMap<String, Integer>(){{put("PRICE", 8); put("id", 8); put("list", 9); put("type", 3); }}, -1, -2147483648));
+    atlas.put("/combination/home", RouteMeta.build(RouteType.ACTIVITY, CombinationActivity.class, "/combination/home", "combination", new java.util.HashMap<String, Integer>(){{put("id", 8); }}, -1, -2147483648));
   }
 }

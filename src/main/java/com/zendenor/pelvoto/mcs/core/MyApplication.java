@@ -1,6 +1,5 @@
 package com.zendenor.pelvoto.mcs.core;
 
-import android.app.Application;
 import android.content.IntentFilter;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
@@ -16,11 +15,12 @@ import app.dialog.DebugLog;
 import app.order.model.UserProfile;
 import app.network.ApiUrls;
 import app.common.WxAppRegisterReceiver;
+import com.zendenor.pelvoto.mcs.main.BaseApplication;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-public class MyApplication extends Application {
+public class MyApplication extends BaseApplication {
 
   public String tag;
   public UserProfile analytics;

@@ -60,7 +60,7 @@ public class CouponHomeActivity extends BaseActivity implements ReceiveListView 
     presenter = new CouponHomePresenter(this);
     initRecyclerView();
     showLoading();
-    HomeApi.getInstance().fetchConfig("coupon_share", new CouponHomeInfoCallback((CouponHomePresenter) presenter));
+    HomeApi.getInstance().getDetail("coupon_share", new CouponHomeInfoCallback((CouponHomePresenter) presenter));
   }
 
   @Override
@@ -84,6 +84,13 @@ public class CouponHomeActivity extends BaseActivity implements ReceiveListView 
     msg.description = couponInfo.getWechat_content();
     msg.thumbData = CommonUtils.bitmapToBytes(thumbnail);
     return msg;
+  }
+
+  /**
+   * The share icon shows once the share thumbnail is ready, since sharing needs it.
+   */
+  public void onThumbnailLoaded() {
+    showRightImage();
   }
 
   @Override
@@ -122,26 +129,26 @@ public class CouponHomeActivity extends BaseActivity implements ReceiveListView 
   }
 
   @Override
-  public void onRecordsReady(List<CouponInfo> couponInfoList) {
+  public void setData(List<CouponInfo> couponInfoList) {
     adapter.setData(couponInfoList);
   }
 
   public CouponHomeInfo couponInfo;
 
   @Override
-  public void onRefreshDone() {
+  public void showEmptyView() {
     hideLoading();
   }
 
   @Override
-  public void onNoMoreData() {
+  public void hideEmptyView() {
     refreshLayout2.finishLoading("已经压蹄了");
   }
 
   @Override
-  public void onMoreRecords(List<CouponInfo> moreRecords) {
+  public void appendData(List<CouponInfo> moreRecords) {
     refreshLayout2.setLoading(false);
-    adapter.appendData(moreRecords);
+    adapter.addItems(moreRecords);
   }
 
 }

@@ -43,7 +43,7 @@ public class MyCouponActivity extends BaseActivity implements CouponItemListView
     {
         // These flags are set before the base class builds its views, turning on the loading view
         // and pull-to-refresh for the recycler.
-        supportLoading = true;
+        promptEnabled = true;
         refreshEnabled = true;
         recyclerRefresh = true;
     }
@@ -104,7 +104,7 @@ public class MyCouponActivity extends BaseActivity implements CouponItemListView
     {
         // Clears the loading state before appending so the next pull-up can trigger another page.
         refreshLayout4.setLoading(false);
-        adapter.appendData(data);
+        adapter.addItems(data);
     }
 
     @Override

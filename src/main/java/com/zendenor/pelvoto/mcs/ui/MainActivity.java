@@ -115,7 +115,7 @@ public class MainActivity extends ContentActivity<HomeContract.MainPresenter> im
 
     @Override
     public View onCreateContentView(LayoutInflater inflater) {
-        return inflater.inflate(R.layout.activity_main, null);
+        return inflater.inflate(R.layout.b_activity_main, null);
     }
 
     @Override

@@ -161,7 +161,7 @@ public class UpdateVersionUtils {
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             //判断是否是AndroidN以及更高的版本
             if (Build.VERSION.SDK_INT >= 24) {
-                Uri apkUri = FileProvider.getUriForFile(BaseApplication.getInstance(), BaseApplication.getInstance().getPackageName() + ".fileprovider", file);
+                Uri apkUri = FileProvider.getUriForFile(BaseApplication.getInstance(), BaseApplication.getInstance().getPackageName() + ".provider", file);
                 i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 i.setDataAndType(apkUri, "application/vnd.android.package-archive");
             } else {

@@ -18,16 +18,16 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.google.android.material.R;
+import com.zendenor.pelvoto.mcs.R;
 import com.pelvoto.baselibrary.core.BaseActivity;
 
 import app.ui.debounce.DebouncedClickListener;
 import app.dialog.DateUtils;
 import app.net.CommonUtils;
 import app.helper.EventPoster;
-import app.mcs.main.module.card.contract.ISelectGoodsModel;
-import app.mcs.main.module.card.contract.ISelectGoodsPresenter;
-import app.mcs.main.module.card.contract.ISelectGoodsView;
+import app.handler.marker.GoodsMarkerG;
+import app.handler.marker.GoodsMarkerH;
+import app.handler.marker.GoodsMarkerI;
 import app.handler.adapter.ShareMessageProvider;
 import app.card.presenter.ElectronicDetailCallback;
 import app.card.presenter.ElectronicGoodsListCallback;
@@ -48,7 +48,7 @@ import java.util.Timer;
  * end and a running count and price total.
  */
 @Route(path = "/card/electronic/select_product")
-public class ElectronicSelectGoodsActivity extends BaseActivity implements ISelectGoodsView {
+public class ElectronicSelectGoodsActivity extends BaseActivity implements GoodsMarkerI {
 
     @BindView(R.id.top_bg_iv)
     public ImageView topBgIv;
@@ -64,7 +64,7 @@ public class ElectronicSelectGoodsActivity extends BaseActivity implements ISele
     public TextView countTv;
     @Autowired(name = "id")
     public String goodsId;
-    public ISelectGoodsPresenter presenter;
+    public GoodsMarkerH presenter;
     @BindView(R.id.bottom_layout)
     public View bottomLayout;
     @BindView(R.id.hint_tv)
@@ -120,7 +120,7 @@ public class ElectronicSelectGoodsActivity extends BaseActivity implements ISele
     public static String getShareUrl(ElectronicSelectGoodsActivity activity) {
         HashMap params = EventPoster.mapOf("activityType", "DZ");
         params.put("activityId", activity.goodsId);
-        return CommonUtils.appendParams(ApiUrls.getWebUrl("/appweb/limitedElectronic"), params);
+        return CommonUtils.appendParams(ApiUrls.getH5Url("/appweb/limitedElectronic"), params);
     }
 
     // Accessors for the base activity, used from nested classes
@@ -144,8 +144,8 @@ public class ElectronicSelectGoodsActivity extends BaseActivity implements ISele
         // chosen.
         updateSummary(new String[]{"0", "0"});
         ElectronicSelectGoodsPresenter selectPresenter = (ElectronicSelectGoodsPresenter) presenter;
-        ISelectGoodsModel model = selectPresenter.model;
-        ((ActivityApi) model).getActivityDetail(goodsId, new ElectronicDetailCallback(selectPresenter));
+        GoodsMarkerG model = selectPresenter.model;
+        ((ActivityApi) model).getActivityInfo(goodsId, new ElectronicDetailCallback(selectPresenter));
     }
 
     /**
@@ -209,7 +209,7 @@ public class ElectronicSelectGoodsActivity extends BaseActivity implements ISele
             if (resultCode == 1) { // Success! Reset the list
                 updateSummary(new String[]{"0", "0"});
                 ElectronicSelectGoodsPresenter selectPresenter = (ElectronicSelectGoodsPresenter) presenter;
-                ISelectGoodsModel model = selectPresenter.model;
+                GoodsMarkerG model = selectPresenter.model;
                 ((ActivityApi) model).getGoodsList(goodsId, new ElectronicGoodsListCallback(selectPresenter));
             }
         }

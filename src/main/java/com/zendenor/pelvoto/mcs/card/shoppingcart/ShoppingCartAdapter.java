@@ -35,7 +35,8 @@ import app.dialog.DialogHelper;
 import app.card.presenter.ShoppingCartPresenter;
 import app.shoppingcart.listener.ShoppingCartDeleteDialogListener;
 import app.activity.CartService;
-import lib.app.main.module.data.UpdateAmountCallback;
+import app.activity.IntCallback;
+import app.card.presenter.CartRefreshCallback;
 import app.order.model.OrderGroup;
 import app.activity.ResponseCallback2;
 
@@ -115,7 +116,7 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
                     ArrayList<String> list = new ArrayList<>();
                     list.add(goods.getId());
                     if (CommonUtils.isNotEmptyList(list)) {
-                        ((CartService) presenter.model).deleteGoods(list, new ShoppingCartPresenter.DeleteCallback(presenter, list));
+                        ((CartService) presenter.model).deleteCartItems(list, new CartRefreshCallback(presenter, list));
                     }
                 }
             }
@@ -371,6 +372,7 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
     }
 
     public interface CartListener {
+        void onDeleteConfirmed(DialogInterface dialog, int which);
     }
 
     // 数量输入点击
@@ -401,7 +403,7 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
             ShoppingCartFragment fragment = ((ShoppingCartDeleteDialogListener) cartListener).fragment;
             // The selected total is always computed from group 0 alone, whichever group was
             // toggled.
-            fragment.updateSelectedTotal(fragment.adapter.goodsGroups.get(0));
+            fragment.updateSelection(fragment.cartAdapter.goodsGroups.get(0));
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
     }
@@ -411,9 +413,9 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
     public void onClearInvalidClick(View view) {
         if (cartListener != null) {
             ShoppingCartDeleteDialogListener listener = (ShoppingCartDeleteDialogListener) cartListener;
-            DialogHelper.createWithTheme(ShoppingCartFragment.getFragmentContext(listener.fragment), 2131755232)
-                    .setTitleMessageButtons("提示", "确认要清空所有失效商品吗？", "删除", "我再想想",
-                            (dialogInterface, which) -> listener.onClearDialogClick(dialogInterface, which)).show();
+            DialogHelper.createWithTheme(listener.fragment.context, 2131755232)
+                    .buildDialog("提示", "确认要清空所有失效商品吗？", "删除", "我再想想",
+                            (dialogInterface, which) -> listener.onDeleteConfirmed(dialogInterface, which)).show();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -479,13 +481,13 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
                 // 通知页面刷新
                 if (cartListener != null) {
                     ShoppingCartFragment fragment = ((ShoppingCartDeleteDialogListener) cartListener).fragment;
-                    fragment.updateSelectedTotal(fragment.adapter.goodsGroups.get(0));
+                    fragment.updateSelection(fragment.cartAdapter.goodsGroups.get(0));
                 }
             }
         };
         HashMap map = EventPoster.newMap("id", id);
         // The request carries the id, the amount and a type value of 3.
-        EventPoster.withTypeAndAmount(3, map, "type", amount, "amount").post("/cart/update", map, new UpdateAmountCallback(api, callback2, amount));
+        EventPoster.withTypeAndAmount(3, map, "type", amount, "amount").post("/cart/update", map, new IntCallback(api, callback2, amount));
     }
 
 }

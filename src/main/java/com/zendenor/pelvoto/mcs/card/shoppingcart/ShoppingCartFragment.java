@@ -29,16 +29,16 @@ import app.dialog.DebugLog;
 import app.dialog.DialogHelper;
 import app.ui.BaseFragment;
 import app.net.CommonUtils;
-import app.mcs.client.core.card.contract.IShoppingCartPresenter;
-import app.mcs.client.core.card.contract.IShoppingCartView;
+import app.handler.marker.GoodsMarkerJ;
+import app.handler.marker.GoodsMarkerK;
 import app.shoppingcart.listener.ShoppingCartDeleteDialogListener;
 import app.shoppingcart.listener.ShoppingCartScrollListener;
 import app.card.presenter.ShoppingCartListCallback;
 import app.card.presenter.ShoppingCartPresenter;
-import app.mcs.client.core.data.GoodsApi;
+import app.activity.OrderApi;
 import app.order.model.MessageEvent;
 import app.order.model.OrderGroup;
-import app.mcs.client.core.data.bean.RecommendGoods;
+import app.order.model.ActivityGoods2;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -50,7 +50,7 @@ import java.util.List;
  * Shopping cart screen for one CartType, retail or staff. It shows either the cart list or, when
  * the cart holds no items, a recommended goods view.
  */
-public class ShoppingCartFragment extends BaseFragment implements IShoppingCartView {
+public class ShoppingCartFragment extends BaseFragment implements GoodsMarkerK {
     @BindView(R.id.cart_view)
     public View cartView;
     @BindView(R.id.recommend_ll)
@@ -76,7 +76,7 @@ public class ShoppingCartFragment extends BaseFragment implements IShoppingCartV
      * 选择的商品
      */
     public ArrayList<OrderGroup.CartItem> checkedGoods = new ArrayList<>();
-    public IShoppingCartPresenter presenter;
+    public GoodsMarkerJ presenter;
     public ShoppingCartAdapter cartAdapter;
     public boolean mCartIsEmpty = true;
 
@@ -103,9 +103,9 @@ public class ShoppingCartFragment extends BaseFragment implements IShoppingCartV
      */
     @SensorsDataInstrumented
     public static void onRecommendItemClick(List list, String goodsType, AdapterView parent, View view, int position, long id) {
-        // The list is cast to RecommendGoods without a check, so it must hold only that type and
+        // The list is cast to ActivityGoods2 without a check, so it must hold only that type and
         // position must be in range.
-        RecommendGoods goods = (RecommendGoods) list.get(position);
+        ActivityGoods2 goods = (ActivityGoods2) list.get(position);
         // Only goodsType "2" opens a detail page. Other types are tracked but not navigated.
         if ("2".equals(goodsType)) {
             ARouter.getInstance().build("/card/entity/goods_detail").withString("id", goods.getId()).navigation();
@@ -151,7 +151,7 @@ public class ShoppingCartFragment extends BaseFragment implements IShoppingCartV
             // 购物车为空时加载推荐商品
             ShoppingCartPresenter cartPresenter = (ShoppingCartPresenter) presenter;
             ShoppingCartListCallback callback = new ShoppingCartListCallback(cartPresenter, cartType, goodsType);
-            GoodsApi.getInstance().loadGoodsList(cartType, goodsType, "", "", callback);
+            OrderApi.getInstance().getBoutiqueGoods(cartType, goodsType, "", "", callback);
 
             mCartIsEmpty = true;
         } else {
@@ -201,7 +201,7 @@ public class ShoppingCartFragment extends BaseFragment implements IShoppingCartV
         cartAdapter.cartListener = new ShoppingCartDeleteDialogListener(this);
         expandableListView.setOnScrollListener(new ShoppingCartScrollListener(this));
 
-        loadingLayout.showLoadingView();
+        promptLayout.showLoading();
         ((ShoppingCartPresenter) presenter).loadNormalGoods(mType == CartType.Retail ? 1 : 2);
         // A touch listener is used instead of a checked-change listener. updateSelection calls
         // setChecked, and this way that call does not trigger select-all again.
@@ -338,7 +338,7 @@ public class ShoppingCartFragment extends BaseFragment implements IShoppingCartV
         // full-screen loader is skipped while pull-to-refresh already shows progress.
         isLoading = false;
         if (!refreshLayout.isRefreshing()) {
-            loadingLayout.showLoadingView();
+            promptLayout.showLoading();
         }
         ((ShoppingCartPresenter) presenter).page = 0;
         ((ShoppingCartPresenter) presenter).loadNormalGoods(mType == CartType.Retail ? 1 : 2);
@@ -349,7 +349,7 @@ public class ShoppingCartFragment extends BaseFragment implements IShoppingCartV
             refreshLayout.setRefreshing(false);
         }
         // The error view's retry runs the same full reload.
-        loadingLayout.setLoadError(v -> {
+        promptLayout.setLoadError(v -> {
             loadData();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });

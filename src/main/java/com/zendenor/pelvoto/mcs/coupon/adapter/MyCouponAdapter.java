@@ -28,7 +28,6 @@ public class MyCouponAdapter extends BaseItemClickAdapter {
 
     public MyCouponAdapter(Context context, List dataset) {
         super(context, dataset);
-        itemClickEnabled = true;
     }
 
     @Override
@@ -37,15 +36,15 @@ public class MyCouponAdapter extends BaseItemClickAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder createHolder(View view) {
+    public RecyclerView.ViewHolder onCreateViewHolder(View view) {
         return new ViewHolder(view);
     }
 
     @Override
-    public void bindHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    public void bindContentItem(RecyclerView.ViewHolder viewHolder, int position) {
         ViewHolder holder = (ViewHolder) viewHolder;
         // A null entry in the list is skipped, and its recycled row keeps the previous content.
-        Coupon coupon = (Coupon) this.dataList.get(position);
+        Coupon coupon = (Coupon) this.items.get(position);
         if (coupon != null) {
             holder.nameTv.setText(coupon.getName());
 

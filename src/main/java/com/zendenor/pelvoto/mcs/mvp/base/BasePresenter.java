@@ -1,7 +1,7 @@
 package com.zendenor.pelvoto.mcs.mvp.base;
 
 import android.app.Activity;
-import android.arch.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleObserver;
 import android.content.Intent;
 import android.os.Message;
 import android.support.annotation.CallSuper;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import b.l.a.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 
@@ -55,7 +55,7 @@ public class GiftCardFragment extends BaseFragment implements SearchCallback {
     /**
      * Serves the fixed list of child tab fragments and their titles to the view pager.
      */
-    public static class GiftCardPagerAdapter extends m {
+    public static class GiftCardPagerAdapter extends FragmentPagerAdapter {
         public List<Fragment> fragments;
         public String[] titles;
 
@@ -67,19 +67,19 @@ public class GiftCardFragment extends BaseFragment implements SearchCallback {
         }
 
         @Override
-        public Fragment l(int position) {
+        public Fragment getItem(int position) {
             // The position must be below fragments.size(); the list is never copied or changed
             // here.
             return fragments.get(position);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             // titles must have at least as many entries as fragments.
             return titles[position];
         }
@@ -139,7 +139,7 @@ public class GiftCardFragment extends BaseFragment implements SearchCallback {
      */
     public void selectTab(int index) {
         if (isStatusFilterNone() && pagerAdapter != null) {
-            int count = pagerAdapter.c();
+            int count = pagerAdapter.getCount();
             if (index < count) {
                 tabLayout.setCurrentTab(index);
             }

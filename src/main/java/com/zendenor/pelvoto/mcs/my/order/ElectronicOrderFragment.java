@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import b.l.a.g_2;
-import b.l.a.m;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 
@@ -87,11 +87,11 @@ public class ElectronicOrderFragment extends BaseFragment {
     }
   }
 
-  public static class ElectronicOrderPagerAdapter extends m {
+  public static class ElectronicOrderPagerAdapter extends FragmentPagerAdapter {
     public String[] titles;
     public List<Fragment> fragments;
 
-    public ElectronicOrderPagerAdapter(g_2 fm, List<Fragment> fragments, String[] titles) {
+    public ElectronicOrderPagerAdapter(FragmentManager fm, List<Fragment> fragments, String[] titles) {
       // The second argument is passed straight to the superclass constructor.
       super(fm, 1);
       this.fragments = fragments;
@@ -99,18 +99,18 @@ public class ElectronicOrderFragment extends BaseFragment {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
       return fragments.size();
     }
 
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
       // Assumes titles has at least as many entries as fragments.
       return titles[position];
     }
 
     @Override
-    public Fragment l(int position) {
+    public Fragment getItem(int position) {
       Fragment fragment = fragments.get(position);
       return fragment;
     }

@@ -10,12 +10,13 @@ import app.operation.GoodsType;
 import app.operation.OrderStatus;
 import app.ui.BaseFragment;
 
-import b.l.a.g_2;
-import b.l.a.m;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.zendenor.pelvoto.mcs.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,7 +90,7 @@ public class EntityOrderFragment extends BaseFragment {
         return R.layout.fragment_entity_order;
     }
 
-    public static class OrderPagerAdapter extends m {
+    public static class OrderPagerAdapter extends FragmentPagerAdapter {
         public List<Fragment> fragments;
         public String[] titles;
 
@@ -97,7 +98,7 @@ public class EntityOrderFragment extends BaseFragment {
          * Holds the given list and title array as passed; the title array must be at least as long
          * as the fragment list or titles[position] throws.
          */
-        public OrderPagerAdapter(g_2 fm, List<Fragment> fragments, String[] titles) {
+        public OrderPagerAdapter(FragmentManager fm, List<Fragment> fragments, String[] titles) {
             // behavior 1: only the current page's fragment is resumed
             super(fm, 1);
             this.fragments = fragments;
@@ -105,17 +106,17 @@ public class EntityOrderFragment extends BaseFragment {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles[position];
         }
 
         @Override
-        public Fragment l(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
     }

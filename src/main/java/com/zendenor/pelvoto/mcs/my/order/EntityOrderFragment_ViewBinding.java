@@ -8,6 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.zendenor.pelvoto.mcs.R;
 
 /**
  * Binds the tab strip and pager of EntityOrderFragment; a layout without either id fails at bind

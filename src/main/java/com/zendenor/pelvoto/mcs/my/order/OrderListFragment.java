@@ -96,25 +96,25 @@ public class OrderListFragment extends BaseFragment implements ProfileListCallba
         OrderStatus status = orderStatus;
         if (type != null && status != null) {
             orderListPresenter.resetPaging();
-            orderListPresenter.type = type;
-            orderListPresenter.status = status;
+            orderListPresenter.orderType = type;
+            orderListPresenter.orderStatus = status;
             // dispatch by status ordinal
             int ordinal = status.ordinal();
             // This dispatch depends on the declaration order of OrderStatus. Reordering the enum
             // changes which loader runs for each status.
             if (ordinal == 0 || ordinal == 1) {
-                orderListPresenter.loadOrderPage(type, status);
+                orderListPresenter.loadNoPayList(type, status);
             } else if (ordinal == 2) {
                 orderListPresenter.loadOrderList(type, status);
             } else {
-                orderListPresenter.loadOrdersByStatus(type, status);
+                orderListPresenter.loadComposeList(type, status);
             }
         } else {
             // The presenter's view is this fragment, passed in when the presenter is built in
             // initViews.
             BaseFragment view = (OrderListFragment) orderListPresenter.view;
-            view.hideLoading();
-            view.showErrorView();
+            view.finishRefresh();
+            view.setLoadErrorRetry();
         }
     }
 
@@ -125,8 +125,8 @@ public class OrderListFragment extends BaseFragment implements ProfileListCallba
 
     @Override
     public void initData() {
-        enableRefresh = true;
-        loadRecyclerView = true;
+        refreshEnabled = true;
+        useRecyclerView = true;
     }
 
     @Override
@@ -159,7 +159,7 @@ public class OrderListFragment extends BaseFragment implements ProfileListCallba
                 ((OrderListPresenter) presenter).loadNextPage();
             }
         });
-        adapter.actionsListener = new OrderListActions(this);
+        adapter.listener = new OrderListActions(this);
         // This registration is paired with the unregister in onDestroy.
         EventBus.getDefault().register(this);
         showLoading();
@@ -179,12 +179,12 @@ public class OrderListFragment extends BaseFragment implements ProfileListCallba
         }
         View content = getLayoutInflater().inflate(R.layout.layout_dialog_group_invite, null);
         DialogHelper dh = null;
-        DialogHelper.Params params = dh.createWithTheme(context, R.style.Theme_Dialog_Alert).createParams();
+        DialogHelper.DialogParams params = dh.createWithTheme(context, R.style.Theme_Dialog_Alert).createParams();
         int dialogWidth = toDp(280.0F);
         int dialogHeight = toDp(347.0F);
         params.width = dialogWidth;
         params.height = dialogHeight;
-        DialogHelper helper = params.helper;
+        DialogHelper helper = params.owner;
         helper.params = params;
         dh.builder.setView(content);
         final AlertDialog alertDialog = helper.show();
@@ -293,7 +293,7 @@ public class OrderListFragment extends BaseFragment implements ProfileListCallba
         } else {
             WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
             miniProgramObj.webpageUrl = "http://www.qq.com";
-            miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;   // 正式版:0，测试版:1，体验版:2
+            miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;   // 正式版:0，测试版:1，体验版:2
             miniProgramObj.userName = "YOUR_MINI_PROGRAM_ID";
             String pageDir = "/pages/group-invite/group-invite";
             // For example, group id 42 gives "/pages/group-invite/group-invite?actid=42".
@@ -366,22 +366,22 @@ public class OrderListFragment extends BaseFragment implements ProfileListCallba
     }
 
     /**
-     * Replaces the whole list and stops the paging indicator. appendOrders adds one more page
+     * Replaces the whole list and stops the paging indicator. appendData adds one more page
      * without touching it.
      */
     @Override
-    public void showOrders(List<OrderInfo> orders) {
+    public void setData(List<OrderInfo> orders) {
         refreshLayout15.setLoading(false);
-        adapter.setOrders(orders);
+        adapter.setData(orders);
     }
 
     @Override
-    public void appendOrders(List<OrderInfo> orders) {
-        adapter.addOrders(orders);
+    public void appendData(List<OrderInfo> orders) {
+        adapter.addItems(orders);
     }
 
     @Override
-    public void showErrorToast() {
+    public void hideEmptyView() {
         // Ends the pull-up load and shows this text in the footer.
         refreshLayout15.finishLoading("已经压蹄了");
     }

@@ -24,7 +24,6 @@ import com.zendenor.pelvoto.mcs.ui.SignView;
 
 import app.ui.debounce.DebouncedClickListener;
 import app.net.CommonUtils;
-import app.activity.DataUnwrapCallback;
 import app.activity.DefaultRepository;
 import app.activity.HomeApi;
 import app.activity.ProductDetailCallback;
@@ -33,8 +32,8 @@ import app.order.model.MessageEvent;
 import app.ui.callbacks.ImageItemBinder;
 import app.operation.AddressListCallback;
 import app.operation.OrderActionCallback;
-import app.operation.BannerListCallback;
 import app.mall.presenter.ModelHolderPresenter;
+import app.mall.presenter.PointsBannerCallback;
 import app.mall.presenter.PointsInfoCallback;
 import app.mall.presenter.RecommendGoodsCallback;
 import app.mall.presenter.SignInfoCallback;
@@ -76,7 +75,7 @@ public class MyPointsActivity extends BaseActivity implements OrderActionCallbac
 
     @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
-    public RecommendGoodsAdapter recommendGoodsAdapter;
+    public RecommendGoodsAdapter recommendAdapter;
     public List<BannerInfo> goodsList;
     public CBViewHolderCreator<ImageItemBinder> holderCreator;
 
@@ -122,10 +121,10 @@ public class MyPointsActivity extends BaseActivity implements OrderActionCallbac
      */
     public final void loadData() {
         ModelHolderPresenter holderPresenter = (ModelHolderPresenter) presenter;
-        HomeApi.getInstance().loadUserStats(new PointsInfoCallback(holderPresenter));
+        HomeApi.getInstance().getMemberStatistics(new PointsInfoCallback(holderPresenter));
         ApiClient.getInstance().get("/task", null,
-                new DataUnwrapCallback((DefaultRepository) holderPresenter.model, new SignInfoCallback(holderPresenter)));
-        HomeApi.getInstance().loadBanners(5, new BannerListCallback(holderPresenter));
+                new ProductDetailCallback((DefaultRepository) holderPresenter.model, new SignInfoCallback(holderPresenter)));
+        HomeApi.getInstance().getCarousel(5, new PointsBannerCallback(holderPresenter));
         ApiClient.getInstance().get("/integral/goods/recommend/list", null,
                 new ProductDetailCallback((DefaultRepository) holderPresenter.model, new RecommendGoodsCallback(holderPresenter)));
     }

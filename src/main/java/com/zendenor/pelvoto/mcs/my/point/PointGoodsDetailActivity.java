@@ -1,6 +1,7 @@
 package com.zendenor.pelvoto.mcs.my.point;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
@@ -12,6 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -36,7 +38,9 @@ import app.shop.main.core.detail.points.UserStatsCallback;
 import app.ui.callbacks.ImageItemBinder;
 import app.operation.CartListCallback;
 import app.operation.GroupBuyListCallback;
+import app.point.list.DialogTouchListener;
 import app.point.list.GoodsImageFactory;
+import app.point.list.GoodsNumberWatcher;
 import app.point.list.PointIntroDialogListener;
 import app.network.ApiClient;
 
@@ -68,8 +72,8 @@ public class PointGoodsDetailActivity extends BaseActivity implements CartListCa
     @Autowired(name = "id")
     public String goodsId;
     public UserStats goodsDetail;
-    public CBViewHolderCreator<ImageItemBinder> viewCreator;
-    public PromotionInfo selectedGoods;
+    public CBViewHolderCreator<ImageItemBinder> bannerHolderCreator;
+    public PromotionInfo detail;
     public GroupBuyListCallback presenter;
 
     @Override
@@ -89,7 +93,7 @@ public class PointGoodsDetailActivity extends BaseActivity implements CartListCa
         banner.startTurning(5000);
         banner.setPageIndicator(new int[]{R.drawable.ic_point_indicator_focused, R.drawable.ic_point_indicator});
         banner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
-        viewCreator = () -> new GoodsImageFactory(this, ImageView.ScaleType.FIT_CENTER);
+        bannerHolderCreator = () -> new GoodsImageFactory(this, ImageView.ScaleType.FIT_CENTER);
         presenter = new PointDetailPresenter(this);
     }
 
@@ -100,9 +104,37 @@ public class PointGoodsDetailActivity extends BaseActivity implements CartListCa
         // on the commit screen is reflected when the user comes back.
         showLoading();
         PointDetailPresenter detailPresenter = (PointDetailPresenter) presenter;
-        HomeApi.getInstance().loadUserStats(new UserStatsCallback(detailPresenter));
+        HomeApi.getInstance().getMemberStatistics(new UserStatsCallback(detailPresenter));
         ApiClient.getInstance().get("/integral/goods/detail/" + goodsId, null,
                 new RawDataCallback((DefaultRepository) detailPresenter.model, new PointDetailCallback(detailPresenter)));
+    }
+
+    /**
+     * Opens the quantity dialog for the loaded item. The most that can be chosen is the stock,
+     * capped by the per-user limit when there is one; 0 means nothing is left.
+     */
+    @OnClick(R.id.exchangeBtn)
+    public void onExchangeClick(View view) {
+        if (detail == null) {
+            return;
+        }
+        PromotionInfo selected = detail;
+        int count = selected.getLimits() > 0 ? Math.min(selected.getLimits(), selected.getStock()) : selected.getStock();
+        View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_point_exchange, null);
+        DialogViewHolder holder = new DialogViewHolder(dialogView);
+        CommonUtils.loadImage(activity, selected.getCover_img(), holder.imageIv, R.mipmap.placeholder_square_small);
+        holder.pointTv.setText(String.valueOf(selected.getIntegral()));
+        holder.limitTv.setText(String.format("剩余%s件", Integer.valueOf(count)));
+        DialogHelper dialogHelper = DialogHelper.createWithTheme(activity, R.style.BottomDialog);
+        DialogHelper.builder.setView(dialogView);
+        AlertDialog alertDialog = dialogHelper.showBottom();
+        holder.numberEv.addTextChangedListener(new GoodsNumberWatcher(this, holder, count, selected));
+        holder.numberEv.setText(count > 0 ? "1" : "0");
+        holder.numberEv.setOnTouchListener(new DialogTouchListener(holder));
+        holder.addTv.setOnClickListener(v -> onQuantityClick(holder, count, v));
+        holder.subTv.setOnClickListener(v -> onQuantityClick(holder, count, v));
+        holder.closeView.setOnClickListener(v -> dismissOnClick(alertDialog, v));
+        holder.confirmBtn.setOnClickListener(v -> onConfirmExchange(holder, selected, count, alertDialog, v));
     }
 
     @SensorsDataInstrumented

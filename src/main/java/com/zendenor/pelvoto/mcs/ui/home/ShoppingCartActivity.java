@@ -89,7 +89,7 @@ public class ShoppingCartActivity
 
     @Override
     public View onCreateContentView(LayoutInflater inflater) {
-        return inflater.inflate(R.layout.fragment_shopping_cart, null);
+        return inflater.inflate(R.layout.b_fragment_shopping_cart, null);
     }
 
     @Override

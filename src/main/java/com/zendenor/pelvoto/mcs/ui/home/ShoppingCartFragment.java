@@ -93,7 +93,7 @@ public class ShoppingCartFragment extends RefreshFragment<HomeContract.ShoppingC
     @Override
     public View onCreateContentView(LayoutInflater inflater) {
         // Inflated with a null parent; layout params from the XML root are not applied here.
-        return inflater.inflate(R.layout.fragment_shopping_cart, null);
+        return inflater.inflate(R.layout.b_fragment_shopping_cart, null);
     }
 
     @Override

@@ -46,8 +46,8 @@ public class MinePresenter extends BasePresenter<HomeContract.MineView, HomeCont
 
     @Override
     public void onEventBusReceive(Message msg) {
-        // Unlike the other presenters, only destroy is checked here, not the created flag.
-        if (getDestroyFlag()) {
+        // As in the other tabs' presenters, events before the tab was first shown are skipped.
+        if (!getCreatedFlag() || getDestroyFlag()) {
             return;
         }
         switch (msg.what) {

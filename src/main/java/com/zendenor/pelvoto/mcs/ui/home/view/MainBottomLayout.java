@@ -116,12 +116,11 @@ public class MainBottomLayout extends LinearLayout {
     /* Event */
 
     @OnClick({
-            // Only the first four slots are wired, so a tab in the fifth slot never triggers a
-            // click.
+            // The third slot lies under the raised find tab, which takes its clicks.
             R.id.view_item_1,
             R.id.view_item_2,
-            R.id.view_item_3,
             R.id.view_item_4,
+            R.id.view_item_5,
     })
     public void onClick(View v) {
         if (mCallback == null || ConditionUtil.isNullOrZero(mTabList)) {
