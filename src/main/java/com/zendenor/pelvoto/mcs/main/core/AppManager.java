@@ -33,7 +33,7 @@ public class AppManager {
     }
 
     /**
-     * 退出应用：关闭所有页面并结束进程
+     * 退出应用：关闭所有页面（进程留给系统回收；在测试宿主里它就是宿主的进程）
      */
     public void AppExit(Context context) {
         for (Activity activity : new ArrayList<>(activities)) {
@@ -42,6 +42,5 @@ public class AppManager {
             }
         }
         activities.clear();
-        android.os.Process.killProcess(android.os.Process.myPid());
     }
 }
