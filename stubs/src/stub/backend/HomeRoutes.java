@@ -3,7 +3,8 @@
 // the home activity lists, the fans' welfare wishes, the sign-in calendar and sign-in, and the
 // level-up prompts. Answers are computed from the shared tables (goods, activities, users, wishes)
 // and the home tables: "nmm_likes" (member_id, date), "signs" (member_id, date), "upgrades"
-// (member_id, grade, shown).
+// (member_id, grade, shown), "groups" (id, activity_id, member_id of the captain, created_at,
+// end_time). A group's members are the paid orders of kind "group" that carry its group_id.
 package stub.backend;
 
 import com.google.gson.JsonObject;
@@ -39,9 +40,147 @@ final class HomeRoutes implements Routes {
         s.a("/cycle/order/create", r -> periodOrder(r.store(), r.user(), r));
         s.a("/order/compose", r -> composeOrder(r.store(), r.user(), r));
         s.a("/group/list", r -> paged(r, groupList(r.store())));
-        s.a("/group/setting", r -> Json.obj("share_title", "一起拼团更优惠", "share_content", "好奶拼着买",
-                "share_img", groupList(r.store()).isEmpty() ? null : Json.str(groupList(r.store()).get(0), "cover_img"),
-                "invite_title", "快来和我拼团", "invite_content", "还差几人就成团", "invite_img", null));
+        s.a("/group/setting", r -> groupSetting(r.store()));
+        s.a("/group/detail/{id}", r -> groupDetail(r.store(), activity(r.store(), r.pathParam("id"))));
+        s.a("/group/invite/{id}", r -> groupInvite(r.store(), group(r.store(), r.pathParam("id"))));
+        s.a("/group/order/{id}", r -> groupOrder(r.store(), group(r.store(), Json.str(PayRoutes.ownOrder(r, r.pathParam("id")), "group_id"))));
+        s.a("/group/launch", HomeRoutes::launchGroup);
+    }
+
+    // ---- group buying ----
+
+    /** GroupSetting: the share and invite texts of the group area. */
+    static JsonObject groupSetting(Store store) {
+        return Json.obj("share_title", "一起拼团更优惠", "share_content", "好奶拼着买",
+                "share_img", groupList(store).isEmpty() ? null : Json.str(groupList(store).get(0), "cover_img"),
+                "invite_title", "快来和我拼团", "invite_content", "还差几人就成团", "invite_img", null);
+    }
+
+    static JsonObject group(Store store, String id) {
+        JsonObject g = store.byId("groups", id);
+        if (g == null) {
+            throw new ApiError("拼团不存在");
+        }
+        return g;
+    }
+
+    /** The paid group orders of a group, first paid first: its members. */
+    static List<JsonObject> groupMembers(Store store, JsonObject group) {
+        return store.where("orders", "group_id", Json.str(group, "id")).stream()
+                .filter(o -> "group".equals(Json.str(o, "kind")) && store.isPaid(o))
+                .sorted((a, b) -> Long.compare(Json.num(a, "pay_time", 0), Json.num(b, "pay_time", 0)))
+                .collect(Collectors.toList());
+    }
+
+    static int groupRemain(Store store, JsonObject group) {
+        JsonObject a = activity(store, Json.str(group, "activity_id"));
+        return Math.max(0, Json.integer(a, "people_number") - groupMembers(store, group).size());
+    }
+
+    /** Seconds until the group closes; negative once it has. */
+    static long groupSeconds(Store store, JsonObject group) {
+        return Json.num(group, "end_time", 0) - store.now();
+    }
+
+    /** Participant list: the members' avatars and phones, the captain marked master 1. */
+    static List<JsonObject> partake(Store store, JsonObject group) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : groupMembers(store, group)) {
+            JsonObject u = store.byId("users", Json.str(o, "member_id"));
+            if (u == null) {
+                continue;
+            }
+            out.add(Json.obj("id", Json.str(u, "id"), "avatar", Json.str(u, "avatar"), "nikename", Json.str(u, "nikename"),
+                    "phone", Json.str(u, "phone"), "master", Json.str(u, "id").equals(Json.str(group, "member_id")) ? 1 : 0));
+        }
+        return out;
+    }
+
+    /** GoodsDetail of a group activity: its goods, group price in cents, people needed and time left. */
+    static JsonObject groupDetail(Store store, JsonObject a) {
+        JsonObject g = store.byId("goods", Json.str(a, "goods_id"));
+        if (!"group".equals(Json.str(a, "kind")) || g == null) {
+            throw new ApiError("拼团活动不存在");
+        }
+        return Json.obj("id", Json.str(a, "id"), "goods_id", Json.str(g, "id"), "name", Json.str(a, "name"),
+                "carousel_img", List.of(Json.str(a, "image_url")), "detail", Json.str(g, "name"), "status", store.active(a) ? 1 : 0,
+                "type", Json.integer(g, "type"), "cover_img", Json.str(a, "image_url"), "humbnail_img", Json.str(g, "image_url"),
+                "original_price", cents(Json.str(g, "price")), "discount_price", cents(Json.str(a, "price")),
+                "people_number", Json.integer(a, "people_number"),
+                "activity_start_date", PayRoutes.date(Json.num(a, "start_time", 0)),
+                "activity_end_date", PayRoutes.date(Json.num(a, "end_time", 0)),
+                "time", Json.num(a, "end_time", 0) - store.now());
+    }
+
+    /**
+     * GroupBuyActivity: the invite to a group, as a friend opens it: the goods, the members, the
+     * places left and the seconds left (negative once closed).
+     */
+    static JsonObject groupInvite(Store store, JsonObject group) {
+        JsonObject a = activity(store, Json.str(group, "activity_id"));
+        JsonObject g = store.byId("goods", Json.str(a, "goods_id"));
+        List<JsonObject> partake = partake(store, group);
+        int remain = groupRemain(store, group);
+        long seconds = groupSeconds(store, group);
+        return Json.obj("id", Json.str(group, "id"), "activity_id", Json.str(a, "id"),
+                "goods_id", Json.str(a, "goods_id"), "name", Json.str(a, "name"), "cover_img", Json.str(a, "image_url"),
+                "discount_price", cents(Json.str(a, "price")), "original_price", cents(Json.str(g, "price")),
+                "people_number", Json.integer(a, "people_number"), "al_people_number", partake.size(), "remain_number", remain,
+                "time", seconds, "created_at", Json.num(group, "created_at", 0),
+                "status", remain == 0 ? 2 : seconds < 0 ? 3 : 1, "partake", partake);
+    }
+
+    /** GroupBuyInfo of the group an order of the member's belongs to. */
+    static JsonObject groupOrder(Store store, JsonObject group) {
+        List<JsonObject> partake = partake(store, group);
+        long seconds = groupSeconds(store, group);
+        return Json.obj("id", Json.str(group, "id"), "activity_id", Json.str(group, "activity_id"),
+                "people_number", Json.integer(activity(store, Json.str(group, "activity_id")), "people_number"),
+                "time", Json.num(group, "end_time", 0), "surplus_time", Math.max(0, seconds),
+                "al_people_number", partake.size(), "surplus_people", groupRemain(store, group), "partake", partake);
+    }
+
+    /**
+     * OrderTimeout: an unpaid group order ({group_id?, activity_id, addr_id, goods_id, sku_id,
+     * amount}). Without group_id the member opens a new group (open for a day, at most until the
+     * activity ends); with it the member joins that group while it is open, has places and does
+     * not hold the member already.
+     */
+    static JsonObject launchGroup(Req r) {
+        Store store = r.store();
+        String member = Json.str(r.user(), "id");
+        String groupId = r.param("group_id");
+        JsonObject group = groupId == null || groupId.isEmpty() ? null : group(store, groupId);
+        if (group != null) {
+            if (groupSeconds(store, group) < 0) {
+                throw new ApiError("拼团已结束");
+            }
+            if (groupRemain(store, group) <= 0) {
+                throw new ApiError("拼团已满");
+            }
+            if (groupMembers(store, group).stream().anyMatch(o -> member.equals(Json.str(o, "member_id")))) {
+                throw new ApiError("您已参与该拼团");
+            }
+        }
+        JsonObject a = activity(store, group == null ? r.require("activity_id") : Json.str(group, "activity_id"));
+        if (!"group".equals(Json.str(a, "kind")) || !store.active(a)) {
+            throw new ApiError("活动未开始或已结束");
+        }
+        JsonObject address = CardRoutes.address(store, member, r.require("addr_id"));
+        if (!Json.str(a, "goods_id").equals(r.require("goods_id"))) {
+            throw new ApiError("商品不在该拼团活动中");
+        }
+        JsonObject line = Json.obj("goods_id", Json.str(a, "goods_id"), "sku_id", r.require("sku_id"), "amount", r.intParam("amount", 1));
+        if (group == null) {
+            long now = store.now();
+            group = store.insert("groups", Json.obj("id", store.nextId("groups"), "activity_id", Json.str(a, "id"),
+                    "member_id", member, "created_at", now, "end_time", Math.min(now + 86400, Json.num(a, "end_time", Long.MAX_VALUE))));
+        }
+        JsonObject answer = CardRoutes.makeOrder(r, "group", Json.str(a, "id"), List.of(line), address);
+        JsonObject order = store.byId("orders", Json.str(answer, "order_id"));
+        order.addProperty("group_id", Json.str(group, "id"));
+        order.addProperty("group_remain", groupRemain(store, group));
+        return answer;
     }
 
     /**

@@ -24,7 +24,7 @@ import app.net.ApiException;
 import app.net.CommonUtils;
 import app.network.ApiClient;
 import app.order.model.GroupBuyActivity;
-import app.shared.contract.GroupInviteLoader;
+import app.shared.contract.Tappable;
 import app.shared.contract.Observable;
 import app.shared.contract.Searchable;
 import app.helper.EventPoster;
@@ -32,7 +32,7 @@ import app.helper.EventPoster;
 import java.util.List;
 import java.util.Timer;
 
-public class GroupPresenter2 implements GroupInviteLoader {
+public class GroupPresenter2 implements Tappable {
     public Searchable view;
     public Observable model;
 
@@ -57,17 +57,17 @@ public class GroupPresenter2 implements GroupInviteLoader {
 
             @Override
             public void onSuccessResponse(GroupBuyActivity data) {
-                // showContent runs even for a null payload, leaving an empty screen rather than
+                // hideLoading runs even for a null payload, leaving an empty screen rather than
                 // the retry state.
                 GroupParticipateActivity activity = (GroupParticipateActivity) view;
-                activity.showContent();
+                activity.hideLoading();
                 if (data != null) {
-                    GroupInviteLoader groupLoader = activity.presenter;
+                    Tappable groupLoader = activity.presenter;
                     String goods_id = data.getGoods_id();
                     String activity_id = data.getActivity_id();
                     GroupPresenter2 presenter = (GroupPresenter2) groupLoader;
                     // Goods details load separately; GroupJoinCallback later fills goodsDetail.
-                    CartService2.getInstance().loadGroupGoods(goods_id, activity_id, new GroupJoinCallback(presenter));
+                    CartService2.getInstance().getGoodsInfo(goods_id, activity_id, new GroupJoinCallback(presenter));
                     CommonUtils.loadImage(activity, data.getCover_img(), activity.goodsIv, 2131493074);
                     activity.nameTv.setText(data.getName());
                     boolean canJoin = true;

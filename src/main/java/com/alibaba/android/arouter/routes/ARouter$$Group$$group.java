@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.zendenor.pelvoto.mcs.home.group.GroupListActivity;
+import com.zendenor.pelvoto.mcs.home.group.GroupParticipateActivity;
 
 import java.util.Map;
 
@@ -13,5 +14,6 @@ public class ARouter$$Group$$group implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/group/list", RouteMeta.build(RouteType.ACTIVITY, GroupListActivity.class, "/group/list", "group", null, -1, -2147483648));
+    atlas.put("/group/participate", RouteMeta.build(RouteType.ACTIVITY, GroupParticipateActivity.class, "/group/participate", "group", new java.util.HashMap<String, Integer>(){{put("id", 8); }}, -1, -2147483648));
   }
 }
