@@ -2,7 +2,8 @@
 // be had): points (the points mall, exchanges, the points ledger and accelerator cards), changing
 // addresses and the region tree, messages, the member's profile, invitations, the member level and its active
 // value, collected goods, the staff purchase area, period subscriptions, and the partner ("zc")
-// channel's goods, orders and logistics.
+// channel's quota on the gateway (its goods, orders, SMS code and /order/pay are LibGoodsRoutes',
+// which serve A's and B's clients alike and use the partner helpers here).
 //
 // Tables (seeded in stubs/data/backend.json or filled here):
 //   integral_goods:      id, name, cover_img, carousel_img, goods_category_id, type (1 sent by post,
@@ -27,15 +28,11 @@
 // Settings: settings.invite {people, integral, active_value}, settings.perfect_reward {integral,
 // active_value}, settings.levels [{grade, active_value, welfare:[{welfare_type, name, number}]}];
 // objects "purchase" (the staff area's look) and "zc_partner" (the partner and its quota).
-//
-// Nothing here pays: the partner's /order/pay checks the SMS code and keeps the recipient, and the
-// order stays unpaid (status 1).
 package stub.backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.time.Instant;
 import java.time.LocalDate;
@@ -107,19 +104,6 @@ final class MyRoutes implements Routes {
         s.a("/cycle/deliver/list", r -> deliveries(r.store(), ownSubscription(r, r.require("cycle_order_id"))));
         // partner channel
         s.jlib("/activity/app-act-info", r -> partner(r.store(), r.user()));
-        s.a("/goods/app-goods-list", r -> r.store().table("zc_goods").stream()
-                .map(g -> { JsonObject o = g.deepCopy(); o.addProperty("number", 0); return o; }).collect(Collectors.toList()));
-        s.a("/order/app-order-add", MyRoutes::addPartnerOrder);
-        s.a("/order/app-order-list", r -> r.store().where("zc_orders", "uid", Json.str(r.user(), "id")).stream()
-                .sorted(NEWEST).map(MyRoutes::partnerOrderRow).collect(Collectors.toList()));
-        s.a("/order/app-order-info", r -> partnerOrderDetail(ownPartnerOrder(r)));
-        s.a("/order/app-order-delete", MyRoutes::deletePartnerOrder);
-        s.a("/order/app-order-express", r -> partnerLogistics(ownPartnerOrder(r)));
-        s.a("/send_sms", r -> {
-            r.store().sendCode(Json.str(r.user(), "phone"), "zc");
-            return null;
-        });
-        s.a("/order/pay", MyRoutes::submitPartnerOrder);
     }
 
     static String time(long epochSeconds) {
@@ -675,44 +659,6 @@ final class MyRoutes implements Routes {
         return p;
     }
 
-    /** Saves the chosen goods as an unpaid partner order; answers its id. */
-    static JsonObject addPartnerOrder(Req r) {
-        Store store = r.store();
-        JsonObject user = r.user();
-        JsonArray goods = JsonParser.parseString(r.require("o_goods_detail")).getAsJsonArray();
-        if (goods.size() == 0) {
-            throw new ApiError("请选择商品");
-        }
-        JsonArray lines = new JsonArray();
-        double cost = 0;
-        for (JsonObject g : Json.objects(goods)) {
-            JsonObject known = store.table("zc_goods").stream().filter(x -> Json.str(g, "g_id").equals(Json.str(x, "g_id")))
-                    .findFirst().orElseThrow(() -> new ApiError("商品不存在"));
-            int count = Json.integer(g, "g_num");
-            if (count <= 0) {
-                throw new ApiError("商品数量不正确");
-            }
-            cost += count * Json.decimal(known, "g_sale_price");
-            lines.add(Json.obj("imageUrl", Json.str(known, "g_img"), "name", Json.str(known, "g_name"), "spec", Json.str(known, "g_spec"),
-                    "unitPrice", Json.str(known, "g_sale_price"), "count", count));
-        }
-        JsonObject p = store.object("zc_partner");
-        String id = store.nextId("zc_orders");
-        store.insert("zc_orders", Json.obj("id", id, "o_id", "ZC" + store.today().replace("-", "") + id, "uid", Json.str(user, "id"),
-                "act_id", r.param("act_id", Json.str(p, "act_id")), "org_id", r.param("org_id", Json.str(p, "org_id")), "status", 1,
-                "c_cost", Json.money(cost), "goods", lines, "r_name", Json.str(p, "username"), "r_phone", Json.str(p, "phone"),
-                "r_address", Json.str(p, "r_address"), "c_time", time(store.now()), "p_time", "", "created_at", store.now()));
-        return Json.obj("id", id);
-    }
-
-    static JsonObject ownPartnerOrder(Req r) {
-        JsonObject o = r.store().byId("zc_orders", r.require("o_id"));
-        if (o == null || !Json.str(r.user(), "id").equals(Json.str(o, "uid"))) {
-            throw new ApiError("订单不存在");
-        }
-        return o;
-    }
-
     /** OrderDetail2. */
     static JsonObject partnerOrderRow(JsonObject o) {
         JsonObject row = Json.pick(o, "id", "o_id", "org_id", "act_id", "c_cost", "r_name", "r_phone", "r_address", "status");
@@ -730,16 +676,6 @@ final class MyRoutes implements Routes {
         return d;
     }
 
-    /** Only an unpaid partner order can be cancelled. */
-    static Object deletePartnerOrder(Req r) {
-        JsonObject o = ownPartnerOrder(r);
-        if (Json.integer(o, "status") != 1) {
-            throw new ApiError("订单不能取消");
-        }
-        r.store().table("zc_orders").remove(o);
-        return true;
-    }
-
     /** LogisticsInfo2, or null before the order is sent. */
     static JsonObject partnerLogistics(JsonObject o) {
         JsonObject express = o.has("express") && o.get("express").isJsonObject() ? o.getAsJsonObject("express") : null;
@@ -748,21 +684,5 @@ final class MyRoutes implements Routes {
         }
         return Json.obj("r_address", Json.str(o, "r_address"), "e_type", Json.str(express, "company"), "e_id", Json.str(express, "code"),
                 "tip", Json.str(express, "tip", ""), "e_info", express.get("steps"));
-    }
-
-    /** Confirms an unpaid order with the SMS code and keeps its recipient; it stays unpaid. */
-    static Object submitPartnerOrder(Req r) {
-        Store store = r.store();
-        JsonObject o = ownPartnerOrder(r);
-        if (Json.integer(o, "status") != 1) {
-            throw new ApiError("订单已支付");
-        }
-        if (!store.checkCode(Json.str(r.user(), "phone"), "zc", r.require("code"))) {
-            throw new ApiError("验证码错误或已失效");
-        }
-        o.addProperty("r_name", r.require("name"));
-        o.addProperty("r_phone", r.require("phone"));
-        o.addProperty("r_address", r.require("address"));
-        return null;
     }
 }

@@ -140,7 +140,7 @@ public class ZcCommitOrderActivity extends BaseActivity implements RefundDetailC
             }
             HashMap<String, String> map = new HashMap<>();
             map.put("uid", UserIdHelper.getUserId());
-            map.put("o_id", orderId);
+            map.put("id", orderId);
             map.put("code", code);
             map.put("name", nameTv.getText().toString());
             map.put("phone", phoneTv.getText().toString());

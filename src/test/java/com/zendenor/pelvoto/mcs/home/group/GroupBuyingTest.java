@@ -98,7 +98,7 @@ public class GroupBuyingTest extends HomeTestSupport {
     @Test
     public void aFriendJoinsTheGroupFromTheInvite() throws Exception {
         signIn();
-        openGroup("9001", 86400);
+        openGroup("9001", 86400 - 1800); // 23 h 30 min: the hours read 23 whenever the first tick comes
         GroupParticipateActivity activity = openInvite("9001");
 
         assertEquals("三人拼团 原味酸奶", activity.nameTv.getText().toString());
