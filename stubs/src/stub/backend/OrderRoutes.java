@@ -147,7 +147,13 @@ final class OrderRoutes implements Routes {
                 "order_type", Json.integer(o, "data_type"), "goods_type", goodsType(store, o), "source", 4,
                 "sku_id", Json.str(i, "sku_id"), "sku_name", skuName(store, i),
                 "activity_group_id", Json.str(o, "group_id"), "group_avatar", Json.str(store.byId("users", Json.str(o, "member_id")), "avatar"),
-                "remain_number", Json.integer(o, "group_remain"));
+                "remain_number", remain(store, o));
+    }
+
+    /** The places a group order's group still has: counted now, as members pay. */
+    static int remain(Store store, JsonObject o) {
+        JsonObject group = store.byId("groups", Json.str(o, "group_id"));
+        return group == null ? Json.integer(o, "group_remain") : HomeRoutes.groupRemain(store, group);
     }
 
     static String skuName(Store store, JsonObject item) {

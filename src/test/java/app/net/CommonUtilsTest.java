@@ -10,7 +10,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.zendenor.pelvoto.mcs.my.MyTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,8 +36,6 @@ public class CommonUtilsTest {
     @Test
     public void jumpsOpenThePathTheServerSendsByType() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        MyTestSupport.indexGroup("favour");
-        MyTestSupport.indexGroup("reuse");
 
         // Type 1: an app path, with the ids as extras.
         assertTrue(CommonUtils.handleJump(app, new JumpTarget(1, 0, "7", "2", "/favour/welfare/home", "")));

@@ -42,7 +42,6 @@ import app.activity.ResponseCallback2;
 import app.net.ApiException;
 import app.net.CommonUtils;
 import app.order.model.MessageEvent;
-import com.zendenor.pelvoto.mcs.my.MyTestSupport;
 import stub.backend.BackendServer;
 
 /**
@@ -183,7 +182,6 @@ public class ApiClientTest {
         assertEquals(Integer.valueOf(10003), answer.code);
 
         // What every screen's error callback does with the code.
-        MyTestSupport.indexGroup("login");
         ApiClient.handleErrorCode(app, answer.code, answer.message);
         assertFalse(CommonUtils.isLoggedIn(app));
         assertEquals(1, events.size());

@@ -84,7 +84,6 @@ public class HomeFragmentTest extends HomeTestSupport {
         shadowOf(app).clearNextStartedActivities();
 
         // The first area by priority is the seckill one.
-        indexGroup("seckill");
         Thread.sleep(700);
         home.gridView.performItemClick(home.gridView, 0, 0);
 

@@ -62,7 +62,6 @@ public class HomePopupAndMarketingTest extends HomeTestSupport {
         shadowOf(app).clearNextStartedActivities();
 
         // A tap on the presale page.
-        indexGroup("presell");
         tap(marketing.banner.getViewPager().getChildAt(0));
 
         Intent next = awaitStarted();

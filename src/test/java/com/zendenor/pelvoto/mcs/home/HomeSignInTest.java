@@ -68,7 +68,6 @@ public class HomeSignInTest extends HomeTestSupport {
             return; // the "my" part's routes are not in the build yet: the level screen is theirs
         }
         shadowOf(app).clearNextStartedActivities();
-        indexGroup("my");
         tap(levelUp.findViewById(R.id.detail));
         Intent next = awaitStarted();
         assertTrue(next.getComponent().getClassName().endsWith("MyLevelActivity"));

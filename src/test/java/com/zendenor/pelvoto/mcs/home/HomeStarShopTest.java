@@ -48,7 +48,6 @@ public class HomeStarShopTest extends HomeTestSupport {
         assertEquals(2000, star.shopVp.getCurrentItem());
 
         shadowOf(app).clearNextStartedActivities();
-        indexGroup("favour");
         View page = null;
         for (int i = 0; i < star.shopVp.getChildCount() && page == null; i++) {
             page = star.shopVp.getChildAt(i).findViewById(R.id.iv_star);

@@ -13,15 +13,14 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.net.CommonUtils;
@@ -29,8 +28,8 @@ import app.ui.debounce.DebouncedClickListener;
 import stub.backend.BackendServer;
 
 /**
- * What the home and marketing tests share: the backend stand-in (fresh per test class), the
- * client pointed at it, a signed-in member, waiting for answers and reading the texts on screen.
+ * What version A's screen tests share: the backend stand-in (fresh per test class), the client
+ * pointed at it, a signed-in member, waiting for answers and reading the texts on screen.
  */
 public abstract class HomeTestSupport {
 
@@ -56,6 +55,15 @@ public abstract class HomeTestSupport {
         app = RuntimeEnvironment.getApplication();
     }
 
+    /**
+     * Lets the answers still on their way land within this test: one arriving while the next test's
+     * host starts would draw on a screen that no longer has its application.
+     */
+    @After
+    public void letAnswersLand() throws InterruptedException {
+        settle();
+    }
+
     /** Signs the seed's member in, as the login screen leaves it: a token in the preferences. */
     protected JsonObject signIn() {
         JsonObject user = backend.store().byId("users", "1");
@@ -74,27 +82,8 @@ public abstract class HomeTestSupport {
         }
     }
 
-    /**
-     * Until the app's root route table joins the build (once every group's screens do), a route's
-     * group is put in ARouter's index by hand, as the root would.
-     */
-    @SuppressWarnings("unchecked")
-    protected static void indexGroup(String group) {
-        try {
-            Field index = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("groupsIndex");
-            index.setAccessible(true);
-            Map<String, Class<?>> groups = (Map<String, Class<?>>) index.get(null);
-            if (!groups.containsKey(group)) {
-                groups.put(group, Class.forName("com.alibaba.android.arouter.routes.ARouter$$Group$$" + group));
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** Follows a route as the program does and returns the screen it starts. */
     protected Intent follow(Postcard postcard) throws InterruptedException {
-        indexGroup(postcard.getGroup());
         postcard.navigation();
         return awaitStarted();
     }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
 import com.zendenor.pelvoto.mcs.R;
 import com.zendenor.pelvoto.mcs.my.MyTestSupport;
 
@@ -61,7 +62,7 @@ public class LoginTest extends MyTestSupport {
         login.phoneEt.setText(phone);
         tap(login.findViewById(R.id.nextStepTv1));
         Intent next = awaitStarted(VerifyCodeActivity.class);
-        assertEquals(PHONE, next.getStringExtra("phone"));
+        assertEquals(phone, next.getStringExtra("phone"));
         return Robolectric.buildActivity(VerifyCodeActivity.class, next).setup().get();
     }
 
@@ -113,5 +114,21 @@ public class LoginTest extends MyTestSupport {
         tap(login.findViewById(R.id.wechatIv));
         assertEquals("您还没有安装微信", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void newPhoneWithAnInviteCodeJoinsAsTheInvitersFriend() throws Exception {
+        String phone = "13900000001";
+        VerifyCodeActivity verify = codeScreen(phone);
+        await(() -> backend.lastSms(phone) != null);
+        verify.vercodeEt.setText(backend.lastSms(phone));
+        // The member 13800000000's invite code.
+        verify.inviteCodeEv.setText("MM0001");
+        tap(verify.findViewById(R.id.loginTv));
+
+        await(verify::isFinishing);
+        JsonObject member = backend.store().userByToken(CommonUtils.getPreferences(app).getString("token", null));
+        assertEquals(phone, Json.str(member, "phone"));
+        assertEquals("1", Json.str(member, "invited_by"));
     }
 }

@@ -5,96 +5,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.Postcard;
-import com.google.gson.JsonObject;
+import com.zendenor.pelvoto.mcs.home.HomeTestSupport;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
-import java.util.function.BooleanSupplier;
-
-import app.net.CommonUtils;
 import app.ui.debounce.DebouncedClickListener;
-import stub.backend.BackendServer;
 
 /**
- * What the login, me tab, order, payment and gift card tests share: the backend stand-in (fresh per
- * test class) with the client pointed at it, a signed-in member, screens opened by their route,
- * waiting for answers and reading the texts on screen.
+ * What the login, me tab, order, payment, gift card and cart tests add to the shared base: screens
+ * opened by their route and found among those started, taps as soon as the app's debounce allows,
+ * and waiting for a text.
  */
-public abstract class MyTestSupport {
-
-    protected static BackendServer backend;
-
-    protected Application app;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = new BackendServer();
-        backend.start(0);
-        System.setProperty("backend.url", backend.url());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-        System.clearProperty("backend.url");
-    }
-
-    @Before
-    public void setUpApp() {
-        app = RuntimeEnvironment.getApplication();
-        // The groups these screens go to among themselves.
-        for (String group : new String[]{"login", "main", "my", "pay"}) {
-            indexGroup(group);
-        }
-    }
-
-    /** Signs the seed's member in, as the login screen leaves it: a token in the preferences. */
-    protected JsonObject signIn() {
-        JsonObject user = backend.store().byId("users", "1");
-        CommonUtils.getPreferences(app).edit().putString("token", backend.store().issueToken(user)).commit();
-        return user;
-    }
-
-    /**
-     * The app's root route table lists every group and joins the build once all their screens do;
-     * until then the group of the route is put in ARouter's index by hand, as the root would.
-     */
-    @SuppressWarnings("unchecked")
-    public static void indexGroup(String group) {
-        try {
-            Field index = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("groupsIndex");
-            index.setAccessible(true);
-            Map<String, Class<?>> groups = (Map<String, Class<?>>) index.get(null);
-            if (!groups.containsKey(group)) {
-                groups.put(group, Class.forName("com.alibaba.android.arouter.routes.ARouter$$Group$$" + group));
-            }
-        } catch (ClassNotFoundException e) {
-            // Not in this build: its routes stay unknown, as in the program.
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
+public abstract class MyTestSupport extends HomeTestSupport {
 
     /** Follows a route as the program does and opens the screen it starts. */
     protected <T extends Activity> T open(Postcard postcard, Class<T> type) throws InterruptedException {
-        indexGroup(postcard.getGroup());
         postcard.navigation();
         // Navigation passes ARouter's interceptors on a worker thread, then starts on the main one.
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
@@ -135,16 +66,6 @@ public abstract class MyTestSupport {
         return found[0];
     }
 
-    /** Runs the main looper until the condition holds (answers come from the server's threads). */
-    protected static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            assertTrue("not reached within 10 s", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     /** Waits until a text shows under the view. */
     protected static void awaitText(View root, String text) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
@@ -152,31 +73,6 @@ public abstract class MyTestSupport {
             assertTrue("\"" + text + "\" not shown within 10 s; shown: " + texts(root), System.currentTimeMillis() < end);
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    /** The texts of the visible TextViews under a view, in layout order. */
-    protected static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        collect(root, out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView) {
-            CharSequence t = ((TextView) v).getText();
-            if (t != null && t.length() > 0) {
-                out.add(t.toString());
-            }
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                collect(g.getChildAt(i), out);
-            }
         }
     }
 

@@ -28,6 +28,8 @@ public class ElectronicCommitOrderAdapter extends BaseItemClickAdapter<GoodsDeta
     public boolean flag;
     public CouponClickListener couponClickListener;
     public FooterViewHolder footerHolder;
+    // The last count of usable coupons (-1 before it arrives), shown again when the footer binds.
+    public int couponCount = -1;
 
     public ElectronicCommitOrderAdapter(Context context, int type, boolean flag, List<GoodsDetail2> goods) {
         super(context, goods);
@@ -80,8 +82,8 @@ public class ElectronicCommitOrderAdapter extends BaseItemClickAdapter<GoodsDeta
 
     @Override
     public void onBindFooter(RecyclerView.ViewHolder vh, int position) {
-        // Kept so applyCoupon and showCouponCount can update the footer later. Both do nothing
-        // until the footer has been bound.
+        // Kept so applyCoupon and showCouponCount can update the footer later; a count that
+        // arrived before the first bind is shown here.
         footerHolder = (FooterViewHolder) vh;
 
         //显示商品总金额
@@ -104,6 +106,9 @@ public class ElectronicCommitOrderAdapter extends BaseItemClickAdapter<GoodsDeta
             footerHolder.iconTv.setVisibility(View.GONE);
             footerHolder.couponNumberTv.setText("");
             footerHolder.payTv.setText(price);
+            if (couponCount >= 0) {
+                showCouponCount(couponCount);
+            }
 
             //点击优惠券
             footerHolder.couponNumberTv.setOnClickListener(new DebouncedClickListener() {
@@ -158,6 +163,7 @@ public class ElectronicCommitOrderAdapter extends BaseItemClickAdapter<GoodsDeta
 
     //显示优惠券信息
     public void showCouponCount(int number) {
+        couponCount = number;
         if (footerHolder == null) {
             return;
         }

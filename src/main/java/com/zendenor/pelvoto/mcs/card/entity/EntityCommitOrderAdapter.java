@@ -31,6 +31,8 @@ public class EntityCommitOrderAdapter extends BaseItemClickAdapter<PromotionActi
     public int orderType;
     public boolean hideCoupon;
     public FooterViewHolder footerHolder;
+    // The last count of usable coupons (-1 before it arrives), shown again when the footer binds.
+    public int couponCount = -1;
 
     public CouponClickListener couponClickListener;
 
@@ -76,8 +78,8 @@ public class EntityCommitOrderAdapter extends BaseItemClickAdapter<PromotionActi
 
     @Override
     public void onBindFooter(RecyclerView.ViewHolder holder, int position) {
-        // The footer holder is kept so applyCouponDiscount and updateCouponCount can reach it.
-        // Until the footer is first bound it is null, and those two calls do nothing.
+        // The footer holder is kept so applyCouponDiscount and updateCouponCount can reach it; a
+        // count that arrived before the first bind is shown here.
         footerHolder = (FooterViewHolder) holder;
 
 
@@ -100,6 +102,9 @@ public class EntityCommitOrderAdapter extends BaseItemClickAdapter<PromotionActi
             // total until a discount is applied.
             footerHolder.couponNumberTv.setText("");
             footerHolder.payTv.setText(String.format("¥%s", totalFmt));
+            if (couponCount >= 0) {
+                updateCouponCount(couponCount);
+            }
             footerHolder.couponNumberTv.setOnClickListener(new DebouncedClickListener() {
                 @Override
                 public void onDebouncedClick(View v) {
@@ -183,6 +188,7 @@ public class EntityCommitOrderAdapter extends BaseItemClickAdapter<PromotionActi
      * only when at least one coupon is usable, and it is removed otherwise.
      */
     public void updateCouponCount(int couponCount) {
+        this.couponCount = couponCount;
         if (footerHolder != null) {
             //显示优惠券信息
             if (footerHolder.couponLayout.getVisibility() == View.VISIBLE) {

@@ -24,6 +24,8 @@ import java.util.List;
 public class CommitOrderAdapter extends BaseItemClickAdapter<OrderGroup.CartItem> {
     public EntityCommitOrderAdapter.CouponClickListener couponClickListener;
     public FooterViewHolder footer;
+    // The last count of usable coupons (-1 before it arrives), shown again when the footer binds.
+    public int couponCount = -1;
 
     {
         // Every list ends with one footer row, which holds the totals and the coupon entry.
@@ -74,8 +76,8 @@ public class CommitOrderAdapter extends BaseItemClickAdapter<OrderGroup.CartItem
 
     @Override
     public void onBindFooter(RecyclerView.ViewHolder h, int position) {
-        // The footer is kept for applyCouponDiscount and showCouponCount, which do nothing before
-        // it is first bound.
+        // The footer is kept for applyCouponDiscount and showCouponCount; a count that arrived
+        // before the first bind is shown here.
         footer = (FooterViewHolder) h;
         float total = 0;
         for (OrderGroup.CartItem item : items) {
@@ -92,6 +94,9 @@ public class CommitOrderAdapter extends BaseItemClickAdapter<OrderGroup.CartItem
         // sum, which drops any coupon shown earlier.
         footer.couponNumberTv.setText("");
         footer.payTv.setText(price);
+        if (couponCount >= 0) {
+            showCouponCount(couponCount);
+        }
         // 显示优惠券选择面板
         footer.couponNumberTv.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -126,6 +131,7 @@ public class CommitOrderAdapter extends BaseItemClickAdapter<OrderGroup.CartItem
 
     // 优惠券数量
     public void showCouponCount(int count) {
+        couponCount = count;
         if (footer == null || footer.couponLayout.getVisibility() != View.VISIBLE) {
             return;
         }
