@@ -136,26 +136,33 @@ final class FavourRoutes implements Routes {
 
     // ---- wishes ----
 
-    static JsonObject wish(Store store, String id) {
-        JsonObject w = store.byId("wishes", id);
-        if (w == null) {
-            throw new ApiError("许愿品不存在");
+    /** The record of a table by its id, or the error the member is shown when there is none. */
+    static JsonObject found(Store store, String table, String id, String missing) {
+        JsonObject rec = store.byId(table, id);
+        if (rec == null) {
+            throw new ApiError(missing);
         }
-        return w;
+        return rec;
+    }
+
+    /** Whether the record (a wish, a prize, an address, a mark) is the member's. */
+    static boolean owns(JsonObject user, JsonObject rec) {
+        return rec != null && Json.str(user, "id").equals(Json.str(rec, "member_id"));
+    }
+
+    static JsonObject wish(Store store, String id) {
+        return found(store, "wishes", id, "许愿品不存在");
     }
 
     static JsonObject memberWish(Store store, String id) {
-        JsonObject w = store.byId("member_wishes", id);
-        if (w == null) {
-            throw new ApiError("愿望不存在");
-        }
+        JsonObject w = found(store, "member_wishes", id, "愿望不存在");
         expire(store, w);
         return w;
     }
 
     static JsonObject ownWish(Req r, String id) {
         JsonObject w = memberWish(r.store(), id);
-        if (!Json.str(r.user(), "id").equals(Json.str(w, "member_id"))) {
+        if (!owns(r.user(), w)) {
             throw new ApiError("这不是你的愿望");
         }
         return w;
@@ -163,11 +170,14 @@ final class FavourRoutes implements Routes {
 
     /** A wish past its time fails; a fulfilled one not claimed in time times out. */
     static void expire(Store store, JsonObject w) {
-        int status = Json.integer(w, "status");
-        if (status == 1 && Json.num(w, "end_time", Long.MAX_VALUE) <= store.now()) {
-            w.addProperty("status", 2);
-        } else if (status == 4 && Json.num(w, "claim_end", Long.MAX_VALUE) <= store.now()) {
-            w.addProperty("status", 6);
+        timeOut(store, w, 1, "end_time", 2);
+        timeOut(store, w, 4, "claim_end", 6);
+    }
+
+    /** A record still in status from when its time key has passed goes to status to. */
+    static void timeOut(Store store, JsonObject rec, int from, String timeKey, int to) {
+        if (Json.integer(rec, "status") == from && Json.num(rec, timeKey, Long.MAX_VALUE) <= store.now()) {
+            rec.addProperty("status", to);
         }
     }
 
@@ -358,42 +368,57 @@ final class FavourRoutes implements Routes {
 
     /** Claims a fulfilled wish's goods to one of the member's addresses, with the SMS code. */
     static boolean claimWish(Req r) {
+        JsonObject rec = ownWish(r, r.require("wish_member_id"));
+        claim(r, rec, 4, "该愿望不能领取", "prize_ex", 5);
+        rec.addProperty("logistics_id", "W" + Json.str(rec, "id"));
+        return true;
+    }
+
+    /**
+     * Claims a won record (a fulfilled wish, a prize) in status claimable to one of the member's
+     * addresses with the SMS code sent for purpose; it then holds the address in status claimed.
+     */
+    static void claim(Req r, JsonObject rec, int claimable, String notClaimable, String purpose, int claimed) {
         Store store = r.store();
         JsonObject user = r.user();
-        JsonObject rec = ownWish(r, r.require("wish_member_id"));
-        if (Json.integer(rec, "status") != 4) {
-            throw new ApiError("该愿望不能领取");
+        if (Json.integer(rec, "status") != claimable) {
+            throw new ApiError(notClaimable);
         }
         JsonObject address = ownAddress(store, user, r.require("member_addr_id"));
-        if (!store.checkCode(Json.str(user, "phone"), "prize_ex", r.require("code"))) {
+        if (!store.checkCode(Json.str(user, "phone"), purpose, r.require("code"))) {
             throw new ApiError("验证码错误或已失效");
         }
-        rec.addProperty("status", 5);
+        rec.addProperty("status", claimed);
         rec.add("address", address.deepCopy());
-        rec.addProperty("logistics_id", "W" + Json.str(rec, "id"));
         rec.addProperty("claimed_at", store.now());
-        return true;
     }
 
     static JsonObject ownAddress(Store store, JsonObject user, String id) {
         JsonObject a = store.byId("addresses", id);
-        if (a == null || !Json.str(user, "id").equals(Json.str(a, "member_id"))) {
+        if (!owns(user, a)) {
             throw new ApiError("收货地址不存在");
         }
         return a;
     }
 
+    /** The receiver and address a claimed record was sent to, under the keys both logistics answers use. */
+    static JsonObject shippedTo(JsonObject rec) {
+        JsonObject a = rec.has("address") ? rec.getAsJsonObject("address") : new JsonObject();
+        return Json.obj("name", Json.str(a, "name"), "phone", Json.str(a, "phone"), "province", Json.str(a, "province"),
+                "city", Json.str(a, "city"), "area", Json.str(a, "area"), "addr_detail", Json.str(a, "detail"));
+    }
+
     /** ExpressInfo of a claimed wish: its address, and one step since it was claimed (ExpressInfo's keys). */
     static JsonObject wishLogistics(Store store, JsonObject user, String logisticsId) {
         JsonObject rec = store.where("member_wishes", "logistics_id", logisticsId).stream()
-                .filter(w -> Json.str(user, "id").equals(Json.str(w, "member_id"))).findFirst()
+                .filter(w -> owns(user, w)).findFirst()
                 .orElseThrow(() -> new ApiError("物流信息不存在"));
-        JsonObject a = rec.getAsJsonObject("address");
         String time = DAY_TIME.format(Instant.ofEpochSecond(Json.num(rec, "claimed_at", store.now())));
-        return Json.obj("name", Json.str(a, "name"), "phone", Json.str(a, "phone"), "province", Json.str(a, "province"),
-                "city", Json.str(a, "city"), "area", Json.str(a, "area"), "addr_detail", Json.str(a, "detail"),
-                "company", "", "express_code", logisticsId,
-                "detail", List.of(Json.obj("optime", time, "status", "已下单", "context", "奖品已登记，等待发货")));
+        JsonObject o = shippedTo(rec);
+        o.addProperty("company", "");
+        o.addProperty("express_code", logisticsId);
+        o.add("detail", Json.tree(List.of(Json.obj("optime", time, "status", "已下单", "context", "奖品已登记，等待发货"))));
+        return o;
     }
 
     /** WishGroupInfo page of the member's own wishes; status "0" all, or a list like "2,3,6". */
@@ -448,11 +473,7 @@ final class FavourRoutes implements Routes {
     // ---- star shops ----
 
     static JsonObject celebrity(Store store, String id) {
-        JsonObject c = store.byId("celebrities", id);
-        if (c == null) {
-            throw new ApiError("明星店不存在");
-        }
-        return c;
+        return found(store, "celebrities", id, "明星店不存在");
     }
 
     static JsonObject celebrityInfo(Store store, JsonObject c, JsonObject viewer) {
@@ -498,7 +519,7 @@ final class FavourRoutes implements Routes {
     }
 
     static boolean has(Store store, String table, String key, String id, JsonObject user) {
-        return store.where(table, key, id).stream().anyMatch(x -> Json.str(user, "id").equals(Json.str(x, "member_id")));
+        return store.where(table, key, id).stream().anyMatch(x -> owns(user, x));
     }
 
     static void set(Store store, String table, String key, String id, JsonObject user, boolean on) {
@@ -513,22 +534,17 @@ final class FavourRoutes implements Routes {
     // ---- raffles and prizes ----
 
     static JsonObject lottery(Store store, String id) {
-        JsonObject l = store.byId("lotteries", id);
-        if (l == null) {
-            throw new ApiError("活动不存在");
-        }
-        return l;
+        return found(store, "lotteries", id, "活动不存在");
     }
 
+    /** A prize not claimed in time expires. */
     static void expirePrize(Store store, JsonObject p) {
-        if (Json.integer(p, "status") == 1 && Json.num(p, "claim_end", Long.MAX_VALUE) <= store.now()) {
-            p.addProperty("status", 4);
-        }
+        timeOut(store, p, 1, "claim_end", 4);
     }
 
     static JsonObject ownPrize(Req r, String id) {
         JsonObject p = r.store().byId("member_prizes", id);
-        if (p == null || !Json.str(r.user(), "id").equals(Json.str(p, "member_id"))) {
+        if (!owns(r.user(), p)) {
             throw new ApiError("奖品不存在");
         }
         expirePrize(r.store(), p);
@@ -579,28 +595,15 @@ final class FavourRoutes implements Routes {
 
     /** Claims a prize to one of the member's addresses with the SMS code; it then waits for delivery. */
     static boolean claimPrize(Req r) {
-        Store store = r.store();
-        JsonObject user = r.user();
-        JsonObject p = ownPrize(r, r.require("id"));
-        if (Json.integer(p, "status") != 1) {
-            throw new ApiError("该奖品不能领取");
-        }
-        JsonObject address = ownAddress(store, user, r.require("member_addr_id"));
-        if (!store.checkCode(Json.str(user, "phone"), "prize", r.require("code"))) {
-            throw new ApiError("验证码错误或已失效");
-        }
-        p.addProperty("status", 2);
-        p.add("address", address.deepCopy());
-        p.addProperty("claimed_at", store.now());
+        claim(r, ownPrize(r, r.require("id")), 1, "该奖品不能领取", "prize", 2);
         return true;
     }
 
     /** ShippingAddress of a claimed prize; the parcel has no steps until it is shipped. */
     static JsonObject prizeLogistics(Store store, JsonObject p) {
-        JsonObject a = p.has("address") ? p.getAsJsonObject("address") : new JsonObject();
-        return Json.obj("name", Json.str(a, "name"), "phone", Json.str(a, "phone"), "province", Json.str(a, "province"),
-                "city", Json.str(a, "city"), "area", Json.str(a, "area"), "addr_detail", Json.str(a, "detail"),
-                "logistics", p.has("logistics") ? p.get("logistics").deepCopy() : null);
+        JsonObject o = shippedTo(p);
+        o.add("logistics", Json.tree(p.has("logistics") ? p.get("logistics").deepCopy() : null));
+        return o;
     }
 
     // ---- votes ----
@@ -617,19 +620,11 @@ final class FavourRoutes implements Routes {
     // ---- community ----
 
     static JsonObject shop(Store store, String id) {
-        JsonObject sh = store.byId("shops", id);
-        if (sh == null) {
-            throw new ApiError("门店不存在");
-        }
-        return sh;
+        return found(store, "shops", id, "门店不存在");
     }
 
     static JsonObject post(Store store, String id) {
-        JsonObject p = store.byId("shop_posts", id);
-        if (p == null) {
-            throw new ApiError("活动不存在");
-        }
-        return p;
+        return found(store, "shop_posts", id, "活动不存在");
     }
 
     static boolean follows(Req r, JsonObject shop) {

@@ -51,7 +51,9 @@ public class CommunityTest extends FavourTestSupport {
         member();
         CommunityShopDetailActivity shop = openRoute("/favour/community/shop_detail", "801", CommunityShopDetailActivity.class);
         awaitText(content(shop), "+ 关注");
-        assertTrue(texts(content(shop)).containsAll(List.of("蒙蒙鲜奶 中心店", "地址：和平路 1 号", "电话：01000000001", "鲜奶第二件半价")));
+        // The shop's discounts come in their own answer.
+        awaitText(content(shop), "鲜奶第二件半价");
+        assertTrue(texts(content(shop)).containsAll(List.of("蒙蒙鲜奶 中心店", "地址：和平路 1 号", "电话：01000000001")));
 
         tap(shop.attentionBtn);
         awaitText(content(shop), "已关注");

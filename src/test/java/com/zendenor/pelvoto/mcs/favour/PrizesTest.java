@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zendenor.pelvoto.mcs.R;
 import com.zendenor.pelvoto.mcs.favour.raffle.MyPrizeActivity;
 import com.zendenor.pelvoto.mcs.favour.raffle.MyPrizeAdapter;
+import com.zendenor.pelvoto.mcs.favour.raffle.PrizeLogisticsActivity;
 import com.zendenor.pelvoto.mcs.favour.raffle.RaffleDetailActivity;
 import com.zendenor.pelvoto.mcs.favour.raffle.RaffleListActivity;
 import com.zendenor.pelvoto.mcs.favour.raffle.RaffleSummarizingActivity;
@@ -24,13 +25,13 @@ import java.util.List;
 import app.favour.ui.VerifyCodeDialog;
 
 /**
- * The member's prizes and claiming one, the raffles and one phase's page, the summary of wins.
+ * The member's prizes, claiming one and its parcel, the raffles and one phase's page, the summary of wins.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrizesTest extends FavourTestSupport {
 
     @Test
-    public void aPrizeIsClaimedToAnAddressWithTheSmsCode() throws Exception {
+    public void aPrizeIsClaimedToAnAddressWithTheSmsCodeAndItsParcelShown() throws Exception {
         member();
         MyPrizeActivity prizes = openRoute("/favour/raffle/my_prize", MyPrizeActivity.class);
         awaitText(content(prizes), "纯牛奶一箱");
@@ -49,6 +50,13 @@ public class PrizesTest extends FavourTestSupport {
 
         await(() -> status("member_prizes", "1501") == 2);
         assertEquals("中关村大街 1 号", record("member_prizes", "1501").getAsJsonObject("address").get("detail").getAsString());
+
+        // The claimed prize now waits for delivery; its parcel page shows where it goes.
+        awaitText(content(prizes), "查看物流");
+        tap(((MyPrizeAdapter.ViewHolder) WishesTest.firstShown(content(prizes)).findViewHolderForAdapterPosition(0)).btn);
+        PrizeLogisticsActivity parcel = startNext(PrizeLogisticsActivity.class);
+        awaitText(content(parcel), "待发货");
+        assertTrue(texts(content(parcel)).contains("蒙蒙 13800000000\n北京市北京市海淀区中关村大街 1 号"));
     }
 
     @Test

@@ -40,7 +40,6 @@ public class WebPagesTest extends FavourTestSupport {
 
     @Test
     public void theBrowserRouteOpensTheSystemBrowser() throws Exception {
-        indexGroup("open");
         ARouter.getInstance().build("/open/browser").withString("url", "https://shop.example/page").navigation();
         await(() -> {
             Intent next = shadowOf(app).peekNextStartedActivity();

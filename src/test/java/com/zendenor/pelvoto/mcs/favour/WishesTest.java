@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 
@@ -59,12 +60,10 @@ public class WishesTest extends FavourTestSupport {
         member();
         WelfareHomeActivity home = openRoute("/favour/welfare/home", WelfareHomeActivity.class);
 
-        awaitText(content(home), "发起人：小满");
-        List<String> shown = texts(content(home));
-        assertTrue(shown.toString(), shown.contains("2个愿望诞生"));
-        assertTrue(shown.contains("1个愿望已实现"));
-        assertTrue(shown.contains("恭喜小满实现愿望，免费获得【一张电子礼品卡】"));
-        assertTrue(shown.contains("一箱纯牛奶"));
+        // The counters, the fulfilled wishes and the others' wishes come in separate answers.
+        for (String text : List.of("发起人：小满", "一箱纯牛奶", "2个愿望诞生", "1个愿望已实现", "恭喜小满实现愿望，免费获得【一张电子礼品卡】")) {
+            awaitText(content(home), text);
+        }
     }
 
     @Test
@@ -90,6 +89,12 @@ public class WishesTest extends FavourTestSupport {
         assertEquals("901", Json.str(started, "wish_id"));
         assertEquals("想把这份好礼送给家人，拜托帮我点一下~", Json.str(started, "language"));
         assertEquals(1, Json.integer(started, "status"));
+
+        // The share dialog follows; closing it (a tap beside the panel) goes on to the member's wishes.
+        Dialog share = awaitDialog("查看许愿详情");
+        tap(share.findViewById(R.id.groupCannel));
+        startNext(MyWishActivity.class);
+        assertTrue(word.isFinishing());
     }
 
     @Test
@@ -102,9 +107,7 @@ public class WishesTest extends FavourTestSupport {
         RecyclerView goods = firstShown(content(launch));
         tap(((WishAdapter.ViewHolder) goods.findViewHolderForAdapterPosition(0)).selBtn);
 
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
-                .contains("你有一个许愿正在进行中，若发起新的许愿，请将进行中的许愿完成助力或取消"));
+        awaitDialog("你有一个许愿正在进行中，若发起新的许愿，请将进行中的许愿完成助力或取消");
         assertEquals(1, backend.store().where("member_wishes", "member_id", "1").size());
         assertEquals(running, Json.str(backend.store().where("member_wishes", "member_id", "1").get(0), "id"));
     }
@@ -156,16 +159,22 @@ public class WishesTest extends FavourTestSupport {
         }
     }
 
+    /** Opens the member's fulfilled wish and taps its claim button, which shows the claim dialog. */
+    private WishDetailActivity openClaim(String id) throws InterruptedException {
+        WishDetailActivity detail = openRoute("/favour/welfare/wish_detail", id, WishDetailActivity.class);
+        awaitText(content(detail), "领取");
+        tap(detail.operationBtn);
+        VerifyCodeDialog verify = VerifyCodeDialog.getInstance();
+        await(() -> verify.dialog != null && verify.dialog.isShowing());
+        return detail;
+    }
+
     @Test
     public void aFulfilledWishIsClaimedWithTheSmsCodeAndItsParcelShown() throws Exception {
         member();
         String id = ownWish(4);
-        WishDetailActivity detail = openRoute("/favour/welfare/wish_detail", id, WishDetailActivity.class);
-        awaitText(content(detail), "领取");
-
-        tap(detail.operationBtn);
+        WishDetailActivity detail = openClaim(id);
         VerifyCodeDialog verify = VerifyCodeDialog.getInstance();
-        await(() -> verify.dialog != null && verify.dialog.isShowing());
         View dialog = verify.dialog.getWindow().getDecorView();
         assertTrue(texts(dialog).toString(), texts(dialog).contains("验证手机号：13800000000"));
         tap(verify.tvTime);
@@ -187,12 +196,8 @@ public class WishesTest extends FavourTestSupport {
     public void aWrongSmsCodeLeavesTheWishUnclaimed() throws Exception {
         member();
         String id = ownWish(4);
-        WishDetailActivity detail = openRoute("/favour/welfare/wish_detail", id, WishDetailActivity.class);
-        awaitText(content(detail), "领取");
-        tap(detail.operationBtn);
-        VerifyCodeDialog verify = VerifyCodeDialog.getInstance();
-        await(() -> verify.dialog != null && verify.dialog.isShowing());
-        View dialog = verify.dialog.getWindow().getDecorView();
+        openClaim(id);
+        View dialog = VerifyCodeDialog.getInstance().dialog.getWindow().getDecorView();
         ((EditText) dialog.findViewById(R.id.vercode_et)).setText("000000");
         tap(dialog.findViewById(R.id.confirm_btn));
 
@@ -208,6 +213,20 @@ public class WishesTest extends FavourTestSupport {
         awaitText(content(mine), "许愿中");
         List<String> shown = texts(content(mine));
         assertTrue(shown.toString(), shown.containsAll(List.of("全部", "进行中", "待领取", "已完成", "已失效", "一箱纯牛奶", "取消许愿")));
+    }
+
+    /** The showing dialog with the text, once one shows (other dialogs may show too). */
+    private static Dialog awaitDialog(String text) throws InterruptedException {
+        Dialog[] found = new Dialog[1];
+        await(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && texts(d.getWindow().getDecorView()).contains(text)) {
+                    found[0] = d;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** The first RecyclerView on screen that shows rows. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +19,7 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,12 +58,18 @@ public abstract class HomeTestSupport {
     }
 
     /**
-     * Lets the answers still on their way land within this test: one arriving while the next test's
-     * host starts would draw on a screen that no longer has its application.
+     * Lets the answers still on their way land within this test and closes the dialogs left open: a
+     * window drawn while the next test's host starts would find no application.
      */
     @After
     public void letAnswersLand() throws InterruptedException {
         settle();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                dialog.dismiss();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Signs the seed's member in, as the login screen leaves it: a token in the preferences. */

@@ -24,6 +24,7 @@ import app.favour.raffle.ui.PrizeAdapterListener;
 import app.order.model.AddressBean;
 import app.order.model.MessageEvent;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
@@ -78,6 +79,8 @@ public class MyPrizeFragment extends BaseFragment implements WishFetchHandler {
 
     @Override
     public void initViews(View view) {
+        // Registered here and unregistered in onDestroy, so a claim (event 8) reloads the tab.
+        EventBus.getDefault().register(this);
         Bundle bundle = getArguments();
         // With no arguments the status stays null and is still passed to the presenter.
         if (bundle != null) {
@@ -113,6 +116,12 @@ public class MyPrizeFragment extends BaseFragment implements WishFetchHandler {
                 VerifyCodeDialog.getInstance().showAddress(bean);
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Subscribe

@@ -1,16 +1,7 @@
 package com.zendenor.pelvoto.mcs.favour.raffle;
 
-import android.os.Bundle;
-import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
-
-import butterknife.BindView;
-
-import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.pelvoto.baselibrary.core.BaseActivity;
-import com.zendenor.pelvoto.mcs.R;
+import com.zendenor.pelvoto.mcs.favour.welfare.WishLogisticsActivity;
 
 import app.activity.PlainDataHandler;
 import app.activity.WishApi;
@@ -22,30 +13,10 @@ import app.network.ApiClient;
 import app.order.model.ShippingAddress;
 
 /**
- * 描述：奖品物流，路由参数 id 为中奖记录
+ * 描述：奖品物流，路由参数 id 为中奖记录；界面与愿望物流相同，只是数据来自奖品
  */
 @Route(path = "/favour/raffle/prize_logistics")
-public class PrizeLogisticsActivity extends BaseActivity {
-
-    @Autowired(name = "id")
-    public String recordId;
-
-    @BindView(R.id.companyTv)
-    public TextView companyTv;
-    @BindView(R.id.orderNumTv)
-    public TextView orderNumTv;
-    @BindView(R.id.addressTv)
-    public TextView addressTv;
-    @BindView(R.id.listView)
-    public ListView listView;
-
-    public static BaseActivity getHostActivity(PrizeLogisticsActivity activity) {
-        return activity.activity;
-    }
-
-    public static BaseActivity getBaseActivity(PrizeLogisticsActivity activity) {
-        return activity;
-    }
+public class PrizeLogisticsActivity extends WishLogisticsActivity {
 
     /**
      * Shows the shipping address and, once shipped, the parcel's steps; no answer shows the empty
@@ -56,38 +27,20 @@ public class PrizeLogisticsActivity extends BaseActivity {
             activity.promptLayout.showEmpty();
             return;
         }
-        activity.hideLoading();
-        activity.addressTv.setText(String.format("%s %s\n%s%s%s%s", addr.getName(), addr.getPhone(),
-                addr.getProvince(), addr.getCity(), addr.getArea(), addr.getAddr_detail()));
+        String address = addressOf(addr.getName(), addr.getPhone(), addr.getProvince(), addr.getCity(), addr.getArea(), addr.getAddr_detail());
         ShippingAddress.ShippingLogistics logistics = addr.getLogistics();
         if (logistics == null || CommonUtils.isEmpty(logistics.getProcessList())) {
-            activity.companyTv.setText("待发货");
-            activity.orderNumTv.setText("");
-            activity.listView.setVisibility(View.GONE);
+            activity.showParcel("待发货", "", address, null);
         } else {
-            activity.companyTv.setText(String.format("物流公司：%s", logistics.getCompany()));
-            activity.orderNumTv.setText(String.format("物流单号：%s", logistics.getOrderNum()));
-            activity.listView.setVisibility(View.VISIBLE);
-            activity.listView.setAdapter(new PrizeLogisticsAdapter(activity, logistics.getProcessList()));
+            activity.showParcel(String.format("物流公司：%s", logistics.getCompany()), String.format("物流单号：%s", logistics.getOrderNum()),
+                    address, new PrizeLogisticsAdapter(activity, logistics.getProcessList()));
         }
     }
 
-    @Override
-    public String getTitleExtra() {
-        return "物流信息";
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_wish_logistics);
-        showLoading();
-        onReload();
-    }
-
+    /** The route's id here is the prize record. */
     @Override
     public void onReload() {
-        ApiClient.getInstance().request("/special/prizedraw/logistics", EventPoster.mapOf("id", recordId),
+        ApiClient.getInstance().request("/special/prizedraw/logistics", EventPoster.mapOf("id", logisticsId),
                 new PlainDataHandler(WishApi.getInstance(), new PrizeLogisticsCallback(this)));
     }
 }

@@ -2,6 +2,7 @@ package com.zendenor.pelvoto.mcs.favour.welfare;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,11 +23,12 @@ import app.network.ApiClient;
 import app.order.model.ExpressInfo;
 
 /**
- * 描述：愿望奖品的物流，路由参数 id 为发货单号
+ * 描述：愿望奖品的物流，路由参数 id 为发货单号；奖品物流（PrizeLogisticsActivity）用同一界面
  */
 @Route(path = "/favour/welfare/wish_logistics")
 public class WishLogisticsActivity extends BaseActivity {
 
+    /** The route's id: the parcel's number here, the prize record on the prize screen. */
     @Autowired(name = "id")
     public String logisticsId;
 
@@ -55,17 +57,25 @@ public class WishLogisticsActivity extends BaseActivity {
             activity.promptLayout.showEmpty();
             return;
         }
-        activity.hideLoading();
-        activity.companyTv.setText(String.format("物流公司：%s", CommonUtils.isEmpty(info.getCompany()) ? "" : info.getCompany()));
-        activity.orderNumTv.setText(String.format("物流单号：%s", CommonUtils.isEmpty(info.getOrderNum()) ? "" : info.getOrderNum()));
-        activity.addressTv.setText(String.format("%s %s\n%s%s%s%s", info.getName(), info.getPhone(),
-                info.getProvince(), info.getCity(), info.getArea(), info.getAddr_detail()));
-        if (CommonUtils.isEmpty(info.getProcessList())) {
-            activity.listView.setVisibility(View.GONE);
-        } else {
-            activity.listView.setVisibility(View.VISIBLE);
-            activity.listView.setAdapter(new LogisticsAdapter(activity, info.getProcessList()));
-        }
+        activity.showParcel(String.format("物流公司：%s", CommonUtils.isEmpty(info.getCompany()) ? "" : info.getCompany()),
+                String.format("物流单号：%s", CommonUtils.isEmpty(info.getOrderNum()) ? "" : info.getOrderNum()),
+                addressOf(info.getName(), info.getPhone(), info.getProvince(), info.getCity(), info.getArea(), info.getAddr_detail()),
+                CommonUtils.isEmpty(info.getProcessList()) ? null : new LogisticsAdapter(activity, info.getProcessList()));
+    }
+
+    /** The receiver over the full address, as the wish and the prize logistics show them. */
+    public static String addressOf(String name, String phone, String province, String city, String area, String detail) {
+        return String.format("%s %s\n%s%s%s%s", name, phone, province, city, area, detail);
+    }
+
+    /** Shows the parcel's company, number and address, and its steps; no steps hide the list. */
+    public void showParcel(String company, String orderNum, String address, ListAdapter steps) {
+        hideLoading();
+        companyTv.setText(company);
+        orderNumTv.setText(orderNum);
+        addressTv.setText(address);
+        listView.setVisibility(steps == null ? View.GONE : View.VISIBLE);
+        listView.setAdapter(steps);
     }
 
     @Override
