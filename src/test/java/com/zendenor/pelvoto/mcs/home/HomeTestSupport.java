@@ -3,9 +3,11 @@ package com.zendenor.pelvoto.mcs.home;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +23,7 @@ import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -52,14 +55,28 @@ public abstract class HomeTestSupport {
         System.clearProperty("backend.url");
     }
 
+    /** The screens this test opened that are not closed yet. */
+    private final List<Activity> screens = new ArrayList<>();
+
+    private final Application.ActivityLifecycleCallbacks screenTracker = new Application.ActivityLifecycleCallbacks() {
+        @Override public void onActivityCreated(Activity activity, Bundle state) { screens.add(activity); }
+        @Override public void onActivityStarted(Activity activity) { }
+        @Override public void onActivityResumed(Activity activity) { }
+        @Override public void onActivityPaused(Activity activity) { }
+        @Override public void onActivityStopped(Activity activity) { }
+        @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+        @Override public void onActivityDestroyed(Activity activity) { screens.remove(activity); }
+    };
+
     @Before
     public void setUpApp() {
         app = RuntimeEnvironment.getApplication();
+        app.registerActivityLifecycleCallbacks(screenTracker);
     }
 
     /**
-     * Lets the answers still on their way land within this test and closes the dialogs left open: a
-     * window drawn while the next test's host starts would find no application.
+     * Lets the answers still on their way land within this test and closes the dialogs and screens
+     * left open: a window drawn while the next test's host starts would find no application.
      */
     @After
     public void letAnswersLand() throws InterruptedException {
@@ -69,7 +86,21 @@ public abstract class HomeTestSupport {
                 dialog.dismiss();
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        // Closes the screens left open, as leaving them would: their timers stop and their windows go.
+        for (Activity screen : new ArrayList<>(screens)) {
+            try {
+                Method destroy = Activity.class.getDeclaredMethod("performDestroy");
+                destroy.setAccessible(true);
+                destroy.invoke(screen);
+            } catch (ReflectiveOperationException e) {
+                // A screen that fails to close takes nothing more from the next test.
+            }
+            View decor = screen.getWindow().peekDecorView();
+            if (decor != null && decor.isAttachedToWindow()) {
+                screen.getWindowManager().removeViewImmediate(decor);
+            }
+        }
+        settle();
     }
 
     /** Signs the seed's member in, as the login screen leaves it: a token in the preferences. */

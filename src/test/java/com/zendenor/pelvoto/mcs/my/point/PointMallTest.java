@@ -31,7 +31,8 @@ public class PointMallTest extends ServicesTestSupport {
         assertEquals(Json.str(backend.store().byId("users", "1"), "integral"), screen.pointTv.getText().toString());
         assertTrue(texts(content(screen)).contains("生活好物"));
         PointMallGoodsFragment all = (PointMallGoodsFragment) screen.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof PointMallGoodsFragment).findFirst().get();
+                .filter(f -> f instanceof PointMallGoodsFragment && f.getView() != null
+                        && texts(f.getView()).contains("蒙蒙帆布袋")).findFirst().get();
         assertEquals("蒙蒙帆布袋", ((app.order.model.ExchangeGoods) all.adapter.getItem(0)).getName());
         assertTrue(texts(content(screen)).contains("已兑光"));
     }

@@ -51,7 +51,8 @@ public class PartnerTest extends ServicesTestSupport {
         JsonObject order = backend.store().table("zc_orders").get(backend.store().table("zc_orders").size() - 1);
         assertEquals("90.00", Json.str(order, "c_cost"));
         assertEquals(1, Json.integer(order, "status"));
-        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        // The toast follows the answer, which arrives after the server has stored the order.
+        await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
 
         ZcOrderListActivity list = open(ARouter.getInstance().build("/zc/order_list"), ZcOrderListActivity.class);
         awaitText(content(list), "订单编号：" + Json.str(order, "o_id"));
