@@ -75,7 +75,10 @@ final class LibGoodsRoutes implements Routes {
         // the provinces are the children of one root (the country)
         s.lib("dict/area", r -> List.of(Json.obj("id", "0", "text", "中国", "children", areas(r.store().table("regions")))));
         s.lib("auth/logout", r -> {
-            r.user();
+            // The app forgets its token first and names it again in "logoutToken".
+            if (r.store().userByToken(r.header("logoutToken")) == null) {
+                r.user();
+            }
             return null;
         });
         s.lib("member/updateMember", r -> {
@@ -115,8 +118,13 @@ final class LibGoodsRoutes implements Routes {
         });
         s.a("/order/app-order-info", r -> {
             if ("card".equals(r.param("type"))) {
-                // B's order detail asks for the delivery of one of its (card) orders
-                return cardOrderLogistics(r, PayRoutes.ownOrder(r, r.require("o_id")));
+                // B's order detail asks for the delivery of one of its (card) orders; like every jLib
+                // call it names the member by uid, without a token
+                JsonObject o = r.store().order(r.require("o_id"));
+                if (o == null || !Json.str(partnerUser(r), "id").equals(Json.str(o, "member_id"))) {
+                    throw new ApiError("E_ORDER_NONE", "订单不存在");
+                }
+                return cardOrderLogistics(r, o);
             }
             JsonObject o = ownPartnerOrder(r, r.require("o_id"));
             return merge(merge(MyRoutes.partnerOrderDetail(o), partnerOrderDetail(o)), partnerOrder(o));

@@ -52,6 +52,7 @@ import com.zendenor.pelvoto.mcs.ui.order.view.ExpressInfoView;
 import com.zendenor.pelvoto.mcs.ui.order.view.GoodLableView;
 import com.zendenor.pelvoto.mcs.ui.order.view.OrderGoodListView;
 import com.zendenor.pelvoto.mcs.ui.order.view.OrderStateView;
+import com.zendenor.pelvoto.mcs.ui.zc.LogisticsActivity;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -573,9 +574,10 @@ public class OrderDetailActivity extends ContentActivity<OrderContract.OrderDeta
                         logisticsBtn.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                ARouter.getInstance().build("/zc/logistics_info")
-                                        .withSerializable("bean", logistics)
-                                        .navigation();
+                                // /zc/logistics_info is version A's screen in the route table (it
+                                // reads an order id only): this version's is opened by its class.
+                                startActivity(new Intent(OrderDetailActivity.this, LogisticsActivity.class)
+                                        .putExtra("bean", logistics));
                             }
                         });
                     }
@@ -596,9 +598,8 @@ public class OrderDetailActivity extends ContentActivity<OrderContract.OrderDeta
                         logisticsBtn.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                ARouter.getInstance().build("/zc/logistics_info")
-                                        .withSerializable("bean", (Serializable) null)
-                                        .navigation();
+                                startActivity(new Intent(OrderDetailActivity.this, LogisticsActivity.class)
+                                        .putExtra("bean", (Serializable) null));
                             }
                         });
                     }

@@ -154,11 +154,11 @@ public class SelectProductActivity extends ContentActivity<SelectProductContract
         } else { //提交订单
             ReceivingInfo info = new ReceivingInfo(mLimitInfo.getUserName(),
                     mLimitInfo.getAddress(), mLimitInfo.getPhone());
-            ARouter.getInstance()
-                    .build("/zc/commit_order")
-                    .withString("id", zcId)
-                    .withSerializable("bean", info)
-                    .navigation(this, 1);
+            // /zc/commit_order is version A's ZcCommitOrderActivity in the route table (its bean is
+            // an AddressList): this version's screen is opened by its class.
+            startActivityForResult(new Intent(this, CommitOrderActivity.class)
+                    .putExtra("id", zcId)
+                    .putExtra("bean", info), 1);
         }
     }
 

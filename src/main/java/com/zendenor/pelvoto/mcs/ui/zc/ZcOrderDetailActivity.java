@@ -113,11 +113,10 @@ public class ZcOrderDetailActivity extends ContentActivity<OrderDetailContract.P
                     orderDetail.getName(),
                     orderDetail.getAddress(),
                     orderDetail.getPhone());
-            ARouter.getInstance()
-                    .build("/zc/commit_order")
-                    .withString("id", orderId)
-                    .withSerializable("bean", info)
-                    .navigation(this, 1);
+            // /zc/commit_order is version A's screen in the route table: this version's by its class.
+            startActivityForResult(new Intent(this, CommitOrderActivity.class)
+                    .putExtra("id", orderId)
+                    .putExtra("bean", info), 1);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.zendenor.pelvoto.mcs.ui.zc;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -87,17 +88,17 @@ public class ZcOrderFragment extends Fragment {
 
             @Override
             public void goPay(int position, ZcOrder order) {
-                ARouter.getInstance().build("/zc/commit_order")
-                        .withString("id", order.getId())
-                        .withSerializable("bean", new ReceivingInfo(order.getName(), order.getAddress(), order.getPhone()))
-                        .navigation(getActivity(), 1);
+                // /zc/commit_order and /zc/logistics_info are version A's screens in the route
+                // table: this version's are opened by their class.
+                getActivity().startActivityForResult(new Intent(getActivity(), CommitOrderActivity.class)
+                        .putExtra("id", order.getId())
+                        .putExtra("bean", new ReceivingInfo(order.getName(), order.getAddress(), order.getPhone())), 1);
             }
 
             @Override
             public void lookLogistics(int position, ZcOrder order) {
-                ARouter.getInstance().build("/zc/logistics_info")
-                        .withString("id", order.getId())
-                        .navigation();
+                startActivity(new Intent(getActivity(), LogisticsActivity.class)
+                        .putExtra("id", order.getId()));
             }
         });
         recyclerView.setAdapter(adapter);
