@@ -134,24 +134,32 @@ public class EntityCommitOrderActivity extends BaseActivity implements GoodsMark
     }
 
     /**
+     * One object a goods with a chosen sku: its id under idKey, sku_id, and the sku's number under
+     * countKey.
+     */
+    public final JSONArray buildGoodsArray(String idKey, String countKey) throws JSONException {
+        JSONArray array = new JSONArray();
+        for (PromotionActivity goods : goodsList) {
+            SkuInfo sku = goods.getSelSku();
+            if (sku == null) {
+                continue;
+            }
+            JSONObject obj = new JSONObject();
+            obj.put(idKey, goods.getId());
+            obj.put("sku_id", sku.getId());
+            obj.put(countKey, sku.getNumber());
+            array.put(obj);
+        }
+        return array;
+    }
+
+    /**
      * The coupon query body: goods_list of {id, sku_id, count}, is_use "1".
      */
     public final String buildGoodsJson() {
         JSONObject json = new JSONObject();
         try {
-            JSONArray array = new JSONArray();
-            for (PromotionActivity goods : goodsList) {
-                SkuInfo sku = goods.getSelSku();
-                if (sku == null) {
-                    continue;
-                }
-                JSONObject obj = new JSONObject();
-                obj.put("id", goods.getId());
-                obj.put("sku_id", sku.getId());
-                obj.put("count", sku.getNumber());
-                array.put(obj);
-            }
-            json.put("goods_list", array);
+            json.put("goods_list", buildGoodsArray("id", "count"));
             json.put("is_use", "1");
         } catch (JSONException e) {
             e.printStackTrace();
@@ -220,19 +228,7 @@ public class EntityCommitOrderActivity extends BaseActivity implements GoodsMark
         try {
             json.put("activity_id", activityId);
             json.put("addr_id", addressId);
-            JSONArray array = new JSONArray();
-            for (PromotionActivity goods : goodsList) {
-                SkuInfo sku = goods.getSelSku();
-                if (sku == null) {
-                    continue;
-                }
-                JSONObject obj = new JSONObject();
-                obj.put("goods_id", goods.getId());
-                obj.put("sku_id", sku.getId());
-                obj.put("amount", sku.getNumber());
-                array.put(obj);
-            }
-            json.put("order", array);
+            json.put("order", buildGoodsArray("goods_id", "amount"));
             if (orderType != 7) {
                 json.put("source", "2");
                 if (selectedCoupon != null) {

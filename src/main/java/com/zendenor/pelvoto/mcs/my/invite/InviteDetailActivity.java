@@ -2,13 +2,10 @@ package com.zendenor.pelvoto.mcs.my.invite;
 
 import android.os.Bundle;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.pelvoto.baselibrary.core.BaseActivity;
 import com.pelvoto.baselibrary.ui.recycler.RefreshLayoutForRecycleView;
 import com.zendenor.pelvoto.mcs.R;
+import com.zendenor.pelvoto.mcs.my.RefreshListActivity;
 
 import app.mall.presenter.InviteDetailPresenter;
 import app.operation.TicketListCallback;
@@ -20,19 +17,11 @@ import java.util.ArrayList;
  * 邀请明细: the members the user invited, ten a page.
  */
 @Route(path = "/my/invite/detail")
-public class InviteDetailActivity extends BaseActivity implements VoucherCallback {
+public class InviteDetailActivity extends RefreshListActivity implements VoucherCallback {
     public RefreshLayoutForRecycleView refreshLayout12;
-    public RecyclerView recyclerView;
     public InviteDetailAdapter adapter;
 
     public TicketListCallback presenter;
-
-    @Override
-    public void onInitConfig() {
-        promptEnabled = true;
-        refreshEnabled = true;
-        refreshAttached = true;
-    }
 
     @Override
     public String getTitleExtra() {
@@ -42,15 +31,7 @@ public class InviteDetailActivity extends BaseActivity implements VoucherCallbac
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_invite_detail);
-        refreshLayout12 = findViewById(R.id.refresh_view);
-        recyclerView = findViewById(R.id.recycler_view);
-        refreshLayout = refreshLayout12;
-        refreshLayout12.setOnRefreshListener(() -> {
-            refreshing = true;
-            onReload();
-        });
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        refreshLayout12 = setListContentView(R.layout.activity_invite_detail);
         adapter = new InviteDetailAdapter(this, new ArrayList<>());
         recyclerView.setAdapter(adapter);
         presenter = new InviteDetailPresenter(this);

@@ -2,14 +2,11 @@ package com.zendenor.pelvoto.mcs.my.message;
 
 import android.os.Bundle;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.pelvoto.baselibrary.core.BaseActivity;
 import com.pelvoto.baselibrary.ui.recycler.RefreshLayoutForRecycleView;
 import com.zendenor.pelvoto.mcs.R;
+import com.zendenor.pelvoto.mcs.my.RefreshListActivity;
 import com.zendenor.pelvoto.mcs.my.message.adapter.MessageAdapter;
 
 import app.core.component.MessageListPresenterContract;
@@ -30,19 +27,11 @@ import java.util.List;
  * 消息中心: the member's messages, ten a page; a tap opens the message, its delete view removes it.
  */
 @Route(path = "/my/message/home")
-public class MessageActivity extends BaseActivity implements MessageListView {
+public class MessageActivity extends RefreshListActivity implements MessageListView {
     public RefreshLayoutForRecycleView refreshView;
-    public RecyclerView recyclerView;
     public MessageAdapter adapter;
 
     public MessageListPresenterContract presenter;
-
-    @Override
-    public void onInitConfig() {
-        promptEnabled = true;
-        refreshEnabled = true;
-        refreshAttached = true;
-    }
 
     @Override
     public String getTitleExtra() {
@@ -52,15 +41,7 @@ public class MessageActivity extends BaseActivity implements MessageListView {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_message);
-        refreshView = findViewById(R.id.refresh_view);
-        recyclerView = findViewById(R.id.recycler_view);
-        refreshLayout = refreshView;
-        refreshView.setOnRefreshListener(() -> {
-            refreshing = true;
-            onReload();
-        });
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        refreshView = setListContentView(R.layout.activity_message);
         recyclerView.addItemDecoration(new SpacingItemDecoration(CommonUtils.dp2px(this, 10.0F)));
         adapter = new MessageAdapter(this, new ArrayList<>());
         adapter.itemListener = (position, id, detailId) -> ARouter.getInstance().build("/my/message/detail")

@@ -1,19 +1,8 @@
 package com.zendenor.pelvoto.mcs.ui.goods.adapter;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
-import com.zendenor.pelvoto.mcs.R;
 import com.zendenor.pelvoto.mcs.lib.bean.DIYOptions;
-import com.zendenor.pelvoto.mcs.mvp.base.BaseRecyclerAdapter;
 import com.zendenor.pelvoto.mcs.mvp.base.GenItemClickListener;
 
 import java.util.List;
@@ -21,39 +10,14 @@ import java.util.List;
 /**
  * 祝福语列表：每行一条祝福语标题，点击后把该祝福语交给监听
  */
-public class CardBlessingAdapter extends BaseRecyclerAdapter<DIYOptions.BlessWord, CardBlessingAdapter.ViewHolder> {
+public class CardBlessingAdapter extends CardPopItemAdapter<DIYOptions.BlessWord> {
 
     public CardBlessingAdapter(Context context, List<DIYOptions.BlessWord> dataList, GenItemClickListener<DIYOptions.BlessWord> genItemClickListener) {
         super(context, dataList, genItemClickListener);
     }
 
     @Override
-    public void onBindHolder(ViewHolder holder, int position) {
-        holder.tvName.setText(dataList.get(position).title);
-    }
-
-    @NonNull
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View view = inflater.inflate(R.layout.adapter_card_pop_item, viewGroup, false);
-        return new ViewHolder(view);
-    }
-
-    class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.tv_pop_item)
-        TextView tvName;
-
-        public ViewHolder(@NonNull View itemView) {
-            super(itemView);
-            ButterKnife.bind(this, itemView);
-        }
-
-        @OnClick(R.id.tv_pop_item)
-        public void onClick(View view) {
-            int position = getAdapterPosition();
-            if (genItemClickListener != null && position != RecyclerView.NO_POSITION) {
-                genItemClickListener.onItemClick(view, dataList.get(position), position);
-            }
-        }
+    protected String getItemName(DIYOptions.BlessWord item) {
+        return item.title;
     }
 }

@@ -11,13 +11,13 @@ import butterknife.internal.Utils;
 
 import com.zendenor.pelvoto.mcs.R;
 
-public class CardTypeAdapter$ViewHolder_ViewBinding implements Unbinder {
-  private CardTypeAdapter.ViewHolder target;
+public class CardPopItemAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private CardPopItemAdapter.ViewHolder target;
 
   private View view_tv_pop_item;
 
   @UiThread
-  public CardTypeAdapter$ViewHolder_ViewBinding(final CardTypeAdapter.ViewHolder target, View source) {
+  public CardPopItemAdapter$ViewHolder_ViewBinding(final CardPopItemAdapter.ViewHolder target, View source) {
     this.target = target;
 
     View view;
@@ -35,7 +35,7 @@ public class CardTypeAdapter$ViewHolder_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    CardTypeAdapter.ViewHolder target = this.target;
+    CardPopItemAdapter.ViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
