@@ -83,50 +83,21 @@ public class OrderService extends UserIdHelper implements CouponDetailCallback {
     }
 
     public void deleteOrder(String orderId, final ResponseCallback2<Boolean> callback) {
-        HashMap<String, String> params = EventPoster.singleParam("id", orderId);
-        ApiClient.getInstance().post("/order/delete", params, new ApiCallback() {
-            @Override
-            public void onError(ApiException exception) {
-                callback.onNetErrorResponse(exception);
-            }
-
-            @Override
-            public void onSuccess(Object result, app.net.ApiResponse source) {
-                ApiResponse response = (ApiResponse) result;
-
-                if (response.getCode() == 10000) {
-                    callback.onSuccessResponse(true);
-                } else {
-                    callback.onErrorResponse(response.getCode(), response.getMessage());
-                }
-            }
-        });
+        postOrderAction("/order/delete", orderId, callback);
     }
 
     public void cancelOrder(String orderId, final ResponseCallback2<Boolean> callback) {
-        HashMap<String, String> params = EventPoster.singleParam("id", orderId);
-        ApiClient.getInstance().post("/order/cancel", params, new ApiCallback() {
-            @Override
-            public void onError(ApiException exception) {
-                callback.onNetErrorResponse(exception);
-            }
-
-            @Override
-            public void onSuccess(Object result, app.net.ApiResponse source) {
-                ApiResponse response = (ApiResponse) result;
-
-                if (response.getCode() == 10000) {
-                    callback.onSuccessResponse(true);
-                } else {
-                    callback.onErrorResponse(response.getCode(), response.getMessage());
-                }
-            }
-        });
+        postOrderAction("/order/cancel", orderId, callback);
     }
 
     public void confirmReceipt(String orderId, final ResponseCallback2<Boolean> callback) {
+        postOrderAction("/order/confirm", orderId, callback);
+    }
+
+    /** Posts an action on one order; code 10000 answers true, any other code the server's message. */
+    private void postOrderAction(String path, String orderId, final ResponseCallback2<Boolean> callback) {
         HashMap<String, String> params = EventPoster.singleParam("id", orderId);
-        ApiClient.getInstance().post("/order/confirm", params, new ApiCallback() {
+        ApiClient.getInstance().post(path, params, new ApiCallback() {
             @Override
             public void onError(ApiException exception) {
                 callback.onNetErrorResponse(exception);
