@@ -10,10 +10,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.zendenor.pelvoto.mcs.home.HomeTestSupport;
 import com.zendenor.pelvoto.mcs.login.WelcomeActivity;
 
 import org.junit.AfterClass;
@@ -71,26 +70,6 @@ public class StartPathTest {
         }
     }
 
-    static List<String> visibleTexts(View view) {
-        List<String> texts = new ArrayList<>();
-        collect(view, texts);
-        return texts;
-    }
-
-    static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
-    }
-
     WelcomeActivity launch() {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(WelcomeActivity.class.getName(), launcher.getComponent().getClassName());
@@ -100,7 +79,7 @@ public class StartPathTest {
     @Test
     public void launcherShowsSplashAndItsAdThenTheHomeTabWithTheServersAreas() throws Exception {
         WelcomeActivity welcome = launch();
-        List<String> texts = visibleTexts(welcome.getWindow().getDecorView());
+        List<String> texts = HomeTestSupport.texts(welcome.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("用户协议和隐私政策"));
 
         welcome.findViewById(R.id.agree_btn).performClick();
@@ -120,10 +99,10 @@ public class StartPathTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertTrue(main.homeRb.isChecked());
         assertEquals(0, main.viewPager.getCurrentItem());
-        List<String> tabs = visibleTexts(main.radioGroup);
+        List<String> tabs = HomeTestSupport.texts(main.radioGroup);
         assertEquals("[首页, 领卡粉丝, 派发名片, 我的]", tabs.toString());
         // The Home tab shows the stand-in's marketing (its running presale).
-        await("home data", () -> visibleTexts(main.viewPager).contains("新品预售 原味酸奶"));
+        await("home data", () -> HomeTestSupport.texts(main.viewPager).contains("新品预售 原味酸奶"));
     }
 
     @Test

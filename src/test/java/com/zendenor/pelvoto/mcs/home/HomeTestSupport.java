@@ -152,7 +152,7 @@ public abstract class HomeTestSupport {
     }
 
     /** The texts of the visible TextViews under a view, in layout order. */
-    protected static List<String> texts(View root) {
+    public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
         collect(root, out);
         return out;

@@ -9,15 +9,14 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
+import com.zendenor.pelvoto.mcs.home.HomeTestSupport;
 import com.zendenor.pelvoto.mcs.lib.facade.ClientBizListener;
 import com.zendenor.pelvoto.mcs.lib.facade.ClientBizType;
 import com.zendenor.pelvoto.mcs.lib.facade.Library;
@@ -200,9 +199,8 @@ public abstract class BTestSupport {
 
     /**
      * Signs the member out as the app does (signed in or not, it sends auth/logout) and lets the
-     * server answer. The stand-in refuses a logout that names its member by the logoutToken
-     * header alone (the app has dropped its token by then), and the app takes that refusal for a
-     * lost login and opens its main screen: that start is dropped here.
+     * server answer. A logout while signed out names no member: the stand-in refuses it, and the
+     * app takes that refusal for a lost login and opens its main screen: that start is dropped here.
      */
     protected void signOut() throws InterruptedException {
         Library.getInstance().getDataManager().logout();
@@ -236,26 +234,6 @@ public abstract class BTestSupport {
 
     /** The texts of the visible TextViews under a view, in layout order. */
     protected static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        collect(root, out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView) {
-            CharSequence t = ((TextView) v).getText();
-            if (t != null && t.length() > 0) {
-                out.add(t.toString());
-            }
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                collect(g.getChildAt(i), out);
-            }
-        }
+        return HomeTestSupport.texts(root);
     }
 }
