@@ -33,7 +33,10 @@ public class PointsTest extends ServicesTestSupport {
     public void myPointsShowsBalanceTasksAndRecommendedGoods() throws Exception {
         MyPointsActivity screen = open(ARouter.getInstance().build("/my/points/my_points"), MyPointsActivity.class);
         awaitText(content(screen), "蒙蒙保温杯");
-        assertEquals(Json.str(backend.store().byId("users", "1"), "integral"), screen.pointTv.getText().toString());
+        // The balance and the sign-in task come in answers of their own.
+        String balance = Json.str(backend.store().byId("users", "1"), "integral");
+        await(() -> balance.equals(screen.pointTv.getText().toString()) && screen.signView.text.getText().length() > 0);
+        assertEquals(balance, screen.pointTv.getText().toString());
         assertEquals("0/1", screen.signCountTv.getText().toString());
         assertEquals("去签到", screen.signView.text.getText().toString());
         assertTrue(texts(content(screen)).contains("5元无门槛券"));
