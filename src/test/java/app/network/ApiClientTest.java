@@ -53,11 +53,15 @@ public class ApiClientTest {
 
     static BackendServer backend;
 
+    /** The address pom.xml reserves for the test run, which the classes after this one fall back to. */
+    static String reservedUrl;
+
     Application app;
     final List<MessageEvent> events = new ArrayList<>();
 
     @BeforeClass
     public static void startBackend() throws Exception {
+        reservedUrl = System.getProperty("backend.url");
         backend = new BackendServer();
         backend.start(0);
     }
@@ -65,7 +69,7 @@ public class ApiClientTest {
     @AfterClass
     public static void stopBackend() {
         backend.stop();
-        System.clearProperty("backend.url");
+        System.setProperty("backend.url", reservedUrl);
     }
 
     @Before

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,60 +14,23 @@ import com.google.gson.JsonObject;
 import com.zendenor.pelvoto.mcs.home.HomeTestSupport;
 import com.zendenor.pelvoto.mcs.login.WelcomeActivity;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.net.CommonUtils;
-import stub.backend.BackendServer;
 
 /**
  * The program's start: the manifest's launcher, the splash with its first-start agreement and the
  * server's splash ad, then the main screen on its Home tab, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartPathTest {
-
-    static BackendServer backend;
-
-    Application app;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = new BackendServer();
-        backend.start(0);
-        System.setProperty("backend.url", backend.url());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-        System.clearProperty("backend.url");
-    }
-
-    @Before
-    public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-    }
-
-    static void await(String what, BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            assertTrue(what, System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
+public class StartPathTest extends HomeTestSupport {
 
     WelcomeActivity launch() {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -79,12 +41,12 @@ public class StartPathTest {
     @Test
     public void launcherShowsSplashAndItsAdThenTheHomeTabWithTheServersAreas() throws Exception {
         WelcomeActivity welcome = launch();
-        List<String> texts = HomeTestSupport.texts(welcome.getWindow().getDecorView());
+        List<String> texts = texts(welcome.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("用户协议和隐私政策"));
 
         welcome.findViewById(R.id.agree_btn).performClick();
         // The stand-in's splash ad runs for its 3 s on the skip button.
-        await("splash ad", () -> welcome.skipTv.getVisibility() == View.VISIBLE);
+        await(() -> welcome.skipTv.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, welcome.adIv.getVisibility());
         assertEquals("跳过 3", welcome.skipTv.getText().toString());
         assertNull(shadowOf(welcome).getNextStartedActivity());
@@ -92,17 +54,17 @@ public class StartPathTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(welcome.isFinishing());
         // ARouter's interceptors run off the main thread before the main screen starts.
-        await("main screen", () -> shadowOf(welcome).peekNextStartedActivity() != null);
+        await(() -> shadowOf(welcome).peekNextStartedActivity() != null);
         Intent next = shadowOf(welcome).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertTrue(main.homeRb.isChecked());
         assertEquals(0, main.viewPager.getCurrentItem());
-        List<String> tabs = HomeTestSupport.texts(main.radioGroup);
+        List<String> tabs = texts(main.radioGroup);
         assertEquals("[首页, 领卡粉丝, 派发名片, 我的]", tabs.toString());
         // The Home tab shows the stand-in's marketing (its running presale).
-        await("home data", () -> HomeTestSupport.texts(main.viewPager).contains("新品预售 原味酸奶"));
+        await(() -> texts(main.viewPager).contains("新品预售 原味酸奶"));
     }
 
     @Test

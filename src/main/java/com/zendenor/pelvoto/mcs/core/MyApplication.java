@@ -104,12 +104,8 @@ public class MyApplication extends BaseApplication {
       register.setAccessible(true);
       for (String table : ROUTE_TABLES) {
         String className = "com.alibaba.android.arouter.routes." + table;
-        try {
-          Class.forName(className);
-        } catch (ClassNotFoundException e) {
-          // A table whose screens are not all in this build yet is left out.
-          continue;
-        }
+        // register only logs a table that it can't load: a missing one fails the start here.
+        Class.forName(className);
         register.invoke(null, className);
       }
     } catch (Exception e) {

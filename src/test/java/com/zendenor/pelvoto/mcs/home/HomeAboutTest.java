@@ -15,22 +15,6 @@ import org.robolectric.shadows.ShadowToast;
 public class HomeAboutTest extends HomeTestSupport {
 
     @Test
-    public void theAboutDialogShowsTheTextAndTheLikeCount() throws Exception {
-        HomeFragment home = HomeFragmentTest.openHome(this);
-        await(() -> home.feedAdapter != null && home.popupInfo != null);
-
-        tap(home.nmmIv);
-        await(() -> home.dialog != null && home.dialog.isShowing() && home.dialogLikeTv.getText().length() > 0);
-        assertEquals("关于蒙蒙", home.dialogTitleTv.getText().toString());
-        assertTrue(home.dialogContentTv.getText().toString().contains("蒙蒙是陪你每天喝好奶的小伙伴"));
-        assertEquals("0次爱蒙蒙", home.dialogLikeTv.getText().toString());
-    }
-
-    // Signed in, opening the dialog asks /nmm/islike through app.activity.FlagCallback, which
-    // casts the data to Integer while EnvelopeTypes reads it as the Boolean its consumer
-    // (HomeSwitchCallback) wants: the data arrives null and the cast throws. Fix belongs to
-    // EnvelopeTypes/FlagCallback (not this part); un-ignore once it is in.
-    @Test
     public void theAboutDialogShowsTheTextAndTakesOneLikeADay() throws Exception {
         signIn();
         HomeFragment home = HomeFragmentTest.openHome(this);

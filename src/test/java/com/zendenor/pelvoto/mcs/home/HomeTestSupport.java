@@ -40,10 +40,14 @@ public abstract class HomeTestSupport {
 
     protected static BackendServer backend;
 
+    /** The address pom.xml reserves for the test run, which the classes after this one fall back to. */
+    private static String reservedUrl;
+
     protected Application app;
 
     @BeforeClass
     public static void startBackend() throws Exception {
+        reservedUrl = System.getProperty("backend.url");
         backend = new BackendServer();
         backend.start(0);
         System.setProperty("backend.url", backend.url());
@@ -52,7 +56,7 @@ public abstract class HomeTestSupport {
     @AfterClass
     public static void stopBackend() {
         backend.stop();
-        System.clearProperty("backend.url");
+        System.setProperty("backend.url", reservedUrl);
     }
 
     /** The screens this test opened that are not closed yet. */
