@@ -48,6 +48,10 @@ public class MyApplication extends BaseApplication {
 
   private void initBugLy() {
     String alias = "YOUR_BUGLY_APP_ID";
+    // With the backend stand-in set (tests, the start command), crash reports go to it, not to the SDK's host.
+    if (ApiUrls.backendUrl() != null) {
+      CrashReport.setServerUrl(ApiUrls.backendUrl() + "/bugly");
+    }
     CrashReport.initCrashReport(getApplicationContext(), alias, false);
   }
 
