@@ -93,10 +93,11 @@ public class HomeRefreshCallback extends ResponseCallback2<HomeData> {
                     HomeStarShopFragment starShopFragment =
                         HomeStarShopFragment.newInstance();
                     // Replaces rather than adds, so repeated refreshes keep a single star shop
-                    // fragment in the container.
+                    // fragment in the container. The answer may land while the home tab is detached
+                    // behind another tab; its next resume refreshes again, so the state may be lost.
                     view.getChildFragmentManager().beginTransaction()
                         .replace(R.id.star_shop_container, starShopFragment)
-                        .commit();
+                        .commitAllowingStateLoss();
                 } else {
                     view.starLayout.setVisibility(View.GONE);
                 }

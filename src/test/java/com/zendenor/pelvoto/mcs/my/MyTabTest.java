@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.zendenor.pelvoto.mcs.MainActivity;
+import com.zendenor.pelvoto.mcs.home.HomeFragment;
 import com.zendenor.pelvoto.mcs.login.LoginActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -38,8 +39,11 @@ public class MyTabTest extends MyTestSupport {
     }
 
     MyFragment myTab() throws InterruptedException {
-        MainActivity main = open(ARouter.getInstance().build("/main/home").withSerializable("module", MainActivity.Tab.MY),
-                MainActivity.class);
+        return myTab(open(ARouter.getInstance().build("/main/home").withSerializable("module", MainActivity.Tab.MY),
+                MainActivity.class));
+    }
+
+    MyFragment myTab(MainActivity main) throws InterruptedException {
         MyFragment my = null;
         for (Fragment f : main.fragments) {
             if (f instanceof MyFragment) {
@@ -93,7 +97,13 @@ public class MyTabTest extends MyTestSupport {
 
     @Test
     public void loggedOutOffersLoginAndTheLoginEventRefreshes() throws Exception {
-        MyFragment my = myTab();
+        // From the home tab, as the program starts: the home tab, detached behind the me tab, still
+        // hears the login event and refreshes its star shop.
+        MainActivity main = open(ARouter.getInstance().build("/main/home"), MainActivity.class);
+        HomeFragment home = (HomeFragment) main.fragments.get(0);
+        await(() -> home.starShopContainer.getVisibility() == View.VISIBLE);
+        main.myRb.performClick();
+        MyFragment my = myTab(main);
         assertEquals(View.VISIBLE, my.loginTv.getVisibility());
         assertTrue(texts(my.getView()).contains("登录/注册"));
         tap(my.loginTv);
@@ -106,5 +116,8 @@ public class MyTabTest extends MyTestSupport {
         EventBus.getDefault().post(login);
         awaitText(my.getView(), "蒙蒙");
         assertEquals(View.GONE, my.loginTv.getVisibility());
+
+        main.homeRb.performClick();
+        await(() -> home.helloTv.getText().toString().endsWith("，蒙蒙"));
     }
 }
