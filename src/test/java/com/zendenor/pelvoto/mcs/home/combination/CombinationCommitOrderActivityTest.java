@@ -22,8 +22,8 @@ import app.order.model.GoodsDetail2;
 import stub.backend.Json;
 
 /**
- * Ordering a combination (/combination/commit_order): the chosen goods go to /order/compose at the
- * combination price.
+ * A combination (/combination/home with its id) shows its choice; ordering it
+ * (/combination/commit_order): the chosen goods go to /order/compose at the combination price.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CombinationCommitOrderActivityTest extends HomeTestSupport {
@@ -41,6 +41,14 @@ public class CombinationCommitOrderActivityTest extends HomeTestSupport {
                 .withSerializable("list", chosen).withInt("type", 6).withString("id", "205")
                 .withString("PRICE", "7900"));
         return Robolectric.buildActivity(CombinationCommitOrderActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void theCombinationOpensByItsRouteWithItsId() throws Exception {
+        Intent intent = follow(ARouter.getInstance().build("/combination/home").withString("id", "205"));
+        CombinationActivity activity = Robolectric.buildActivity(CombinationActivity.class, intent).setup().get();
+        await(() -> activity.goodsAdapter != null);
+        assertEquals("选择产品（任选2件）", activity.selTitleTv.getText().toString());
     }
 
     @Test
