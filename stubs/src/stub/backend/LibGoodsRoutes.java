@@ -89,13 +89,7 @@ final class LibGoodsRoutes implements Routes {
             r.user().addProperty("nikename", name);
             return null;
         });
-        s.lib("member/updateMemAva", r -> {
-            JsonObject user = r.user();
-            int n = Json.integer(user, "avatar_version") + 1;
-            user.addProperty("avatar_version", n);
-            user.addProperty("avatar", urlOf(Json.str(user, "avatar")) + "/img/avatar-" + Json.str(user, "id") + "-" + n + ".png");
-            return LibStartRoutes.libUser(user);
-        });
+        s.lib("member/updateMemAva", r -> LibStartRoutes.libUser(newAvatar(r.user())));
         // partner channel: B's jLib client reaches these paths on the host of A's client (RequestAPI)
         // and names the member by "uid", A's client by its token. Each answer carries both clients'
         // keys (A's from MyRoutes, B's added): listed before MyRoutes, these serve both.
@@ -183,6 +177,14 @@ final class LibGoodsRoutes implements Routes {
                 "logistics", Json.obj("e_type", Json.str(l, "company"), "e_id", Json.str(l, "code"),
                         "r_address", Json.str(a, "province", "") + Json.str(a, "city", "") + Json.str(a, "area", "") + Json.str(a, "detail", ""),
                         "tip", "", "e_info", steps));
+    }
+
+    /** An uploaded avatar (A's and B's upload): the member's avatar becomes a new image of its own. */
+    static JsonObject newAvatar(JsonObject user) {
+        int n = Json.integer(user, "avatar_version") + 1;
+        user.addProperty("avatar_version", n);
+        user.addProperty("avatar", urlOf(Json.str(user, "avatar")) + "/img/avatar-" + Json.str(user, "id") + "-" + n + ".png");
+        return user;
     }
 
     static String urlOf(String url) {

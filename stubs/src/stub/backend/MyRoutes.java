@@ -78,6 +78,8 @@ final class MyRoutes implements Routes {
         s.a("/message/del", MyRoutes::deleteMessage);
         // profile
         s.a("/member/update", MyRoutes::updateProfile);
+        // the avatar upload (the image in the form field "file"): answers the new avatar's URL
+        s.a("/member/updateMemAva", r -> Json.str(LibGoodsRoutes.newAvatar(r.user()), "avatar"));
         // invitations
         s.a("/invite/info", r -> inviteInfo(r.store(), r.user()));
         s.a("/invite/marquee", r -> inviteMarquee(r.store()));

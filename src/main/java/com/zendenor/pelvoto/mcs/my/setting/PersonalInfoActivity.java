@@ -1,6 +1,8 @@
 package com.zendenor.pelvoto.mcs.my.setting;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.os.Environment;
 import android.text.InputFilter;
 import android.view.View;
 import android.widget.EditText;
@@ -25,6 +27,8 @@ import app.helper.EventPoster;
 import app.my.setting.callback.PersonalInfoCallback;
 import app.net.ApiException;
 import app.net.CommonUtils;
+import app.net2.FileUploader;
+import app.net2.ImagePicker;
 import app.network.ApiClient;
 import app.ui.debounce.DebouncedClickListener;
 
@@ -42,6 +46,18 @@ public class PersonalInfoActivity extends BaseActivity {
     public SpinnerWheel sexWheel;
     public DateView birthdayView;
     public TextView hintTv;
+    public ImagePicker imagePicker;
+
+    /**
+     * The upload's listener: the screen whose header shows the uploaded avatar.
+     */
+    public static class AvatarUploadListener implements FileUploader.UploadListener {
+        public final PersonalInfoActivity activity;
+
+        public AvatarUploadListener(PersonalInfoActivity activity) {
+            this.activity = activity;
+        }
+    }
 
     public static BaseActivity getPickerActivity(PersonalInfoActivity activity) {
         return activity;
@@ -89,6 +105,22 @@ public class PersonalInfoActivity extends BaseActivity {
         sexWheel = findViewById(R.id.sex_wheel);
         birthdayView = findViewById(R.id.birthday_view);
         hintTv = findViewById(R.id.hint_tv);
+        // A picked image comes back scaled; it is saved and uploaded as the new avatar.
+        imagePicker = new ImagePicker();
+        imagePicker.config = new ImagePicker.ImageConfig();
+        imagePicker.setOnDealListener((bitmap, scale, path) -> {
+            String file = getExternalFilesDir(Environment.DIRECTORY_PICTURES) + "/tx.jpg";
+            if (CommonUtils.saveBitmap(bitmap, file)) {
+                FileUploader.uploadAvatar(activity, file, new AvatarUploadListener(this));
+            }
+        });
+        headerIv.setOnClickListener(new DebouncedClickListener() {
+            @Override
+            public void onDebouncedClick(View v) {
+                // The gallery hands back a readable picture; no storage permission is needed.
+                imagePicker.openGallery(activity);
+            }
+        });
         findViewById(R.id.nick_name_layout).setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
@@ -96,6 +128,12 @@ public class PersonalInfoActivity extends BaseActivity {
             }
         });
         HomeApi.getInstance().getMemberInfo(new PersonalInfoCallback(this));
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        imagePicker.onActivityResult(this, requestCode, resultCode, data);
     }
 
     public void onSexSelected(SpinnerWheel wheelView, int selPos, String selectedItem) {

@@ -1,8 +1,12 @@
 package com.zendenor.pelvoto.mcs.my.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,6 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import stub.backend.Json;
 
@@ -66,6 +73,22 @@ public class SettingsTest extends ServicesTestSupport {
 
         await(() -> "小蒙".equals(Json.str(user, "nikename")));
         assertEquals("小蒙", screen.nickNameTv.getText().toString());
+    }
+
+    @Test
+    public void aPictureFromTheGalleryBecomesTheAvatar() throws Exception {
+        String avatar = Json.str(user, "avatar");
+        PersonalInfoActivity screen = open(ARouter.getInstance().build("/my/setting/personal_info"), PersonalInfoActivity.class);
+        awaitText(content(screen), "13800000000");
+        tap(screen.headerIv);
+        Intent gallery = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        File picture = File.createTempFile("avatar", ".png");
+        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+
+        // The scaled picture is uploaded; the server keeps it as the member's avatar.
+        await(() -> !avatar.equals(Json.str(user, "avatar")));
     }
 
     @Test
