@@ -8,7 +8,7 @@
 // Tables: "card_categories" (seed: id, type 1 electronic themes / 3 entity cards, name, image,
 // background, items = activity ids (type 1) or goods ids (type 3), priority); "carts" (id, member_id,
 // goods_id, sku_id, activity_id, amount, type 1 retail / 2 staff); "collects" (id, member_id, goods_id,
-// sku_id, activity_id, type_at); "qualifications" (member_id, goods_id, sku_id); and the shared
+// goods_sku_id, activity_id, type_at); "qualifications" (member_id, goods_id, sku_id); and the shared
 // goods, activities, coupons, member_coupons, addresses, users and orders. Seed prices are yuan; they
 // go out in cents.
 package stub.backend;
@@ -153,29 +153,34 @@ final class CardRoutes implements Routes {
                 "discount_price", String.valueOf(cents(Json.str(g, "price"))));
     }
 
-    /** GoodsDetail2 list of an activity: one row per sku of its goods, left stock in use_stock. */
+    /**
+     * GoodsDetail2 list of an activity: one row per sku of its goods (a combination: of each of its
+     * goods, at the sku's own price), left stock in use_stock.
+     */
     static List<JsonObject> activityGoods(Store store, String activityId) {
         JsonObject a = store.byId("activities", activityId);
         if (a == null) {
             throw new ApiError("活动不存在");
         }
         List<JsonObject> out = new ArrayList<>();
-        JsonObject g = store.byId("goods", Json.str(a, "goods_id"));
-        if (g == null) {
-            return out;
-        }
-        for (JsonObject sku : Json.objects(g.get("skus"))) {
-            if (a.has("sku_id") && !Json.str(a, "sku_id").equals(Json.str(sku, "id"))) {
+        for (JsonObject item : a.has("goods") ? Json.objects(a.get("goods")) : List.of(a)) {
+            JsonObject g = store.byId("goods", Json.str(item, "goods_id"));
+            if (g == null) {
                 continue;
             }
-            int stock = (int) Json.num(sku, "stock", 0);
-            out.add(Json.obj("id", Json.str(g, "id"), "sku_id", Json.str(sku, "id"), "sku_name", Json.str(sku, "name"),
-                    "name", Json.str(g, "name") + " " + Json.str(sku, "name"), "humbnail_img", Json.str(sku, "image_url"),
-                    "type", Json.integer(g, "type"), "comment", Json.str(a, "name"),
-                    "stock", String.valueOf(stock), "use_stock", String.valueOf(stock),
-                    "limits", String.valueOf(Json.integer(a, "limits")), "number", 0,
-                    "discount_price", String.valueOf(cents(price(store, sku, activityId))),
-                    "original_price", String.valueOf(cents(Json.str(g, "original_price")))));
+            for (JsonObject sku : Json.objects(g.get("skus"))) {
+                if (item.has("sku_id") && !Json.str(item, "sku_id").equals(Json.str(sku, "id"))) {
+                    continue;
+                }
+                int stock = (int) Json.num(sku, "stock", 0);
+                out.add(Json.obj("id", Json.str(g, "id"), "sku_id", Json.str(sku, "id"), "sku_name", Json.str(sku, "name"),
+                        "name", Json.str(g, "name") + " " + Json.str(sku, "name"), "humbnail_img", Json.str(sku, "image_url"),
+                        "type", Json.integer(g, "type"), "comment", Json.str(a, "name"),
+                        "stock", String.valueOf(stock), "use_stock", String.valueOf(stock),
+                        "limits", String.valueOf(Json.integer(a, "limits")), "number", 0,
+                        "discount_price", String.valueOf(cents(price(store, sku, a.has("goods") ? null : activityId))),
+                        "original_price", String.valueOf(cents(Json.str(sku, "original_price", Json.str(g, "original_price"))))));
+            }
         }
         return out;
     }
@@ -195,7 +200,7 @@ final class CardRoutes implements Routes {
         for (JsonObject sku : Json.objects(g.get("skus"))) {
             skus.add(Json.obj("id", Json.str(sku, "id"), "goods_id", Json.str(g, "id"), "sku_name", Json.str(sku, "name"),
                     "discount_price", String.valueOf(cents(price(store, sku, activityId))),
-                    "original_price", String.valueOf(cents(Json.str(g, "original_price"))),
+                    "original_price", String.valueOf(cents(Json.str(sku, "original_price", Json.str(g, "original_price")))),
                     "stock", Json.integer(sku, "stock"), "limits", Json.integer(a == null ? g : a, "limits"), "number", 0));
         }
         String collectId = "0";
@@ -256,7 +261,7 @@ final class CardRoutes implements Routes {
             }
         }
         JsonObject c = store.insert("collects", Json.obj("member_id", member, "goods_id", goodsId,
-                "sku_id", r.param("goods_sku_id", ""), "activity_id", r.param("activity_id", "0"),
+                "goods_sku_id", r.param("goods_sku_id", ""), "activity_id", r.param("activity_id", "0"),
                 "type_at", r.param("type_at", "2"), "created_at", store.now()));
         return Json.obj("id", Json.str(c, "id"));
     }

@@ -413,7 +413,7 @@ final class FavourRoutes implements Routes {
         JsonObject rec = store.where("member_wishes", "logistics_id", logisticsId).stream()
                 .filter(w -> owns(user, w)).findFirst()
                 .orElseThrow(() -> new ApiError("物流信息不存在"));
-        String time = DAY_TIME.format(Instant.ofEpochSecond(Json.num(rec, "claimed_at", store.now())));
+        String time = MyRoutes.time(Json.num(rec, "claimed_at", store.now()));
         JsonObject o = shippedTo(rec);
         o.addProperty("company", "");
         o.addProperty("express_code", logisticsId);
@@ -498,12 +498,12 @@ final class FavourRoutes implements Routes {
         List<JsonObject> flash = HomeRoutes.kind(store, "flash").stream().map(a -> {
             JsonObject g = store.byId("goods", Json.str(a, "goods_id"));
             return Json.obj("id", Json.str(a, "id"), "name", Json.str(a, "name"), "cover_img", Json.str(a, "image_url"),
-                    "discount_price", Json.str(a, "price"), "original_price", Json.str(g, "price"), "type", HomeRoutes.cardType(g),
+                    "discount_price", HomeRoutes.cents(Json.str(a, "price")), "original_price", HomeRoutes.cents(Json.str(g, "price")), "type", HomeRoutes.cardType(g),
                     "activity_banner", Json.str(a, "image_url"));
         }).collect(Collectors.toList());
         List<JsonObject> physical = store.table("goods").stream().filter(g -> Json.integer(g, "type") == 2).map(g ->
                 Json.obj("id", Json.str(g, "id"), "name", Json.str(g, "name"), "cover_img", Json.str(g, "image_url"),
-                        "discount_price", Json.str(g, "price"), "original_price", Json.str(g, "original_price"), "type", 3))
+                        "discount_price", HomeRoutes.cents(Json.str(g, "price")), "original_price", HomeRoutes.cents(Json.str(g, "original_price")), "type", 3))
                 .collect(Collectors.toList());
         List<JsonObject> links = Json.objects(c.get("jump_link"));
         o.add("goods_list", Json.obj("flash", flash, "physical", physical, "custom", links));

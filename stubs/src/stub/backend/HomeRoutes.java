@@ -220,7 +220,7 @@ final class HomeRoutes implements Routes {
                 "activity_id", Json.str(a, "id"), "status", 1, "goods_amount", price, "freight", "0.00", "pay_amount", price,
                 "created_at", store.now(), "pay_deadline", store.now() + 1800, "pay_time", 0,
                 "addr_id", Json.str(address, "id"), "items", items));
-        return Json.obj("orderId", no, "staleTime", String.valueOf(store.now() + 1800));
+        return Json.obj("order_id", no, "staleTime", String.valueOf(store.now() + 1800));
     }
 
     /** GoodsItem list: the group activities not yet over, prices in cents. */
@@ -324,7 +324,7 @@ final class HomeRoutes implements Routes {
                 "items", List.of(Json.obj("id", "1", "goods_id", Json.str(a, "goods_id"), "sku_id", r.param("cycle_goods_sku_id"),
                         "name", Json.str(a, "name"), "image_url", Json.str(g, "image_url"), "price", Json.str(a, "price"),
                         "quantity", Math.max(1, Json.integer(a, "periods"))))));
-        return Json.obj("orderId", no, "staleTime", String.valueOf(store.now() + 1800));
+        return Json.obj("order_id", no, "staleTime", String.valueOf(store.now() + 1800));
     }
 
     // ---- marketing activities ----
@@ -338,8 +338,10 @@ final class HomeRoutes implements Routes {
     }
 
     /**
-     * ActivityInfo: status 1 open, 2 closed by the operator; times in epoch seconds;
-     * subscribe_message 1 when the member asked for the start reminder.
+     * ActivityInfo: type 6 a combination, else the activity type of the goods detail (4 seckill,
+     * 7 presale, ...); status 1 open, 2 closed by the operator; times in epoch seconds;
+     * subscribe_message 1 when the member asked for the start reminder; the activity's text and
+     * result pages, each shown (status 1) when it has one.
      */
     static JsonObject activityInfo(Store store, JsonObject a, JsonObject user) {
         JsonObject g = store.byId("goods", Json.str(a, "goods_id"));
@@ -348,12 +350,14 @@ final class HomeRoutes implements Routes {
         // A presale shows a row of images, the others one.
         Object image = "presale".equals(Json.str(a, "kind")) ? List.of(Json.str(a, "image_url")) : Json.str(a, "image_url");
         return Json.obj("subscribe_message", reminded ? 1 : 0,
-                "type", "combination".equals(Json.str(a, "kind")) ? 6 : 1, "id", Json.str(a, "id"), "name", Json.str(a, "name"),
+                "type", "combination".equals(Json.str(a, "kind")) ? 6 : CardRoutes.activityType(Json.str(a, "kind")), "id", Json.str(a, "id"), "name", Json.str(a, "name"),
                 "share_title", Json.str(a, "name"), "share_content", Json.str(a, "name"),
                 "share_image", Json.str(a, "image_url"), "share_poster", Json.str(a, "image_url"),
                 "image", image, "thumb_image", Json.str(a, "image_url"),
                 "background_image", Json.str(a, "bg_image"), "background", Json.str(a, "background"),
                 "rule", Json.str(a, "rule", ""), "goods_id", Json.str(a, "goods_id"),
+                "text", Json.str(a, "text", ""), "text_status", Json.str(a, "text", "").isEmpty() ? 0 : 1,
+                "result", Json.str(a, "result", ""), "result_status", Json.str(a, "result", "").isEmpty() ? 0 : 1,
                 "goods_type", g == null ? 0 : cardType(g), "compose_price", cents(Json.str(a, "price")),
                 "start_date", Json.num(a, "start_time", 0), "end_date", Json.num(a, "end_time", 0),
                 "status", Json.num(a, "status", 1) == 1 ? 1 : 2,
@@ -460,14 +464,13 @@ final class HomeRoutes implements Routes {
             JsonObject g = store.byId("goods", Json.str(a, "goods_id"));
             presell.add(Json.obj("activity_id", Json.str(a, "id"), "goods_id", Json.str(a, "goods_id"),
                     "type", cardType(g), "name", Json.str(a, "name"), "goods_image", Json.str(g, "image_url"),
-                    "recomment_image", Json.str(a, "image_url"), "original_price", Json.str(g, "price"),
-                    "discount_price", Json.str(a, "price"), "status", status(store, a),
+                    "recomment_image", Json.str(a, "image_url"), "original_price", cents(Json.str(g, "price")),
+                    "discount_price", cents(Json.str(a, "price")), "status", status(store, a),
                     "start_date", Json.num(a, "start_time", 0), "end_date", Json.num(a, "end_time", 0)));
         }
         List<JsonObject> group = new ArrayList<>();
         for (JsonObject a : kind(store, "group")) {
             JsonObject g = store.byId("goods", Json.str(a, "goods_id"));
-            // Group prices go out in cents.
             group.add(Json.obj("activity_id", Json.str(a, "id"), "name", Json.str(a, "name"),
                     "original_price", cents(Json.str(g, "price")), "discount_price", cents(Json.str(a, "price")),
                     "people_number", Json.integer(a, "people_number"), "goods_type", cardType(g),
@@ -478,8 +481,8 @@ final class HomeRoutes implements Routes {
             JsonObject g = store.byId("goods", Json.str(a, "goods_id"));
             spike.add(Json.obj("activity_id", Json.str(a, "id"), "goods_id", Json.str(a, "goods_id"),
                     "name", Json.str(a, "name"), "goods_image", Json.str(g, "image_url"),
-                    "recomment_image", Json.str(a, "image_url"), "price", Json.str(g, "price"),
-                    "spike_price", Json.str(a, "price"), "status", status(store, a),
+                    "recomment_image", Json.str(a, "image_url"), "price", cents(Json.str(g, "price")),
+                    "spike_price", cents(Json.str(a, "price")), "status", status(store, a),
                     "start_date", Json.num(a, "start_time", 0), "end_date", Json.num(a, "end_time", 0),
                     "type", cardType(g)));
         }
@@ -579,20 +582,9 @@ final class HomeRoutes implements Routes {
 
     // ---- level-up ----
 
-    /** The levels by the active value they need, lowest first (settings.levels, or three). */
+    /** The levels by the active value they need, lowest first (settings.levels). */
     static List<JsonObject> levels(Store store) {
-        JsonObject s = store.object("settings");
-        if (s.has("levels") && s.get("levels").isJsonArray()) {
-            return Json.objects(s.get("levels"));
-        }
-        List<JsonObject> out = new ArrayList<>();
-        out.add(Json.obj("grade", 1, "active_value", 0, "welfare", new ArrayList<>()));
-        out.add(Json.obj("grade", 2, "active_value", 100, "welfare",
-                List.of(Json.obj("welfare_type", 1, "name", "积分", "number", 50))));
-        out.add(Json.obj("grade", 3, "active_value", 300, "welfare",
-                List.of(Json.obj("welfare_type", 1, "name", "积分", "number", 100),
-                        Json.obj("welfare_type", 3, "name", "免积分抽奖", "number", 1))));
-        return out;
+        return Json.objects(store.object("settings").get("levels"));
     }
 
     static JsonObject level(Store store, int grade) {

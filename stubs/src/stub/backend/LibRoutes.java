@@ -194,9 +194,9 @@ final class LibRoutes implements Routes {
 
     // ---- partner channel ----
 
-    /** The partner activities of a member (uid): the seed's partner activity for a partner member, else none. */
+    /** The partner activities of a member (uid): the seed's partner activity for a partner member, else (or signed out) none. */
     static List<JsonObject> partnerActivities(Req r) {
-        JsonObject user = r.store().byId("users", r.require("uid"));
+        JsonObject user = r.store().byId("users", r.param("uid"));
         List<JsonObject> out = new ArrayList<>();
         if (user != null && Json.integer(user, "isZcRole") == 1) {
             JsonObject p = r.store().object("zc_partner");

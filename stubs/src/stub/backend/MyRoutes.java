@@ -18,7 +18,7 @@
 //                        2 accelerating, 3 used), hours, end_date, use_time
 //   regions:             the province > city > district tree (id, area_code, area_name, children)
 //   messages:            id, member_id, title, content, read, created_at (+ type, category_name)
-//   collects:            id, member_id, goods_id, goods_sku_id (or sku_id), activity_id, type_at, created_at
+//   collects:            id, member_id, goods_id, goods_sku_id, activity_id, type_at, created_at
 //                        (collecting and the address list are CardRoutes')
 //   invite_claims:       member_id, date
 //   zc_goods:            g_id, g_name, g_img, g_spec, g_sale_price
@@ -486,16 +486,14 @@ final class MyRoutes implements Routes {
         JsonObject g = store.byId("goods", Json.str(c, "goods_id"));
         JsonObject sku = null;
         if (g != null) {
-            // CardRoutes' /collect keeps "sku_id", the seed "goods_sku_id".
-            String skuId = Json.str(c, "goods_sku_id", Json.str(c, "sku_id"));
             for (JsonObject s : Json.objects(g.get("skus"))) {
-                if (Json.str(s, "id").equals(skuId)) {
+                if (Json.str(s, "id").equals(Json.str(c, "goods_sku_id"))) {
                     sku = s;
                 }
             }
         }
         return Json.obj("id", Json.str(c, "id"), "activity_id", Json.str(c, "activity_id"), "goods_id", Json.str(c, "goods_id"),
-                "goods_sku_id", Json.str(c, "goods_sku_id", Json.str(c, "sku_id")), "goods_name", g == null ? "" : Json.str(g, "name"),
+                "goods_sku_id", Json.str(c, "goods_sku_id"), "goods_name", g == null ? "" : Json.str(g, "name"),
                 "goods_cover_img", g == null ? null : Json.str(g, "image_url"), "sku_name", sku == null ? "" : Json.str(sku, "name"),
                 "goods_type", g == null ? 0 : Json.integer(g, "type"), "type_at", Json.integer(c, "type_at"),
                 "discount_price", cents(sku != null ? Json.str(sku, "price") : g == null ? "0" : Json.str(g, "price")));
@@ -531,8 +529,8 @@ final class MyRoutes implements Routes {
     // ---- period subscriptions ----
     //
     // A subscription is a paid period order (orders.kind "period"): one delivery a month on its
-    // send_day, as many as its items' quantity; "extensions" postponements each move the coming
-    // deliveries back 7 days.
+    // send_day, as many as its items' quantity; "extensions" postponements each move the deliveries
+    // still to come then back 7 days ("postponed" keeps the first delivery each one moved).
 
     static List<JsonObject> ownSubscriptions(Req r) {
         return r.store().where("orders", "member_id", Json.str(r.user(), "id")).stream()
@@ -549,13 +547,17 @@ final class MyRoutes implements Routes {
         return items.isEmpty() ? 1 : Math.max(1, Json.integer(items.get(0), "quantity"));
     }
 
-    /** The dates of all deliveries: monthly from the month after payment, shifted by postponements. */
+    /** The dates of all deliveries: monthly from the month after payment, shifted by the postponements made before them. */
     static List<LocalDate> schedule(JsonObject order) {
         LocalDate paid = Instant.ofEpochSecond(Json.num(order, "pay_time", 0)).atZone(ZoneId.systemDefault()).toLocalDate();
         int sendDay = (int) Math.min(28, Math.max(1, Json.num(order, "send_day", paid.getDayOfMonth())));
-        int shift = 7 * Json.integer(order, "extensions");
+        JsonArray postponed = order.has("postponed") ? order.getAsJsonArray("postponed") : new JsonArray();
         List<LocalDate> out = new ArrayList<>();
         for (int i = 1; i <= periods(order); i++) {
+            int shift = 0;
+            for (JsonElement from : postponed) {
+                shift += from.getAsInt() < i ? 7 : 0;
+            }
             out.add(paid.plusMonths(i).withDayOfMonth(sendDay).plusDays(shift));
         }
         return out;
@@ -620,6 +622,10 @@ final class MyRoutes implements Routes {
             throw new ApiError("该次派送不能延期");
         }
         order.addProperty("extensions", Json.integer(order, "extensions") + 1);
+        if (!order.has("postponed")) {
+            order.add("postponed", new JsonArray());
+        }
+        order.getAsJsonArray("postponed").add(delivered(r.store(), order));
         return true;
     }
 

@@ -18,7 +18,7 @@ final class StartRoutes implements Routes {
 
     @Override
     public void register(BackendServer s) {
-        s.a("/member/info", r -> profile(r.user()));
+        s.a("/member/info", r -> profile(r.store(), r.user()));
         s.a("/member/statistics", r -> statistics(r.store(), r.user()));
         s.a("/member/device", StartRoutes::device);
         s.a("/app/popup/list", StartRoutes::popups);
@@ -31,14 +31,19 @@ final class StartRoutes implements Routes {
         s.a("/greetings", r -> greeting(r.store(), r.userOrNull()));
     }
 
-    /** UserProfile: the user with its points under "set". */
-    static JsonObject profile(JsonObject user) {
+    /** UserProfile: the user with the first-setting reward of each profile item under "set". */
+    static JsonObject profile(Store store, JsonObject user) {
         JsonObject p = Json.pick(user, "id", "avatar", "birthday", "invite_code", "nikename", "phone", "sex", "type", "isZcRole");
-        p.add("set", Json.obj("active_value", Json.integer(user, "active_value"), "integral", Json.integer(user, "integral")));
+        JsonObject reward = store.settings("perfect_reward");
+        p.add("set", Json.obj("active_value", Json.num(reward, "active_value", 5), "integral", Json.num(reward, "integral", 10)));
         return p;
     }
 
-    /** UserStats: counts over the user's orders, gift cards, coupons, invitees, messages, wishes and prizes. */
+    /**
+     * UserStats: counts over the user's orders, gift cards, coupons, invitees, messages, wishes and
+     * prizes; the level by the active value; what the invitees earned (settings.invite each); the
+     * invite badge while today's invite reward waits; the staff badge while staff cards are on sale.
+     */
     static JsonObject statistics(Store store, JsonObject user) {
         String id = Json.str(user, "id");
         long now = store.now();
@@ -60,6 +65,10 @@ final class StartRoutes implements Routes {
         long unread = store.where("messages", "member_id", id).stream().filter(m -> !Json.bool(m, "read")).count();
         long prizes = store.where("member_prizes", "member_id", id).stream().filter(p -> Json.integer(p, "status") == 1).count();
         boolean group = store.table("activities").stream().anyMatch(a -> "group".equals(Json.str(a, "kind")) && store.notEnded(a));
+        JsonObject invite = store.settings("invite");
+        JsonObject today = MyRoutes.inviteInfo(store, user);
+        boolean rewardWaits = Json.integer(today, "is_receive") == 0
+                && Json.integer(today, "people") >= Json.integer(today.getAsJsonObject("invite_config"), "people");
         return Json.obj(
                 "active_value", Json.integer(user, "active_value"),
                 "total_integral", Json.integer(user, "total_integral"),
@@ -71,7 +80,11 @@ final class StartRoutes implements Routes {
                 "order_pending", pending,
                 "order_group", group ? 1 : 0,
                 "invite_people", invited,
-                "grade", invited,
+                "invite_grade", invited * Json.num(invite, "integral", 20),
+                "invite_active_value", invited * Json.num(invite, "active_value", 10),
+                "invite_integral", rewardWaits ? 1 : 0,
+                "purchase_is_new", Json.integer(user, "type") == 2 && !MyRoutes.goodsOfType(store, 1).isEmpty() ? 1 : 0,
+                "grade", HomeRoutes.grade(store, user),
                 "message_count", unread,
                 "wish", store.where("member_wishes", "member_id", id).size(),
                 "prize", prizes);

@@ -122,6 +122,26 @@ public class CardsTest extends MyTestSupport {
     }
 
     @Test
+    public void anEcardSeckillIsOrderedAsASeckill() throws Exception {
+        long now = backend.store().now();
+        backend.store().insert("activities", Json.obj("id", "209", "kind", "seckill", "name", "秒杀 电子礼品卡", "goods_id", "101",
+                "sku_id", "1011", "price", "90.00", "start_time", now - 3600, "end_time", now + 86400, "status", 1));
+        ElectronicSelectGoodsActivity select = open(ARouter.getInstance().build("/card/electronic/select_product")
+                .withString("id", "209"), ElectronicSelectGoodsActivity.class);
+        await(() -> select.adapter != null && select.adapter.getItemCount() == 1);
+        assertEquals(View.VISIBLE, select.seckillLayout.getVisibility());
+        select.recyclerView.measure(0, 0);
+        select.recyclerView.layout(0, 0, 1080, 2000);
+        tap(select.recyclerView.getChildAt(0).findViewById(R.id.add_tv));
+        tap(select.buyBtn);
+        ElectronicCommitOrderActivity commit = Robolectric.buildActivity(ElectronicCommitOrderActivity.class,
+                awaitStarted(ElectronicCommitOrderActivity.class)).setup().get();
+        tap(commit.findViewById(R.id.submit_view));
+        await(() -> !backend.store().where("orders", "kind", "seckill").isEmpty());
+        assertEquals("90.00", Json.str(backend.store().where("orders", "kind", "seckill").get(0), "pay_amount"));
+    }
+
+    @Test
     public void entityGoodsGoesToTheCartAndIsBoughtNow() throws Exception {
         EntityDetailActivity detail = open(ARouter.getInstance().build("/card/entity/goods_detail")
                 .withString("id", "103"), EntityDetailActivity.class);

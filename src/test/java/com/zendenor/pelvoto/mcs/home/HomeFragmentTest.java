@@ -51,7 +51,7 @@ public class HomeFragmentTest extends HomeTestSupport {
                 && home.marketingLayout.getVisibility() == View.VISIBLE);
 
         // /member/statistics: grade, points and the unread message.
-        assertEquals("Lv0", home.levelTv.getText().toString());
+        assertEquals("Lv2", home.levelTv.getText().toString());
         assertEquals(Json.integer(user, "integral") + "积分去查看", home.pointTv.getText().toString());
         assertEquals("1", home.msgDigitTv.getText().toString());
         // /greetings with the nickname.

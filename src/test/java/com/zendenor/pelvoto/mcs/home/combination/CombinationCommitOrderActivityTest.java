@@ -62,6 +62,7 @@ public class CombinationCommitOrderActivityTest extends HomeTestSupport {
         assertEquals(1, Json.integer(order, "status"));
         List<JsonObject> items = Json.objects(order.get("items"));
         assertEquals(2, items.size());
+        assertEquals(Json.str(order, "order_no"), awaitStarted().getStringExtra("id"));
     }
 
     @Test

@@ -26,7 +26,7 @@ public class MarketingListsTest extends HomeTestSupport {
     @Test
     public void theFlashMallListsItsGoods() throws Exception {
         FlashCardActivity activity = Robolectric.buildActivity(FlashCardActivity.class,
-                follow(ARouter.getInstance().build("/flash/list").withString("id", "203"))).setup().get();
+                follow(ARouter.getInstance().build("/flash/list").withString("id", "169"))).setup().get();
         await(() -> activity.recyclerView.getAdapter() != null);
         FlashGoodsAdapter adapter = (FlashGoodsAdapter) activity.recyclerView.getAdapter();
         assertEquals(1, adapter.getItemCount());

@@ -49,5 +49,6 @@ public class PeriodCommitOrderActivityTest extends HomeTestSupport {
         assertEquals(4, Json.integer(items.get(0), "quantity"));
         // Nothing pays it here.
         assertFalse(backend.store().isPaid(order));
+        await(() -> Json.str(order, "order_no").equals(activity.orderNo));
     }
 }
