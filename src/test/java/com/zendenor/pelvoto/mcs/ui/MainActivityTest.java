@@ -81,6 +81,7 @@ public class MainActivityTest extends BTestSupport {
 
     @Test
     public void findTabListsTheRunningActivities() throws Exception {
+        signOut();
         MainActivity main = openMain();
         tap(main.findViewById(R.id.findView));
         View find = fragment(main, FindFragment.class).getView();
