@@ -356,7 +356,7 @@ final class CardRoutes implements Routes {
                 "name", g == null ? "" : Json.str(g, "name"), "humbnail_img", g == null ? "" : Json.str(g, "image_url"),
                 "sku_name", sku == null ? "" : Json.str(sku, "name"), "stock", sku == null ? 0 : Json.integer(sku, "stock"),
                 "discount_price", sku == null ? "0" : String.valueOf(cents(price(store, sku, Json.str(line, "activity_id", "0")))),
-                "original_price", g == null ? "0" : String.valueOf(cents(Json.str(g, "original_price"))));
+                "original_price", g == null ? "0" : String.valueOf(cents(Json.str(sku, "original_price", Json.str(g, "original_price")))));
     }
 
     /** Adds pieces of a sku to the cart: staff goods go to the staff cart; the same sku adds up. */
