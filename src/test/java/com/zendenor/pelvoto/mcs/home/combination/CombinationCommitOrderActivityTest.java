@@ -47,8 +47,10 @@ public class CombinationCommitOrderActivityTest extends HomeTestSupport {
     public void theCombinationOpensByItsRouteWithItsId() throws Exception {
         Intent intent = follow(ARouter.getInstance().build("/combination/home").withString("id", "205"));
         CombinationActivity activity = Robolectric.buildActivity(CombinationActivity.class, intent).setup().get();
-        await(() -> activity.goodsAdapter != null);
+        await(() -> activity.goodsAdapter != null && activity.goodsAdapter.getItemCount() > 0);
         assertEquals("选择产品（任选2件）", activity.selTitleTv.getText().toString());
+        // The seed's combination lists its two goods.
+        assertEquals(2, activity.goodsAdapter.getItemCount());
     }
 
     @Test
