@@ -67,6 +67,10 @@ public class AppUpdateActivityTest extends BTestSupport {
         await(() -> update.findViewById(R.id.tv_install).isShown());
         assertTrue(texts(progress).contains(update.getString(R.string.download_finish)));
         assertTrue(texts(progress).contains("100%"));
+        // 安装 hands the package to the installer through the app's file provider.
+        tap(update.findViewById(R.id.tv_install));
+        android.net.Uri apk = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity().getData();
+        assertTrue(String.valueOf(apk), apk.toString().matches("content://com\\.zendenor\\.pelvoto\\.mcs\\.provider/.+/MCS\\.apk"));
     }
 
     @Test
