@@ -88,6 +88,9 @@ public class OrdersTest extends BTestSupport {
                 .withString("TYPEDATA", "2"), MyOrderListActivity.class);
         RecyclerView rows = list.findViewById(R.id.rv);
         await(() -> row(rows, "12.34") != null);
+        // B's header: its title and back button
+        assertTrue(texts(list.getWindow().getDecorView()).contains(list.getString(R.string.my_order)));
+        assertTrue(list.findViewById(R.id.hw_left1).findViewById(R.id.iv_image).isShown());
         // the unpaid tab holds no finished order
         for (int i = 0; i < rows.getChildCount(); i++) {
             assertTrue(texts(rows.getChildAt(i)).contains("取消订单"));
