@@ -85,6 +85,8 @@ public class MainActivityTest extends BTestSupport {
         tap(main.findViewById(R.id.findView));
         View find = fragment(main, FindFragment.class).getView();
         assertTrue(find.isShown());
+        // the raised find tab names itself; the slot under it shows nothing
+        assertEquals(List.of(), texts(main.findViewById(R.id.view_item_3)));
         await(() -> count(find.findViewById(R.id.rv_activities)) == 7);
     }
 
