@@ -51,7 +51,11 @@ public class GiftsTest extends BTestSupport {
     public void aGiftIsExchangedForGoodsAndShowsTheResult() throws Exception {
         signIn();
         String card = receivedCard("酸奶礼卡");
+        // a permission not granted yet: the screen asks again on a refusal and opens on the grant
+        org.robolectric.Shadows.shadowOf(app).denyPermissions("android.permission.READ_PHONE_STATE");
         GiftListActivity gifts = open(ARouter.getInstance().build("/ui/goods/GiftListActivity"), GiftListActivity.class);
+        answerPermissions(gifts, false);
+        answerPermissions(gifts, true);
         RecyclerView rows = gifts.findViewById(R.id.rv);
         await(() -> rows.getChildCount() > 0 && texts(rows.getChildAt(0)).contains("酸奶礼卡"));
         List<String> row = texts(rows.getChildAt(0));
