@@ -133,7 +133,7 @@ public class OrdersTest extends BTestSupport {
                     "cover", "", "title", "亲爱的", "content", "祝你天天开心", "sign", "蒙蒙", "phone", "13800000002", "give_type", "1"));
             order = Json.str(backend.store().insert("orders", Json.obj("order_no", "T" + System.nanoTime(), "member_id", "1",
                     "kind", "normal", "status", 1, "data_type", "1", "goods_amount", "95.00", "freight", "0.00",
-                    "pay_amount", "95.00", "created_at", now, "pay_deadline", now + 600, "pay_time", 0,
+                    "pay_amount", "95.00", "created_at", now + 1000, "pay_deadline", now + 600, "pay_time", 0,
                     "items", List.of(Json.obj("id", "1", "goods_id", "101", "name", "蒙蒙电子礼品卡", "image_url", "",
                             "price", "95.00", "quantity", 1, "diy_id", Json.str(diy, "id"))))), "id");
         }
@@ -150,6 +150,9 @@ public class OrdersTest extends BTestSupport {
         tap(detail.findViewById(R.id.ev_exchange).findViewById(R.id.tv_state));
         Intent exchange = awaitStarted(MilkExchangeActivity.class);
         assertTrue(exchange.hasExtra("key_exchange_data"));
+        // my orders (the newest order first) label it a card for a friend
+        MyOrderListActivity list = open(ARouter.getInstance().build("/ui/order/MyOrderListActivity").withString("TYPEDATA", "3"), MyOrderListActivity.class);
+        await(() -> texts(list.findViewById(R.id.rv)).contains("定制奶卡（送好友）"));
     }
 
     @Test
