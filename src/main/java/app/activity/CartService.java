@@ -42,7 +42,7 @@ public class CartService extends UserIdHelper implements GoodsMarkerU {
         JSONArray ids = new JSONArray();
         try {
             // The guard skips the loop for a null list, so only an empty array is sent.
-            if (CommonUtils.isNotEmptyList(cartIds)) {
+            if (CommonUtils.isListNotEmpty(cartIds)) {
                 for (String id : cartIds) {
                     ids.put(id);
                 }

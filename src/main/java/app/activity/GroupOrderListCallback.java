@@ -88,9 +88,9 @@ public class GroupOrderListCallback extends ApiCallback<ApiResponse<ActivityResp
                         goods.setGoodsName(item.getGoods_name());
                         goods.setNum(item.getAmount());
                         // The order price comes from order_price and the unit price from
-                        // goods_real_price; both strings are parsed by parsePrice.
-                        goods.setOrderPrice(CommonUtils.parsePrice(item.getOrder_price()));
-                        goods.setPrice(CommonUtils.parsePrice(item.getGoods_real_price()));
+                        // goods_real_price; both strings are parsed by parseFloat.
+                        goods.setOrderPrice(CommonUtils.parseFloat(item.getOrder_price()));
+                        goods.setPrice(CommonUtils.parseFloat(item.getGoods_real_price()));
                         goods.setSpecId(item.getSku_id());
                         goods.setSpecName(item.getSku_name());
                         goodsList.add(goods);

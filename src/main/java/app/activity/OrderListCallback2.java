@@ -60,10 +60,10 @@ public class OrderListCallback2 extends ApiCallback<ApiResponse<List<OrderInfo2>
               goods.setImage(item.getGoods_image());
               goods.setGoodsName(item.getGoods_name());
               goods.setNum(item.getAmount());
-              // Prices arrive as strings and are parsed by CommonUtils.parsePrice; goods_price
+              // Prices arrive as strings and are parsed by CommonUtils.parseFloat; goods_price
               // becomes the order price and real_price the price actually paid.
-              goods.setOrderPrice(CommonUtils.parsePrice(item.getGoods_price()));
-              goods.setPrice(CommonUtils.parsePrice(item.getReal_price()));
+              goods.setOrderPrice(CommonUtils.parseFloat(item.getGoods_price()));
+              goods.setPrice(CommonUtils.parseFloat(item.getReal_price()));
               // sku_id and sku_name become the spec id and spec name.
               goods.setSpecId(item.getSku_id());
               goods.setSpecName(item.getSku_name());

@@ -88,8 +88,8 @@ public class OrderListCallback3 extends ApiCallback<ApiResponse<ActivityResponse
                                 // The order price comes from goods_price and the unit price from
                                 // real_price, which differ from the group callback's source
                                 // fields.
-                                goods.setOrderPrice(CommonUtils.parsePrice(sub.getGoods_price()));
-                                goods.setPrice(CommonUtils.parsePrice(sub.getReal_price()));
+                                goods.setOrderPrice(CommonUtils.parseFloat(sub.getGoods_price()));
+                                goods.setPrice(CommonUtils.parseFloat(sub.getReal_price()));
                                 goods.setSpecId(sub.getSku_id());
                                 goods.setSpecName(sub.getSku_name());
                                 goodsList.add(goods);

@@ -20,7 +20,7 @@ public class CouponHomeImageListener implements ImageLoadCallback {
 
     @Override
     public void onSuccess(Bitmap bitmap) {
-        activity.thumbnail = CommonUtils.createThumbnail(bitmap, 160);
+        activity.thumbnail = CommonUtils.scaleBitmap(bitmap, 160);
         // The source bitmap is recycled after the thumbnail is made and must not be used
         // afterwards.
         CommonUtils.recycleBitmap(bitmap);

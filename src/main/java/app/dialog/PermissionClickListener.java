@@ -29,7 +29,7 @@ public final class PermissionClickListener implements DialogHelper.DialogClickLi
             CommonUtils.handlePositiveClick(context);
         } else {// 目标不为空时才处理
             if (!(target == null || target.trim().length() <= 0)) {
-                CommonUtils.handleTarget(context, target);
+                CommonUtils.showToast(context, target);
             }
         }
     }

@@ -49,7 +49,7 @@ public class MainPopupCallback extends ResponseCallback2<PopupConfig> {
       }
     }
     List<PopupConfig.PopupItem> data = popupConfig.getList();
-    if (CommonUtils.isEmptyList(data)) {
+    if (CommonUtils.isListEmpty(data)) {
       return;
     }
     Activity activity;

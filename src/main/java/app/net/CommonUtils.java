@@ -175,10 +175,6 @@ public class CommonUtils {
         handleAction(context, message, Toast.LENGTH_SHORT);
     }
 
-    public static void toast(Context context, Object message) {
-        showToast(context, message);
-    }
-
     /**
      * Shows param as a toast of the given duration; an Integer is a string resource id.
      */
@@ -192,10 +188,6 @@ public class CommonUtils {
 
     public static void toastPointNotEnough(Context context) {
         showToast(context, "积分不足");
-    }
-
-    public static void showPointsNotEnough(Context context) {
-        toastPointNotEnough(context);
     }
 
     // -- empty checks --
@@ -230,31 +222,7 @@ public class CommonUtils {
         return text == null || text.length() == 0;
     }
 
-    public static boolean isTextEmpty(CharSequence text) {
-        return isEmptyText(text);
-    }
-
-    public static boolean isEmptyString(String text) {
-        return isEmptyText(text);
-    }
-
-    public static boolean isStringEmpty(String text) {
-        return isEmptyText(text);
-    }
-
-    public static boolean isNullOrEmpty(String text) {
-        return isEmptyText(text);
-    }
-
     public static boolean hasText(CharSequence text) {
-        return !isEmptyText(text);
-    }
-
-    public static boolean isTextNotEmpty(CharSequence text) {
-        return !isEmptyText(text);
-    }
-
-    public static boolean isNotEmptyText(CharSequence text) {
         return !isEmptyText(text);
     }
 
@@ -293,23 +261,7 @@ public class CommonUtils {
         return list == null || list.isEmpty();
     }
 
-    public static boolean isEmptyList(Collection<?> list) {
-        return isListEmpty(list);
-    }
-
     public static boolean isListNotEmpty(Collection<?> list) {
-        return !isListEmpty(list);
-    }
-
-    public static boolean isNotEmptyList(Collection<?> list) {
-        return !isListEmpty(list);
-    }
-
-    public static boolean hasItems(Collection<?> list) {
-        return !isListEmpty(list);
-    }
-
-    public static boolean isEffective(Collection<?> list) {
         return !isListEmpty(list);
     }
 
@@ -329,39 +281,11 @@ public class CommonUtils {
         }
     }
 
-    public static int toInt(String text) {
-        return parseInt(text);
-    }
-
-    public static int parseIntValue(String text) {
-        return parseInt(text);
-    }
-
-    public static int parseNumber(String text) {
-        return parseInt(text);
-    }
-
-    public static int parseQuantity(String text) {
-        return parseInt(text);
-    }
-
     /**
      * The whole number typed into an edit text; an empty or bad entry gives 0.
      */
     public static int getIntValue(EditText editText) {
         return editText == null ? 0 : parseInt(editText.getText().toString());
-    }
-
-    public static int getInt(EditText editText) {
-        return getIntValue(editText);
-    }
-
-    public static int getNumber(EditText editText) {
-        return getIntValue(editText);
-    }
-
-    public static int getEditTextCount(EditText editText) {
-        return getIntValue(editText);
     }
 
     /**
@@ -378,22 +302,6 @@ public class CommonUtils {
         }
     }
 
-    public static float toFloat(String text) {
-        return parseFloat(text);
-    }
-
-    public static float parsePrice(String text) {
-        return parseFloat(text);
-    }
-
-    public static float parseAmount(String text) {
-        return parseFloat(text);
-    }
-
-    public static float parseCents(String text) {
-        return parseFloat(text);
-    }
-
     // -- prices and number formats --
 
     /**
@@ -408,14 +316,6 @@ public class CommonUtils {
      */
     public static String formatPrice(String cents) {
         return centsToYuan(cents).setScale(2, RoundingMode.HALF_UP).toPlainString();
-    }
-
-    public static String formatAmount(String cents) {
-        return formatPrice(cents);
-    }
-
-    public static String formatCents(String cents) {
-        return formatPrice(cents);
     }
 
     /**
@@ -438,14 +338,6 @@ public class CommonUtils {
      */
     public static String formatDecimal(float value, int scale) {
         return decimal(value).setScale(scale, RoundingMode.HALF_UP).toPlainString();
-    }
-
-    public static String formatNumber(float value) {
-        return formatDecimal(value);
-    }
-
-    public static String formatNumber(float value, int scale) {
-        return formatDecimal(value, scale);
     }
 
     private static BigDecimal decimal(float value) {
@@ -489,14 +381,6 @@ public class CommonUtils {
         }
     }
 
-    public static void showPrice(TextView originalTv, TextView priceTv, String originalCents, String discountCents, boolean strike) {
-        setPriceText(originalTv, priceTv, originalCents, discountCents, strike);
-    }
-
-    public static void showPrices(TextView originalTv, TextView priceTv, String originalCents, String discountCents, boolean strike) {
-        setPriceText(originalTv, priceTv, originalCents, discountCents, strike);
-    }
-
     // -- texts --
 
     public static String cleanText(String text) {
@@ -514,10 +398,6 @@ public class CommonUtils {
             return "";
         }
         return text.length() > max ? text.substring(0, max) + "..." : text;
-    }
-
-    public static String ellipsize(String text, int max) {
-        return truncate(text, max);
     }
 
     public static String encodeUrl(String url) {
@@ -552,14 +432,6 @@ public class CommonUtils {
         return builder.toString();
     }
 
-    public static String appendParams(String url, Map<String, String> params) {
-        return buildUrl(url, params);
-    }
-
-    public static String appendQuery(String url, Map<String, String> params) {
-        return buildUrl(url, params);
-    }
-
     /**
      * Adds the parameters every request carries; the values never change within a run, so adding
      * them twice leaves the signed values the same.
@@ -580,43 +452,11 @@ public class CommonUtils {
         return span;
     }
 
-    public static SpannableString buildColorSpan(CharSequence text, int color, int start, int end) {
-        return colorSpan(text, color, start, end);
-    }
-
-    public static SpannableString highlight(CharSequence text, int color, int start, int end) {
-        return colorSpan(text, color, start, end);
-    }
-
-    public static SpannableString highlightText(CharSequence text, int color, int start, int end) {
-        return colorSpan(text, color, start, end);
-    }
-
     public static SpannableString relativeSizeSpan(CharSequence text, float proportion, int start, int end) {
         SpannableString span = new SpannableString(text == null ? "" : text);
         int[] range = range(span, start, end);
         span.setSpan(new RelativeSizeSpan(proportion), range[0], range[1], Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return span;
-    }
-
-    public static SpannableString relativeSize(CharSequence text, float proportion, int start, int end) {
-        return relativeSizeSpan(text, proportion, start, end);
-    }
-
-    public static SpannableString sizeSpan(CharSequence text, float proportion, int start, int end) {
-        return relativeSizeSpan(text, proportion, start, end);
-    }
-
-    public static SpannableString getSizeSpan(CharSequence text, float proportion, int start, int end) {
-        return relativeSizeSpan(text, proportion, start, end);
-    }
-
-    public static SpannableString scaleText(CharSequence text, float proportion, int start, int end) {
-        return relativeSizeSpan(text, proportion, start, end);
-    }
-
-    public static SpannableString createSizedText(CharSequence text, float proportion, int start, int end) {
-        return relativeSizeSpan(text, proportion, start, end);
     }
 
     private static int[] range(CharSequence text, int start, int end) {
@@ -630,28 +470,8 @@ public class CommonUtils {
         textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
     }
 
-    public static void strikeThrough(TextView textView) {
-        setStrikeThrough(textView);
-    }
-
-    public static void applyStrikeThrough(TextView textView) {
-        setStrikeThrough(textView);
-    }
-
-    public static void addStrikeThrough(TextView textView) {
-        setStrikeThrough(textView);
-    }
-
-    public static void styleOriginalPrice(TextView textView) {
-        setStrikeThrough(textView);
-    }
-
     public static void underline(TextView textView) {
         textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-    }
-
-    public static void addUnderline(TextView textView) {
-        underline(textView);
     }
 
     /**
@@ -661,54 +481,14 @@ public class CommonUtils {
         textView.setTypeface(Typeface.create(Typeface.SERIF, Typeface.BOLD));
     }
 
-    public static void applyTextStyle(Context context, TextView textView) {
-        applyFont(context, textView);
-    }
-
-    public static void styleTitle(Context context, TextView textView) {
-        applyFont(context, textView);
-    }
-
-    public static void styleTextView(Context context, TextView textView) {
-        applyFont(context, textView);
-    }
-
-    public static void setupTextView(Context context, TextView textView) {
-        applyFont(context, textView);
-    }
-
-    public static void applyExpectText(Context context, TextView textView) {
-        applyFont(context, textView);
-    }
-
     // -- sizes --
 
     public static int dp2px(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
-    public static int dpToPx(Context context, float dp) {
-        return dp2px(context, dp);
-    }
-
-    public static int dip2px(Context context, float dp) {
-        return dp2px(context, dp);
-    }
-
-    public static int dp(Context context, float dp) {
-        return dp2px(context, dp);
-    }
-
     public static float dpToPxFloat(Context context, float dp) {
         return dp * context.getResources().getDisplayMetrics().density;
-    }
-
-    public static float dp2pxFloat(Context context, float dp) {
-        return dpToPxFloat(context, dp);
-    }
-
-    public static float dipToPx(Context context, float dp) {
-        return dpToPxFloat(context, dp);
     }
 
     public static int pxToDip(Context context, float px) {
@@ -717,14 +497,6 @@ public class CommonUtils {
 
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
-    }
-
-    public static int screenWidth(Context context) {
-        return getScreenWidth(context);
-    }
-
-    public static int getDisplayWidth(Context context) {
-        return getScreenWidth(context);
     }
 
     /**
@@ -755,22 +527,6 @@ public class CommonUtils {
     public static void setCornerRadius(View view, float radius) {
         view.setOutlineProvider(new RadiusOutlineProvider(radius));
         view.setClipToOutline(true);
-    }
-
-    public static void setRoundCorner(View view, float radius) {
-        setCornerRadius(view, radius);
-    }
-
-    public static void setViewRadius(View view, float radius) {
-        setCornerRadius(view, radius);
-    }
-
-    public static void clipRoundCorner(View view, float radius) {
-        setCornerRadius(view, radius);
-    }
-
-    public static void setBannerRadius(View view, float radius) {
-        setCornerRadius(view, radius);
     }
 
     private static final class RadiusOutlineProvider extends ViewOutlineProvider {
@@ -897,10 +653,6 @@ public class CommonUtils {
         Glide.with(context).load(url).apply(options).into(imageView);
     }
 
-    public static void displayImage(Context context, String url, ImageView imageView, int placeholder) {
-        loadImage(context, url, imageView, placeholder);
-    }
-
     public static void loadAvatar(Context context, String url, ImageView imageView, int placeholder) {
         RequestOptions options = RequestOptions.circleCropTransform();
         if (placeholder != 0) {
@@ -921,24 +673,8 @@ public class CommonUtils {
         IMAGE_EXECUTOR.execute(new ImageDownloadTask(url, mainHandler(), callback));
     }
 
-    public static void loadBitmap(String url, ImageLoadCallback callback) {
-        loadImage(url, callback);
-    }
-
-    public static void downloadImage(String url, ImageLoadCallback callback) {
-        loadImage(url, callback);
-    }
-
     public static Bitmap decodeResource(Context context, int resId) {
         return BitmapFactory.decodeResource(context.getResources(), resId);
-    }
-
-    public static Bitmap decodeBitmap(Context context, int resId) {
-        return decodeResource(context, resId);
-    }
-
-    public static Bitmap loadBitmap(Context context, int resId) {
-        return decodeResource(context, resId);
     }
 
     public static void recycleBitmap(Bitmap bitmap) {
@@ -965,18 +701,6 @@ public class CommonUtils {
             return null;
         }
         return Bitmap.createScaledBitmap(bitmap, width, height, true);
-    }
-
-    public static Bitmap createThumbnail(Bitmap bitmap, int maxSide) {
-        return scaleBitmap(bitmap, maxSide);
-    }
-
-    public static Bitmap createThumb(Bitmap bitmap, int maxSide) {
-        return scaleBitmap(bitmap, maxSide);
-    }
-
-    public static Bitmap compressBitmap(Bitmap bitmap, int maxSide) {
-        return scaleBitmap(bitmap, maxSide);
     }
 
     public static Bitmap rotateBitmap(Bitmap bitmap, int degree) {
@@ -1012,27 +736,11 @@ public class CommonUtils {
         return out.toByteArray();
     }
 
-    public static byte[] compressToBytes(Bitmap.CompressFormat format, int quality, Bitmap bitmap) {
-        return compressBitmap(format, quality, bitmap);
-    }
-
     /**
      * The bitmap as JPEG bytes at quality 80.
      */
     public static byte[] compressBitmap(Bitmap bitmap) {
         return compressBitmap(Bitmap.CompressFormat.JPEG, 80, bitmap);
-    }
-
-    public static byte[] bitmapToBytes(Bitmap bitmap) {
-        return compressBitmap(bitmap);
-    }
-
-    public static byte[] bitmapToByteArray(Bitmap bitmap) {
-        return compressBitmap(bitmap);
-    }
-
-    public static byte[] toByteArray(Bitmap bitmap) {
-        return compressBitmap(bitmap);
     }
 
     /**
@@ -1049,14 +757,6 @@ public class CommonUtils {
             thumb.recycle();
         }
         return data;
-    }
-
-    public static byte[] toThumbBytes(Bitmap bitmap) {
-        return toThumbData(bitmap);
-    }
-
-    public static byte[] bitmapToThumbData(Bitmap bitmap) {
-        return toThumbData(bitmap);
     }
 
     /**
@@ -1138,14 +838,6 @@ public class CommonUtils {
         return bitmap;
     }
 
-    public static Bitmap generateQrCode(String content, int width, int height, Bitmap logo) {
-        return createQrCode(content, width, height, logo);
-    }
-
-    public static Bitmap createQrBitmap(String content, int width, int height, Bitmap logo) {
-        return createQrCode(content, width, height, logo);
-    }
-
     // -- files --
 
     public static void closeQuietly(Closeable... closeables) {
@@ -1212,14 +904,6 @@ public class CommonUtils {
         return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
-    public static SharedPreferences getSharedPreferences(Context context) {
-        return getPreferences(context);
-    }
-
-    public static SharedPreferences getSharedPrefs(Context context) {
-        return getPreferences(context);
-    }
-
     /**
      * The login token: the one held by the application, else the one saved under "token" in the
      * "config" preferences; "" when logged out.
@@ -1239,20 +923,8 @@ public class CommonUtils {
         return token == null ? "" : token;
     }
 
-    public static String getLoginToken(Context context) {
-        return getToken(context);
-    }
-
     public static boolean isLoggedIn(Context context) {
         return isNotEmpty(getToken(context));
-    }
-
-    public static boolean isLogin(Context context) {
-        return isLoggedIn(context);
-    }
-
-    public static boolean isMemberActive(Context context) {
-        return isLoggedIn(context);
     }
 
     /**
@@ -1264,25 +936,6 @@ public class CommonUtils {
         }
         LoginNavigator.navigateToLogin();
         return false;
-    }
-
-    public static boolean checkLoginState(Context context) {
-        return checkLogin(context);
-    }
-
-    public static boolean requireLogin(Context context) {
-        return checkLogin(context);
-    }
-
-    public static boolean canNavigate(Context context) {
-        return checkLogin(context);
-    }
-
-    /**
-     * A login event carries the token as its message; one without a token tells of a logout.
-     */
-    public static boolean isLogout(String message) {
-        return isEmptyText(message);
     }
 
     /**
@@ -1330,14 +983,6 @@ public class CommonUtils {
         }
     }
 
-    public static UserProfile getUserInfo(Context context) {
-        return getUserProfile(context);
-    }
-
-    public static UserProfile getUser(Context context) {
-        return getUserProfile(context);
-    }
-
     // -- jumps --
 
     /**
@@ -1380,18 +1025,6 @@ public class CommonUtils {
         return true;
     }
 
-    public static boolean jumpTo(Context context, JumpTarget target) {
-        return handleJump(context, target);
-    }
-
-    public static boolean jumpToTarget(Context context, JumpTarget target) {
-        return handleJump(context, target);
-    }
-
-    public static boolean navigate(Context context, JumpTarget target) {
-        return handleJump(context, target);
-    }
-
     /**
      * Opens a banner by its type, android_url, ids and url.
      */
@@ -1401,14 +1034,6 @@ public class CommonUtils {
         }
         return handleJump(context, new JumpTarget(banner.getType(), banner.getRelated_type(), banner.getReal_id(),
                 banner.getChild_id(), banner.getAndroid_url(), banner.getUrl()));
-    }
-
-    public static boolean openBanner(Context context, BannerInfo banner) {
-        return jumpToBanner(context, banner);
-    }
-
-    public static boolean openBannerDetail(Context context, BannerInfo banner) {
-        return jumpToBanner(context, banner);
     }
 
     /**
@@ -1430,19 +1055,11 @@ public class CommonUtils {
         settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
     }
 
-    public static void initWebView(WebView webView) {
-        configureWebView(webView);
-    }
-
     /**
      * Shows an html fragment.
      */
     public static void loadHtml(WebView webView, String html) {
         webView.loadDataWithBaseURL(null, html == null ? "" : html, "text/html", "utf-8", null);
-    }
-
-    public static void loadUrl(WebView webView, String html) {
-        loadHtml(webView, html);
     }
 
     /**
@@ -1454,21 +1071,6 @@ public class CommonUtils {
         }
         String script = function + "(" + getGson().toJson(argument == null ? "" : argument) + ")";
         webView.post(() -> webView.evaluateJavascript(script, null));
-    }
-
-    public static void callJsFunction(WebView webView, String function, String argument) {
-        callJs(webView, function, argument);
-    }
-
-    public static void evaluateJs(WebView webView, String function, String argument) {
-        callJs(webView, function, argument);
-    }
-
-    /**
-     * Pages are handed to the screen's own link handling only when they name a path.
-     */
-    public static boolean isAllowedPath(String path) {
-        return isNotEmpty(path);
     }
 
     public static boolean isActivityValid(Activity activity) {
@@ -1506,20 +1108,12 @@ public class CommonUtils {
         }
     }
 
-    public static <T> T fromJson(String json, Class<T> type) {
-        return parseJson(json, type);
-    }
-
     // -- network --
 
     public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
-    }
-
-    public static boolean isNetworkConnected(Context context) {
-        return isNetworkAvailable(context);
     }
 
     /**
@@ -1607,18 +1201,6 @@ public class CommonUtils {
         }
     }
 
-    public static <T> void bindList(List<T> list, PagedListView<T> view, PagingConfig paging) {
-        showPageData(list, view, paging);
-    }
-
-    public static <T> void handleResult(List<T> list, PagedListView<T> view, PagingConfig paging) {
-        showPageData(list, view, paging);
-    }
-
-    public static <T> void setListData(List<T> list, PagedListView<T> view, PagingConfig paging) {
-        showPageData(list, view, paging);
-    }
-
     // -- period goods --
 
     public static CycleGoodsDetail.CycleSku findSku(CycleGoodsDetail detail, String skuId) {
@@ -1631,10 +1213,6 @@ public class CommonUtils {
             }
         }
         return null;
-    }
-
-    public static CycleGoodsDetail.CycleSku findCycleSku(CycleGoodsDetail detail, String skuId) {
-        return findSku(detail, skuId);
     }
 
     public static CycleGoodsDetail.CycleSku.SkuSubPrice findSkuSubPrice(CycleGoodsDetail detail, String skuId, String subId) {
@@ -1676,26 +1254,6 @@ public class CommonUtils {
         return false;
     }
 
-    public static boolean requestPermission(Activity activity, int requestCode, String permission) {
-        return checkPermission(activity, requestCode, permission);
-    }
-
-    public static boolean requestPermission(Fragment fragment, int requestCode, String permission) {
-        return checkPermission(fragment, requestCode, permission);
-    }
-
-    public static boolean checkOrRequestPermission(Activity activity, int requestCode, String permission) {
-        return checkPermission(activity, requestCode, permission);
-    }
-
-    public static boolean ensurePermission(Activity activity, int requestCode, String permission) {
-        return checkPermission(activity, requestCode, permission);
-    }
-
-    public static boolean checkAndRequestPermission(Fragment fragment, int requestCode, String permission) {
-        return checkPermission(fragment, requestCode, permission);
-    }
-
     // -- dialogs --
 
     /**
@@ -1708,30 +1266,6 @@ public class CommonUtils {
                 .show(true);
     }
 
-    public static void showPermissionDeniedDialog(Context context, String message, String title) {
-        showPermissionDialog(context, message, title);
-    }
-
-    public static void showDialog(Context context, String message, String title) {
-        showPermissionDialog(context, message, title);
-    }
-
-    public static void showAlert(Context context, String message, String title) {
-        showPermissionDialog(context, message, title);
-    }
-
-    public static void showAlertDialog(Context context, String message, String title) {
-        showPermissionDialog(context, message, title);
-    }
-
-    public static void showConfirmDialog(Context context, String message, String title) {
-        showPermissionDialog(context, message, title);
-    }
-
-    public static void showMessageDialog(Context context, String message, String title) {
-        showPermissionDialog(context, message, title);
-    }
-
     /**
      * Opens this app's page in the system settings.
      */
@@ -1742,10 +1276,6 @@ public class CommonUtils {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
-    }
-
-    public static void handleTarget(Context context, String target) {
-        showToast(context, target);
     }
 
     /**
@@ -1809,22 +1339,6 @@ public class CommonUtils {
      */
     public static void contactCustomerService(Context context) {
         callPhone(context, SERVICE_PHONE);
-    }
-
-    public static void callService(Context context) {
-        contactCustomerService(context);
-    }
-
-    public static void openService(Context context) {
-        contactCustomerService(context);
-    }
-
-    public static void onRightIconClick(Context context) {
-        contactCustomerService(context);
-    }
-
-    public static void handleToolbarAction(Context context) {
-        contactCustomerService(context);
     }
 
     /**

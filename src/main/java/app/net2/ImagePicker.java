@@ -298,7 +298,7 @@ public class ImagePicker {
                 activity.startActivityForResult(photoIntent, 20182);
             } else {
                 DebugLog.error("相机权限被拒绝");
-                CommonUtils.showPermissionDeniedDialog(activity, "不授予相机权限,将无法拍照","无法拍照");
+                CommonUtils.showPermissionDialog(activity, "不授予相机权限,将无法拍照","无法拍照");
             }
         } else if (requestCode == 20181) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {//允许了
@@ -306,7 +306,7 @@ public class ImagePicker {
                 openGallery(activity);
             } else {
                 DebugLog.error("读取存储权限被拒绝");
-                CommonUtils.showPermissionDeniedDialog(activity, "不授予读取存储权限,将无法选择相册图片","无法选择图片");
+                CommonUtils.showPermissionDialog(activity, "不授予读取存储权限,将无法选择相册图片","无法选择图片");
             }
         }
     }

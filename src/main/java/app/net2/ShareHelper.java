@@ -141,7 +141,7 @@ public class ShareHelper {
                         LinearLayout.LayoutParams.WRAP_CONTENT);
                 // The negative top margin pulls the footer view 20dp up so it overlaps the bottom
                 // of the share panel.
-                params.topMargin = CommonUtils.dpToPx(context, -20.0F);
+                params.topMargin = CommonUtils.dp2px(context, -20.0F);
                 linearLayout.addView(views[1], params);
             }
         }
@@ -319,7 +319,7 @@ public class ShareHelper {
             // The thumbnail is a 150-sized scaled copy, recycled right after its bytes are taken;
             // the full bitmap stays in sharedBitmap until the next render or dismissal.
             Bitmap thumbBitmap = CommonUtils.scaleBitmap(sharedBitmap, 150);
-            msg.thumbData = CommonUtils.bitmapToBytes(thumbBitmap);
+            msg.thumbData = CommonUtils.compressBitmap(thumbBitmap);
             thumbBitmap.recycle();
             return msg;
         };
@@ -352,7 +352,7 @@ public class ShareHelper {
                             // request code 1, and the user must tap save again after granting it;
                             // other contexts only get a toast.
                             if (context instanceof Activity) {
-                                CommonUtils.requestPermission(((Activity) context), 1, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                                CommonUtils.checkPermission(((Activity) context), 1, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
                             } else {
                                 DebugLog.error("没有读写权限");
                                 CommonUtils.showToast(context, "没有读写权限");

@@ -98,8 +98,8 @@ public class ActivityWebViewClient extends WebViewClient {
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             }
-            // A malformed URL leaves path null, which is passed to isAllowedPath as is.
-            return CommonUtils.isAllowedPath(path) && activity.onUrlLoading(view, url);
+            // A malformed URL leaves path null, which is passed to isNotEmpty as is.
+            return CommonUtils.isNotEmpty(path) && activity.onUrlLoading(view, url);
         }
     }
 

@@ -219,7 +219,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public float toPx(float dpValue) {
-        return CommonUtils.dipToPx(context, dpValue);
+        return CommonUtils.dpToPxFloat(context, dpValue);
     }
 
     public void switchFragment(int resId, Fragment targetFragment) {

@@ -71,7 +71,7 @@ public abstract class BaseListAdapter2<E, VH extends RecyclerView.ViewHolder> ex
     }
 
     public int dpToPixel(float count) {
-        return CommonUtils.dpToPx(context, count);
+        return CommonUtils.dp2px(context, count);
     }
 
     public E getItem(int position) {

@@ -55,7 +55,7 @@ public class ExchangePointCallback extends ResponseCallback2<UserStats> {
         // Equal points are enough. For example, 100 usable points with needPoint 100 goes on to
         // the confirmation dialog.
         if (userPoint < needPoint) {
-            CommonUtils.showPointsNotEnough((EntityDetailActivity) presenter.view);
+            CommonUtils.toastPointNotEnough((EntityDetailActivity) presenter.view);
         } else {
             final String content = String.format(
                     "确定要用%s积分获取该商品的购买资格吗", needPoint);

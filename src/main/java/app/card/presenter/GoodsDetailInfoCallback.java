@@ -46,7 +46,7 @@ public class GoodsDetailInfoCallback extends ResponseCallback2<PromotionActivity
             final String collect_id = detail.getCollect_id();
             // An empty collect_id or "0" selects the first drawable, and any other value selects
             // the second.
-            if (CommonUtils.isTextEmpty(collect_id) || "0".equals(collect_id)) {
+            if (CommonUtils.isEmptyText(collect_id) || "0".equals(collect_id)) {
                 entityDetailActivity.collectionTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 2131492930, 0, 0);
             } else {
                 entityDetailActivity.collectionTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 2131492929, 0, 0);

@@ -39,8 +39,8 @@ public class GoodsThumbnailCallback extends ResponseCallback2<GoodsDetail> {
         entityDetailActivity.groupGoods = detail;
         if (null != detail) {
             String humbnail_img= detail.getHumbnail_img();
-            if (CommonUtils.isTextNotEmpty(humbnail_img)) {
-                CommonUtils.loadBitmap(humbnail_img, new EntityDetailBitmapCallback(entityDetailActivity));
+            if (CommonUtils.hasText(humbnail_img)) {
+                CommonUtils.loadImage(humbnail_img, new EntityDetailBitmapCallback(entityDetailActivity));
             }
         }
     }

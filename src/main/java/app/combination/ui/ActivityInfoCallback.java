@@ -26,7 +26,7 @@ public class ActivityInfoCallback extends ResponseCallback2<CouponHomeInfo> {
         // A null response leaves the activity's share info and bitmap as they were.
         if (null == response) return;
         activity.shareInfo = response;
-        CommonUtils.loadBitmap(response.getWechat_img(),
+        CommonUtils.loadImage(response.getWechat_img(),
             new ImageLoadCallback() {
                 @Override
                 public void onSuccess(Bitmap bitmap) {

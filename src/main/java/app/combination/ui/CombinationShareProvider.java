@@ -79,8 +79,8 @@ public class CombinationShareProvider extends BaseShareItem {
 
         // The thumbnail is derived from the stored share bitmap, which must not have been recycled
         // yet.
-        Bitmap thumbBmp = CommonUtils.createThumbnail(activity.shareBitmap, 160);
-        msg.thumbData = CommonUtils.bitmapToBytes(thumbBmp);
+        Bitmap thumbBmp = CommonUtils.scaleBitmap(activity.shareBitmap, 160);
+        msg.thumbData = CommonUtils.compressBitmap(thumbBmp);
         return msg;
     }
 }

@@ -45,10 +45,10 @@ public class QuantityTextWatcher extends SimpleTextWatcher {
             // applies the limits below.
             if (editable.length() > 1 && editable.toString().startsWith("0")) {
                 // 前导0过滤
-                this.holder.numberEv.setText(String.valueOf(CommonUtils.parseQuantity(editable.toString())));
+                this.holder.numberEv.setText(String.valueOf(CommonUtils.parseInt(editable.toString())));
                 this.holder.numberEv.setSelection(this.holder.numberEv.length());
             } else {
-                int number = CommonUtils.getNumber(this.holder.numberEv);
+                int number = CommonUtils.getIntValue(this.holder.numberEv);
                 // The purchasable limit is checked before the 999 cap, so a limit under 999 takes
                 // precedence; the item's number is not updated on this pass but on the re-fired
                 // call.

@@ -59,13 +59,13 @@ public class MyAttentionPresenter implements AttentionPresenterContract {
                 isLoading = false;
                 ((BaseActivity) view).finishRefresh();
                 if (CommonUtils.isNotEmpty(data)) {
-                    // Incremented before handleResult, so it sees the updated page count when
+                    // Incremented before showPageData, so it sees the updated page count when
                     // choosing between set, append and empty view.
                     page++;
                 }
                 // Called for empty data as well, so the list state is updated even when page stays
                 // unchanged.
-                CommonUtils.handleResult(data, view, MyAttentionPresenter.this);
+                CommonUtils.showPageData(data, view, MyAttentionPresenter.this);
             }
 
             @Override

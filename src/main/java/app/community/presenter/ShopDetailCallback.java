@@ -70,7 +70,7 @@ public class ShopDetailCallback extends ResponseCallback2<ShopDetail> {
                 activity.distanceTv.setVisibility(0);
                 activity.distanceTv.setText(String.format("\u8ddd\u79bb%s", distance));
             }
-            CommonUtils.loadBitmap(activity.shopInfo.getWechat_image(), new ShopDetailImageCallback(activity));
+            CommonUtils.loadImage(activity.shopInfo.getWechat_image(), new ShopDetailImageCallback(activity));
         }
     }
 

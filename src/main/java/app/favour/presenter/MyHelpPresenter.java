@@ -69,7 +69,7 @@ public class MyHelpPresenter implements WishStatsListener {
             public void onSuccessResponse(List<WishGroup> dataList) {
                 // page moves only on a non-empty result; an empty first load leaves it 0, which
                 // picks the empty state below.
-                if (CommonUtils.isEffective(dataList)) {
+                if (CommonUtils.isListNotEmpty(dataList)) {
                     page++;
                 }
                 if (((BaseFragment)view).refreshing) {

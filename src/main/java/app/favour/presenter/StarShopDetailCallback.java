@@ -88,7 +88,7 @@ public class StarShopDetailCallback extends ResponseCallback2<CelebrityDetail> {
             } catch (Exception ignored) {
             }
             fragment.bgContainer.setBackgroundColor(defaultColor);
-            CommonUtils.setRoundCorner(fragment.bgContainer, fragment.toPx(18.0f));
+            CommonUtils.setCornerRadius(fragment.bgContainer, fragment.toPx(18.0f));
             CelebrityDetail.GoodsGroup goodsGroup = result.getGoods_list();
             if (goodsGroup != null) {
                 List<CelebrityDetail.GoodsGroup.FlashGoods> flashs = goodsGroup.getFlash();

@@ -43,7 +43,7 @@ public class WelfareHomeCallback extends ResponseCallback2<CouponHomeInfo> {
             activity.ruleTv.setVisibility(data.getRule_status() == 1 ? View.VISIBLE : View.GONE);
             // The share image loads on its own, and WelfareBitmapCallback receives the bitmap
             // later.
-            CommonUtils.loadBitmap(data.getShare_img(), new WelfareBitmapCallback(activity));
+            CommonUtils.loadImage(data.getShare_img(), new WelfareBitmapCallback(activity));
         }
     }
 }

@@ -83,7 +83,7 @@ public class WelfareHomePresenter implements WishTimer {
                     List<WishMemberDetail> dataList = data.getData();
                     // page advances only on a non-empty result, so an empty page is asked for
                     // again on the next load.
-                    if (CommonUtils.isEffective(dataList)) {
+                    if (CommonUtils.isListNotEmpty(dataList)) {
                         page++;
                     }
                     int wishNum = data.getWishnum();

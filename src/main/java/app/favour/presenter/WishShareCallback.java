@@ -64,7 +64,7 @@ public class WishShareCallback extends ResponseCallback2<String> {
             String imageUrl;
             // With no usable image list the share uses an empty URL, and the placeholder is what
             // loadImage falls back on.
-            if (CommonUtils.isEffective(images)) {
+            if (CommonUtils.isListNotEmpty(images)) {
                 imageUrl = images.get(0);
             } else {
                 imageUrl = "";
@@ -90,7 +90,7 @@ public class WishShareCallback extends ResponseCallback2<String> {
             CommonUtils.loadImage(activity, imageUrl, imageView, 2131493074);
             // Enlarges characters 0 to 4 of the inflated text by 1.2 times; the text must hold at
             // least that many characters.
-            textView.setText(CommonUtils.relativeSize(textView.getText(), 1.2F, 0, 4));
+            textView.setText(CommonUtils.relativeSizeSpan(textView.getText(), 1.2F, 0, 4));
             // The dialog shows the inflated card above the underlined detail link, in array order.
             ShareHelper.showShareDialogWithViews(activity, new View[]{view, detailTv}, binder, provider);
         }

@@ -22,6 +22,6 @@ public class RecommendClickListener extends DebouncedClickListener {
 
     @Override // app.ui.debounce.DebouncedClickListener
     public void onDebouncedClick(View v) {
-        CommonUtils.openBannerDetail(this.adapter.context, this.item);
+        CommonUtils.jumpToBanner(this.adapter.context, this.item);
     }
 }

@@ -100,7 +100,7 @@ public class VerifyCodeDialog {
                 AddressBean defaultAddress;
                 VerifyCodeDialog.this.isRequesting = false;
                 // An empty or null list still opens the dialog, with no address selected.
-                if (!CommonUtils.hasItems(data)) {
+                if (!CommonUtils.isListNotEmpty(data)) {
                     VerifyCodeDialog.showVerifyDialog(VerifyCodeDialog.this, context, receiveType, null, callback);
                     return;
                 }
@@ -190,7 +190,7 @@ public class VerifyCodeDialog {
         DialogHelper.builder.setView(dialogView);
         // Width is the screen width minus 40dp, height wraps the content
         DialogHelper.DialogParams sizeParams = helper.createParams();
-        sizeParams.width = CommonUtils.getScreenWidth(context) - CommonUtils.dpToPx(context, 40.0f);
+        sizeParams.width = CommonUtils.getScreenWidth(context) - CommonUtils.dp2px(context, 40.0f);
         sizeParams.height = -2;
         DialogHelper owner = sizeParams.owner;
         owner.params = sizeParams;

@@ -49,7 +49,7 @@ public class FlashShareCardProvider extends ShareHelper.BaseShareItem {
         mediaMessage.title = this.activity.shareInfo.getShare_title();
         mediaMessage.description = this.activity.shareInfo.getShare_content();
         // Holds whatever FlashBitmapCallback last stored, which is null until an image has loaded.
-        mediaMessage.thumbData = CommonUtils.bitmapToBytes(this.activity.bitmap);
+        mediaMessage.thumbData = CommonUtils.compressBitmap(this.activity.bitmap);
         return mediaMessage;
     }
 }

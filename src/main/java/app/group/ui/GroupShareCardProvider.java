@@ -46,7 +46,7 @@ public class GroupShareCardProvider extends ShareHelper.BaseShareItem {
         mediaMessage.title = this.activity.shareInfo.getShare_title();
         mediaMessage.description = this.activity.shareInfo.getShare_content();
         // Null until GroupBitmapCallback has succeeded at least once.
-        mediaMessage.thumbData = CommonUtils.bitmapToBytes(this.activity.cachedBitmap);
+        mediaMessage.thumbData = CommonUtils.compressBitmap(this.activity.cachedBitmap);
         return mediaMessage;
     }
 }

@@ -48,7 +48,7 @@ public class GoodsDialogCallback extends ResponseCallback2<PromotionActivity> {
         //商品大图轮播
         final List<String> bannerList = goods.getCarousel_img();
 
-        if (CommonUtils.isEmptyList(bannerList)) {
+        if (CommonUtils.isListEmpty(bannerList)) {
             holder.preIv.setVisibility(View.GONE);
             holder.nextIv.setVisibility(View.GONE);
         } else {
@@ -70,7 +70,7 @@ public class GoodsDialogCallback extends ResponseCallback2<PromotionActivity> {
         List<SkuInfo> skus = goods.getGoods_sku();
         // Limit, price, remark and the close and arrow listeners all depend on a first SKU;
         // without one the dialog cannot be closed by its close icon.
-        if (!CommonUtils.isEmptyList(skus)) {
+        if (!CommonUtils.isListEmpty(skus)) {
             SkuInfo sku = skus.get(0);
             int limits = sku.getLimits();
             // A limit of 0 means unlimited, so the label is hidden.
@@ -109,7 +109,7 @@ public class GoodsDialogCallback extends ResponseCallback2<PromotionActivity> {
             } else {
                 holder.originalPriceTv.setVisibility(View.GONE);
             }
-            CommonUtils.addStrikeThrough(holder.originalPriceTv);
+            CommonUtils.setStrikeThrough(holder.originalPriceTv);
             //规格文字描述
             holder.specTv.setText(goods.getComment());
             //注意事项

@@ -51,7 +51,7 @@ public class ShareMessageProvider extends BaseShareItem {
       btn.setText("立即选购");
     }
     // The QR code is 64 dp square and encodes the same link the share message uses.
-    int size = CommonUtils.dpToPx(this.activity, 64.0f);
+    int size = CommonUtils.dp2px(this.activity, 64.0f);
     qrCode.setImageBitmap(
         CommonUtils.createQrCode(ElectronicSelectGoodsActivity.getShareUrl(this.activity), size, size,
             null));
@@ -69,7 +69,7 @@ public class ShareMessageProvider extends BaseShareItem {
     msg.description = "多款美味，随意选购！";
     //缩略图
     msg.thumbData = CommonUtils
-        .bitmapToBytes(BitmapFactory.decodeResource(this.activity.getResources(), 2131493097));
+        .compressBitmap(BitmapFactory.decodeResource(this.activity.getResources(), 2131493097));
     return msg;
   }
 }

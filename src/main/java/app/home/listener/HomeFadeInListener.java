@@ -54,6 +54,6 @@ public class HomeFadeInListener extends AnimatorListenerAdapter {
         RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) fragment.buttonLayout.getLayoutParams();
         // Margin 0 here against 8 dp in the fade-out; the params object is changed in place
         // without requestLayout.
-        params2.topMargin = CommonUtils.dpToPx(fragment.context, 0);
+        params2.topMargin = CommonUtils.dp2px(fragment.context, 0);
     }
 }

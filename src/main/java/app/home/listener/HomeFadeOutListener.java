@@ -55,6 +55,6 @@ public class HomeFadeOutListener extends AnimatorListenerAdapter {
         RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) fragment.buttonLayout.getLayoutParams();
         // 8 dp top margin in this state; the fade-in sets 0. The params object is changed in place
         // without requestLayout.
-        params2.topMargin = CommonUtils.dpToPx(fragment.context, 8);
+        params2.topMargin = CommonUtils.dp2px(fragment.context, 8);
     }
 }

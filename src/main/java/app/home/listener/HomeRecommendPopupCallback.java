@@ -32,7 +32,7 @@ public class HomeRecommendPopupCallback extends ResponseCallback2<PopupConfig> {
         if (popupConfig.getPopup_type() != 2) {
             return;
         }
-        SharedPreferences preferences = CommonUtils.getSharedPreferences(fragment.context);
+        SharedPreferences preferences = CommonUtils.getPreferences(fragment.context);
         String key = "recommend_pop_date";
         // Dates are compared as yyyy-MM-dd strings, so "once a day" follows the local calendar
         // day.

@@ -88,11 +88,11 @@ public class ElectronicCardCallback extends ResponseCallback2<ActivityList> {
                         HomeFragment.CardPagerAdapter adapter =
                             new HomeFragment.CardPagerAdapter(view.context, cardList);
                         view.electronicCardVp.setAdapter(adapter);
-                        view.electronicCardVp.setPageMargin(CommonUtils.dpToPx(view.context, 7.0F));// 卡之间的间隔
+                        view.electronicCardVp.setPageMargin(CommonUtils.dp2px(view.context, 7.0F));// 卡之间的间隔
                         // The 77 dp right padding lets the next card peek in, and the page
                         // listener is given the same value. Each refresh adds another page
                         // listener.
-                        int v77dp = CommonUtils.dpToPx(view.context, 77.0F);
+                        int v77dp = CommonUtils.dp2px(view.context, 77.0F);
                         view.electronicCardVp.setPadding(0, 0, v77dp,
                             0);
                         view.electronicCardVp.addOnPageChangeListener(

@@ -73,7 +73,7 @@ public class FlashCardPresenter implements Dismissible {
                     // previous share data.
                     activity.shareInfo = data;
                     CommonUtils.loadImage(activity, data.getImage(), activity.topBgIv, 2131493074);
-                    CommonUtils.loadBitmap(data.getShare_image(), new FlashBitmapCallback(activity));
+                    CommonUtils.loadImage(data.getShare_image(), new FlashBitmapCallback(activity));
                 }
             }
         };

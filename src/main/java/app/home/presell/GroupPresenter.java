@@ -103,7 +103,7 @@ public class GroupPresenter implements Trackable {
                 GroupListActivity activity = (GroupListActivity) view;
                 activity.shareInfo = data;
                 // The share image loads asynchronously into GroupBitmapCallback.
-                CommonUtils.loadBitmap(data.getShare_img(), new GroupBitmapCallback(activity));
+                CommonUtils.loadImage(data.getShare_img(), new GroupBitmapCallback(activity));
             }
         };
         GroupService service = (GroupService) repository;

@@ -73,7 +73,7 @@ public class GroupPresenter2 implements Tappable {
                     boolean canJoin = true;
                     // Prices come in cents: "1990" becomes 19.9 and shows as ¥ plus the formatted
                     // value, with the first character shrunk to 0.67.
-                    SpannableString priceText = CommonUtils.sizeSpan(String.format("\u00a5%s",
+                    SpannableString priceText = CommonUtils.relativeSizeSpan(String.format("\u00a5%s",
                             CommonUtils.formatPrice(CommonUtils.parseFloat(data.getDiscount_price()) / 100.0F)), 0.67F, 0, 1);
                     activity.priceTv.setText(priceText);
                     float originalPrice = CommonUtils.parseFloat(data.getOriginal_price()) / 100.0F;
@@ -87,14 +87,14 @@ public class GroupPresenter2 implements Tappable {
                     }
                     // Strike-through is applied even when the view is hidden, so it is ready if
                     // the view is shown again.
-                    CommonUtils.strikeThrough(activity.originalPriceTv);
+                    CommonUtils.setStrikeThrough(activity.originalPriceTv);
                     List<GroupBuyActivity.Participant> partake = data.getPartake();
                     if (CommonUtils.isNotEmpty(partake)) {
                         // Member avatars are 52 dp squares in a FrameLayout; each non-captain
                         // avatar moves right by 45 dp, so they overlap.
-                        int avatarSize = CommonUtils.dpToPx(activity, 52.0F);
-                        int leftMargin = CommonUtils.dpToPx(activity, 2.5F);
-                        int padding = CommonUtils.dpToPx(activity, 1.0F);
+                        int avatarSize = CommonUtils.dp2px(activity, 52.0F);
+                        int leftMargin = CommonUtils.dp2px(activity, 2.5F);
+                        int padding = CommonUtils.dp2px(activity, 1.0F);
                         for (GroupBuyActivity.Participant participant : partake) {
                             if (participant == null) {
                                 continue;
@@ -115,7 +115,7 @@ public class GroupPresenter2 implements Tappable {
                             }
                             // The offset grows before use: the first member sits at 2.5 + 45 =
                             // 47.5 dp, the second at 92.5 dp.
-                            leftMargin += CommonUtils.dpToPx(activity, 45.0F);
+                            leftMargin += CommonUtils.dp2px(activity, 45.0F);
                             RoundStrokeImageView avatarView = new RoundStrokeImageView(activity);
                             avatarView.setCornerRadius(avatarSize / 2.0F);
                             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(avatarSize, avatarSize);

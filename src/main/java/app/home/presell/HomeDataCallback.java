@@ -89,9 +89,9 @@ public class HomeDataCallback extends ResponseCallback2<ActivityLists> {
 
                             HomeFragment.CardPagerAdapter adapter = new HomeFragment.CardPagerAdapter(view.context, cartItems);
                             view.entityCardVp.setAdapter(adapter);
-                            view.entityCardVp.setPageMargin(CommonUtils.dpToPx(view.context, 7.0F));
+                            view.entityCardVp.setPageMargin(CommonUtils.dp2px(view.context, 7.0F));
                             // 预留右侧空间展示部分后一个页面
-                            int pageWidthPx = CommonUtils.dpToPx(view.context, 77.0F);
+                            int pageWidthPx = CommonUtils.dp2px(view.context, 77.0F);
                             // Right padding of 77 dp plus a 7 dp page margin leaves the next card
                             // partly visible beside the current one.
                             view.entityCardVp.setPadding(0, 0, pageWidthPx, 0);

@@ -33,7 +33,7 @@ public class PeriodCommitPresenter implements Validatable {
      */
     public void pay(boolean hasAliPay, String orderId) {
         // An empty order id closes the dialog, because no payment callback will run to close it.
-        if (CommonUtils.isTextEmpty(orderId)) {
+        if (CommonUtils.isEmptyText(orderId)) {
             CommonUtils.showToast((BaseActivity) view, "未获取订单id");
             ((PeriodCommitOrderActivity) view).dismissDialog();
             return;

@@ -45,7 +45,7 @@ public class PeriodGoodsDetailCallback extends ResponseCallback2<CycleGoodsDetai
             String collectId = data.getCollect_id();
             // An empty id or "0" both count as not collected; any other id shows the collected
             // icon.
-            if (!CommonUtils.isEmptyString(collectId) && !"0".equals(collectId)) {
+            if (!CommonUtils.isEmptyText(collectId) && !"0".equals(collectId)) {
                 activity.collectionTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 2131492929, 0, 0);
             } else {
                 activity.collectionTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 2131492930, 0, 0);
@@ -98,7 +98,7 @@ public class PeriodGoodsDetailCallback extends ResponseCallback2<CycleGoodsDetai
                 if (shareInfo != null) {
                     // The share image loads asynchronously; the callback receives the bitmap for
                     // the activity.
-                    CommonUtils.loadBitmap(shareInfo.getWechat_image(), new PeriodGoodsDetailImageCallback(activity));
+                    CommonUtils.loadImage(shareInfo.getWechat_image(), new PeriodGoodsDetailImageCallback(activity));
                 }
             }
         }

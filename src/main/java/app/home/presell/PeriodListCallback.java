@@ -43,7 +43,7 @@ public class PeriodListCallback extends ResponseCallback2<PeriodList> {
                 throw new NullPointerException();
             }
             activity.wayTv.setVisibility(View.GONE);
-            CommonUtils.loadBitmap(null, new PeriodListImageCallback(activity));
+            CommonUtils.loadImage(null, new PeriodListImageCallback(activity));
         }
     }
 }

@@ -58,7 +58,7 @@ public class PresellDetailCallback extends ResponseCallback2<ActivityInfo> {
             PresellElectronicActivity emptyActivity = (PresellElectronicActivity) presenter.view;
             emptyActivity.container.setVisibility(View.GONE);
             emptyActivity.emptyLayout.setVisibility(View.VISIBLE);
-            CommonUtils.styleTextView(emptyActivity, emptyActivity.expectTv);
+            CommonUtils.applyFont(emptyActivity, emptyActivity.expectTv);
             return;
         }
 
@@ -114,7 +114,7 @@ public class PresellDetailCallback extends ResponseCallback2<ActivityInfo> {
         }
         // Only type 7 gets a countdown; other types just show a toast.
         if (presenter.activityDetail.getType() != 7) {
-            CommonUtils.toast((BaseActivity) presenter.view, "活动类型错误");
+            CommonUtils.showToast((BaseActivity) presenter.view, "活动类型错误");
             return;
         }
 

@@ -46,13 +46,13 @@ public class PresellExchangeCallback extends ResponseCallback2<UserProfile> {
     public void onSuccessResponse(UserProfile record) {
         // A missing profile and a missing score block both show the same "no points info" toast.
         if (record == null) {
-            CommonUtils.toast((BaseActivity) presenter.view, "未获取到积分信息");
+            CommonUtils.showToast((BaseActivity) presenter.view, "未获取到积分信息");
             return;
         }
 
         UserProfile.UserScore scoreInfo = record.getSet();
         if (scoreInfo == null) {
-            CommonUtils.toast((BaseActivity) presenter.view, "未获取到积分信息");
+            CommonUtils.showToast((BaseActivity) presenter.view, "未获取到积分信息");
             return;
         }
 

@@ -35,7 +35,7 @@ public class PresellPosterCallback extends ResponseCallback2<CouponHomeInfo> {
         // A null result leaves helpInfo and the image untouched.
         if (helpInfo != null) {
             activity.headerInfo = helpInfo;
-            CommonUtils.loadBitmap(helpInfo.getWechat_img(), new PresellElectronicImageCallback(activity));
+            CommonUtils.loadImage(helpInfo.getWechat_img(), new PresellElectronicImageCallback(activity));
         }
     }
 }

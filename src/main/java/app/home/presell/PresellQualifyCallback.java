@@ -36,7 +36,7 @@ public class PresellQualifyCallback extends ResponseCallback2<Boolean> {
     public void onSuccessResponse(Boolean record) {
         // A null Boolean would throw on unboxing here; false reloads without a toast.
         if (record) {
-            CommonUtils.toast((BaseActivity) presenter.view, "获取购买资格成功");
+            CommonUtils.showToast((BaseActivity) presenter.view, "获取购买资格成功");
         }
 
         ((PresellElectronicActivity) presenter.view).onReload();

@@ -38,10 +38,10 @@ public class PresellRemindCallback extends ResponseCallback2<Boolean> {
     public void onSuccessResponse(Boolean remind) {
         // The Boolean result is ignored; only type decides the toast and the state.
         if (type == 0) {
-            CommonUtils.toast((BaseActivity) presenter.view, "预售提醒功能已取消，您可能会抢不到呦");
+            CommonUtils.showToast((BaseActivity) presenter.view, "预售提醒功能已取消，您可能会抢不到呦");
             ((PresellElectronicActivity) presenter.view).setSubscribed(false);
         } else {
-            CommonUtils.toast((BaseActivity) presenter.view, "设置成功，将在开售前3分钟提醒");
+            CommonUtils.showToast((BaseActivity) presenter.view, "设置成功，将在开售前3分钟提醒");
             ((PresellElectronicActivity) presenter.view).setSubscribed(true);
         }
     }

@@ -33,7 +33,7 @@ public class PresellWechatCallback extends ResponseCallback2<CouponHomeInfo> {
         // A null body leaves any earlier share info in place.
         if (data != null) {
             activity.shareInfo = data;
-            CommonUtils.loadBitmap(data.getWechat_img(),
+            CommonUtils.loadImage(data.getWechat_img(),
                 new PresellListImageCallback(activity));
         }
     }

@@ -92,7 +92,7 @@ public class SeckillPresenter implements Renderable {
                         }
                         // The share image is downloaded for the poster on every successful,
                         // non-ended load.
-                        CommonUtils.downloadImage(data.getShare_image(), new SeckillPosterCallback(activity));
+                        CommonUtils.loadImage(data.getShare_image(), new SeckillPosterCallback(activity));
                     } else {
                         activity.showEmptyState();
                         activity.hideLoading();

@@ -107,7 +107,7 @@ public class CardDetailCallback extends ResponseCallback2<GiftCard2> {
         // The order number listener and underline are set for every card, even when the order row
         // stays hidden.
         v.orderNumTv.setOnClickListener(new GiftCardOrderDetailListener(v, response));
-        CommonUtils.addUnderline(v.orderNumTv);
+        CommonUtils.underline(v.orderNumTv);
 
         final String giveT = response.getSend_time();
         final String orderT = response.getCreated_at();

@@ -60,7 +60,7 @@ public class InviteInfoCallback extends ResponseCallback2<InviteInfo> {
             if (inviteInfo.getIs_receive() == 1) {
                 // The highlight runs from index 3 to 3 plus the length of "邀请N位", covering the
                 // invite count; e.g. 12 people gives the span 3 to 8.
-                SpannableString spannableString = CommonUtils.highlight(String.format("今日已邀请%s位新用户，快点击领取", Integer.valueOf(people)), ContextCompat.getColor(activity, 2131034336), 3, String.format("邀请%s位", Integer.valueOf(people)).length() + 3);
+                SpannableString spannableString = CommonUtils.colorSpan(String.format("今日已邀请%s位新用户，快点击领取", Integer.valueOf(people)), ContextCompat.getColor(activity, 2131034336), 3, String.format("邀请%s位", Integer.valueOf(people)).length() + 3);
                 activity.invitePeopleTv.setText(spannableString);
                 activity.receiveBtn.setEnabled(false);
                 activity.receiveBtn.setText("已领取，明天再来吧");
@@ -73,7 +73,7 @@ public class InviteInfoCallback extends ResponseCallback2<InviteInfo> {
                 int people2 = invite_config.getPeople();
                 // Reaching or passing the configured target count unlocks the reward.
                 if (people >= people2) {
-                    SpannableString spannableString2 = CommonUtils.highlight(String.format("今日已邀请%s位新用户，快点击领取", Integer.valueOf(people)), ContextCompat.getColor(activity, 2131034336), 3, String.format("邀请%s位", Integer.valueOf(people)).length() + 3);
+                    SpannableString spannableString2 = CommonUtils.colorSpan(String.format("今日已邀请%s位新用户，快点击领取", Integer.valueOf(people)), ContextCompat.getColor(activity, 2131034336), 3, String.format("邀请%s位", Integer.valueOf(people)).length() + 3);
                     activity.invitePeopleTv.setText(spannableString2);
                     activity.receiveBtn.setEnabled(true);
                     activity.receiveBtn.setText("领取");
@@ -84,7 +84,7 @@ public class InviteInfoCallback extends ResponseCallback2<InviteInfo> {
                 } else {
                     // Shows how many more invites are still needed, people2 minus people,
                     // highlighted the same way as above.
-                    SpannableString spannableString3 = CommonUtils.highlight(String.format("今日再邀请%s位新用户，即可领取", Integer.valueOf(people2 - people)), ContextCompat.getColor(activity, 2131034336), 3, String.format("邀请%s位", Integer.valueOf(people2 - people)).length() + 3);
+                    SpannableString spannableString3 = CommonUtils.colorSpan(String.format("今日再邀请%s位新用户，即可领取", Integer.valueOf(people2 - people)), ContextCompat.getColor(activity, 2131034336), 3, String.format("邀请%s位", Integer.valueOf(people2 - people)).length() + 3);
                     activity.invitePeopleTv.setText(spannableString3);
                     activity.receiveBtn.setEnabled(true);
                     activity.receiveBtn.setText("领取");

@@ -44,7 +44,7 @@ public class InviteWechatCallback extends ResponseCallback2<InviteShareConfig> {
         InviteShareConfig.WechatShare wechat = wechatConfigBean.getWechat();
         // The image loads only when a wechat section exists; otherwise no bitmap is requested.
         if (wechat != null) {
-            CommonUtils.loadBitmap(wechat.getImage(), new InviteBitmapCallback(presenterView));
+            CommonUtils.loadImage(wechat.getImage(), new InviteBitmapCallback(presenterView));
         }
     }
 }

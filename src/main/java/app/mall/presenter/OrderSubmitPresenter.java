@@ -88,7 +88,7 @@ public class OrderSubmitPresenter implements WalletDetailCallback {
         JSONArray array = new JSONArray();
         for (GoodsItem2 item : data) {
             if (item.getNumber() > 0) {
-                totalCost += item.getNumber() * CommonUtils.toFloat(item.getUnitPrice());
+                totalCost += item.getNumber() * CommonUtils.parseFloat(item.getUnitPrice());
                 JSONObject object = new JSONObject();
                 try {
                     object.put("g_id", item.getGoodsId());

@@ -143,7 +143,7 @@ public class PeriodSubscribePresenter implements TicketDetailCallback {
                     activity.createTimeTv.setText(String.format("\u521b\u5efa\u65f6\u95f4\uff1a%s", order.getCreated_date()));
                     activity.payWayTv.setText(String.format("\u652f\u4ed8\u65b9\u5f0f\uff1a%s",
                             order.getPay_channel() == 1 ? "\u5fae\u4fe1\u652f\u4ed8" : "\u652f\u4ed8\u5b9d"));
-                    UserProfile user = CommonUtils.getUserInfo(activity);
+                    UserProfile user = CommonUtils.getUserProfile(activity);
                     if (user != null && user.getType() == 2) {
                         activity.orderTypeTv.setVisibility(0);
                         activity.orderTypeTv.setText(String.format("\u8ba2\u5355\u7c7b\u578b\uff1a%s",

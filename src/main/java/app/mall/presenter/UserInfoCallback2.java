@@ -41,7 +41,7 @@ public class UserInfoCallback2 extends ResponseCallback2<UserProfile> {
         if (user != null) {
             String nikename = user.getNikename();
             String phone = user.getPhone();
-            if (CommonUtils.isNullOrEmpty(nikename)) {
+            if (CommonUtils.isEmptyText(nikename)) {
                 // With no nickname, the name is a fixed prefix plus the last four phone digits,
                 // e.g. 13800001234 gives the suffix 1234; phones of four or fewer digits get no
                 // suffix. A null phone throws here.

@@ -75,7 +75,7 @@ public class MessageListPresenter implements MessageListPresenterContract {
                 if (CommonUtils.isNotEmpty(list)) {
                     page = page + 1;
                 }
-                CommonUtils.setListData(list, view, MessageListPresenter.this);
+                CommonUtils.showPageData(list, view, MessageListPresenter.this);
                 // The message count is read but not used.
                 received.getMessage_num();
                 loading = false;

@@ -53,16 +53,16 @@ public class GroupOrderMemberCallback extends ResponseCallback2<GroupBuyInfo> {
         if (orderStatus == 2 || orderStatus == 6) {
             List<GroupBuyInfo.Participant> avatarList = groupBuy.getPartake();
             if (CommonUtils.isNotEmpty(avatarList)) {
-                int imageSize = CommonUtils.dpToPx(fragment.context, 42);
-                int left = CommonUtils.dpToPx(fragment.context, 2.5f);
-                int padding = CommonUtils.dpToPx(fragment.context, 1);
+                int imageSize = CommonUtils.dp2px(fragment.context, 42);
+                int left = CommonUtils.dp2px(fragment.context, 2.5f);
+                int padding = CommonUtils.dp2px(fragment.context, 1);
                 
                 // Caps the avatars at the first two entries.
                 int maxCount = avatarList.size() <= 2 ? avatarList.size() : 2;
                 for (GroupBuyInfo.Participant avatarBean : avatarList.subList(0, maxCount)) {
                     // Each avatar sits 37 dp right of the previous one, starting at 2.5 dp, so the
                     // first is at 39.5 dp and the second at 76.5 dp.
-                    left = left + CommonUtils.dpToPx(fragment.context, 37);
+                    left = left + CommonUtils.dp2px(fragment.context, 37);
                     RoundStrokeImageView headerView = new RoundStrokeImageView(fragment.context);
                     headerView.setCornerRadius(imageSize / 2.0f);
                     FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(imageSize, imageSize);

@@ -37,7 +37,7 @@ public class GoodsNumberWatcher extends SimpleTextWatcher {
         }
         // Leading zeros are removed, e.g. "007" becomes "7".
         if (editable.length() > 1 && editable.toString().startsWith("0")) {
-            int number = CommonUtils.parseNumber(editable.toString());
+            int number = CommonUtils.parseInt(editable.toString());
             holder.numberEv.setText(String.valueOf(number));
             holder.numberEv.setSelection(holder.numberEv.length());
             return;

@@ -56,7 +56,7 @@ public class PresellCardHolder extends BaseShareItem {
         subtitleTv.setText(activity.shareInfo.getPoster_content());
         // The QR bitmap is square, 64dp on each side, so it matches on any screen density.
         int size = CommonUtils.dp2px(activity, 64);
-        Bitmap qrCode = CommonUtils.generateQrCode(PresellListActivity.getShareUrl(activity), size, size, null);
+        Bitmap qrCode = CommonUtils.createQrCode(PresellListActivity.getShareUrl(activity), size, size, null);
         qrIv.setImageBitmap(qrCode);
         return view;
     }

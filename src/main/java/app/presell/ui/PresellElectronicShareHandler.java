@@ -48,7 +48,7 @@ public class PresellElectronicShareHandler extends ShareHelper.BaseShareItem {
         imageThumbImageView.getLayoutParams().height = (int) (boardWidth / 1.5756303F);
         CommonUtils.loadImage(activity.activity, activity.headerInfo.getPoster_img(), imageThumbImageView, R.mipmap.default_image);
         // The title is cut to 12 characters before being wrapped in the bracketed presell heading.
-        shareTitleTextView.setText(String.format("【%s】精选预售", CommonUtils.ellipsize(activity.headerInfo.getPoster_title(), 12)));
+        shareTitleTextView.setText(String.format("【%s】精选预售", CommonUtils.truncate(activity.headerInfo.getPoster_title(), 12)));
         shareContentTextView.setText(activity.headerInfo.getPoster_content());
         viewDetailButton.setText("立即参与活动");
         final int qrCodeSize = CommonUtils.dp2px(activity, 64F);
@@ -68,7 +68,7 @@ public class PresellElectronicShareHandler extends ShareHelper.BaseShareItem {
         msg.description = activity.headerInfo.getWechat_content();
         // The thumbnail comes from shareBitmap, which the image callback replaces after each
         // successful load.
-        msg.thumbData = CommonUtils.bitmapToBytes(activity.shareBitmap);
+        msg.thumbData = CommonUtils.compressBitmap(activity.shareBitmap);
         return msg;
     }
 }

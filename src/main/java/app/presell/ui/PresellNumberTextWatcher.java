@@ -36,7 +36,7 @@ public class PresellNumberTextWatcher extends SimpleTextWatcher {
     {
         // An emptied field is reset to "0" rather than left blank, with the cursor placed at the
         // end.
-        if (CommonUtils.isTextEmpty(s)) {
+        if (CommonUtils.isEmptyText(s)) {
             holder.numberEv.setText("0");
             holder.numberEv.setSelection(holder.numberEv.length());
             return;

@@ -57,7 +57,7 @@ public class SeckillShareHelper extends ShareHelper.BaseShareItem {
         payload.description = this.activity.activityInfo.getShare_content();
         // The thumbnail comes from cachedBitmap, which SeckillPosterCallback sets. It holds
         // whatever value it has when sharing runs, including none if the poster never loaded.
-        payload.thumbData = CommonUtils.bitmapToBytes(this.activity.cachedBitmap);
+        payload.thumbData = CommonUtils.compressBitmap(this.activity.cachedBitmap);
         return payload;
     }
 }

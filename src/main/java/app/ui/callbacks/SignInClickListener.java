@@ -16,7 +16,7 @@ public class SignInClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        if (!CommonUtils.isNetworkConnected(signView.getContext())) {
+        if (!CommonUtils.isNetworkAvailable(signView.getContext())) {
             return;
         }
         // Disabled until refreshSignDetail finishes; offline clicks do nothing and leave it

@@ -23,7 +23,7 @@ public class InviteBitmapCallback implements ImageLoadCallback {
     @Override
     public void onSuccess(Bitmap bitmap) {
         // Only a successful load sets the thumbnail; onError leaves any earlier value untouched.
-        activity.thumbnail = CommonUtils.compressBitmap(bitmap, 160);
+        activity.thumbnail = CommonUtils.scaleBitmap(bitmap, 160);
     }
 
 

@@ -52,8 +52,8 @@ public class EntityDetailShareItem extends ShareHelper.BaseShareItem {
         // With no selected SKU, price, strike-through price and title keep their layout defaults.
         if (selected != null) {
             // Prices arrive in cents and are divided by 100, e.g. "1990" shows as 19.9 in yuan.
-            tvPrice.setText(app.net.CommonUtils.formatPrice(app.net.CommonUtils.parsePrice(selected.getDiscount_price()) / 100f));
-            float f1 = app.net.CommonUtils.parsePrice(selected.getOriginal_price()) / 100f;
+            tvPrice.setText(app.net.CommonUtils.formatPrice(app.net.CommonUtils.parseFloat(selected.getDiscount_price()) / 100f));
+            float f1 = app.net.CommonUtils.parseFloat(selected.getOriginal_price()) / 100f;
             // An original price of zero hides the crossed-out price line entirely.
             if (f1 == 0) {
                 tvCoupon.setVisibility(View.GONE);

@@ -22,7 +22,7 @@ public class ActivityDetailImageCallback implements ImageLoadCallback {
     @Override
     public void onSuccess(Bitmap bitmap) {
         // Keep a small copy for sharing, then release the loaded bitmap
-        activity.thumbnail = CommonUtils.compressBitmap(bitmap, 160);
+        activity.thumbnail = CommonUtils.scaleBitmap(bitmap, 160);
         // The loaded bitmap is released once its compressed copy exists, and is not used after
         // this call.
         CommonUtils.recycleBitmap(bitmap);

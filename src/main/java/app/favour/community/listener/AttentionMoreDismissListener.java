@@ -33,7 +33,7 @@ public class AttentionMoreDismissListener extends DebouncedClickListener {
         // The check is by reference, so other views passed in skip the permission request.
         if (v == anchorView) {
             // 100 is the request code the activity's permission result handler receives.
-            CommonUtils.requestPermission(CommunityAttentionMoreActivity.accessActivity(activity), 100, Manifest.permission.ACCESS_FINE_LOCATION);
+            CommonUtils.checkPermission(CommunityAttentionMoreActivity.accessActivity(activity), 100, Manifest.permission.ACCESS_FINE_LOCATION);
         }
         // The popup closes on every click, whether or not permission was requested.
         popupWindow.dismiss();

@@ -22,7 +22,7 @@ public class ShopDetailImageCallback implements ImageLoadCallback {
     @Override
     public void onSuccess(Bitmap bitmap) {
         // Keep a small copy for sharing, then release the loaded bitmap
-        activity.shareThumb = CommonUtils.compressBitmap(bitmap, 160);
+        activity.shareThumb = CommonUtils.scaleBitmap(bitmap, 160);
         // The source bitmap is no longer read after compression, so it is released here.
         CommonUtils.recycleBitmap(bitmap);
         // Runs only after shareThumb is set, so the shown image always has a thumbnail ready.

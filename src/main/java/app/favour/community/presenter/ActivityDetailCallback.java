@@ -72,7 +72,7 @@ public class ActivityDetailCallback extends ResponseCallback2<SharePost> {
                 String distance = shop.getDistance();
                 // An empty distance hides the row (8 is GONE). Otherwise it is shown (0 is
                 // VISIBLE) as "距离" plus the value, e.g. "距离1.2km".
-                if (CommonUtils.isStringEmpty(distance)) {
+                if (CommonUtils.isEmptyText(distance)) {
                     activity.distanceTv.setVisibility(8);
                 } else {
                     activity.distanceTv.setVisibility(0);
@@ -82,7 +82,7 @@ public class ActivityDetailCallback extends ResponseCallback2<SharePost> {
             activity.dataTv.setText(post.getCreated_at());
             CommonUtils.loadHtml(activity.webView, post.getDetail());
             // This reads activity.detail, which was set to post above.
-            CommonUtils.downloadImage(activity.detail.getWechat_image(), new ActivityDetailImageCallback(activity));
+            CommonUtils.loadImage(activity.detail.getWechat_image(), new ActivityDetailImageCallback(activity));
         }
     }
 

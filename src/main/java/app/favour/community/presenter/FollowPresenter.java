@@ -70,11 +70,11 @@ public class FollowPresenter implements FollowPresenterContract {
                 loading = false;
                 ((BaseFragment) view).finishRefresh();
                 if (CommonUtils.isListNotEmpty(list)) {
-                    // page advances only on a non-empty result. bindList receives this presenter
+                    // page advances only on a non-empty result. showPageData receives this presenter
                     // to read the paging values.
                     page++;
                 }
-                CommonUtils.bindList(list, view, FollowPresenter.this);
+                CommonUtils.showPageData(list, view, FollowPresenter.this);
             }
         });
     }

@@ -50,7 +50,7 @@ public class RaffleDetailImageCallback extends ResponseCallback2<CouponHomeInfo>
             public void onSuccess(Bitmap result) {
                 // The thumbnail is made first because the full bitmap is recycled right after and
                 // must not be used again.
-                activity.shareThumb = CommonUtils.createThumb(result, 160);
+                activity.shareThumb = CommonUtils.scaleBitmap(result, 160);
                 CommonUtils.recycleBitmap(result);
                 // The share button is shown only once a thumbnail exists.
                 activity.showRightImage();

@@ -44,7 +44,7 @@ public class RaffleSummaryCallback extends ResponseCallback2<List<RaffleGroup.Ra
     public void onSuccessResponse(List<RaffleGroup.RaffleRecord> records) {
         // An empty or null list shows the empty prompt instead; finishRefresh is called only when
         // records exist.
-        if (CommonUtils.isEmptyList(records)) {
+        if (CommonUtils.isListEmpty(records)) {
             activity.promptLayout.showPrompt("快去试试手气，万一中奖了呢~", R.drawable.list_empty_default_img, null, null);
 
         } else {

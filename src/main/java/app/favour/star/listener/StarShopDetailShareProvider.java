@@ -48,7 +48,7 @@ public class StarShopDetailShareProvider extends BaseShareItem {
 
         // The QR code is square, 64dp on each side and converted to pixels for the current
         // density.
-        int px = CommonUtils.dpToPx(activity, 64);
+        int px = CommonUtils.dp2px(activity, 64);
         // The QR code holds the same shop detail URL that createMessage shares, so scanning and
         // tapping lead to the same page.
         image2.setImageBitmap(CommonUtils.createQrCode(StarShopDetailActivity.getShareUrl(activity, activity.selectedShop.getId()), px, px, null));
@@ -66,7 +66,7 @@ public class StarShopDetailShareProvider extends BaseShareItem {
         message.description = activity.shareInfo.getContent();
         // The thumbnail comes from shareBitmap, so it reflects whatever the last
         // StarShopDetailThumbCallback stored.
-        message.thumbData = CommonUtils.bitmapToBytes(activity.shareBitmap);
+        message.thumbData = CommonUtils.compressBitmap(activity.shareBitmap);
         return message;
     }
 }

@@ -23,7 +23,7 @@ public class StarShopDetailThumbCallback implements ImageLoadCallback {
         CommonUtils.recycleBitmap(activity.shareBitmap);
         // The thumbnail is made before the source bitmap is recycled; reversing these two steps
         // would read a recycled bitmap.
-        activity.shareBitmap = CommonUtils.createThumbnail(bitmap, 160);
+        activity.shareBitmap = CommonUtils.scaleBitmap(bitmap, 160);
         CommonUtils.recycleBitmap(bitmap);
         // The right image is shown only once a thumbnail exists; onError leaves it hidden.
         activity.showRightImage();

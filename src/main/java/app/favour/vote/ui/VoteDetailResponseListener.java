@@ -31,7 +31,7 @@ public class VoteDetailResponseListener extends ResponseCallback2<CouponHomeInfo
                 public void onSuccess(Bitmap bitmap) {
                     // The thumbnail is compressed to 160 before the source bitmap is recycled.
                     // Keep this order, because recycling first would leave nothing to compress.
-                    activity.thumbBitmap = CommonUtils.compressBitmap(bitmap, 160);
+                    activity.thumbBitmap = CommonUtils.scaleBitmap(bitmap, 160);
                     CommonUtils.recycleBitmap(bitmap);
                     // Runs only when the image loads. If it fails, the share image is never
                     // updated.

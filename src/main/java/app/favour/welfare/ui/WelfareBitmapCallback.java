@@ -20,7 +20,7 @@ public class WelfareBitmapCallback implements ImageLoadCallback {
     @Override
     public void onSuccess(Bitmap bitmap) {
         // Compress first, then recycle the source. A load failure leaves shareThumb unchanged.
-        activity.shareThumb = CommonUtils.compressBitmap(bitmap, 160);
+        activity.shareThumb = CommonUtils.scaleBitmap(bitmap, 160);
         CommonUtils.recycleBitmap(bitmap);
 
         activity.showRightImage();

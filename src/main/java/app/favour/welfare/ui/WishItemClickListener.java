@@ -66,7 +66,7 @@ public class WishItemClickListener extends DebouncedClickListener {
             List<String> imageUrls = wishItem.getDetail_images();
             // The previous and next arrows and banner looping are enabled only with more than one
             // image. With no images, both arrows are hidden.
-            if (CommonUtils.isEmptyList(imageUrls)) {
+            if (CommonUtils.isListEmpty(imageUrls)) {
                 dialogHolder.preIv.setVisibility(View.GONE);
                 dialogHolder.nextIv.setVisibility(View.GONE);
             } else {

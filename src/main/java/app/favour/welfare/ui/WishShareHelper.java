@@ -67,7 +67,7 @@ public class WishShareHelper {
         TextView accountTv = card.findViewById(R.id.accountTv);
         TextView helpTv = card.findViewById(R.id.helpTv);
 
-        CommonUtils.displayImage(context, data.getShareImage(), drinkIv, R.mipmap.icon_avatar);
+        CommonUtils.loadImage(context, data.getShareImage(), drinkIv, R.mipmap.icon_avatar);
 
         nameTv.setText(data.getName());
         contentTv.setText(String.format("好想要\"%s", data.getWishName()));
@@ -89,11 +89,11 @@ public class WishShareHelper {
 
         // The QR code is 64dp square. It encodes the same H5 wish detail URL that the timeline
         // share uses.
-        int qrSize = CommonUtils.dpToPx(context, 64);
+        int qrSize = CommonUtils.dp2px(context, 64);
         HashMap<String, String> params = new HashMap<>();
         params.put("id", data.getWishId());
         String url = CommonUtils.buildUrl(ApiUrls.getH5Url("/appweb/wishDetail"), params);
-        Bitmap qrBitmap = CommonUtils.generateQrCode(url, qrSize, qrSize, null);
+        Bitmap qrBitmap = CommonUtils.createQrCode(url, qrSize, qrSize, null);
         qrIv.setImageBitmap(qrBitmap);
         return card;
     }
@@ -119,7 +119,7 @@ public class WishShareHelper {
             Bitmap thumb = BitmapFactory.decodeResource(context.getResources(), R.mipmap.img_share_wish);
             // The timeline thumbnail is the raw bitmap bytes. The mini program thumbnail below is
             // JPEG at quality 80.
-            msg.thumbData = CommonUtils.bitmapToBytes(thumb);
+            msg.thumbData = CommonUtils.compressBitmap(thumb);
             return msg;
         } else {
             WXMiniProgramObject miniObj = new WXMiniProgramObject();
@@ -137,7 +137,7 @@ public class WishShareHelper {
             msg.title = title;
             msg.description = desc;
             Bitmap thumb = BitmapFactory.decodeResource(context.getResources(), R.mipmap.img_share_wish_wx);
-            msg.thumbData = CommonUtils.compressToBytes(Bitmap.CompressFormat.JPEG, 80, thumb);
+            msg.thumbData = CommonUtils.compressBitmap(Bitmap.CompressFormat.JPEG, 80, thumb);
             return msg;
         }
     }
@@ -146,7 +146,7 @@ public class WishShareHelper {
      * A price that parses to 0 is shown as "无价", otherwise as "¥" plus the formatted price.
      */
     public static String formatMarketPrice(String price) {
-        float number = CommonUtils.parsePrice(price);
+        float number = CommonUtils.parseFloat(price);
         String priceStr;
         if (number == 0) {
             priceStr = "无价";

@@ -120,7 +120,7 @@ public class PersonalInfoCallback extends ResponseCallback2<UserProfile> {
                 int color = ContextCompat.getColor(activity, R.color.colorPrimaryDark);
                 // Highlighting starts at character 10, just after the fixed prefix "(每项首次设定可奖励",
                 // so only the reward amounts and closing bracket are coloured.
-                SpannableString spannableString = CommonUtils.highlightText(text, color, 10, text.length());
+                SpannableString spannableString = CommonUtils.colorSpan(text, color, 10, text.length());
                 activity.hintTv.setText(spannableString);
             } else {
                 activity.hintTv.setVisibility(View.GONE);

@@ -93,7 +93,7 @@ public class GoodsListAdapter extends BaseListAdapter<GoodsItem2> {
                     params.put("uid", userProfile.getId());
                 params.put("g_id", item.getGoodsId());
                 String rawUrl = ApiUrls.getAdminUrl("/#/app");
-                String url = CommonUtils.appendParams(rawUrl, params);
+                String url = CommonUtils.buildUrl(rawUrl, params);
                 ARouter.getInstance().build("/reuse/web")
                         .withString("url", url)
                         .navigation();
@@ -101,7 +101,7 @@ public class GoodsListAdapter extends BaseListAdapter<GoodsItem2> {
         });
 
         View.OnClickListener countClickListener = v -> {
-            int quantity = CommonUtils.parseQuantity(quantityView.getText().toString());
+            int quantity = CommonUtils.parseInt(quantityView.getText().toString());
             if (v.getId() == R.id.plus_iv) {
                 quantity++;
             } else {
@@ -136,7 +136,7 @@ public class GoodsListAdapter extends BaseListAdapter<GoodsItem2> {
             @Override
             public void afterTextChanged(Editable s) {
                 // Runs on every edit, including the one setText makes in bindItem.
-                int quantity = CommonUtils.parseQuantity(quantityView.getText().toString());
+                int quantity = CommonUtils.parseInt(quantityView.getText().toString());
                 int pos = (int) convertView.getTag();
                 GoodsItem2 entity = getItem(pos);
                 entity.setNumber(quantity);

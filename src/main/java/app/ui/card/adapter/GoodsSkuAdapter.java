@@ -47,7 +47,7 @@ public class GoodsSkuAdapter extends BaseListAdapter<GoodsComment> {
         CommonUtils.loadImage(context, url, bg, R.mipmap.bg_default);
 
         if(sku != null){
-            CommonUtils.showPrice(oprice, price, sku.getOriginal_price(), sku.getDiscount_price(), true);
+            CommonUtils.setPriceText(oprice, price, sku.getOriginal_price(), sku.getDiscount_price(), true);
         }else{
             // Formats as "¥0"; the original-price view is hidden so no stale value from a recycled
             // row stays visible.

@@ -522,7 +522,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void showToast(Object tip) {
-        CommonUtils.toast(this, tip);
+        CommonUtils.showToast(this, tip);
     }
 
     public void applyWhiteTheme() {
@@ -764,7 +764,7 @@ public class BaseActivity extends AppCompatActivity {
     public void finishRefresh() {
         if (refreshing) {
             setRefreshing(false);
-            CommonUtils.toast(this, "刷新成功");
+            CommonUtils.showToast(this, "刷新成功");
         } else {
             if (promptEnabled && promptLayout != null) {
                 promptLayout.showContent();

@@ -85,7 +85,7 @@ public class DateView extends androidx.appcompat.widget.AppCompatTextView {
         setCompoundDrawablesRelativeWithIntrinsicBounds(null,
                 null,
                 compoundRightDrawable, null);
-        setCompoundDrawablePadding(CommonUtils.dpToPx(getContext(), 4.0F));
+        setCompoundDrawablePadding(CommonUtils.dp2px(getContext(), 4.0F));
 
         if (setDefaultDate) {
             Calendar calendar = Calendar.getInstance();
@@ -199,9 +199,9 @@ public class DateView extends androidx.appcompat.widget.AppCompatTextView {
                         yearAdapter.textSize = 12;
                         monthAdapter.textSize = 12;
                         dayAdapter.textSize = 12;
-                        yearWheel.getLayoutParams().height = CommonUtils.dpToPx(dialogConfig.context, 80.0F);
-                        monthWheel.getLayoutParams().height = CommonUtils.dpToPx(dialogConfig.context, 80.0F);
-                        dayWheel.getLayoutParams().height = CommonUtils.dpToPx(dialogConfig.context, 80.0F);
+                        yearWheel.getLayoutParams().height = CommonUtils.dp2px(dialogConfig.context, 80.0F);
+                        monthWheel.getLayoutParams().height = CommonUtils.dp2px(dialogConfig.context, 80.0F);
+                        dayWheel.getLayoutParams().height = CommonUtils.dp2px(dialogConfig.context, 80.0F);
                     }
                     yearAdapter.label = "年";
                     monthAdapter.label = "月";

@@ -90,7 +90,7 @@ public class ScopeDateView extends AppCompatTextView {
         } else
             showDrawable = null;
         setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, showDrawable, null);
-        setCompoundDrawablePadding(CommonUtils.dpToPx(getContext(), 4));
+        setCompoundDrawablePadding(CommonUtils.dp2px(getContext(), 4));
         resetDateRange();
     }
 
@@ -223,18 +223,18 @@ public class ScopeDateView extends AppCompatTextView {
                     endYearAdapter.textSize = 12;
                     endMonthAdapter.textSize = 12;
                     endDayAdapter.textSize = 12;
-                    startYearWheel.getLayoutParams().height = CommonUtils.dpToPx(helper.context, 80);
-                    startMonthWheel.getLayoutParams().height = CommonUtils.dpToPx(helper.context, 80);
-                    startDayWheel.getLayoutParams().height = CommonUtils.dpToPx(helper.context, 80);
-                    endYearWheel.getLayoutParams().height = CommonUtils.dpToPx(helper.context, 80);
-                    endMonthWheel.getLayoutParams().height = CommonUtils.dpToPx(helper.context, 80);
-                    endDayWheel.getLayoutParams().height = CommonUtils.dpToPx(helper.context, 80);
+                    startYearWheel.getLayoutParams().height = CommonUtils.dp2px(helper.context, 80);
+                    startMonthWheel.getLayoutParams().height = CommonUtils.dp2px(helper.context, 80);
+                    startDayWheel.getLayoutParams().height = CommonUtils.dp2px(helper.context, 80);
+                    endYearWheel.getLayoutParams().height = CommonUtils.dp2px(helper.context, 80);
+                    endMonthWheel.getLayoutParams().height = CommonUtils.dp2px(helper.context, 80);
+                    endDayWheel.getLayoutParams().height = CommonUtils.dp2px(helper.context, 80);
                     View startDateTv = view.findViewById(R.id.startDateTv);
                     View endDateTv = view.findViewById(R.id.endDateTv);
                     ((RelativeLayout.LayoutParams) startDateTv.getLayoutParams())
-                            .setMargins(CommonUtils.dpToPx(helper.context, 16), CommonUtils.dpToPx(helper.context, 12), 0, 0);
+                            .setMargins(CommonUtils.dp2px(helper.context, 16), CommonUtils.dp2px(helper.context, 12), 0, 0);
                     ((RelativeLayout.LayoutParams) endDateTv.getLayoutParams())
-                            .setMargins(CommonUtils.dpToPx(helper.context, 16), CommonUtils.dpToPx(helper.context, 12), 0, 0);
+                            .setMargins(CommonUtils.dp2px(helper.context, 16), CommonUtils.dp2px(helper.context, 12), 0, 0);
                 }
                 startYearAdapter.label = "年";
                 startMonthAdapter.label = "月";

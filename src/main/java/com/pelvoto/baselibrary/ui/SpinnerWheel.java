@@ -68,7 +68,7 @@ public class SpinnerWheel extends AppCompatTextView {
             setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.ic_down, 0);
             int padding = getCompoundDrawablePadding();
             if (padding == 0) {
-                padding = CommonUtils.dpToPx(getContext(), 4);
+                padding = CommonUtils.dp2px(getContext(), 4);
             }
             setCompoundDrawablePadding(padding);
         }

@@ -146,11 +146,11 @@ public class MainActivity extends BaseActivity implements OaidHelper.OaidCallbac
         }
 
         /**
-         * The string is converted with CommonUtils.toInt. Whatever number it yields maps through
+         * The string is converted with CommonUtils.parseInt. Whatever number it yields maps through
          * from(int), so values outside 0..3 become HOME.
          */
         public static Tab from(String value) {
-            return from(CommonUtils.toInt(value));
+            return from(CommonUtils.parseInt(value));
         }
     }
 
@@ -384,7 +384,7 @@ public class MainActivity extends BaseActivity implements OaidHelper.OaidCallbac
     public void login(MessageEvent messageEvent){
         // Only code 1 is handled, and a non-logout message counts as a login.
         if(messageEvent.getCode() == 1){
-            if(CommonUtils.isLogout(messageEvent.getMsg())){
+            if(CommonUtils.isEmptyText(messageEvent.getMsg())){
                 DebugLog.info("退出登录");
 
             }else{

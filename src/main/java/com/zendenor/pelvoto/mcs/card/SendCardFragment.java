@@ -84,14 +84,14 @@ public class SendCardFragment extends BaseFragment implements GoodsMarkerP {
                .setPageIndicator(new int[]{2131165280, 2131165279})//设置指示器图标
                .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);//设置指示器的对齐方式
        holderFactory = ImageItemBinder::new;
-       CommonUtils.clipRoundCorner(banner, toPx(8));
+       CommonUtils.setCornerRadius(banner, toPx(8));
 
        banner.setOnItemClickListener(position -> {
            // Uses the shared debounce gate, so rapid taps open a banner only once. The position
            // indexes items, so items must already hold the loaded banners.
            if (DebouncedClickListener.tryAcquireClick()) {
                BannerInfo bannerInfo = items.get(position);
-               CommonUtils.openBanner(context, bannerInfo);
+               CommonUtils.jumpToBanner(context, bannerInfo);
            }
        });
 
@@ -133,8 +133,8 @@ public class SendCardFragment extends BaseFragment implements GoodsMarkerP {
              DialogHelper.createWithTheme(context, 2131755232).buildTipDialog("什么是电子卡？", getString(2131689573), null).show();
              break;
           case R.id.cart_button:
-             // The cart opens only when requireLogin passes; otherwise nothing navigates.
-             if (CommonUtils.requireLogin(context))
+             // The cart opens only when checkLogin passes; otherwise nothing navigates.
+             if (CommonUtils.checkLogin(context))
                 ARouter.getInstance().build("/shopping/cart").navigation();
              break;
           case R.id.entityHelpButton:

@@ -100,13 +100,13 @@ public class ReuseWebActivity extends WebViewActivity {
     public void onEvent(MessageEvent event) {
         if (event.getCode() == 1) {
             if (CommonUtils.isActivityValid(this)) {
-                CommonUtils.callJsFunction(webView, "setToken", CommonUtils.getToken(activity));
+                CommonUtils.callJs(webView, "setToken", CommonUtils.getToken(activity));
             }
         }
     }
 
     public void injectToken(WebView view) {
-        CommonUtils.callJsFunction(view, "setToken", CommonUtils.getToken(activity));
+        CommonUtils.callJs(view, "setToken", CommonUtils.getToken(activity));
     }
 
     /**
@@ -114,7 +114,7 @@ public class ReuseWebActivity extends WebViewActivity {
      */
     public void loadUrl(String url) {
         if (CommonUtils.isNotEmpty(url)) {
-            CommonUtils.loadUrl(webView, url);
+            CommonUtils.loadHtml(webView, url);
         }
     }
 

@@ -82,7 +82,7 @@ public class CouponHomeActivity extends BaseActivity implements ReceiveListView 
     WXMediaMessage msg = new WXMediaMessage(obj);
     msg.title = couponInfo.getWechat_title();
     msg.description = couponInfo.getWechat_content();
-    msg.thumbData = CommonUtils.bitmapToBytes(thumbnail);
+    msg.thumbData = CommonUtils.compressBitmap(thumbnail);
     return msg;
   }
 
@@ -121,7 +121,7 @@ public class CouponHomeActivity extends BaseActivity implements ReceiveListView 
 
     RecyclerView.LayoutManager manager = new LinearLayoutManager(this);
     recyclerView.setLayoutManager(manager);
-    recyclerView.addItemDecoration(new SpacingItemDecoration(CommonUtils.dpToPx(this, 10.0F)));
+    recyclerView.addItemDecoration(new SpacingItemDecoration(CommonUtils.dp2px(this, 10.0F)));
     adapter = new ReceiveAdapter(this, new ArrayList<>());
     recyclerView.setAdapter(adapter);
     adapter.listener = c -> ((CouponHomePresenter) presenter).receiveCoupon(c);

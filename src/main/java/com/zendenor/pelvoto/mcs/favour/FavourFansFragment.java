@@ -130,7 +130,7 @@ public class FavourFansFragment extends BaseFragment implements WishTaskListener
 
             //点击跳转
             JumpTarget jumpTarget = new JumpTarget(type, relatedType, realId, childId, androidUrl, "");
-            CommonUtils.jumpTo(context, jumpTarget);
+            CommonUtils.handleJump(context, jumpTarget);
         }
         SensorsDataAutoTrackHelper.trackListView(parent, view, position);
     }

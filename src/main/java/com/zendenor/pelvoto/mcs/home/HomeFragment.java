@@ -375,7 +375,7 @@ public class HomeFragment extends BaseFragment implements Sortable {
         banner.startTurning(5000L);
         banner.setPageIndicator(new int[]{R.drawable.page_indicator, R.drawable.page_indicator_focused});
         banner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
-        CommonUtils.setCornerRadius(banner, CommonUtils.dpToPx(context, 8.0F));
+        CommonUtils.setCornerRadius(banner, CommonUtils.dp2px(context, 8.0F));
 
         // A click is ignored while the debounce window is open. It is also ignored while the
         // banner list is still empty, which stops get(position) from running before the data
@@ -393,7 +393,7 @@ public class HomeFragment extends BaseFragment implements Sortable {
         fansBanner.startTurning(5000L);
         fansBanner.setPageIndicator(new int[]{R.drawable.page_indicator, R.drawable.page_indicator_focused});
         fansBanner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
-        CommonUtils.setCornerRadius(fansBanner, CommonUtils.dpToPx(context, 8.0F));
+        CommonUtils.setCornerRadius(fansBanner, CommonUtils.dp2px(context, 8.0F));
 
         // Same guard for the fans banner, which reads its own list.
         fansBanner.setOnItemClickListener(position -> {
@@ -486,7 +486,7 @@ public class HomeFragment extends BaseFragment implements Sortable {
                     dialogContentTv = dialogView.findViewById(R.id.content_tv);
                     dialogLikeTv = dialogView.findViewById(R.id.like_tv);
 
-                    CommonUtils.applyTextStyle(context, dialogTitleTv);
+                    CommonUtils.applyFont(context, dialogTitleTv);
                     if (popupInfo != null) {
                         dialogTitleTv.setText(popupInfo.getTitle());
                         dialogContentTv.setText(Html.fromHtml(popupInfo.getContent()));
@@ -549,7 +549,7 @@ public class HomeFragment extends BaseFragment implements Sortable {
             String url = item.getAndroid_url();
             // The banner's type fields and Android URL are passed on with an empty final argument.
             JumpTarget jumpTarget = new JumpTarget(appRealType, relatedType, realId, childId, url, "");
-            CommonUtils.jumpToTarget(context, jumpTarget);
+            CommonUtils.handleJump(context, jumpTarget);
         }
         SensorsDataAutoTrackHelper.trackListView(parent, view, position);
     }
@@ -632,7 +632,7 @@ public class HomeFragment extends BaseFragment implements Sortable {
         super.onResume();
         resumed = true;
         refreshData();
-        SharedPreferences prefs = CommonUtils.getSharedPrefs(context);
+        SharedPreferences prefs = CommonUtils.getPreferences(context);
         // Update checking is on unless the preference is explicitly set to false.
         boolean visible = prefs.getBoolean("show_upload", true);
         if (visible) {
@@ -758,7 +758,7 @@ public class HomeFragment extends BaseFragment implements Sortable {
         if (dialogLikeTv != null) {
             String content = String.format("%s次爱蒙蒙", count);
             SpannableString spannableString = CommonUtils
-                    .buildColorSpan(content, Color.parseColor("#FA6C54"),
+                    .colorSpan(content, Color.parseColor("#FA6C54"),
                             0, String.valueOf(count).length() + 1);
             dialogLikeTv.setText(spannableString);
         }

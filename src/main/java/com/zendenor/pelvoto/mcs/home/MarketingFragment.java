@@ -319,7 +319,7 @@ public class MarketingFragment extends BaseFragment {
                     2131427612,
                     null);
             ButterKnife.bind(this, view);
-            CommonUtils.strikeThrough(originalPriceTv);
+            CommonUtils.setStrikeThrough(originalPriceTv);
             return view;
         }
 
@@ -361,7 +361,7 @@ public class MarketingFragment extends BaseFragment {
                     break;
             }
 
-            CommonUtils.showPrices(
+            CommonUtils.setPriceText(
                     originalPriceTv,
                     priceTv,
                     presellItem.getOriginal_price(),
@@ -586,7 +586,7 @@ public class MarketingFragment extends BaseFragment {
                     2131427613,
                     null);
             ButterKnife.bind(this, view);
-            CommonUtils.strikeThrough(originalPriceTv);
+            CommonUtils.setStrikeThrough(originalPriceTv);
             return view;
         }
 
@@ -622,8 +622,8 @@ public class MarketingFragment extends BaseFragment {
             }
 
             // Getting the price first and the flash sale price second matches the
-            // original-then-current order that showPrices is given in the presale holder.
-            CommonUtils.showPrices(
+            // original-then-current order that setPriceText is given in the presale holder.
+            CommonUtils.setPriceText(
                     originalPriceTv,
                     priceTv,
                     spikeItem.getPrice(),
@@ -774,7 +774,7 @@ public class MarketingFragment extends BaseFragment {
                     2131427611,
                     null);
             ButterKnife.bind(this, view);
-            CommonUtils.strikeThrough(originalPriceTv);
+            CommonUtils.setStrikeThrough(originalPriceTv);
             return view;
         }
 
@@ -815,7 +815,7 @@ public class MarketingFragment extends BaseFragment {
                 originalPriceTv.setVisibility(View.GONE);
             }
 
-            CommonUtils.strikeThrough(originalPriceTv);
+            CommonUtils.setStrikeThrough(originalPriceTv);
 
             // Shows the number of people needed to form the group.
             hintTv.setText(String.format("%s人即可拼团", groupItem.getPeople_number()));

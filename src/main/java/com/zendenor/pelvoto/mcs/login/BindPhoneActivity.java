@@ -82,7 +82,7 @@ public class BindPhoneActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2131427361);
-        CommonUtils.styleTitle(this, pleaseBindTv);
+        CommonUtils.applyFont(this, pleaseBindTv);
         int highlightColor = ContextCompat.getColor(this, 2131034330);
         String protocolStr = loginProtocol3;
         SpannableBuilder builder = new SpannableBuilder(protocolStr);

@@ -79,7 +79,7 @@ public class LoginActivity extends BaseActivity {
                 true);
         AuthThemeConfig build = new AuthThemeConfig.Builder().build();
         AuthnHelper.getInstance(getApplicationContext()).setAuthThemeConfig(build);
-        CommonUtils.styleTitle(this, welcomeTv);
+        CommonUtils.applyFont(this, welcomeTv);
         // 关于协议
         String protocolStr = loginProtocol2;
         SpannableBuilder builder = new SpannableBuilder(protocolStr);

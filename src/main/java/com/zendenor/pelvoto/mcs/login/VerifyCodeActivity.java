@@ -108,7 +108,7 @@ public class VerifyCodeActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2131427433);
-        CommonUtils.styleTitle(this, guideTv);
+        CommonUtils.applyFont(this, guideTv);
         // With the flag set, a code is requested as soon as the screen opens, going through the
         // same click path as a manual tap.
         if (autoSend) {

@@ -165,7 +165,7 @@ public class MyFragment extends BaseFragment implements AddressCallback {
      */
     public final void refreshServiceGrid(UserStats stats) {
         // 检查当前用户角色
-        UserProfile info = CommonUtils.getUserInfo(context);
+        UserProfile info = CommonUtils.getUserProfile(context);
         ArrayList<String> allFuncList = new ArrayList<>();
         {
             allFuncList.add("我的奖品");
@@ -443,7 +443,7 @@ public class MyFragment extends BaseFragment implements AddressCallback {
     }
 
     /**
-     * Level and header use isLogin, so they do nothing when logged out. The other gated targets
+     * Level and header use isLoggedIn, so they do nothing when logged out. The other gated targets
      * use checkLogin. Settings and login have no gate.
      */
     @OnClick({ R.id.iv_header, R.id.tv_level, R.id.fl_account, R.id.iv_setting, R.id.iv_msg, R.id.tv_order, R.id.tv_login })
@@ -451,7 +451,7 @@ public class MyFragment extends BaseFragment implements AddressCallback {
         switch (view.getId()) {
             case R.id.tv_level:
             case R.id.iv_header:
-                if (CommonUtils.isLogin(context)) {
+                if (CommonUtils.isLoggedIn(context)) {
                     ARouter.getInstance().build("/my/level/home").navigation();
                 }
                 break;
@@ -505,7 +505,7 @@ public class MyFragment extends BaseFragment implements AddressCallback {
         // initOaidSdk runs only once per login started from this fragment, and the flag is cleared
         // before the call. This assumes the host is MainActivity and fails with a
         // ClassCastException otherwise.
-        if (loginPending && CommonUtils.isLogin(context)) {
+        if (loginPending && CommonUtils.isLoggedIn(context)) {
             loginPending = false;
             final MainActivity activity = (MainActivity) getActivity();
             if (activity != null) {
@@ -532,7 +532,7 @@ public class MyFragment extends BaseFragment implements AddressCallback {
      * added order page with a null argument, and rebuilds the grid without stats.
      */
     public final void updateLoginState() {
-        if (CommonUtils.isLogin(context)) {
+        if (CommonUtils.isLoggedIn(context)) {
             levelTv.setVisibility(View.VISIBLE); // 等级
             accountLayout.setVisibility(View.VISIBLE);
             loginTv.setVisibility(View.GONE); // 登录

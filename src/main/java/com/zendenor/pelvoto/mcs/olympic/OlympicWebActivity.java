@@ -78,7 +78,7 @@ public class OlympicWebActivity extends WebViewActivity {
                             CommonUtils.compressBitmap(Bitmap.CompressFormat.JPEG, 80,
                                     CommonUtils.decodeResource(activity, R.mipmap.ic_share_small)));
                 } else {
-                    CommonUtils.downloadImage(imgUrl, new ShareImageCallback(this, imgUrl, shareID, userId, title, description));
+                    CommonUtils.loadImage(imgUrl, new ShareImageCallback(this, imgUrl, shareID, userId, title, description));
                 }
                 break;
 
@@ -168,7 +168,7 @@ public class OlympicWebActivity extends WebViewActivity {
     @Subscribe
     public void onEvent(MessageEvent messageEvent) {
         if (messageEvent.getCode() == 1) {
-            if (CommonUtils.isMemberActive(this)) {
+            if (CommonUtils.isLoggedIn(this)) {
                 HomeApi.getInstance().getMemberInfo(new OlympicPageCallback(this));
             }
         }

@@ -102,11 +102,11 @@ public class TalreVexActivity extends WebViewActivity implements CouponView {
 
             // The share is posted whether or not the image loads; on failure a bundled image is
             // used as the thumbnail instead.
-            CommonUtils.loadBitmap(image, new ImageLoadCallback() {
+            CommonUtils.loadImage(image, new ImageLoadCallback() {
                 @Override
                 public void onError() {
 
-                    Bitmap origin = CommonUtils.decodeBitmap(activity, 2131493116);
+                    Bitmap origin = CommonUtils.decodeResource(activity, 2131493116);
                     // The thumbnail is sent as JPEG at quality 80.
                     byte[] data = CommonUtils.compressBitmap(Bitmap.CompressFormat.JPEG, 80, origin);
                     Bundle bundle = new Bundle();

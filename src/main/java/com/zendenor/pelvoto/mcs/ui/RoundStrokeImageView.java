@@ -54,7 +54,7 @@ public class RoundStrokeImageView extends RoundedImageView {
     public final void loadAttributes(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RoundStrokeImageView);
         // Attribute index 1 is the stroke width, defaulting to 2dp; index 0 is the stroke color.
-        strokeWidth = typedArray.getDimension(1, CommonUtils.dp2pxFloat(getContext(), 2f));
+        strokeWidth = typedArray.getDimension(1, CommonUtils.dpToPxFloat(getContext(), 2f));
         strokeColor = typedArray.getColor(0, ContextCompat.getColor(getContext(), 2131034333));
         typedArray.recycle();
     }

@@ -108,7 +108,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                 // Amount and points stay unset until the periodic order detail has loaded; the
                 // method runs again once it arrives.
                 if (periodOrder != null) {
-                    numberTv.setText(String.format("¥%s", CommonUtils.formatAmount(periodOrder.getReal_price())));
+                    numberTv.setText(String.format("¥%s", CommonUtils.formatPrice(periodOrder.getReal_price())));
                     int integral = periodOrder.getIntegral();
                     // Zero or negative points hide the points row rather than showing an empty
                     // bonus.
@@ -123,7 +123,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                 }
             } else {
                 if (normalOrder != null) {
-                    numberTv.setText(String.format("¥%s", CommonUtils.formatAmount(normalOrder.getReal_price())));
+                    numberTv.setText(String.format("¥%s", CommonUtils.formatPrice(normalOrder.getReal_price())));
                     int integral = normalOrder.getIntegral();
                     if (0 < integral) {
                         pointLayout.setVisibility(View.VISIBLE);
@@ -141,8 +141,8 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
             if (periodOrder != null) {
                 periodLayout.setVisibility(View.VISIBLE);
                 //调整位置
-                ((ViewGroup.MarginLayoutParams) statusTv.getLayoutParams()).topMargin = CommonUtils.dip2px(this, 120);
-                ((ViewGroup.MarginLayoutParams) pointLayout.getLayoutParams()).topMargin = CommonUtils.dip2px(this, 29);
+                ((ViewGroup.MarginLayoutParams) statusTv.getLayoutParams()).topMargin = CommonUtils.dp2px(this, 120);
+                ((ViewGroup.MarginLayoutParams) pointLayout.getLayoutParams()).topMargin = CommonUtils.dp2px(this, 29);
             }
         } else {
             if (normalOrder != null) {
@@ -509,7 +509,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
         // The order info travels through the payment's extData as JSON; if it does not parse, the
         // response is ignored.
         String extData = ((PayResp) baseResp).extData;
-        payOrder = CommonUtils.fromJson(extData, OrderPayParams.class);
+        payOrder = CommonUtils.parseJson(extData, OrderPayParams.class);
         if (payOrder == null) {//信息为空
             return;
         }
@@ -608,7 +608,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
             String str = String.format("仅剩%s个名额", groupBuy.getSurplus_people());
             // The highlight covers the count between a 2-character prefix and a 3-character
             // suffix; for example "仅剩3个名额" highlights "3".
-            countTv.setText(CommonUtils.highlightText(str, Color.parseColor("#FA6C54"), 2, str.length() - 3));
+            countTv.setText(CommonUtils.colorSpan(str, Color.parseColor("#FA6C54"), 2, str.length() - 3));
         }
 
         List<OrderDetail.OrderGoods> list = normalOrder.getGoods();
@@ -619,8 +619,8 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                 CommonUtils.loadImage(activity, goods.getGoods_image(), shopIv, R.mipmap.icon_default_square_poster);
                 // Prices are stored in cents and divided by 100 for display; for example 1990 is
                 // shown as 19.9.
-                priceTv.setText(CommonUtils.formatPrice(CommonUtils.toFloat(goods.getReal_price()) / 100f));
-                float price = CommonUtils.toFloat(goods.getGoods_price()) / 100f;
+                priceTv.setText(CommonUtils.formatPrice(CommonUtils.parseFloat(goods.getReal_price()) / 100f));
+                float price = CommonUtils.parseFloat(goods.getGoods_price()) / 100f;
                 //原价为0时隐藏
                 if (price == 0) {
                     originPriceTv.setVisibility(View.GONE);
@@ -636,7 +636,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
         }
 
         //二维码
-        int wHpx = CommonUtils.dip2px(this, 64);
+        int wHpx = CommonUtils.dp2px(this, 64);
         HashMap<String, String> params = new HashMap<>();
         params.put("launchId", launchId);
         String token = ApiUrls.getH5Url("/appweb/groupInvite");
@@ -660,7 +660,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
             WXMediaMessage message = new WXMediaMessage(webPage);
             message.title = "拼团享优惠，还差你一个~ ";
             message.description = "一起享优惠，马上去拼团~";
-            message.thumbData = CommonUtils.bitmapToThumbData(BitmapFactory.decodeResource(getResources(), R.mipmap.bg_group_invite_square));
+            message.thumbData = CommonUtils.toThumbData(BitmapFactory.decodeResource(getResources(), R.mipmap.bg_group_invite_square));
             return message;
         }
         WXMiniProgramObject miniProgramObject = new WXMiniProgramObject();

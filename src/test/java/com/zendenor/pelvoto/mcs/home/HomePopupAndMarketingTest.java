@@ -37,7 +37,7 @@ public class HomePopupAndMarketingTest extends HomeTestSupport {
         await(() -> CommonUtils.dialog != null && CommonUtils.dialog.isShowing());
         Dialog first = CommonUtils.dialog;
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
-        assertEquals(today, CommonUtils.getSharedPreferences(app).getString("recommend_pop_date", ""));
+        assertEquals(today, CommonUtils.getPreferences(app).getString("recommend_pop_date", ""));
 
         // The same day: a later visit of the tab shows nothing new.
         first.dismiss();
@@ -46,7 +46,7 @@ public class HomePopupAndMarketingTest extends HomeTestSupport {
         settle();
         assertSame(first, CommonUtils.dialog);
         // The next day it shows again.
-        CommonUtils.getSharedPreferences(app).edit().putString("recommend_pop_date", "2000-01-01").commit();
+        CommonUtils.getPreferences(app).edit().putString("recommend_pop_date", "2000-01-01").commit();
         home.onPause();
         home.onResume();
         await(() -> CommonUtils.dialog != first && CommonUtils.dialog.isShowing());

@@ -80,7 +80,7 @@ public class MyTabTest extends MyTestSupport {
         try {
             MyFragment my = myTab();
             awaitText(my.getView(), "员工");
-            await(() -> CommonUtils.getUserInfo(my.context) != null && CommonUtils.getUserInfo(my.context).getType() == 2);
+            await(() -> CommonUtils.getUserProfile(my.context) != null && CommonUtils.getUserProfile(my.context).getType() == 2);
             // The grid is rebuilt on every resume with the stored profile.
             my.updateLoginState();
             awaitText(my.getView(), "员工内购");

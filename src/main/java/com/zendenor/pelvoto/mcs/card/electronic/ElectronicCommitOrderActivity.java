@@ -152,7 +152,7 @@ public class ElectronicCommitOrderActivity extends BaseActivity implements Goods
         if (CommonUtils.isNotEmpty(goodsList)) {
             for (GoodsDetail2 goods : goodsList) {
                 count += goods.getNumber();
-                price += CommonUtils.parseAmount(goods.getDiscount_price()) * goods.getNumber();
+                price += CommonUtils.parseFloat(goods.getDiscount_price()) * goods.getNumber();
             }
         }
 
@@ -177,7 +177,7 @@ public class ElectronicCommitOrderActivity extends BaseActivity implements Goods
             if (coupon == null) {
                 adapter.showCouponCount(itemNumber);
             } else {
-                float couponMinus = CommonUtils.parseAmount(coupon.getMoney());
+                float couponMinus = CommonUtils.parseFloat(coupon.getMoney());
                 adapter.applyCoupon(couponMinus, select);
                 updateTotals(couponMinus);
             }

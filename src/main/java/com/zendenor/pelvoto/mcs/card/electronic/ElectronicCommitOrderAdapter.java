@@ -75,7 +75,7 @@ public class ElectronicCommitOrderAdapter extends BaseItemClickAdapter<GoodsDeta
         h.numberTv.setText(String.format("×%s", goods.getNumber()));
 
         //显示商品价格
-        String price = String.format("¥%s", CommonUtils.formatPrice(CommonUtils.parseAmount(goods.getDiscount_price()) / 100));
+        String price = String.format("¥%s", CommonUtils.formatPrice(CommonUtils.parseFloat(goods.getDiscount_price()) / 100));
         // discount_price is in fen, so "1250" reaches formatPrice as 12.5.
         h.priceTv.setText(price);
     }
@@ -132,7 +132,7 @@ public class ElectronicCommitOrderAdapter extends BaseItemClickAdapter<GoodsDeta
         float total = 0f;
         for (GoodsDetail2 goods : items) {
             // For example, "1250" × 3 = 3750 fen.
-            total += CommonUtils.parseAmount(goods.getDiscount_price()) * goods.getNumber();
+            total += CommonUtils.parseFloat(goods.getDiscount_price()) * goods.getNumber();
         }
         return total;
     }

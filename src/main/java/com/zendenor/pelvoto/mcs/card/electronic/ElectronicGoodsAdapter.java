@@ -48,7 +48,7 @@ public class ElectronicGoodsAdapter extends BaseListAdapter2<GoodsDetail2, Recyc
                 if (goodsId != null && goodsId.equals(goods.getId())) {
                     // The limit is capped at 99 here; a limit of 0 means no purchase limit, as in
                     // onBindItem.
-                    int limits = Math.min(CommonUtils.toInt(goods.getLimits()), 99);
+                    int limits = Math.min(CommonUtils.parseInt(goods.getLimits()), 99);
                     if ((limits == 0 || limits >= 1)) {
                         goods.setNumber(1);
                         if (listener != null)
@@ -78,9 +78,9 @@ public class ElectronicGoodsAdapter extends BaseListAdapter2<GoodsDetail2, Recyc
         GoodsDetail2 goods = items.get(position);
         CommonUtils.loadImage(context, goods.getHumbnail_img(), holder.image, 2131493074);
         holder.nameTv.setText(goods.getName());
-        int limits = CommonUtils.toInt(goods.getLimits());
+        int limits = CommonUtils.parseInt(goods.getLimits());
         // Stock mode 4 counts against the use stock; every other mode uses the plain stock.
-        int stockNum = stockMode == 4 ? CommonUtils.toInt(goods.getUse_stock()) : CommonUtils.toInt(goods.getStock());
+        int stockNum = stockMode == 4 ? CommonUtils.parseInt(goods.getUse_stock()) : CommonUtils.parseInt(goods.getStock());
         if (limits == 0) {
             holder.limitTv.setVisibility(View.GONE);
         } else {

@@ -120,7 +120,7 @@ public class ElectronicSelectGoodsActivity extends BaseActivity implements Goods
     public static String getShareUrl(ElectronicSelectGoodsActivity activity) {
         HashMap params = EventPoster.mapOf("activityType", "DZ");
         params.put("activityId", activity.goodsId);
-        return CommonUtils.appendParams(ApiUrls.getH5Url("/appweb/limitedElectronic"), params);
+        return CommonUtils.buildUrl(ApiUrls.getH5Url("/appweb/limitedElectronic"), params);
     }
 
     // Accessors for the base activity, used from nested classes
@@ -163,7 +163,7 @@ public class ElectronicSelectGoodsActivity extends BaseActivity implements Goods
             public void onDebouncedClick(View v) {
                 // Sharing needs storage permission and loaded activity info. If the permission
                 // must be requested, the dialog opens from onRequestPermissionsResult instead.
-                if (CommonUtils.checkOrRequestPermission(getHostActivity(ElectronicSelectGoodsActivity.this), 200,
+                if (CommonUtils.checkPermission(getHostActivity(ElectronicSelectGoodsActivity.this), 200,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE) && activityInfo != null) {
                     ShareHelper.showShareDialog(ElectronicSelectGoodsActivity.this, new ShareMessageProvider(ElectronicSelectGoodsActivity.this));
                 }
@@ -186,7 +186,7 @@ public class ElectronicSelectGoodsActivity extends BaseActivity implements Goods
         }
         countTv.setText(String.format("共%s件，", summary[0]));
         numberTv.setText(String.format("¥%s", summary[1]));
-        buyBtn.setEnabled(CommonUtils.toInt(summary[0]) > 0);
+        buyBtn.setEnabled(CommonUtils.parseInt(summary[0]) > 0);
     }
 
     /**
@@ -237,7 +237,7 @@ public class ElectronicSelectGoodsActivity extends BaseActivity implements Goods
                 }
                 break;
             case R.id.buy_btn:
-                if (CommonUtils.checkLoginState(activity)) {
+                if (CommonUtils.checkLogin(activity)) {
                     ArrayList<GoodsDetail2> list = new ArrayList<>();
                     // Only goods with a positive count are sent to the order screen.
                     if (!CommonUtils.isEmpty(goodsList)) {
@@ -280,7 +280,7 @@ public class ElectronicSelectGoodsActivity extends BaseActivity implements Goods
                     ShareHelper.showShareDialog(this, new ShareMessageProvider(this));
                 }
             } else {
-                CommonUtils.showConfirmDialog(this, "拒绝权限将无法正常分享，是否前往授权？", "分享失败");
+                CommonUtils.showPermissionDialog(this, "拒绝权限将无法正常分享，是否前往授权？", "分享失败");
             }
         }
     }

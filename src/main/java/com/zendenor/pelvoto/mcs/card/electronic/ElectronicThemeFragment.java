@@ -74,10 +74,10 @@ public class ElectronicThemeFragment extends BaseFragment {
         themeTv.setText(goods.get(0).getName());
 
         electronicCardVp.setAdapter(new ThemeCardAdapter(context, goods, themeTv));
-        electronicCardVp.setPageMargin(CommonUtils.dpToPx(context, 7.0F));
+        electronicCardVp.setPageMargin(CommonUtils.dp2px(context, 7.0F));
         // The next card peeks in from the right; the listener moves the gap as the user pages.
-        int padding = CommonUtils.dpToPx(context, 77.0F);
-        int margin = CommonUtils.dpToPx(context, 15.0F);
+        int padding = CommonUtils.dp2px(context, 77.0F);
+        int margin = CommonUtils.dp2px(context, 15.0F);
         electronicCardVp.setPadding(0, 0, padding, 0);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) themeTv.getLayoutParams();
         params.setMargins(margin, params.topMargin, 0, 0);

@@ -208,7 +208,7 @@ public class EntityCommitOrderActivity extends BaseActivity implements GoodsMark
             if (coupon == null) {
                 adapter.updateCouponCount(itemNumber);
             } else {
-                float couponMinus = CommonUtils.parsePrice(coupon.getMoney());
+                float couponMinus = CommonUtils.parseFloat(coupon.getMoney());
                 adapter.applyCouponDiscount(couponMinus, select);
                 updateTotals(couponMinus);
             }
@@ -220,7 +220,7 @@ public class EntityCommitOrderActivity extends BaseActivity implements GoodsMark
      * activity, with the coupon when one was chosen.
      */
     public final void submit() {
-        if (CommonUtils.isEmptyString(addressId)) {
+        if (CommonUtils.isEmptyText(addressId)) {
             CommonUtils.showToast(this, "请选择收货地址");
             return;
         }

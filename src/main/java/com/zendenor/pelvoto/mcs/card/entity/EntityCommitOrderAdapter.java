@@ -70,7 +70,7 @@ public class EntityCommitOrderAdapter extends BaseItemClickAdapter<PromotionActi
 
             // The parsed price is divided by 100 for display, e.g. 1250 becomes 12.5.
             // calculateTotal keeps the undivided units.
-            float price = CommonUtils.parsePrice(skuInfo.getDiscount_price()) * 1f / 100;
+            float price = CommonUtils.parseFloat(skuInfo.getDiscount_price()) * 1f / 100;
             String priceFmt = CommonUtils.formatPrice(price);
             viewHolder.priceTv.setText(String.format("¥%s", priceFmt));
         }
@@ -150,7 +150,7 @@ public class EntityCommitOrderAdapter extends BaseItemClickAdapter<PromotionActi
         for (PromotionActivity item : items) {
             SkuInfo skuInfo = item.getSelSku();
             if (skuInfo != null) {
-                total += CommonUtils.parsePrice(skuInfo.getDiscount_price()) * skuInfo.getNumber();
+                total += CommonUtils.parseFloat(skuInfo.getDiscount_price()) * skuInfo.getNumber();
             }
         }
         return total;

@@ -116,7 +116,7 @@ public class EntityHelper {
     public void changeCount(DialogViewHolder viewHolder, Context context, View v) {
         // The add/sub listener is shared, so the view id decides the direction. Any id other than
         // tv_add decrements.
-        int value = CommonUtils.getInt(viewHolder.numberEv);
+        int value = CommonUtils.getIntValue(viewHolder.numberEv);
         if (v.getId() == R.id.tv_add) {
             // A maxNumber of 0 skips the limit check here. The text watcher then clamps the value
             // back down to 0.
@@ -173,7 +173,7 @@ public class EntityHelper {
 
         // The discount price is stored in cents. 1990 becomes ¥19.9. The first character ("¥") is
         // shrunk to 0.64 of the text size.
-        SpannableString price = CommonUtils.relativeSizeSpan(String.format("¥%s", CommonUtils.formatNumber(CommonUtils.toFloat(item.getDiscount_price()) / 100.0f)), 0.64f, 0, 1);
+        SpannableString price = CommonUtils.relativeSizeSpan(String.format("¥%s", CommonUtils.formatDecimal(CommonUtils.parseFloat(item.getDiscount_price()) / 100.0f)), 0.64f, 0, 1);
         viewHolder.priceTv.setText(price);
         viewHolder.specTv.setText(String.format("已选规格：“%s”", item.getSku_name()));
 
@@ -191,7 +191,7 @@ public class EntityHelper {
                      final String id, OnConfirmListener listener) {
         // A null or empty list shows no dialog, so skuList.get(selected) below is never reached on
         // an empty list.
-        if (CommonUtils.isEmptyList(skuList)) {
+        if (CommonUtils.isListEmpty(skuList)) {
             return;
         }
 

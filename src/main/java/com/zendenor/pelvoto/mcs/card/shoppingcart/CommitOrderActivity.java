@@ -96,7 +96,7 @@ public class CommitOrderActivity extends BaseActivity implements GoodsMarkerR {
         int count = 0;
         for (OrderGroup.CartItem item : list) {
             count += item.getAmount();
-            total += CommonUtils.parsePrice(item.getDiscount_price()) * item.getAmount();
+            total += CommonUtils.parseFloat(item.getDiscount_price()) * item.getAmount();
         }
         return new String[]{String.valueOf(count), CommonUtils.formatPrice((total - money) / 100)};
     }
@@ -170,7 +170,7 @@ public class CommitOrderActivity extends BaseActivity implements GoodsMarkerR {
                 adapter.showCouponCount(position);
             } else {
                 // 优惠券
-                float money = CommonUtils.parsePrice(item.getMoney());
+                float money = CommonUtils.parseFloat(item.getMoney());
                 // 展示优惠券
                 adapter.applyCouponDiscount(money, flag);
                 // 商品数量和金额
@@ -216,7 +216,7 @@ public class CommitOrderActivity extends BaseActivity implements GoodsMarkerR {
                     .navigation(activity, 100);
         } else if (view.getId() == 2131230932) {
             // An order cannot be created until showAddress has set an address id.
-            if (CommonUtils.isEmptyString(addressId)) {
+            if (CommonUtils.isEmptyText(addressId)) {
                 CommonUtils.showToast(this, "请选择收货地址");
                 return;
             }

@@ -70,7 +70,7 @@ public class CommitOrderAdapter extends BaseItemClickAdapter<OrderGroup.CartItem
         // 商品数量
         holder.numberTv.setText(String.format("×%s", item.getAmount()));
         // 商品金额
-        String price = String.format("¥%s", CommonUtils.formatPrice(CommonUtils.parsePrice(item.getDiscount_price()) / 100));
+        String price = String.format("¥%s", CommonUtils.formatPrice(CommonUtils.parseFloat(item.getDiscount_price()) / 100));
         holder.priceTv.setText(price);
     }
 
@@ -81,7 +81,7 @@ public class CommitOrderAdapter extends BaseItemClickAdapter<OrderGroup.CartItem
         footer = (FooterViewHolder) h;
         float total = 0;
         for (OrderGroup.CartItem item : items) {
-            total += CommonUtils.parsePrice(item.getDiscount_price()) * item.getAmount();
+            total += CommonUtils.parseFloat(item.getDiscount_price()) * item.getAmount();
         }
         // 商品合计
         String price = String.format("¥%s", CommonUtils.formatPrice(total / 100));
@@ -122,7 +122,7 @@ public class CommitOrderAdapter extends BaseItemClickAdapter<OrderGroup.CartItem
         float total = 0;
         if (!CommonUtils.isEmpty(items)) {
             for (OrderGroup.CartItem item : items) {
-                total += CommonUtils.parsePrice(item.getDiscount_price()) * item.getAmount();
+                total += CommonUtils.parseFloat(item.getDiscount_price()) * item.getAmount();
             }
         }
         String price = String.format("¥%s", CommonUtils.formatPrice(Math.max(total - money, 0) / 100));

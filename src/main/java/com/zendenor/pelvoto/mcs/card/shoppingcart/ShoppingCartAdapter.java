@@ -104,7 +104,7 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
         // discount_price is in hundredths of the unit shown, e.g. "1990" becomes 19.9 before
         // formatting and is displayed with a ¥ prefix.
         float price = CommonUtils.parseFloat(goods.getDiscount_price()) / 100f;
-        String pStr = CommonUtils.formatNumber(price);
+        String pStr = CommonUtils.formatDecimal(price);
         childHolder.priceTv.setText(String.format("¥%s", pStr));
         childHolder.deleteTv.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -115,7 +115,7 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
                     ShoppingCartPresenter presenter = (ShoppingCartPresenter) ((ShoppingCartDeleteDialogListener) cartListener).fragment.presenter;
                     ArrayList<String> list = new ArrayList<>();
                     list.add(goods.getId());
-                    if (CommonUtils.isNotEmptyList(list)) {
+                    if (CommonUtils.isListNotEmpty(list)) {
                         ((CartService) presenter.model).deleteCartItems(list, new CartRefreshCallback(presenter, list));
                     }
                 }
@@ -288,7 +288,7 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
         OrderGroup goodsGroup = goodsGroups.get(groupPosition);
         if (goodsGroup == null) return 0;
         List<OrderGroup.CartItem> list = goodsGroup.getGoodsList();
-        if (CommonUtils.isEmptyList(list)) {
+        if (CommonUtils.isListEmpty(list)) {
             return 0;
         }
         return list.size();
@@ -424,7 +424,7 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
     public void onNumberInputConfirmed(EditText editText, int stock, ChildHolder holder, OrderGroup.CartItem goods, DialogInterface dialogInterface, int i) {
         // An empty entry or the negative button leaves the amount unchanged.
         if (i == DialogInterface.BUTTON_POSITIVE) {
-            if (CommonUtils.isNotEmptyText(editText.getText())) {
+            if (CommonUtils.hasText(editText.getText())) {
                 int amount = CommonUtils.parseInt(editText.getText().toString());
                 // Over-stock values are rejected with a toast instead of being clamped; values
                 // below 1 are raised to 1.

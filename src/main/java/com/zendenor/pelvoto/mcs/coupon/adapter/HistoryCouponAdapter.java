@@ -80,7 +80,7 @@ public class HistoryCouponAdapter extends BaseItemClickAdapter {
 
             // Characters 0 to 1, the leading "¥", are passed to the size span with the 0.53
             // factor, so only the currency sign is resized.
-            SpannableString spannableString = CommonUtils.getSizeSpan(String.format("¥%s", CommonUtils.formatMoney(coupon.getMoney())),
+            SpannableString spannableString = CommonUtils.relativeSizeSpan(String.format("¥%s", CommonUtils.formatMoney(coupon.getMoney())),
                     0.53F,
                     0,
                     1);
@@ -88,7 +88,7 @@ public class HistoryCouponAdapter extends BaseItemClickAdapter {
 
             // A threshold of zero or less hides the label. Hiding it, rather than just leaving it
             // alone, keeps a recycled row from showing a stale threshold.
-            if (CommonUtils.toFloat(coupon.getAt_least()) > 0) {
+            if (CommonUtils.parseFloat(coupon.getAt_least()) > 0) {
                 holder.limitTv.setVisibility(View.VISIBLE);
                 holder.limitTv.setText(String.format("满%s可用", CommonUtils.formatMoney(coupon.getAt_least())));
             } else

@@ -61,7 +61,7 @@ public class MyCouponAdapter extends BaseItemClickAdapter {
 
             // Characters 0 to 1, the "¥" sign, get the 0.53 size span, and the rest of the amount
             // keeps its normal size.
-            SpannableString spannableString = CommonUtils.getSizeSpan(String.format("¥%s", CommonUtils.formatMoney(coupon.getMoney())),
+            SpannableString spannableString = CommonUtils.relativeSizeSpan(String.format("¥%s", CommonUtils.formatMoney(coupon.getMoney())),
                     0.53F,
                     0,
                     1);
@@ -69,7 +69,7 @@ public class MyCouponAdapter extends BaseItemClickAdapter {
 
             // A threshold of zero or less hides the label on every bind, so a recycled row never
             // shows an old value.
-            if (CommonUtils.toFloat(coupon.getAt_least()) > 0) {
+            if (CommonUtils.parseFloat(coupon.getAt_least()) > 0) {
                 holder.limitTv.setVisibility(View.VISIBLE);
                 holder.limitTv.setText(String.format("满%s可用", CommonUtils.formatMoney(coupon.getAt_least())));
             } else

@@ -114,13 +114,13 @@ public class ReceiveAdapter extends BaseItemClickAdapter {
             }
 
             // Characters 0 to 1, the leading "¥", take the 0.53 size span.
-            SpannableString spannableString = CommonUtils.getSizeSpan(String.format("¥%s", CommonUtils.formatMoney(coupon.getMoney())),
+            SpannableString spannableString = CommonUtils.relativeSizeSpan(String.format("¥%s", CommonUtils.formatMoney(coupon.getMoney())),
                     0.53F,
                     0,
                     1);
             holder.numberTv.setText(spannableString);
 
-            if (CommonUtils.toFloat(coupon.getAt_least()) > 0) {
+            if (CommonUtils.parseFloat(coupon.getAt_least()) > 0) {
                 holder.limitTv.setVisibility(View.VISIBLE);
                 holder.limitTv.setText(String.format("满%s可用", CommonUtils.formatMoney(coupon.getAt_least())));
             } else

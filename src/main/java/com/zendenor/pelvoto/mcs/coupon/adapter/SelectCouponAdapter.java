@@ -76,10 +76,10 @@ public class SelectCouponAdapter extends BaseListAdapter2<CommitItem, RecyclerVi
 
         // The span covers only index 0 to 1, the "¥" sign, which is drawn at 0.53 of the text
         // size; for a money value of 5 the text reads "¥5" with only the sign shrunk.
-        SpannableString numberText = CommonUtils.sizeSpan(String.format("¥%s", CommonUtils.formatMoney(commitItem.getMoney())), 0.53f, 0, 1);
+        SpannableString numberText = CommonUtils.relativeSizeSpan(String.format("¥%s", CommonUtils.formatMoney(commitItem.getMoney())), 0.53f, 0, 1);
         holder.numberTv.setText(numberText);
 
-        float limit = CommonUtils.toFloat(commitItem.getAt_least());
+        float limit = CommonUtils.parseFloat(commitItem.getAt_least());
 
         // A minimum spend of zero or below hides the row, so "满0可用" is never shown.
         if (limit > 0) {

@@ -93,7 +93,7 @@ public class CommunityActivityDetailActivity extends BaseActivity implements Det
             @Override
             public void onDebouncedClick(View view) {
                 //检验存储权限
-                if (CommonUtils.requestPermission(activity, 200, "android.permission.WRITE_EXTERNAL_STORAGE") //
+                if (CommonUtils.checkPermission(activity, 200, "android.permission.WRITE_EXTERNAL_STORAGE") //
                         && detail != null && thumbnail != null) {
                     // buildShareMessage reads detail and thumbnail without checks. It relies on
                     // the condition above.
@@ -110,7 +110,7 @@ public class CommunityActivityDetailActivity extends BaseActivity implements Det
         WXWebpageObject webpage = new WXWebpageObject();
         HashMap<String, String> params = new HashMap<>();
         params.put("id", id);
-        webpage.webpageUrl = CommonUtils.appendParams(ApiUrls.getH5Url("/appweb/discount-detail"), params);
+        webpage.webpageUrl = CommonUtils.buildUrl(ApiUrls.getH5Url("/appweb/discount-detail"), params);
         WXMediaMessage msg = new WXMediaMessage(webpage);
         msg.title = detail.getWechat_title();
         msg.description = detail.getWechat_content();
@@ -135,7 +135,7 @@ public class CommunityActivityDetailActivity extends BaseActivity implements Det
         setContentView(R.layout.activity_community_item);
 
         presenter = new DetailPresenter(this);
-        CommonUtils.initWebView(webView);
+        CommonUtils.configureWebView(webView);
         showLoading();
 
         //判空

@@ -92,7 +92,7 @@ public class CommunityHomeActivity extends BaseActivity {
             } else {
                 // A denial only shows a dialog; the banner stays visible so the user can try
                 // again.
-                CommonUtils.showDialog(this, "不授予定位权限, 将无法准确为您提供服务", "授权失败");
+                CommonUtils.showPermissionDialog(this, "不授予定位权限, 将无法准确为您提供服务", "授权失败");
             }
         }
     }

@@ -39,7 +39,7 @@ public class CommunityHomeActivity_ViewBinding implements Unbinder {
             public void doClick(View v) {
                 // It returns true when the permission is already held; otherwise the request with
                 // code 100 ends in onRequestPermissionsResult.
-                if (CommonUtils.checkOrRequestPermission(target, 100, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                if (CommonUtils.checkPermission(target, 100, Manifest.permission.ACCESS_FINE_LOCATION)) {
                     target.locationLayout.setVisibility(View.GONE);
                 }
             }

@@ -123,7 +123,7 @@ public class CommunityShopDetailActivity extends BaseActivity implements ShopVie
             public void onDebouncedClick(View v) {
                 // Sharing waits for the storage permission request code 200 to be granted, and
                 // then for both the detail and the thumbnail to have loaded.
-                if (CommonUtils.requestPermission(activity, 200,
+                if (CommonUtils.checkPermission(activity, 200,
                         "android.permission.WRITE_EXTERNAL_STORAGE")) {
                     if (shopInfo != null && shareThumb != null) {
                         ShareHelper.showShareDialog(activity, CommunityShopDetailActivity.this::buildShareMessage);
@@ -245,11 +245,11 @@ public class CommunityShopDetailActivity extends BaseActivity implements ShopVie
         HashMap<String, String> paramMap = new HashMap<>();
         paramMap.put("id", shopId);
         // The H5 page gets only the shop id as a query parameter, without the location.
-        webpage.webpageUrl = CommonUtils.appendParams(ApiUrls.getH5Url("/appweb/shop-detail"), paramMap);
+        webpage.webpageUrl = CommonUtils.buildUrl(ApiUrls.getH5Url("/appweb/shop-detail"), paramMap);
         WXMediaMessage msg = new WXMediaMessage(webpage);
         msg.title = shopInfo.getWechat_title();
         msg.description = shopInfo.getWechat_content();
-        msg.thumbData = CommonUtils.bitmapToByteArray(shareThumb);
+        msg.thumbData = CommonUtils.compressBitmap(shareThumb);
         return msg;
     }
 }

@@ -67,7 +67,7 @@ public class RaffleDetailActivity extends ReuseWebActivity {
         setRightImage(R.mipmap.share_icon, new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
-                if (CommonUtils.ensurePermission(activity, 200, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if (CommonUtils.checkPermission(activity, 200, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     if (shareInfo != null && shareThumb != null) {
                         ShareHelper.showShareDialog(activity, RaffleDetailActivity.this::buildWxMessage);
                     }
@@ -99,7 +99,7 @@ public class RaffleDetailActivity extends ReuseWebActivity {
         WXMediaMessage message = new WXMediaMessage(webObj);
         message.title = shareInfo.getWechat_title();
         message.description = shareInfo.getWechat_content();
-        message.thumbData = CommonUtils.bitmapToBytes(shareThumb);
+        message.thumbData = CommonUtils.compressBitmap(shareThumb);
         return message;
     }
 

@@ -35,18 +35,18 @@ public class StarShopCardAdapter extends BaseListAdapter2 {
             holder.nameTv.setText(item.getName());
 
             // Prices arrive in cents
-            float discountPrice = CommonUtils.toFloat(item.getDiscount_price()) / 100f;
-            // A value of 1990 becomes 19.9. If toFloat cannot parse a value, the price shown
+            float discountPrice = CommonUtils.parseFloat(item.getDiscount_price()) / 100f;
+            // A value of 1990 becomes 19.9. If parseFloat cannot parse a value, the price shown
             // depends on its fallback.
-            float originalPrice = CommonUtils.toFloat(item.getOriginal_price()) / 100f;
-            holder.priceTv.setText(String.format("¥%s", CommonUtils.formatNumber(discountPrice)));
+            float originalPrice = CommonUtils.parseFloat(item.getOriginal_price()) / 100f;
+            holder.priceTv.setText(String.format("¥%s", CommonUtils.formatDecimal(discountPrice)));
             // Styling is applied on every bind, even when the original price is then hidden.
-            CommonUtils.styleOriginalPrice(holder.originalPriceTv);
+            CommonUtils.setStrikeThrough(holder.originalPriceTv);
             // The original price shows only when it is positive and differs from the discount
             // price. Equal prices show a single price.
             if (originalPrice > 0 && originalPrice != discountPrice) {
                 holder.originalPriceTv.setVisibility(View.VISIBLE);
-                holder.originalPriceTv.setText(String.format("¥%s", CommonUtils.formatNumber(originalPrice)));
+                holder.originalPriceTv.setText(String.format("¥%s", CommonUtils.formatDecimal(originalPrice)));
             } else {
                 holder.originalPriceTv.setVisibility(View.GONE);
             }

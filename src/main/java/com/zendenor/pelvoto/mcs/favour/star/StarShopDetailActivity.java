@@ -91,7 +91,7 @@ public class StarShopDetailActivity extends BaseActivity implements WishListView
             public void onDebouncedClick(View v) {
                 // Request code 100 must match the check in onRequestPermissionsResult, which
                 // reopens the share dialog once storage access is granted.
-                boolean result = CommonUtils.requestPermission(StarShopDetailActivity.this.activity, 100, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                boolean result = CommonUtils.checkPermission(StarShopDetailActivity.this.activity, 100, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 if (result) {
                     // Sharing waits until both a shop is selected and its share info has arrived;
                     // a tap before that does nothing.
@@ -135,7 +135,7 @@ public class StarShopDetailActivity extends BaseActivity implements WishListView
                 ShareHelper.showShareDialog(this, new StarShopDetailShareProvider(this));
             } else {
                 // Shown when storage access is refused, because sharing needs it.
-                CommonUtils.showAlertDialog(this, "拒绝权限将无法正常分享，是否前往授权？", "分享失败");
+                CommonUtils.showPermissionDialog(this, "拒绝权限将无法正常分享，是否前往授权？", "分享失败");
             }
         }
     }

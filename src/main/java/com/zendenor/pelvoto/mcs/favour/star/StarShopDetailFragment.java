@@ -113,7 +113,7 @@ public class StarShopDetailFragment extends BaseFragment implements WishListAdap
         }
         // The trailing empty string fills the last JumpTarget field.
         JumpTarget target = new JumpTarget(jumpLink.getType(), jumpLink.getRelated_type(), jumpLink.getReal_id(), jumpLink.getChild_id(), jumpLink.getAndroid_url(), "");
-        CommonUtils.navigate(context, target);
+        CommonUtils.handleJump(context, target);
     }
 
     public void setCurrentPage(int currentPage) {

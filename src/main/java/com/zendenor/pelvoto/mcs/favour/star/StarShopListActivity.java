@@ -84,7 +84,7 @@ public class StarShopListActivity extends BaseActivity implements WishListLoadLi
         if (adapter == null) {
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             // Adds a 10 dp gap between items, converted to pixels for this screen.
-            recyclerView.addItemDecoration(new SpacingItemDecoration(CommonUtils.dpToPx(StarShopListActivity.this, 10.0F)));
+            recyclerView.addItemDecoration(new SpacingItemDecoration(CommonUtils.dp2px(StarShopListActivity.this, 10.0F)));
             adapter = new StarShopAdapter(this, celebrities);
             recyclerView.setAdapter(adapter);
         } else {

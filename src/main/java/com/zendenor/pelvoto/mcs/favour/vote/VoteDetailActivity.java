@@ -55,7 +55,7 @@ public class VoteDetailActivity extends ReuseWebActivity {
             public void onDebouncedClick(View v) {
                 // Request code 200 must match the case in onRequestPermissionsResult, which
                 // reopens the share dialog once the permission is granted.
-                if (CommonUtils.requestPermission(activity, 200, Manifest
+                if (CommonUtils.checkPermission(activity, 200, Manifest
                         .permission.WRITE_EXTERNAL_STORAGE)) {
                     // Sharing only proceeds once both the detail info and thumbnail are loaded;
                     // otherwise the tap does nothing.
@@ -93,7 +93,7 @@ public class VoteDetailActivity extends ReuseWebActivity {
         // Both calls run after a 1000 ms delay, so the token reaches the page only after its
         // scripts have had time to define setToken.
         webView.postDelayed(() -> injectToken(webView), 1000);
-        webView.postDelayed(() -> CommonUtils.evaluateJs(webView, "setToken", CommonUtils.getLoginToken(activity)),
+        webView.postDelayed(() -> CommonUtils.callJs(webView, "setToken", CommonUtils.getToken(activity)),
                 1000);
 
     }
@@ -119,7 +119,7 @@ public class VoteDetailActivity extends ReuseWebActivity {
         // loaded.
         if (event.getCode() == 1) {
             if (CommonUtils.isLoggedIn(this)) {
-                CommonUtils.evaluateJs(webView, "setToken", CommonUtils.getLoginToken(activity));
+                CommonUtils.callJs(webView, "setToken", CommonUtils.getToken(activity));
             }
         }
     }
@@ -137,7 +137,7 @@ public class VoteDetailActivity extends ReuseWebActivity {
                         ShareHelper.showShareDialog(activity, this::buildWxMessage);
                     }
                 } else {//拒绝
-                    CommonUtils.showDialog(this, "拒绝权限将无法正常分享，是否前往授权？", "分享失败");
+                    CommonUtils.showPermissionDialog(this, "拒绝权限将无法正常分享，是否前往授权？", "分享失败");
                 }
                 break;
         }
@@ -155,7 +155,7 @@ public class VoteDetailActivity extends ReuseWebActivity {
         // Called only after voteInfo and thumbBitmap were checked non-null at both call sites.
         wxMediaMsg.title = voteInfo.getWechat_title();
         wxMediaMsg.description = voteInfo.getWechat_content();
-        wxMediaMsg.thumbData = CommonUtils.bitmapToBytes(thumbBitmap);
+        wxMediaMsg.thumbData = CommonUtils.compressBitmap(thumbBitmap);
         return wxMediaMsg;
     }
 

@@ -43,7 +43,7 @@ public class VoteListAdapter extends BaseItemClickAdapter<VoteItem> {
         VoteListAdapter.ViewHolder myHolder = (VoteListAdapter.ViewHolder) holder;
 
         // Radius is applied on every bind, since recycled views may come back without it.
-        CommonUtils.setViewRadius(holder.itemView, dpToFloat(12));
+        CommonUtils.setCornerRadius(holder.itemView, dpToFloat(12));
         VoteItem item = items.get(position);
         // A null item leaves the recycled view showing the previous item's content.
         if (item != null) {
@@ -53,7 +53,7 @@ public class VoteListAdapter extends BaseItemClickAdapter<VoteItem> {
             String countStr = String.valueOf(item.getPartake());
             // Highlights characters 0 to countStr.length(), i.e. just the number; for partake 35
             // the "35" of "35名用户已参与" is coloured.
-            SpannableString partCount = CommonUtils.highlightText(String.format
+            SpannableString partCount = CommonUtils.colorSpan(String.format
                     ("%s名用户已参与", countStr), getColor(2131034336), 0, countStr.length());
             myHolder.partTv.setText(partCount);
             VoteItemClickListener listener = new VoteItemClickListener(this, item);
@@ -66,7 +66,7 @@ public class VoteListAdapter extends BaseItemClickAdapter<VoteItem> {
                     if (item.getIs_up() == 1) {// 置顶
                         // Scales characters 4 to 8, the "(置顶)" part of "正在进行(置顶)", to 0.857 of
                         // normal size.
-                        SpannableString str = CommonUtils.scaleText("正在进行(置顶)", 0.857f, 4,
+                        SpannableString str = CommonUtils.relativeSizeSpan("正在进行(置顶)", 0.857f, 4,
                                 8);
                         myHolder.statusTv.setText(str);
                     } else {

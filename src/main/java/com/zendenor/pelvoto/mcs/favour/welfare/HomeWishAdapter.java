@@ -63,7 +63,7 @@ public class HomeWishAdapter extends BaseListAdapter2<WishMemberDetail, Recycler
 
     // The highlight runs over characters 0 to 4 of the formatted string, the label "发起人：".
     // Changing the label's length means changing that range.
-    SpannableString spannable = CommonUtils.highlightText(String.format("发起人：%s", item.getNikename()), getColor(2131034334), 0, 4);
+    SpannableString spannable = CommonUtils.colorSpan(String.format("发起人：%s", item.getNikename()), getColor(2131034334), 0, 4);
     holder.launchPeopleTv.setText(spannable);
 
     int status = item.getStatus();

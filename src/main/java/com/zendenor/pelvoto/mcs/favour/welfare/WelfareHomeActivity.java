@@ -93,7 +93,7 @@ public class WelfareHomeActivity extends BaseActivity implements WishStateHolder
         // The banner spans the screen width minus 14dp on each side; its height keeps a fixed
         // width-to-height ratio of 2.4785714, so a 1080px-wide strip minus 84px (at 3x density) is
         // 996px wide and about 401px tall.
-        float width = CommonUtils.getScreenWidth(this) - CommonUtils.dp(this, 14 * 2f);
+        float width = CommonUtils.getScreenWidth(this) - CommonUtils.dp2px(this, 14 * 2f);
         float height = width / 2.4785714f;
         bannerIv.getLayoutParams().height = (int) height;
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -221,7 +221,7 @@ public class WelfareHomeActivity extends BaseActivity implements WishStateHolder
         WXMediaMessage msg = new WXMediaMessage(webpage);
         msg.title = welfare.getTitle();
         msg.description = welfare.getContent();
-        msg.thumbData = CommonUtils.bitmapToBytes(shareThumb);
+        msg.thumbData = CommonUtils.compressBitmap(shareThumb);
         return msg;
     }
 
@@ -260,7 +260,7 @@ public class WelfareHomeActivity extends BaseActivity implements WishStateHolder
             public void onDebouncedClick(View v) {
                 // The dialog opens immediately only if the storage permission is already held;
                 // otherwise the result arrives in onRequestPermissionsResult.
-                if (CommonUtils.ensurePermission(
+                if (CommonUtils.checkPermission(
                         WelfareHomeActivity.this.activity,
                         REQUEST_PERMISSION,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
@@ -318,7 +318,7 @@ public class WelfareHomeActivity extends BaseActivity implements WishStateHolder
             // including the brackets, is coloured.
             int start = String.format("恭喜%s实现愿望，", nickname).length();
             int end = text.length();
-            marquee.add(CommonUtils.highlightText(text, ContextCompat.getColor(this, R.color.orangePrice), start, end));
+            marquee.add(CommonUtils.colorSpan(text, ContextCompat.getColor(this, R.color.orangePrice), start, end));
         }
         marqueeTv.setText(TextUtils.concat(marquee.toArray(new CharSequence[0])));
     }

@@ -88,7 +88,7 @@ public class WishAdapter extends BaseItemClickAdapter<GoodsDetail3> {
             // The highlight skips the five-character label "剩余数量：" and covers only the remaining
             // count; with 12 remaining it spans characters 5 to 7.
             int end = 5 + String.valueOf(entity.getUse_amount()).length();
-            SpannableString highlight = CommonUtils.highlightText(number, Color.parseColor("#FA6C54"), 5, end);
+            SpannableString highlight = CommonUtils.colorSpan(number, Color.parseColor("#FA6C54"), 5, end);
             viewHolder.numberTv.setText(highlight);
         } else {
             viewHolder.numberTv.setText(number);
@@ -206,7 +206,7 @@ public class WishAdapter extends BaseItemClickAdapter<GoodsDetail3> {
 
         @Override
         public View createView(Context context) {
-            int pd = CommonUtils.dp(context, 4f);
+            int pd = CommonUtils.dp2px(context, 4f);
             FrameLayout root = new FrameLayout(context);
 
             FrameLayout.LayoutParams lp =

@@ -446,7 +446,7 @@ public class WishDetailActivity extends BaseActivity implements WishPresenterCal
                 // A new WebView and bridge are built on each tap; webDialog always holds the most
                 // recent one, which is what the bridge dismisses.
                 WebView webView = new WebView(this);
-                CommonUtils.initWebView(webView);
+                CommonUtils.configureWebView(webView);
                 webView.addJavascriptInterface(new WebJsBridge(), "android");
                 String url = ApiUrls.getH5Url("/appweb/code");
                 webView.loadUrl(url);

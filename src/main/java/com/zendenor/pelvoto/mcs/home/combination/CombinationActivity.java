@@ -94,7 +94,7 @@ public class CombinationActivity extends BaseActivity implements SharableCallbac
     public static String buildComposeUrl(CombinationActivity activity) {
         HashMap<String, String> params = new HashMap<>();
         params.put("activityId", activity.activityId);
-        return CommonUtils.appendParams(ApiUrls.getH5Url("/appweb/compose"), params);
+        return CommonUtils.buildUrl(ApiUrls.getH5Url("/appweb/compose"), params);
     }
 
     @Override

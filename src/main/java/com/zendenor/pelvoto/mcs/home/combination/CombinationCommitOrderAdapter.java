@@ -70,7 +70,7 @@ public class CombinationCommitOrderAdapter extends BaseItemClickAdapter {
             viewHolder.numberTv.setText(String.format("×%s", data.getNumber()));
             // Prices arrive in fen. Example: "1990" / 100 shows "¥19.9" after formatting.
             String price = String.format("¥%s",
-                    CommonUtils.formatDecimal(CommonUtils.toFloat(data.getOriginal_price())
+                    CommonUtils.formatDecimal(CommonUtils.parseFloat(data.getOriginal_price())
                             /100f));
             viewHolder.priceTv.setText(price);
             // Items of type 1 have no spec line.
@@ -93,7 +93,7 @@ public class CombinationCommitOrderAdapter extends BaseItemClickAdapter {
         // Example: two items at 1000 fen ×2 and 500 fen ×1 give a total of 2500 fen, shown as ¥25.
         float total = 0;
         for (GoodsDetail2 data : (List<GoodsDetail2>) items) {
-            total += CommonUtils.toFloat(data.getOriginal_price()) * data.getNumber();
+            total += CommonUtils.parseFloat(data.getOriginal_price()) * data.getNumber();
         }
         viewHolder.totalTv.setText(String.format("¥%s", CommonUtils.formatDecimal(total/100f)));
         viewHolder.realityTv.setText(String.format("¥%s", CommonUtils.formatPrice(price)));
@@ -102,7 +102,7 @@ public class CombinationCommitOrderAdapter extends BaseItemClickAdapter {
         // negative.
         viewHolder.discountsTv
                 .setText(String.format(
-                        "- ¥%s", CommonUtils.formatDecimal((total - CommonUtils.toFloat(price))/100f)
+                        "- ¥%s", CommonUtils.formatDecimal((total - CommonUtils.parseFloat(price))/100f)
                 ));
     }
 

@@ -91,7 +91,7 @@ public class CombinationGoodsAdapter extends BaseListAdapter2<GoodsDetail2, Recy
             }
 
             int limitNum = mainProduct.getOptional();
-            int stock = CommonUtils.toInt(mainProduct.getStock());
+            int stock = CommonUtils.parseInt(mainProduct.getStock());
             // With stock the selector shows unless status is 3; without stock it is hidden and the
             // sold-out marker shows unless status is 3.
             if (stock > 0) {
@@ -141,7 +141,7 @@ public class CombinationGoodsAdapter extends BaseListAdapter2<GoodsDetail2, Recy
                 // the count stays editable.
                 boolean showAdd = mainProduct.getNumber() > 0 || canAdd;
                 viewHolder.addTv.setVisibility(showAdd ? View.VISIBLE : View.INVISIBLE);
-                int number = CommonUtils.getEditTextCount(viewHolder.numberEv);
+                int number = CommonUtils.getIntValue(viewHolder.numberEv);
                 viewHolder.numberEv.setVisibility(showAdd && number > 0 ? View.VISIBLE : View.INVISIBLE);
             }
         }
@@ -164,7 +164,7 @@ public class CombinationGoodsAdapter extends BaseListAdapter2<GoodsDetail2, Recy
 
     @SensorsDataInstrumented
     public void onCountClick(ViewHolder holder, int maxQuantity, View view) {
-        int number = CommonUtils.getEditTextCount(holder.numberEv);
+        int number = CommonUtils.getIntValue(holder.numberEv);
         if (view.getId() == R.id.add_tv) {
             // A cap of 0 skips the check, so a row with stock 0 and no limit is not blocked here.
             if (maxQuantity != 0 && number + 1 > maxQuantity) {

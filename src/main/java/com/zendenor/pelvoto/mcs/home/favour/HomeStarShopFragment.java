@@ -125,8 +125,8 @@ public class HomeStarShopFragment extends BaseFragment implements WishListLoadLi
         }
         final StarShop2Adapter shop2Adapter = new StarShop2Adapter(context, supShopPicList);
         shopVp.setAdapter(shop2Adapter);
-        shopVp.setPageMargin(CommonUtils.dpToPx(context, 7));
-        shopVp.setPadding(CommonUtils.dpToPx(context, 24), 0, CommonUtils.dpToPx(context, 24), 0);
+        shopVp.setPageMargin(CommonUtils.dp2px(context, 7));
+        shopVp.setPadding(CommonUtils.dp2px(context, 24), 0, CommonUtils.dp2px(context, 24), 0);
         int initPos = 0;
         // With more than one page, start at size times 1000 for the same two-way looping as the
         // gallery.

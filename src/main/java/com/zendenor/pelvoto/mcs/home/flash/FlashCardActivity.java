@@ -108,7 +108,7 @@ public class FlashCardActivity extends BaseActivity implements Selectable {
                 // The share dialog opens only once storage permission is held; otherwise the
                 // result comes back through onRequestPermissionsResult with
                 // WRITE_EXTERNAL_STORAGE_PERMS.
-                if (CommonUtils.requestPermission(activity, WRITE_EXTERNAL_STORAGE_PERMS, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if (CommonUtils.checkPermission(activity, WRITE_EXTERNAL_STORAGE_PERMS, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     // shareInfo is null until the card data has loaded, so tapping share before
                     // that does nothing.
                     if (shareInfo != null) {
@@ -183,7 +183,7 @@ public class FlashCardActivity extends BaseActivity implements Selectable {
         setContentView(R.layout.act_flash_card);
 
         // top background height follows the screen width minus 28dp at a fixed ratio
-        float r = CommonUtils.getScreenWidth(this) - CommonUtils.dpToPx(this, 28.0f);
+        float r = CommonUtils.getScreenWidth(this) - CommonUtils.dp2px(this, 28.0f);
         // The height is the available width divided by 2.4785714, e.g. a 1080px width minus 84px
         // (28dp at 3x) gives 996 / 2.4785714 ≈ 401px.
         r = r / 2.4785714f;
@@ -275,7 +275,7 @@ public class FlashCardActivity extends BaseActivity implements Selectable {
             indexText = content.findViewById(R.id.text_page);
             // The strike-through is set once at view creation because the same view is reused for
             // every page.
-            CommonUtils.applyStrikeThrough(originalPriceText);
+            CommonUtils.setStrikeThrough(originalPriceText);
             return content;
         }
 
@@ -289,8 +289,8 @@ public class FlashCardActivity extends BaseActivity implements Selectable {
             commentText.setText(goods.getComment());
 
             // Prices are parsed as cents and divided by 100 for display, e.g. "1990" becomes 19.9.
-            float price = CommonUtils.parsePrice(goods.getDiscount_price()) / 100f;
-            float originalPrice = CommonUtils.parsePrice(goods.getOriginal_price()) / 100f;
+            float price = CommonUtils.parseFloat(goods.getDiscount_price()) / 100f;
+            float originalPrice = CommonUtils.parseFloat(goods.getOriginal_price()) / 100f;
 
             priceText.setText(String.format("¥%s", CommonUtils.formatPrice(price)));
             // The original price is hidden when it is zero or not parsable to a positive value.

@@ -80,12 +80,12 @@ public class FlashGoodsAdapter extends BaseListAdapter2<FlashGoods, FlashGoodsAd
         viewHolder.describeTv.setText(goods.getComment());
 
         // Both prices are stored in cents, e.g. "500" is shown as ¥5.
-        float price = CommonUtils.parsePrice(goods.getDiscount_price()) / 100f;
-        float originalPrice = CommonUtils.parsePrice(goods.getOriginal_price()) / 100f;
+        float price = CommonUtils.parseFloat(goods.getDiscount_price()) / 100f;
+        float originalPrice = CommonUtils.parseFloat(goods.getOriginal_price()) / 100f;
 
         viewHolder.priceTv.setText(String.format("¥%s", CommonUtils.formatPrice(price)));
         // Strike-through is applied on every bind because holders are recycled across items.
-        CommonUtils.applyStrikeThrough(viewHolder.originalPriceTv);
+        CommonUtils.setStrikeThrough(viewHolder.originalPriceTv);
         // The original price shows only when it is positive and differs from the discount price,
         // so no crossed-out duplicate appears.
         if (originalPrice > 0 && originalPrice != price) {

@@ -60,7 +60,7 @@ public class GroupActivityAdapter extends BaseListAdapter2<GoodsItem, GroupActiv
         if (originalPrice > 0.0F) {
             holder.originalPriceTv.setVisibility(View.VISIBLE);
             holder.originalPriceTv.setText(String.format("¥%s", CommonUtils.formatPrice(originalPrice)));
-            CommonUtils.strikeThrough(holder.originalPriceTv);
+            CommonUtils.setStrikeThrough(holder.originalPriceTv);
         } else {
             holder.originalPriceTv.setVisibility(View.GONE);
         }

@@ -60,7 +60,7 @@ public class GroupListActivity extends BaseActivity implements Pageable {
      * Share link to the H5 group page.
      */
     public static String getShareUrl(GroupListActivity activity) {
-        return CommonUtils.appendParams(ApiUrls.getH5Url("/appweb/group"), new HashMap<>());
+        return CommonUtils.buildUrl(ApiUrls.getH5Url("/appweb/group"), new HashMap<>());
     }
 
     /**

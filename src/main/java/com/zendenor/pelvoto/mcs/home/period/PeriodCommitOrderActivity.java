@@ -177,14 +177,14 @@ public class PeriodCommitOrderActivity extends BaseActivity implements Submittab
     if (orderBean != null) {
       CycleGoodsDetail.SelectParams params = orderBean.getSelectParams();
       if (params != null) {
-        CycleGoodsDetail.CycleSku sku = CommonUtils.findCycleSku(orderBean, params.getSpecId());
+        CycleGoodsDetail.CycleSku sku = CommonUtils.findSku(orderBean, params.getSpecId());
         CycleGoodsDetail.CycleSku.SkuSubPrice subPrice = CommonUtils.findSkuSubPrice(orderBean, params.getSpecId(), params.getSpecSubId());
         String specId = params.getSpecId();
         String sendDay = params.getSendDay();
         // look up the selected delivery day among the sku's delivery days
         CycleGoodsDetail.CycleSku.SendDay sendDayItem = null;
         if (specId != null && sendDay != null) {
-          CycleGoodsDetail.CycleSku daySku = CommonUtils.findCycleSku(orderBean, specId);
+          CycleGoodsDetail.CycleSku daySku = CommonUtils.findSku(orderBean, specId);
           if (daySku != null) {
             List<CycleGoodsDetail.CycleSku.SendDay> sendDays = daySku.getSend_day();
             if (!CommonUtils.isListEmpty(sendDays)) {
@@ -207,13 +207,13 @@ public class PeriodCommitOrderActivity extends BaseActivity implements Submittab
           firstSendTimeTv.setText(String.format("首次派送日期：%s", sendDayItem.getFirst_date()));
           // Prices are parsed as cents; a first-time price replaces the cycle price only when
           // is_first_price is exactly 1.
-          float price = subPrice.getIs_first_price() == 1 ? CommonUtils.toFloat(subPrice.getFirst_price()) : CommonUtils.toFloat(subPrice.getCycle_price());
+          float price = subPrice.getIs_first_price() == 1 ? CommonUtils.parseFloat(subPrice.getFirst_price()) : CommonUtils.parseFloat(subPrice.getCycle_price());
           // For example a price of 12990 cents shows as 129.9 after formatting.
           float amount = price / 100;
           String priceStr = CommonUtils.formatPrice(amount);
           costTv.setText(String.format("资费：  ¥%s", priceStr));
           payMoneyTv.setText(String.format("¥%s", priceStr));
-          float simplePrice = CommonUtils.toFloat(sku.getPrice());
+          float simplePrice = CommonUtils.parseFloat(sku.getPrice());
           String cycleType = subPrice.getCycle_type();
           // Total is the per-month price times the months in the cycle, so an unknown cycle type
           // keeps total at 0 and hides the saving hint.

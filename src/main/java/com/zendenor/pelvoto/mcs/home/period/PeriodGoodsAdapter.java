@@ -51,7 +51,7 @@ public class PeriodGoodsAdapter extends BaseItemClickAdapter {
     String text = String.format("%s人已订购", entity.getSub_people());
     // Highlights only the count, dropping the trailing three characters of the text; for example
     // "25人已订购" highlights "25".
-    SpannableString ss = CommonUtils.highlight(text, getColor(R.color.orange_000), 0, text.length() - 3);
+    SpannableString ss = CommonUtils.colorSpan(text, getColor(R.color.orange_000), 0, text.length() - 3);
     holder.buyTv.setText(ss);
 
     // One listener instance serves both the row and the button, so both lead to the same detail

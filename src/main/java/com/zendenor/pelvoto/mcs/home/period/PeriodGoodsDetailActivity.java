@@ -200,12 +200,12 @@ public class PeriodGoodsDetailActivity extends WebViewActivity implements Bindab
 
       List<CycleGoodsDetail.CycleSku.SkuSubPrice> priceList = sku.getSku_sub();
       List<CycleGoodsDetail.CycleSku.SendDay> dayList = sku.getSend_day();
-      if (CommonUtils.hasItems(priceList)) {
+      if (CommonUtils.isListNotEmpty(priceList)) {
         CycleGoodsDetail.CycleSku.SkuSubPrice price = priceList.get(0);
         if (price != null) selectedSpec.setSpecSubId(price.getCycle_goods_sku_sub_id());
       }
 
-      if (CommonUtils.hasItems(dayList)) {
+      if (CommonUtils.isListNotEmpty(dayList)) {
         CycleGoodsDetail.CycleSku.SendDay day = dayList.get(0);
         if (day != null) selectedSpec.setSendDay(day.getDay());
       }
@@ -287,7 +287,7 @@ public class PeriodGoodsDetailActivity extends WebViewActivity implements Bindab
         break;
 
       case R.id.service:
-        CommonUtils.openService(this);
+        CommonUtils.contactCustomerService(this);
         break;
     }
   }
@@ -359,7 +359,7 @@ public class PeriodGoodsDetailActivity extends WebViewActivity implements Bindab
         CycleGoodsDetail.CycleSku.SkuSubPrice subPrice =
             CommonUtils.findSkuSubPrice(detail, selectedSpec.getSpecId(),
                 selectedSpec.getSpecSubId());
-        CommonUtils.applyStrikeThrough(originalPriceTv);
+        CommonUtils.setStrikeThrough(originalPriceTv);
         if (subPrice != null) {
           // A first-order price shows the regular cycle price struck through beside the first
           // price; a time-limited deal hides the struck price.

@@ -134,7 +134,7 @@ public class PeriodListActivity extends BaseActivity implements ResultLoader {
 
     // The banner keeps a fixed ratio across 14dp side margins; a 1080px screen at density 3 gives
     // (1080 - 84) / 2.4785714 = 401px high.
-    float bannerWidth = CommonUtils.getDisplayWidth(this) - CommonUtils.dp2px(this, 28.0F);
+    float bannerWidth = CommonUtils.getScreenWidth(this) - CommonUtils.dp2px(this, 28.0F);
     float bannerHeight = bannerWidth / 2.4785714f;
     banner.getLayoutParams().height = (int) bannerHeight;
 
@@ -153,7 +153,7 @@ public class PeriodListActivity extends BaseActivity implements ResultLoader {
     });
     banner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
 
-    CommonUtils.setBannerRadius(banner, getResources().getDisplayMetrics().density * 8.0F);
+    CommonUtils.setCornerRadius(banner, getResources().getDisplayMetrics().density * 8.0F);
 
     presenter = new PeriodListPresenter(this);
     showLoading();

@@ -117,7 +117,7 @@ public class PresellGoodsAdapter extends BaseListAdapter2<GoodsDetail2, Recycler
             holder.progressBar.setProgress(Math.max((int) (percent * 100f), 10));
         }
 
-        holder.percentTv.setText(String.format("%s%%", CommonUtils.formatNumber(percent * 100f, 0)));
+        holder.percentTv.setText(String.format("%s%%", CommonUtils.formatDecimal(percent * 100f, 0)));
         holder.percentTv.setTextColor(getColor(percent > 0.5 ? 2131034343 : 2131034333));
         // Posted so the width is read after layout; the scramble label is sized to 110/150 of the
         // percent label, e.g. 75 for 102.

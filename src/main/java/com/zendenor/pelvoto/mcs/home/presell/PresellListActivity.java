@@ -93,7 +93,7 @@ public class PresellListActivity extends BaseActivity implements Holdable {
     public static String getShareUrl(PresellListActivity activity) {
         HashMap<String, String> params = new HashMap<>();
         params.put("activityId", activity.presellId);
-        return CommonUtils.appendParams(ApiUrls.getH5Url("/appweb/presell"), params);
+        return CommonUtils.buildUrl(ApiUrls.getH5Url("/appweb/presell"), params);
     }
 
     @Override
@@ -223,7 +223,7 @@ public class PresellListActivity extends BaseActivity implements Holdable {
     public void showEmptyState() {
         contentLayout.setVisibility(View.GONE);
         emptyLayout.setVisibility(View.VISIBLE);
-        CommonUtils.applyExpectText(this, expectTv);
+        CommonUtils.applyFont(this, expectTv);
         // Pull-to-refresh is turned off for an ended or empty presale, so the empty state stays
         // until the page is reopened.
         refreshLayout.setEnabled(false);
@@ -272,7 +272,7 @@ public class PresellListActivity extends BaseActivity implements Holdable {
                 String text = String.format("距结束仅剩 %s", left);
                 // Characters from index 5 onward, the remaining-time part after the fixed prefix,
                 // are drawn in the highlight colour.
-                timeString = CommonUtils.highlight(text, Color.parseColor("#FE5529"), 5, text.length());
+                timeString = CommonUtils.colorSpan(text, Color.parseColor("#FE5529"), 5, text.length());
             } else {
                 timeString = String.format("%s开始",
                         DateUtils.formatMillis(info.getStart_date() * 1000L, "M月d日 HH:mm"));

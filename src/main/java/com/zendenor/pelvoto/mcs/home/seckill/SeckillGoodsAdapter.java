@@ -71,7 +71,7 @@ public class SeckillGoodsAdapter extends BaseListAdapter2 {
                 holder.progressBar.setProgress(Math.max((int) (percent * 100), 10));
             }
 
-            holder.percentTv.setText(String.format("%s%%", CommonUtils.formatNumber(percent * 100, 0)));
+            holder.percentTv.setText(String.format("%s%%", CommonUtils.formatDecimal(percent * 100, 0)));
             // Above half the label uses the second orange, at or below half the first.
             holder.percentTv.setTextColor(getColor(percent > 0.5 ? R.color.text_color_orange_2 : R.color.text_color_orange));
 

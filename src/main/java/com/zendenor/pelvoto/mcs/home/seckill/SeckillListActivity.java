@@ -123,7 +123,7 @@ public class SeckillListActivity extends BaseActivity implements Payable {
 
         params.put("activityId", activity.activityId);
 
-        return CommonUtils.appendParams(ApiUrls.getH5Url("/appweb/limitedtime"), params);
+        return CommonUtils.buildUrl(ApiUrls.getH5Url("/appweb/limitedtime"), params);
     }
 
     /**
@@ -394,7 +394,7 @@ public class SeckillListActivity extends BaseActivity implements Payable {
         contentLayout.setVisibility(View.GONE);
         emptyLayout.setVisibility(View.VISIBLE);
         
-        CommonUtils.styleTextView(this, expectTv);
+        CommonUtils.applyFont(this, expectTv);
 
         refreshLayout.setEnabled(false);
         

@@ -89,7 +89,7 @@ public class GiftCardDetailActivity extends BaseActivity implements CouponCallba
         setRightIcon(R.mipmap.nav_ic_share_white_selector, new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
-                CommonUtils.handleToolbarAction(activity);
+                CommonUtils.contactCustomerService(activity);
             }
         });
     }

@@ -91,7 +91,7 @@ public class SendCardPreviewActivity extends BaseActivity {
                 wishTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
             }
             wishTv.setText(wish);
-            CommonUtils.setupTextView(this, wishTv);
+            CommonUtils.applyFont(this, wishTv);
 
             String text = getString(R.string.gift_card_send);
             SpannableBuilder sb2 = new SpannableBuilder(text);

@@ -231,7 +231,7 @@ public class ElectronicOrderDetailFragment extends OrderDetailBaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
         // The detail goods are copied into the list model that OrderGoodsAdapter takes. The prices
-        // are converted with toFloat, and each item is typed as ELECTRONIC.
+        // are converted with parseFloat, and each item is typed as ELECTRONIC.
         List<OrderDetail.OrderGoods> oGoods = order.getGoods();
         List<OrderInfo.OrderGoods> goods = new ArrayList<>();
         if (!CommonUtils.isEmpty(oGoods)) {
@@ -242,8 +242,8 @@ public class ElectronicOrderDetailFragment extends OrderDetailBaseFragment {
                 g.setImage(x.getGoods_image());
                 g.setGoodsName(x.getGoods_name());
                 g.setNum(x.getAmount());
-                g.setOrderPrice(CommonUtils.toFloat(x.getGoods_price()));
-                g.setPrice(CommonUtils.toFloat(x.getReal_price()));
+                g.setOrderPrice(CommonUtils.parseFloat(x.getGoods_price()));
+                g.setPrice(CommonUtils.parseFloat(x.getReal_price()));
                 g.setSpecName(x.getSku_name());
                 goods.add(g);
             }
@@ -259,7 +259,7 @@ public class ElectronicOrderDetailFragment extends OrderDetailBaseFragment {
         });
 
         int source = order.getSource();
-        float couponMoney = CommonUtils.toFloat(order.getCoupon_money());
+        float couponMoney = CommonUtils.parseFloat(order.getCoupon_money());
 
         int goodsCount = 0;
         float goodsTotal = 0F;
@@ -281,7 +281,7 @@ public class ElectronicOrderDetailFragment extends OrderDetailBaseFragment {
                 combinationItv.setVisibility(View.VISIBLE);
                 // The combination discount is the goods total minus the order's real price. For
                 // example, 3000 − 2500 = 500, shown as -¥5.
-                float combinationDiscount = goodsTotal - CommonUtils.toFloat(order.getReal_price());
+                float combinationDiscount = goodsTotal - CommonUtils.parseFloat(order.getReal_price());
                 combinationItv.setText(String.format("-¥%s", CommonUtils.formatDecimal(combinationDiscount / 100)));
             } else {
                 combinationItv.setVisibility(View.GONE);
@@ -494,7 +494,7 @@ public class ElectronicOrderDetailFragment extends OrderDetailBaseFragment {
                         h.limitTv.setText(String.format("限购%s件", limit));
                     }
 
-                    float mPrice = CommonUtils.toFloat(item.getDiscount_price()) / 100;
+                    float mPrice = CommonUtils.parseFloat(item.getDiscount_price()) / 100;
                     String mTestPrice = String.format("¥%s", CommonUtils.formatDecimal(mPrice));
                     ArrayList mArr = new ArrayList();
                     // The span shrinks the first character, the "¥" sign, to 0.67 of the text
@@ -513,7 +513,7 @@ public class ElectronicOrderDetailFragment extends OrderDetailBaseFragment {
                     }
                     h.priceTv.setText(mBuilderValue);
 
-                    float originalPrice = CommonUtils.toFloat(item.getOriginal_price()) / 100;
+                    float originalPrice = CommonUtils.parseFloat(item.getOriginal_price()) / 100;
                     if (originalPrice > 0) {
                         h.originalPriceTv.setVisibility(View.VISIBLE);
                         h.originalPriceTv.setText(String.format("¥%s", CommonUtils.formatDecimal(originalPrice)));

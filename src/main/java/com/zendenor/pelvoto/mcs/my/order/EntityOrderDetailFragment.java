@@ -283,8 +283,8 @@ public class EntityOrderDetailFragment extends OrderDetailBaseFragment {
         commonOrderBean.setImage(orderGoods.getGoods_image());
         commonOrderBean.setGoodsName(orderGoods.getGoods_name());
         commonOrderBean.setNum(orderGoods.getAmount());
-        commonOrderBean.setOrderPrice(CommonUtils.toFloat(orderGoods.getGoods_price()));
-        commonOrderBean.setPrice(CommonUtils.toFloat(orderGoods.getReal_price()));
+        commonOrderBean.setOrderPrice(CommonUtils.parseFloat(orderGoods.getGoods_price()));
+        commonOrderBean.setPrice(CommonUtils.parseFloat(orderGoods.getReal_price()));
         commonOrderBean.setSpecName(orderGoods.getSku_name());
         commonOrderBean.setActivityId(orderGoods.getActivity_id());
         commonOrderBean.setActivityType(orderGoods.getActivity_type());
@@ -310,7 +310,7 @@ public class EntityOrderDetailFragment extends OrderDetailBaseFragment {
     // Source 6 prices goods at the order price instead of the real price, and always shows the
     // discount block.
     int source = order.getSource();
-    float couponPrice = CommonUtils.toFloat(order.getCoupon_money()); //优惠券优惠金额
+    float couponPrice = CommonUtils.parseFloat(order.getCoupon_money()); //优惠券优惠金额
     if (CommonUtils.isNotEmpty(orderGoodsList)) {
       for (OrderInfo.OrderGoods orderGoods : orderGoodsList) {
         goodsNum = goodsNum + orderGoods.getNum();
@@ -331,7 +331,7 @@ public class EntityOrderDetailFragment extends OrderDetailBaseFragment {
         combinationItv.setVisibility(View.VISIBLE);
         // For example, a goods total of 3800 and a real price of 3000 shows a reduction of -¥8.
         float priceDifference = goodsTotalPrice -
-                CommonUtils.toFloat(order.getReal_price()); //商品总价（原价）-商品总价（优惠价）
+                CommonUtils.parseFloat(order.getReal_price()); //商品总价（原价）-商品总价（优惠价）
         combinationItv.setText(String.format("-¥%s", CommonUtils.formatDecimal(priceDifference / 100)));
       } else {
         combinationItv.setVisibility(View.GONE);
@@ -409,7 +409,7 @@ public class EntityOrderDetailFragment extends OrderDetailBaseFragment {
       payWayTv.setText(String.format("支付方式：%s", payMethod));
     }
 
-    UserProfile user = CommonUtils.getUser(context);
+    UserProfile user = CommonUtils.getUserProfile(context);
     if (user != null) {
       // The order type line is shown only for user type 2.
       if (user.getType() == 2) {

@@ -315,8 +315,8 @@ public class GroupOrderDetailFragment extends OrderDetailBaseFragment {
                 bean.setNum(item.getAmount());
                 // Prices are parsed as cents; createSharePoster divides the same values by 100 for
                 // display in yuan.
-                bean.setOrderPrice(CommonUtils.parseCents(item.getGoods_price()));
-                bean.setPrice(CommonUtils.parseCents(item.getReal_price()));
+                bean.setOrderPrice(CommonUtils.parseFloat(item.getGoods_price()));
+                bean.setPrice(CommonUtils.parseFloat(item.getReal_price()));
                 bean.setSpecName(item.getSku_name());
                 bean.setActivityId(item.getActivity_id());
                 bean.setActivityType(item.getActivity_type());
@@ -348,7 +348,7 @@ public class GroupOrderDetailFragment extends OrderDetailBaseFragment {
             }
         }
         totalTv.setText(String.format("共%s件商品", total));
-        priceTv.setText(String.format("¥%s", CommonUtils.formatCents(data.getReal_price())));
+        priceTv.setText(String.format("¥%s", CommonUtils.formatPrice(data.getReal_price())));
 
         // 订单详情
         final int status2 = data.getOrder_status();
@@ -448,7 +448,7 @@ public class GroupOrderDetailFragment extends OrderDetailBaseFragment {
             case R.id.save:
                 // 100 is the request code that onRequestPermissionsResult matches. If permission
                 // has to be requested, the poster is built from that callback instead of here.
-                if(CommonUtils.requestPermission(this, 100, Manifest.permission.WRITE_EXTERNAL_STORAGE)){
+                if(CommonUtils.checkPermission(this, 100, Manifest.permission.WRITE_EXTERNAL_STORAGE)){
                     saveShareImage();
                 }
                 break;
@@ -495,12 +495,12 @@ public class GroupOrderDetailFragment extends OrderDetailBaseFragment {
         if (id) {
             WXWebpageObject object = new WXWebpageObject();
             HashMap<String, String> queries = EventPoster.singleParam("launchId", groupBean.getId());
-            object.webpageUrl = CommonUtils.appendQuery(ApiUrls.getH5Url("/appweb/groupInvite"), queries);
+            object.webpageUrl = CommonUtils.buildUrl(ApiUrls.getH5Url("/appweb/groupInvite"), queries);
 
             WXMediaMessage msg = new WXMediaMessage(object);
             msg.title = "拼团享优惠，还差你一个~ ";
             msg.description = "一起享优惠，马上去拼团~";
-            msg.thumbData = CommonUtils.toThumbBytes(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_share_logo));
+            msg.thumbData = CommonUtils.toThumbData(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_share_logo));
 
             return msg;
         } else {
@@ -520,7 +520,7 @@ public class GroupOrderDetailFragment extends OrderDetailBaseFragment {
             Bitmap bmp = CommonUtils.decodeResource(context, R.mipmap.ic_mini_share_logo);
             // Quality 80 JPEG keeps the thumbnail small, since WeChat limits the size of
             // thumbData.
-            msg.thumbData = CommonUtils.compressToBytes(Bitmap.CompressFormat.JPEG, 80, bmp);
+            msg.thumbData = CommonUtils.compressBitmap(Bitmap.CompressFormat.JPEG, 80, bmp);
 
             return msg;
         }
@@ -538,7 +538,7 @@ public class GroupOrderDetailFragment extends OrderDetailBaseFragment {
 
         // The image spans the screen minus 14 units of margin on each side, and its height keeps a
         // width/height ratio of 1.5772728. For example, 1000 px wide gives 634 px high.
-        int screenWidth = (int) (CommonUtils.screenWidth(context) - toPx(14) * 2);
+        int screenWidth = (int) (CommonUtils.getScreenWidth(context) - toPx(14) * 2);
         image.getLayoutParams().width = screenWidth;
         image.getLayoutParams().height = (int) (screenWidth / 1.5772728f);
         CommonUtils.loadImage(context, avatarUrl, avatar, R.mipmap.ic_avatar);
@@ -549,7 +549,7 @@ public class GroupOrderDetailFragment extends OrderDetailBaseFragment {
             String value = String.format("仅剩%s个名额", groupBean.getSurplus_people());
             // The highlight runs from index 2 to length minus 3, which covers just the number in
             // "仅剩{x}个名额": for "仅剩12个名额" (length 7) that is indices 2 to 4, the digits "12".
-            tips1.setText(CommonUtils.highlightText(value, Color.parseColor("#FA6C54"), 2, value.length() - 3));
+            tips1.setText(CommonUtils.colorSpan(value, Color.parseColor("#FA6C54"), 2, value.length() - 3));
         }
         // 显示商品信息
         List<OrderDetail.OrderGoods> goodsList = orderBean.getGoods();
@@ -559,9 +559,9 @@ public class GroupOrderDetailFragment extends OrderDetailBaseFragment {
             if (goods != null) {
                 CommonUtils.loadImage(context, goods.getGoods_image(), image, R.mipmap.placeholder_poster);
 
-                float realPriceYuan = CommonUtils.parseCents(goods.getReal_price()) / 100f;
+                float realPriceYuan = CommonUtils.parseFloat(goods.getReal_price()) / 100f;
                 price.setText(CommonUtils.formatPrice(realPriceYuan));
-                float priceYuan = CommonUtils.parseCents(goods.getGoods_price()) / 100f;
+                float priceYuan = CommonUtils.parseFloat(goods.getGoods_price()) / 100f;
                 // A zero list price hides the struck-through old price instead of showing ¥0.
                 if (priceYuan == 0) {
                     oldPrice.setVisibility(View.GONE);
@@ -578,7 +578,7 @@ public class GroupOrderDetailFragment extends OrderDetailBaseFragment {
         int height = width;
         HashMap<String, String> queries = EventPoster.singleParam("launchId", id);
         // The QR code encodes the same groupInvite URL with launchId that the web page share uses.
-        code.setImageBitmap(CommonUtils.createQrBitmap(CommonUtils.appendQuery(ApiUrls.getH5Url("/appweb/groupInvite"), queries), width, height, null));
+        code.setImageBitmap(CommonUtils.createQrCode(CommonUtils.buildUrl(ApiUrls.getH5Url("/appweb/groupInvite"), queries), width, height, null));
         return view;
     }
 
@@ -661,7 +661,7 @@ public class GroupOrderDetailFragment extends OrderDetailBaseFragment {
             if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
                 saveShareImage();
             } else {
-                CommonUtils.showAlert(context, "拒绝权限将无法正常分享，是否前往授权？", "分享失败");
+                CommonUtils.showPermissionDialog(context, "拒绝权限将无法正常分享，是否前往授权？", "分享失败");
             }
         }
     }

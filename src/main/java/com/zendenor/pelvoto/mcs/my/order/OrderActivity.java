@@ -43,14 +43,14 @@ public class OrderActivity extends BaseActivity
   public String getTitleExtra() {
     // The title falls back to electronic for any type that does not convert to the ENTITY value, a
     // null type included.
-    return CommonUtils.toInt(orderType) == GoodsType
+    return CommonUtils.parseInt(orderType) == GoodsType
             .ENTITY.getIntValue() ? "实体卡(物)订单" : "电子卡订单";
   }
 
   @SensorsDataInstrumented
   public void onSwitchClick(View v) {
 
-    if (CommonUtils.toInt(orderType) == GoodsType.ENTITY
+    if (CommonUtils.parseInt(orderType) == GoodsType.ENTITY
             .getIntValue()) {
       // The type is flipped first, because showFragment reads orderType to pick which fragment to
       // show.
@@ -69,7 +69,7 @@ public class OrderActivity extends BaseActivity
   @Override
   public void onToolbarReady(Toolbar toolbar) {
     // The right button names the other type, the one a tap switches to.
-    String text = CommonUtils.toInt(orderType) == GoodsType
+    String text = CommonUtils.parseInt(orderType) == GoodsType
             .ENTITY.getIntValue() ? "电子卡订单" : "实体卡(物)订单";
     setRightText(text, this::onSwitchClick);
     rightTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f);
@@ -95,7 +95,7 @@ public class OrderActivity extends BaseActivity
 
   public final void showFragment()
   {
-    // Uses GoodsType.from, while the title code uses toInt, so a type these two read differently
+    // Uses GoodsType.from, while the title code uses parseInt, so a type these two read differently
     // could give a title that does not match the fragment shown.
     int index = GoodsType.from(orderType) == GoodsType.ENTITY ? 1 : 0;
     if (fragments[index] == null)

@@ -61,7 +61,7 @@ public class OrderDetailActivity extends BaseActivity implements
 
       @Override
       public void onDebouncedClick(View v) {
-        CommonUtils.onRightIconClick(OrderDetailActivity.this.activity);
+        CommonUtils.contactCustomerService(OrderDetailActivity.this.activity);
       }
     });
   }

@@ -105,7 +105,7 @@ public class OrderEntranceFragment extends BaseFragment implements
       // setData gives a new list, a position can point to the wrong entry or past its end.
       gridView.setOnItemClickListener((parent, view, pos, id) ->
       {
-        if (CommonUtils.canNavigate(context)) {
+        if (CommonUtils.checkLogin(context)) {
           ARouter.getInstance().build("/my/order/list").withString("type", orderType.getStringValue()).
                   withString("status", list.get(pos).getStatus().getStringValue()).navigation();
         }

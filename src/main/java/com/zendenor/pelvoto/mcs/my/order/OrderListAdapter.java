@@ -409,12 +409,12 @@ public class OrderListAdapter extends BaseItemClickAdapter {
                     if (CommonUtils.isNotEmpty(goodsList)) {
                         String image = goodsList.get(0).getImage();
                         if (CommonUtils.isNotBlank(image)) {
-                            CommonUtils.loadBitmap(image, new OrderBitmapCallback(actions));
+                            CommonUtils.loadImage(image, new OrderBitmapCallback(actions));
                         }
                     }
                     // Saves now if write permission is already held; otherwise the order is kept
                     // in the fragment's order field until the permission result.
-                    if (CommonUtils.checkAndRequestPermission(actions.fragment, 100, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                    if (CommonUtils.checkPermission(actions.fragment, 100, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                         OrderListFragment.showInviteDialogFor(actions.fragment, order);
                         break;
                     }

@@ -283,7 +283,7 @@ public class OrderListFragment extends BaseFragment implements ProfileListCallba
                 localBmp = thumbBmp;
             }
             Bitmap bmp = CommonUtils.scaleBitmap(thumbBmp, 150);
-            byte[] thumbData = CommonUtils.toByteArray(bmp);
+            byte[] thumbData = CommonUtils.compressBitmap(bmp);
             msg.thumbData = thumbData;
             if (localBmp != null) {
                 localBmp.recycle();
@@ -302,7 +302,7 @@ public class OrderListFragment extends BaseFragment implements ProfileListCallba
             msg = new WXMediaMessage(miniProgramObj);
             msg.title = title;
             msg.description = desc;
-            Bitmap srcBmp = CommonUtils.loadBitmap(context, R.mipmap.fire);
+            Bitmap srcBmp = CommonUtils.decodeResource(context, R.mipmap.fire);
             // JPEG at quality 80 keeps the thumbnail bytes small.
             byte[] thumbData = CommonUtils.compressBitmap(Bitmap.CompressFormat.JPEG, 80, srcBmp);
             msg.thumbData = thumbData;
@@ -341,7 +341,7 @@ public class OrderListFragment extends BaseFragment implements ProfileListCallba
         int color = Color.parseColor("#FA6C54");
         // Highlights from index 2 to length minus 3, which is just the number. For "仅剩5个名额" that
         // range is 2 to 3, giving "5", and longer numbers still fit.
-        remain.setText(CommonUtils.highlightText(remainStr, color, 2, remainStr.length() - 3));
+        remain.setText(CommonUtils.colorSpan(remainStr, color, 2, remainStr.length() - 3));
         // Prices arrive in hundredths, so 1990 becomes 19.9 before formatting.
         float priceValue = orderGood.getPrice() / 100f;
         price.setText(CommonUtils.formatPrice(priceValue));
@@ -420,7 +420,7 @@ public class OrderListFragment extends BaseFragment implements ProfileListCallba
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 showInviteDialog(order);
             } else {
-                CommonUtils.showMessageDialog(context, "拒绝权限将无法正常分享，是否前往授权？", "分享失败");
+                CommonUtils.showPermissionDialog(context, "拒绝权限将无法正常分享，是否前往授权？", "分享失败");
             }
         }
     }

@@ -103,7 +103,7 @@ public class PeriodSubscribeDetailActivity extends BaseActivity implements Vouch
         setRightIcon(2131493014, new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
-                CommonUtils.callService(activity);
+                CommonUtils.contactCustomerService(activity);
             }
         });
     }

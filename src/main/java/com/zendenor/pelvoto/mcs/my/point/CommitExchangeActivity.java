@@ -161,7 +161,7 @@ public class CommitExchangeActivity extends BaseActivity implements OrderReceive
                 hintTv.setVisibility(View.VISIBLE);
                 // The size span covers indexes 0 to 2, the two-character "提示" heading, scaled to
                 // 1.17 times.
-                SpannableString text = CommonUtils.createSizedText(String.format("提示\n%s", goods.getTip()), 1.17f, 0, 2);
+                SpannableString text = CommonUtils.relativeSizeSpan(String.format("提示\n%s", goods.getTip()), 1.17f, 0, 2);
                 hintTv.setText(text);
             }
         }

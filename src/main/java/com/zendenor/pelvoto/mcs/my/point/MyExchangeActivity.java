@@ -60,7 +60,7 @@ public class MyExchangeActivity extends BaseActivity implements MessageDetailCal
         }
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.addItemDecoration(new SpacingItemDecoration(CommonUtils.dpToPx(this, 10.0F)));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(CommonUtils.dp2px(this, 10.0F)));
 
         adapter = new PointMyExchangeAdapter(this, new ArrayList<>());
         recyclerView.setAdapter(adapter);

@@ -190,7 +190,7 @@ public class MyPointsActivity extends BaseActivity implements OrderActionCallbac
         banner.setOnItemClickListener(position -> {
             if (DebouncedClickListener.tryAcquireClick()) {
                 BannerInfo bannerInfo = goodsList.get(position);
-                CommonUtils.openBanner(activity, bannerInfo);
+                CommonUtils.jumpToBanner(activity, bannerInfo);
             }
         });
         showLoading();

@@ -141,7 +141,7 @@ public class PointGoodsDetailActivity extends BaseActivity implements CartListCa
     public void onConfirmExchange(DialogViewHolder holder, PromotionInfo selected, int selectCount, AlertDialog alertDialog, View view) {
         // The typed number is stored on the item even when the exchange is refused below.
         // selectCount 0 means nothing is left to exchange.
-        int number = CommonUtils.parseIntValue(holder.numberEv.getText().toString());
+        int number = CommonUtils.parseInt(holder.numberEv.getText().toString());
         selected.setSelNumber(number);
         if (selectCount == 0) {
             CommonUtils.showToast(activity, "该兑换品已兑光");

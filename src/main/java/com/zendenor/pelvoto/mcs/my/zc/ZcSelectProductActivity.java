@@ -132,7 +132,7 @@ public class ZcSelectProductActivity extends BaseActivity implements RankDetailC
         for (GoodsItem2 g : items) {
             total += CommonUtils.parseFloat(g.getUnitPrice()) * g.getNumber();
         }
-        return CommonUtils.formatNumber(total, 2);
+        return CommonUtils.formatDecimal(total, 2);
     }
 
     public void setButtonsEnabled(boolean enable) {

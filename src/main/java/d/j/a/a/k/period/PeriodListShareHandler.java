@@ -56,7 +56,7 @@ public class PeriodListShareHandler extends ShareHelper.BaseShareItem {
         msg.description = null;
         // Uses the bitmap stored by the list image callback; it holds nothing until that load has
         // succeeded.
-        msg.thumbData = CommonUtils.bitmapToBytes(activity.posterBitmap);
+        msg.thumbData = CommonUtils.compressBitmap(activity.posterBitmap);
         return msg;
     }
 }

@@ -78,7 +78,7 @@ public class CommunityActivityAdapter extends BaseItemClickAdapter {
 
         String interest = String.format("%s人感兴趣", item.getBrowse());
         SpannableString spannableString = CommonUtils
-                .buildColorSpan(interest, getColor(2131034331),
+                .colorSpan(interest, getColor(2131034331),
                         interest.length() - 3, interest.length());
         holder.interestTv.setText(spannableString);
 
