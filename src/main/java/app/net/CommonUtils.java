@@ -1182,17 +1182,22 @@ public class CommonUtils {
     // -- paged lists --
 
     /**
-     * Shows a loaded page: the first page replaces the list, later pages append; an empty answer
-     * shows the empty view only when nothing has been loaded. The paging's index is the number of
-     * pages loaded so far, already counting this one.
+     * Shows a loaded page: the loading ends, the first page replaces the list, later pages append;
+     * a page shorter than the page size, or an empty one after others, is the last, which
+     * hideEmptyView tells the list; an empty answer shows the empty view only when nothing has
+     * been loaded. The paging's index is the number of pages loaded so far, already counting this
+     * one.
      */
     public static <T> void showPageData(List<T> list, PagedListView<T> view, PagingConfig paging) {
+        view.finishRefresh();
         if (isListNotEmpty(list)) {
-            view.hideEmptyView();
             if (paging.getPageIndex() <= 1) {
                 view.setData(list);
             } else {
                 view.appendData(list);
+            }
+            if (list.size() < paging.getPageSize()) {
+                view.hideEmptyView();
             }
         } else if (paging.getPageIndex() > 0) {
             view.hideEmptyView();

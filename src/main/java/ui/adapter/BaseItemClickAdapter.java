@@ -38,6 +38,11 @@ public abstract class BaseItemClickAdapter<E> extends BaseListAdapter2<E, Recycl
      */
     public boolean hasHeader = false;
     public boolean hasFooter = false;
+    /**
+     * A footer text that setLoadState got before the footer row was created (the list creates it
+     * at its next layout); the row shows it once created.
+     */
+    public String pendingLoadState;
 
     public BaseItemClickAdapter(Context context, List<E> items) {
         super(context, items);
@@ -211,7 +216,12 @@ public abstract class BaseItemClickAdapter<E> extends BaseListAdapter2<E, Recycl
             this.footerView = LayoutInflater.from(context).inflate(getFooterLayoutId(), parent, false);
             // An override of createFooterViewHolder must also assign footerViewHolder, or footer
             // messages are ignored.
-            return this.createFooterViewHolder(footerView);
+            RecyclerView.ViewHolder holder = this.createFooterViewHolder(footerView);
+            if (pendingLoadState != null) {
+                setLoadState(pendingLoadState, 2);
+                pendingLoadState = null;
+            }
+            return holder;
         }
         if (viewType == 3) {
             // the inflated placeholder view is not used
@@ -354,6 +364,7 @@ public abstract class BaseItemClickAdapter<E> extends BaseListAdapter2<E, Recycl
         } else if (type == 2) {
             if (footerView == null || footerViewHolder == null) {
                 DebugLog.error("没有找到footerView");
+                pendingLoadState = text;
                 return;
             }
             // Goes through setFooterVisible so a height set to 0 earlier is restored.

@@ -185,6 +185,10 @@ public class RefreshLayoutForRecycleView extends JSwipeRefreshLayout {
     /** 加载异常,或者已经加载到底时,可以调用此方法 */
     public void finishLoading(String message, boolean... onlyShowMsl) {
 
+        // A page can come before the first layout, where the list and its adapter are found.
+        if (recyclerView == null) {
+            getRecyclerView();
+        }
         if (adapter != null) {
             loadingComplete = true;
             // An empty message only clears the loading state; no footer message is shown.

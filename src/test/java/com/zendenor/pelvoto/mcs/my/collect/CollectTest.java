@@ -1,6 +1,7 @@
 package com.zendenor.pelvoto.mcs.my.collect;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -36,6 +37,7 @@ public class CollectTest extends ServicesTestSupport {
     public void collectedGoodsAreListedAndRemoved() throws Exception {
         MyCollectActivity screen = open(ARouter.getInstance().build("/my/collect/home"), MyCollectActivity.class);
         awaitText(content(screen), "纯牛奶 250ml×12");
+        assertFalse(texts(content(screen)).contains("正在加载"));
         assertTrue(texts(content(screen)).contains("¥49.90"));
         assertTrue(texts(content(screen)).contains("一箱"));
 

@@ -1,5 +1,6 @@
 package com.zendenor.pelvoto.mcs.my.message;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -15,7 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import stub.backend.Json;
 
 /**
- * The member's messages: the list, reading one (which marks it read) and deleting one.
+ * The member's messages: the list, which ends after its last page, reading one (which marks it
+ * read) and deleting one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest extends ServicesTestSupport {
@@ -29,6 +31,13 @@ public class MessageTest extends ServicesTestSupport {
         MessageActivity screen = open(ARouter.getInstance().build("/my/message/home"), MessageActivity.class);
         awaitText(content(screen), "欢迎加入");
         return screen;
+    }
+
+    @Test
+    public void theLoadingEndsAndTheFooterSaysNoMoreAfterTheLastPage() throws Exception {
+        MessageActivity screen = list();
+        awaitText(content(screen), "已经压蹄了");
+        assertFalse(texts(content(screen)).contains("正在加载"));
     }
 
     @Test
