@@ -7,6 +7,8 @@
 // end_time). A group's members are the paid orders of kind "group" that carry its group_id.
 package stub.backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
@@ -293,11 +295,21 @@ final class HomeRoutes implements Routes {
             }
         }
         int periods = Math.max(1, Json.integer(a, "periods"));
-        JsonObject subPrice = Json.obj("cycle_goods_sku_sub_id", Json.str(a, "sku_id"), "cycle_price", Json.str(a, "price"),
-                "first_price", Json.str(a, "price"), "average_price", Json.str(a, "price"), "cycle_type", String.valueOf(periods),
+        // Prices in cents: the cycle costs all its periods, as the order does. The cycle types name 3, 6
+        // or 12 periods; any other count reads as a monthly plan, as the subscriptions do.
+        String cyclePrice = cents(Json.money(Json.decimal(a, "price") * periods));
+        String cycleType = periods == 12 ? "year" : periods == 6 ? "half_year" : periods == 3 ? "quarterly" : "month";
+        JsonObject subPrice = Json.obj("cycle_goods_sku_sub_id", Json.str(a, "sku_id"), "cycle_price", cyclePrice,
+                "first_price", cyclePrice, "average_price", cents(Json.str(a, "price")), "cycle_type", cycleType,
                 "use_stock", (int) Json.num(g, "stock", 0), "tag", periods + "期");
-        JsonObject sku = Json.obj("cycle_goods_sku_id", Json.str(a, "sku_id"), "price", Json.str(a, "price"),
-                "sku_name", Json.str(a, "name"), "send_day_amount", periods, "send_day", new ArrayList<>(), "sku_sub", List.of(subPrice));
+        // The activity's days of the month, each with the first delivery of an order paid now.
+        List<JsonObject> sendDays = new ArrayList<>();
+        for (JsonElement day : a.has("send_days") ? a.getAsJsonArray("send_days") : new JsonArray()) {
+            sendDays.add(Json.obj("day", day.getAsString(), "first_date",
+                    MyRoutes.schedule(Json.obj("pay_time", store.now(), "send_day", day.getAsString())).get(0).toString()));
+        }
+        JsonObject sku = Json.obj("cycle_goods_sku_id", Json.str(a, "sku_id"), "price", cents(Json.str(a, "price")),
+                "sku_name", Json.str(a, "name"), "send_day_amount", 1, "send_day", sendDays, "sku_sub", List.of(subPrice));
         return Json.obj("cycle_goods_id", id, "goods_name", Json.str(a, "name"), "carousel_img", List.of(Json.str(a, "image_url")),
                 "goods_status", 1, "goods_type", Json.integer(g, "type"), "detail", Json.str(g, "name"),
                 "sub_people", store.where("orders", "activity_id", id).size(), "collect_id", collectId,

@@ -2,8 +2,7 @@ package com.zendenor.pelvoto.mcs.home.period;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-
-import android.content.Intent;
+import static org.junit.Assert.assertTrue;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
@@ -17,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import app.order.model.CycleGoodsDetail;
 import stub.backend.Json;
 
 /**
@@ -30,23 +28,33 @@ public class PeriodCommitOrderActivityTest extends HomeTestSupport {
     @Test
     public void submittingCreatesAnUnpaidOrderForAllPeriods() throws Exception {
         signIn();
-        CycleGoodsDetail bean = new CycleGoodsDetail();
-        bean.setSelectParams(new CycleGoodsDetail.SelectParams("206", "1021", "1021", "周一"));
-        Intent intent = follow(ARouter.getInstance().build("/period/commit_order").withSerializable("bean", bean));
-        PeriodCommitOrderActivity activity = Robolectric.buildActivity(PeriodCommitOrderActivity.class, intent).setup().get();
+        // The goods as its detail screen has them, the 15th chosen there as its page does.
+        PeriodGoodsDetailActivity detail = Robolectric.buildActivity(PeriodGoodsDetailActivity.class,
+                follow(ARouter.getInstance().build("/period/goods_detail").withString("id", "206"))).setup().get();
+        await(() -> detail.selectedSpec != null);
+        detail.new JsInterface().changeSendDay("15");
+        tap(detail.operationBtn);
+        PeriodCommitOrderActivity activity = Robolectric.buildActivity(PeriodCommitOrderActivity.class, awaitStarted()).setup().get();
         await(() -> activity.address != null);
         assertEquals("1001", activity.address.getId());
+        // The goods, the send day and the price of all periods show.
+        assertEquals("周期购 每周一箱", activity.goodsNameTv.getText().toString());
+        assertTrue(activity.sendTimeTv.getText().toString().contains("【15号】"));
+        assertTrue(activity.firstSendTimeTv.getText().toString().matches("首次派送日期：\\d{4}-\\d{2}-15"));
+        assertEquals("3个月", activity.timeTv.getText().toString());
+        assertEquals("资费：  ¥135.00", activity.costTv.getText().toString());
+        assertEquals("¥135.00", activity.payMoneyTv.getText().toString());
 
         activity.aliCb.setChecked(true);
         tap(activity.findViewById(R.id.submit));
         await(() -> !backend.store().where("orders", "kind", "period").isEmpty());
 
         JsonObject order = backend.store().where("orders", "kind", "period").get(0);
-        // 45.00 a period, 4 periods.
-        assertEquals("180.00", Json.str(order, "pay_amount"));
-        assertEquals("周一", Json.str(order, "send_day"));
+        // 45.00 a period, 3 periods.
+        assertEquals("135.00", Json.str(order, "pay_amount"));
+        assertEquals("15", Json.str(order, "send_day"));
         List<JsonObject> items = Json.objects(order.get("items"));
-        assertEquals(4, Json.integer(items.get(0), "quantity"));
+        assertEquals(3, Json.integer(items.get(0), "quantity"));
         // Nothing pays it here.
         assertFalse(backend.store().isPaid(order));
         await(() -> Json.str(order, "order_no").equals(activity.orderNo));
