@@ -294,7 +294,7 @@ final class HomeRoutes implements Routes {
                 }
             }
         }
-        int periods = Math.max(1, Json.integer(a, "periods"));
+        int periods = periods(a);
         // Prices in cents: the cycle costs all its periods, as the order does. The cycle types name 3, 6
         // or 12 periods; any other count reads as a monthly plan, as the subscriptions do.
         String cyclePrice = cents(Json.money(Json.decimal(a, "price") * periods));
@@ -318,6 +318,11 @@ final class HomeRoutes implements Routes {
                 "sub", List.of(sku));
     }
 
+    /** The periods of a period activity, at least one: what its goods info prices and its order charges. */
+    static int periods(JsonObject a) {
+        return Math.max(1, Json.integer(a, "periods"));
+    }
+
     /** OrderTimeout: a new unpaid period order; the amount is the price times the periods. */
     static JsonObject periodOrder(Store store, JsonObject user, Req r) {
         JsonObject a = activity(store, r.require("cycle_goods_id"));
@@ -325,7 +330,7 @@ final class HomeRoutes implements Routes {
         if (address == null || !Json.str(user, "id").equals(Json.str(address, "member_id"))) {
             throw new ApiError("请选择收货地址");
         }
-        double amount = Json.decimal(a, "price") * Math.max(1, Json.integer(a, "periods"));
+        double amount = Json.decimal(a, "price") * periods(a);
         JsonObject g = store.byId("goods", Json.str(a, "goods_id"));
         String id = store.nextId("orders");
         String no = "CY" + store.today().replace("-", "") + id;
@@ -335,7 +340,7 @@ final class HomeRoutes implements Routes {
                 "pay_time", 0, "send_day", r.param("send_day"), "addr_id", Json.str(address, "id"),
                 "items", List.of(Json.obj("id", "1", "goods_id", Json.str(a, "goods_id"), "sku_id", r.param("cycle_goods_sku_id"),
                         "name", Json.str(a, "name"), "image_url", Json.str(g, "image_url"), "price", Json.str(a, "price"),
-                        "quantity", Math.max(1, Json.integer(a, "periods"))))));
+                        "quantity", periods(a)))));
         return Json.obj("order_id", no, "staleTime", String.valueOf(store.now() + 1800));
     }
 
