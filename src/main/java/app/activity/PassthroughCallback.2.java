@@ -3,7 +3,6 @@ package app.activity;
 import app.net.ApiCallback;
 import app.net.ApiException;
 import app.net.ApiResponse;
-import app.order.model.ApiResponse;
 
 /**
  * Forwards response.getData() unchanged on code 10000, the same as ForwardingCallback.
@@ -27,7 +26,7 @@ public class PassthroughCallback extends ApiCallback {
 
     @Override
     public void onSuccess(Object result, ApiResponse source) {
-        ApiResponse response = (ApiResponse) result;
+        app.order.model.ApiResponse response = (app.order.model.ApiResponse) result;
         if (response.getCode() == 10000) {
             callback.onSuccessResponse(response.getData());
         } else {
