@@ -129,12 +129,13 @@ public class ShoppingCartPresenter implements GoodsMarkerJ {
             public void onSuccessResponse(List<CartItem> list) {
                 // Expired-goods type: 1 for the retail cart, otherwise 2.
                 byte b = 1;
+                boolean isAppend = ShoppingCartPresenter.this.page > 0;
                 if (CommonUtils.isNotEmpty(list)) {
                     ShoppingCartPresenter.this.page++;
                 }
-                // Page above 1 means an append: items join group 0, which must already exist from
-                // the first page.
-                if (ShoppingCartPresenter.this.page > 1) {
+                // A page already loaded before this request means an append: items join group 0,
+                // which must already exist from the first page.
+                if (isAppend) {
                     ShoppingCartFragment shoppingCartFragment = (ShoppingCartFragment) ShoppingCartPresenter.this.view;
                     if (shoppingCartFragment == null) {
                         throw null;
