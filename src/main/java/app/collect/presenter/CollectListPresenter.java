@@ -74,6 +74,7 @@ public class CollectListPresenter implements CollectView {
      * 读取下一页
      */
     public void loadPage() {
+        loading = true;
         ResponseCallback2<List<ActivityGoods>> callback = new ResponseCallback2<List<ActivityGoods>>() {
             @Override
             public void onErrorResponse(final int code, String msg) {
@@ -116,8 +117,8 @@ public class CollectListPresenter implements CollectView {
     }
 
     public void loadNextPage() {
-        // Drops calls while a request is in flight, but loadPage itself never sets loading, so
-        // this guard only works if loading is set elsewhere.
+        // Drops calls while a request is in flight; loadPage sets loading and every callback
+        // clears it.
         if (loading) {
             return;
         }
