@@ -262,8 +262,8 @@ public class DialogHelper
 
 	public DialogHelper buildTipDialog(String title, String hint, DialogClickListener listener)
 	{
-		// The listener argument is not passed through, so confirm only dismisses the dialog.
-		return buildCustomDialog(title, hint, "确定", "", null, null);
+		// Single-button dialog; the listener receives the confirm click.
+		return buildCustomDialog(title, hint, "确定", "", null, listener);
 
 	}
 
