@@ -34,8 +34,7 @@ public final class ImageDownloadTask implements Runnable
 			// Only the connect timeout is set; reads have no limit here.
 			conn.setConnectTimeout(5000);
 			conn.setRequestMethod("GET");
-			// A response other than 200 reports neither success nor error, so the callback is
-			// never called.
+			// A response other than 200 is reported as onError.
 			if (conn.getResponseCode() == HttpURLConnection.HTTP_OK)
 			{
 				// decodeStream returns null for data it cannot decode, and onSuccess then receives
@@ -47,6 +46,17 @@ public final class ImageDownloadTask implements Runnable
 					public void run()
 					{
 						callback.onSuccess(resultBitmap);
+					}
+				});
+			}
+			else
+			{
+				handler.post(new Runnable()
+				{
+					@Override
+					public void run()
+					{
+						callback.onError();
 					}
 				});
 			}
