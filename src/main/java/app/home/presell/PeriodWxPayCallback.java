@@ -28,8 +28,9 @@ public class PeriodWxPayCallback extends ResponseCallback2<WxPayOrder> {
     @Override
     public void onSuccessResponse(WxPayOrder wxOrder) {
         PeriodCommitOrderActivity activity = (PeriodCommitOrderActivity) presenter.view;
-        // A null order stops here with a toast, but the dialog is not closed on this path.
+        // A null order stops here with a toast, and the dialog is closed on this path.
         if (wxOrder == null) {
+            activity.dismissDialog();
             CommonUtils.showToast(activity, "支付失败");
             DebugLog.error("wxOrder is null");
             return;
