@@ -37,6 +37,9 @@ public class InviteWechatCallback extends ResponseCallback2<InviteShareConfig> {
     @Override
     public void onSuccessResponse(InviteShareConfig wechatConfigBean) {
         ((BaseActivity) this.presenter.view).finishRefresh();
+        if (wechatConfigBean == null) {
+            return;
+        }
         InviteSpreadActivity presenterView = ((InviteSpreadActivity) this.presenter.view);
         // The config is stored before the null check, so the screen keeps it even when there is no
         // wechat section.
