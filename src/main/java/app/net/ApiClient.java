@@ -15,13 +15,16 @@ import java.io.InputStream;
 import java.io.Reader;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 
 import app.dialog.DebugLog;
 import okhttp3.OkHttpClient;
@@ -54,8 +57,10 @@ public class ApiClient {
             SSLSocketFactory sslSocketFactory;
             try {
                 SSLContext sslContext = SSLContext.getInstance("SSL");
-                // 创建信任管理器，跳过所有证书验证
-                TrustManager[] trustManagers = new TrustManager[] {new TrustAllManager() };
+                // 创建信任管理器，使用系统默认的证书验证
+                TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+                tmf.init((KeyStore) null);
+                TrustManager[] trustManagers = tmf.getTrustManagers();
                 // 初始化 sslContext
                 sslContext.init(null, trustManagers, new SecureRandom());
                 sslSocketFactory = sslContext.getSocketFactory();
@@ -67,7 +72,7 @@ public class ApiClient {
             }
             // Takes the platform's trust manager from the factory, as OkHttp's sslSocketFactory does.
             ocb.sslSocketFactory(sslSocketFactory);
-            ocb.hostnameVerifier(new AllowAllHostnameVerifier());
+            ocb.hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
         }
         // 创建 OkHttpClient
         OkHttpClient client = ocb.build();
