@@ -257,6 +257,9 @@ public class ImagePicker {
         }else if(requestCode == 20182){
             if (resultCode == Activity.RESULT_OK) {
                 // Uri.fromFile never returns null here, so the else branch below is not reached.
+                if (photoPath == null) {
+                    photoPath = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES) + "/pz.jpg";
+                }
                 Uri uri = Uri.fromFile(new File(photoPath));
                 if(uri != null){
                     DebugLog.info(uri);
@@ -274,9 +277,12 @@ public class ImagePicker {
     }
 
     /**
-     * This assumes grantResults holds at least one entry for both request codes.
+     * An empty grantResults means the request was interrupted, and it is ignored.
      */
     public void onRequestPermissionsResult(Activity activity,int requestCode, int[] grantResults) {
+        if (grantResults.length == 0) {
+            return;
+        }
         if (requestCode == 20182) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {//允许了
                 DebugLog.info("已授予相机权限");
