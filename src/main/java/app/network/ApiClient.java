@@ -32,7 +32,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ApiClient extends app.net.ApiClient {
-    public Map<String, String> commonHeaders;
+    public Map<String, String> commonHeaders = new HashMap<>();
 
     public ApiClient() {
         // The 30000L timeout matches the 30s that getInstance logs.
@@ -152,24 +152,26 @@ public class ApiClient extends app.net.ApiClient {
         return parseErrorMessage(view.getContext(), exception, automaticToastWhenError);
     }
 
-    public static ApiClient instance;
+    public static volatile ApiClient instance;
 
     public static long lastLoginExpiredTime;
 
     /**
-     * Creation is double-checked under the class lock, but the field is not volatile. The token
-     * header is refreshed on every call so requests use the current login.
+     * Creation is double-checked under the class lock, and the volatile field is set only once
+     * the headers are ready. The token header is refreshed on every call so requests use the
+     * current login.
      */
     public static ApiClient getInstance() {
         Context context = MyApplication.instance;
         if (instance == null) {
             synchronized (ApiClient.class) {
                 if (instance == null) {
-                    instance = new ApiClient();
+                    ApiClient client = new ApiClient();
                     DebugLog.info("默认设置超时" + 30+"s");
-                    instance.commonHeaders = new HashMap<>();
-                    instance.commonHeaders.put("source", "android");
-                    instance.commonHeaders.put("version", CommonUtils.getAppVersion(context));
+                    client.commonHeaders = new HashMap<>();
+                    client.commonHeaders.put("source", "android");
+                    client.commonHeaders.put("version", CommonUtils.getAppVersion(context));
+                    instance = client;
                 }
             }
         }
@@ -256,8 +258,7 @@ public class ApiClient extends app.net.ApiClient {
     }
 
     public <T> void get(String url, Map<String, String> params, ApiCallback<T> callback) {
-        // commonHeaders is only set by getInstance, so an ApiClient made with a constructor throws
-        // here.
+        // commonHeaders starts empty; getInstance fills in the source, version and token headers.
         Map<String, String> gHeaderParams = new HashMap<>(this.commonHeaders);
         gHeaderParams.putAll(signRequestParams(params));
         String urlStr = ApiUrls.getApiUrl(url);
