@@ -47,7 +47,8 @@ public class WxOrderCallback extends ResponseCallback2<WxPayOrder> {
     public void onSuccessResponse(WxPayOrder order) {
         PayOrderActivity activity = (PayOrderActivity) presenter.view;
         if (order == null) {
-            // A null order shows a failure toast. The dialog is not dismissed on this path.
+            // A null order shows a failure toast. The dialog is dismissed on this path.
+            activity.dismissDialog();
             CommonUtils.showToast(activity, "支付失败");
             DebugLog.error("wxOrder is null");
         } else {
