@@ -22,12 +22,14 @@ public class PointRecordCallback extends ResponseCallback2<List<UsageRecord>> {
 
     @Override
     public void onErrorResponse(int i, String s) {
-        // On either error the records are only logged, and the refresh is not ended here.
+        // On either error the refresh is ended with the retry prompt and the error is logged.
+        fragment.setLoadErrorRetry();
         DebugLog.error(ApiClient.handleErrorCode(PointRecodeFragment.getHostContextCopy(fragment), i, s));
     }
 
     @Override
     public void onNetErrorResponse(ApiException e) {
+        fragment.setLoadErrorRetry();
         DebugLog.error(ApiClient.parseError(PointRecodeFragment.getHostContext(fragment), e));
     }
 
