@@ -75,8 +75,11 @@ public class PresellDialogResponseCallback extends ResponseCallback2<PromotionAc
         dialogViewHolder.nameTv.setText(result.getName());
         List<SkuInfo> skuInfoList = result.getGoods_sku();
         if (CommonUtils.isListEmpty(skuInfoList)) {
-            // Without any sku the dialog stays open but shows no limit, price, notes or close
-            // handlers.
+            // Without any sku the dialog stays open but shows no limit, price or notes.
+            PresellDialogClickListener emptyClickListener = new PresellDialogClickListener(adapter, dialogViewHolder, dialog);
+            dialogViewHolder.closeIv.setOnClickListener(emptyClickListener);
+            dialogViewHolder.preIv.setOnClickListener(emptyClickListener);
+            dialogViewHolder.nextIv.setOnClickListener(emptyClickListener);
             return;
         }
         // Only the first sku supplies the limit and prices.
