@@ -33,9 +33,10 @@ public class ActivityWebChromeClient extends WebChromeClient {
     @Override
     public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> valueCallback, FileChooserParams
             fileChooserParams) {
-        // Returning true claims the chooser; the callback is not stored here, so no result is
-        // delivered through it.
+        // Returning true claims the chooser; the callback is not stored here, so it is answered
+        // at once with no result.
         activity.onStartLoad();
+        valueCallback.onReceiveValue(null);
         return true;
     }
 }
