@@ -162,7 +162,7 @@ public abstract class BaseFragment extends Fragment {
 
     public void showContent() {
         if (promptEnabled && promptLayout != null) {
-            promptLayout.showEmpty();
+            promptLayout.showContent();
         }
     }
 
