@@ -11,7 +11,7 @@ import app.activity.ResponseCallback2;
 import java.util.List;
 
 /**
- * Feeds the activity value list; failures are only logged and never end the refresh.
+ * Feeds the activity value list; failures are logged and also end the refresh.
  */
 public class ActivityValueResponseListener extends ResponseCallback2<List<UsageRecord>> {
 
@@ -26,8 +26,9 @@ public class ActivityValueResponseListener extends ResponseCallback2<List<UsageR
 
     @Override
     public void onErrorResponse(int errorCode, String message) {
-        // Error paths do not call finishRefresh, so a refresh indicator stays up after a failed
-        // request.
+        // Error paths end the refresh with the retry prompt, so a refresh indicator does not stay
+        // up after a failed request.
+        activity.setLoadErrorRetry();
         String msg = ApiClient.handleErrorCode(activity, errorCode, message);
         DebugLog.error(msg);
     }
@@ -35,6 +36,7 @@ public class ActivityValueResponseListener extends ResponseCallback2<List<UsageR
 
     @Override
     public void onNetErrorResponse(ApiException error) {
+        activity.setLoadErrorRetry();
         String msg = ApiClient.parseError(activity, error);
         DebugLog.error(msg);
     }
