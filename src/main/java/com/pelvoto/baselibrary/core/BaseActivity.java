@@ -205,8 +205,8 @@ public class BaseActivity extends AppCompatActivity {
      */
     public void hideKeyboard() {
         // This uses rootLayout, which is set only by bindViews. With defaultLayout off it can be
-        // null, and calling this from onPause would then throw.
-        View view = rootLayout;
+        // null, so the window's decor view is used instead.
+        View view = rootLayout != null ? rootLayout : getWindow().getDecorView();
         InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
