@@ -194,9 +194,9 @@ public abstract class WebViewActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        // refreshLayout can be null when refreshAttached was set, so this call can throw in that
-        // case.
-        if (refreshEnabled) {
+        // refreshLayout can be null when refreshAttached was set, so it is checked before this
+        // call.
+        if (refreshEnabled && refreshLayout != null) {
             refreshLayout.removeAllViews();
         }
         if (webView != null) {
@@ -210,13 +210,13 @@ public abstract class WebViewActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         // webView is null when skipDefaultLayout is set and setContentView2 was never called.
-        webView.onPause();
+        if (webView != null) webView.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        webView.onResume();
+        if (webView != null) webView.onResume();
     }
 
 }
