@@ -476,7 +476,7 @@ public class ImageCropActivity extends BaseActivity
         
         /**
          * Runs off the main thread. Returns 0 on success, 1 when the image is too small or
-         * decoding fails, and 2 when the target file cannot be opened. onPostExecute maps these
+         * decoding or saving fails, and 2 when the target file cannot be opened. onPostExecute maps these
          * codes to the result or a toast.
          */
         @Override
@@ -594,9 +594,10 @@ public class ImageCropActivity extends BaseActivity
                 {
                     bitmap = CommonUtils.rotateBitmap(bitmap, degree);
                 }
-                // Output is always forced to cropWidth x cropHeight when they differ. In
-                // MODE_CROP_EDGE this also happens when they are left at 0.
-                if(bitmap.getWidth() != config.cropWidth || bitmap.getHeight() != config.cropHeight)
+                // Output is forced to cropWidth x cropHeight when they are set and differ. When
+                // they are left at 0 the region size is kept.
+                if(config.cropWidth > 0 && config.cropHeight > 0
+                   && (bitmap.getWidth() != config.cropWidth || bitmap.getHeight() != config.cropHeight))
                 {
                     bitmap = CommonUtils.scaleBitmap(bitmap, config.cropWidth, config.cropHeight);
                 }
@@ -633,11 +634,15 @@ public class ImageCropActivity extends BaseActivity
             try
             {
                 // Opening the stream here is what turns an invalid target path into result code 2.
-                // The bitmap itself is written through CommonUtils.saveBitmap, and its return
-                // value is only logged.
+                // The bitmap itself is written through CommonUtils.saveBitmap, and a failed write
+                // gives result code 1.
                 fos = new FileOutputStream(config.targetPath);
                 boolean saveSuccess = CommonUtils.saveBitmap(bitmap, config.targetPath);
                 DebugLog.info("图片压缩到本地成功状态:" + saveSuccess + ",压缩地址:" + config.targetPath);
+                if(!saveSuccess)
+                {
+                    return 1;
+                }
             }
             catch(FileNotFoundException e)
             {
