@@ -106,9 +106,8 @@ public class AutoReplenishEditText extends ClearEditText {
         StringBuilder sb = new StringBuilder();
         //去除中间的分隔符，重新拼接一个字符串
         if (needFormat) {
-            // replaceAll reads autoStr as a regular expression, so separators with regex meaning
-            // match differently than their literal text.
-            str = str.replaceAll(autoStr, "");
+            // replace matches autoStr as literal text, so any separator is removed as typed.
+            str = str.replace(autoStr, "");
 
             //按照number的格式重新拼接
             int index = 0;
@@ -211,8 +210,8 @@ public class AutoReplenishEditText extends ClearEditText {
      * @return {@link String}
      */
     public String getTextNoReplenish() {
-        // autoStr is a regular expression here as well.
-        return getText().toString().replaceAll(autoStr, "");
+        // autoStr is matched as literal text here as well.
+        return getText().toString().replace(autoStr, "");
     }
 
     public void setMaxLength(int maxLength) {
