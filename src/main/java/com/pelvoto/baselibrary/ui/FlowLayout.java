@@ -66,6 +66,11 @@ public class FlowLayout extends ViewGroup {
     }
 
     @Override
+    protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
+        return p instanceof MarginLayoutParams;
+    }
+
+    @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
         // The row lists are rebuilt on every layout pass, so nothing carries over from the
         // previous one.
@@ -126,9 +131,9 @@ public class FlowLayout extends ViewGroup {
                         startX = (selfWidth - w) / 2 + getPaddingLeft();
                         break;
                     case 1:
-                        // With width 300, row width 200 and padding 10, startX = 110, so right
-                        // padding is not respected.
-                        startX = selfWidth - w + getPaddingLeft();
+                        // With width 300, row width 200 and padding 10, startX = 90, so the row
+                        // ends at the right padding.
+                        startX = selfWidth - w - getPaddingRight();
                         break;
                 }
             } else {
