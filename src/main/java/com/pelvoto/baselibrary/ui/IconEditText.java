@@ -86,9 +86,14 @@ public class IconEditText extends AppCompatEditText {
 
     public void applyCompoundDrawables(Drawable drawableLeft, Drawable drawableTop, Drawable drawableRight, Drawable drawableBottom) {
         setRightDrawableBounds(drawableLeft, drawableTop, drawableRight, drawableBottom);
-        // The left drawable keeps whatever bounds it already has. A drawable with bounds that were
-        // never set gives a width of 0 here.
+        // The left drawable is shifted right by drawableSpace and keeps its intrinsic size, so it
+        // is drawn where its tap area is.
         if (drawableLeft != null) {
+            drawableLeft.setBounds(drawableSpace,
+                    0,
+                    drawableLeft.getIntrinsicWidth()
+                            + drawableSpace,
+                    drawableLeft.getIntrinsicHeight());
             Rect rect = drawableLeft.getBounds();
             leftDrawableWidth = rect.right - rect.left;
         }
