@@ -150,12 +150,12 @@ public class IconTextView extends AppCompatTextView {
             }
             if (rightDrawable != null) {
                 Rect bounds = new Rect();
-                // Screen coordinates are used here, while the UP check below compares local x.
-                getGlobalVisibleRect(bounds);
+                // Local view coordinates are used here, matching the UP check below.
+                bounds.set(0, 0, getWidth(), getHeight());
                 bounds.right -= getPaddingRight() + drawableSpace;
                 bounds.left = bounds.right - rightDrawableWidth + 0;
                 bounds.right += 0;
-                if (bounds.contains((int) event.getRawX(), (int) event.getRawY())) {
+                if (bounds.contains((int) event.getX(), (int) event.getY())) {
                     if (rightClickListener != null) {
                         return true;
                     }
