@@ -106,6 +106,9 @@ public class RefreshLayoutForRecycleView extends JSwipeRefreshLayout {
                     }
                     adapter.setFooterText(text);
                     adapter.setFooterVisible(CommonUtils.hasText(text));
+                } else if (downListener != null && !loadingDown && canLoadDown()
+                        && (rawY - downStartY) >= touchSlop2) {
+                    pagingTriggered = true;
                 }
                 break;
             case MotionEvent.ACTION_UP:
