@@ -55,6 +55,7 @@ public class TagFlowLayout<T> extends FlowLayout implements TagView {
      */
     public void changeAdapter() {
         removeAllViews();
+        selectedSet.clear();
         if (adapter == null || adapter.data == null) {
             return;
         }
