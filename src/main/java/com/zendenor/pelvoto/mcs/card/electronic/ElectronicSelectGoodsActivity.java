@@ -273,7 +273,7 @@ public class ElectronicSelectGoodsActivity extends BaseActivity implements Goods
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Code 200 matches the storage permission request made from the toolbar share icon.
-        if (requestCode == 200) {
+        if (requestCode == 200 && grantResults.length > 0) {
             // Only the first result is checked, since just one permission is requested.
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (activityInfo != null) {
