@@ -207,6 +207,7 @@ public class EntityCommitOrderActivity extends BaseActivity implements GoodsMark
             selectedCoupon = coupon;
             if (coupon == null) {
                 adapter.updateCouponCount(itemNumber);
+                updateTotals(0);
             } else {
                 float couponMinus = CommonUtils.parseFloat(coupon.getMoney());
                 adapter.applyCouponDiscount(couponMinus, select);
