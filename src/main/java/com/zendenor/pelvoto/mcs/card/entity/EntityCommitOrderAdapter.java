@@ -55,8 +55,8 @@ public class EntityCommitOrderAdapter extends BaseItemClickAdapter<PromotionActi
     @Override
     public void bindContentItem(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        // Rows with no selected SKU keep only the image and name; spec, count and price are not
-        // set for them.
+        // Rows with no selected SKU keep only the image and name; spec, count and price are
+        // cleared for them.
         PromotionActivity item = items.get(position);
         SkuInfo skuInfo = item.getSelSku();
         String thumbnail = item.getHumbnail_img();
@@ -73,6 +73,10 @@ public class EntityCommitOrderAdapter extends BaseItemClickAdapter<PromotionActi
             float price = CommonUtils.parseFloat(skuInfo.getDiscount_price()) * 1f / 100;
             String priceFmt = CommonUtils.formatPrice(price);
             viewHolder.priceTv.setText(String.format("¥%s", priceFmt));
+        } else {
+            viewHolder.specTv.setText("");
+            viewHolder.numberTv.setText("");
+            viewHolder.priceTv.setText("");
         }
     }
 
