@@ -165,9 +165,10 @@ public class CommitOrderActivity extends BaseActivity implements GoodsMarkerR {
         fragment.listener = (item, position, flag) -> {
             selectedCoupon = item;
             // A null item means the choice was cleared. The listener's position is then shown as
-            // the available-coupon count, and the summary is not recomputed.
+            // the available-coupon count, and the summary is recomputed without a discount.
             if (item == null) {
                 adapter.showCouponCount(position);
+                showSummary(computeTotals(goods, 0));
             } else {
                 // 优惠券
                 float money = CommonUtils.parseFloat(item.getMoney());
