@@ -26,6 +26,10 @@ public class CommitOrderAdapter extends BaseItemClickAdapter<OrderGroup.CartItem
     public FooterViewHolder footer;
     // The last count of usable coupons (-1 before it arrives), shown again when the footer binds.
     public int couponCount = -1;
+    // The last coupon discount applied, shown again when the footer binds.
+    private boolean couponApplied;
+    private float couponMoney;
+    private boolean couponFlag;
 
     {
         // Every list ends with one footer row, which holds the totals and the coupon entry.
@@ -91,11 +95,14 @@ public class CommitOrderAdapter extends BaseItemClickAdapter<OrderGroup.CartItem
         // 选中标识
         footer.iconTv.setVisibility(View.GONE);
         // Each rebind of the footer resets the coupon text and the pay total to the undiscounted
-        // sum, which drops any coupon shown earlier.
+        // sum, then shows the last coupon count and any applied coupon again.
         footer.couponNumberTv.setText("");
         footer.payTv.setText(price);
         if (couponCount >= 0) {
             showCouponCount(couponCount);
+        }
+        if (couponApplied) {
+            applyCouponDiscount(couponMoney, couponFlag);
         }
         // 显示优惠券选择面板
         footer.couponNumberTv.setOnClickListener(new DebouncedClickListener() {
@@ -111,6 +118,9 @@ public class CommitOrderAdapter extends BaseItemClickAdapter<OrderGroup.CartItem
 
     // 优惠券
     public void applyCouponDiscount(float money, boolean flag) {
+        couponApplied = true;
+        couponMoney = money;
+        couponFlag = flag;
         if (footer == null || footer.couponLayout.getVisibility() != View.VISIBLE) {
             return;
         }
