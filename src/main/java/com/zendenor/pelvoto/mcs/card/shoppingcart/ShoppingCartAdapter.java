@@ -226,9 +226,10 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
         // The touch handler always consumes the event, so typing never happens in the field itself
         // and a dialog is used instead.
         childHolder.numberEv.setOnTouchListener((v, event) -> onNumberTouch(childHolder, stock, goods, v, event));
+        childHolder.selBox.setOnCheckedChangeListener(null);
         childHolder.selBox.setChecked(goods.isCheck());
-        // A listener left by a recycled row may still be attached while setChecked runs and fire
-        // for the old item; only the listener set here is bound to the current goods.
+        // The listener left by a recycled row is detached before setChecked runs, so it cannot
+        // fire for the old item; only the listener set here is bound to the current goods.
         childHolder.selBox.setOnCheckedChangeListener((buttonView, isChecked) -> onGoodsCheckedChanged(goods, buttonView, isChecked));
         // The bottom divider is hidden on the last child of each group.
         childHolder.line.setVisibility(childPosition == getChildrenCount(groupPosition) - 1 ? View.INVISIBLE : View.VISIBLE);
