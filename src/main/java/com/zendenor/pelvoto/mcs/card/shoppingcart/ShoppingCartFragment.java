@@ -218,7 +218,8 @@ public class ShoppingCartFragment extends BaseFragment implements GoodsMarkerK {
     public boolean onSelectAllTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             boolean isSelectedAll = !allSelBox.isChecked();
-            // Only the first group is changed. This throws if goodsGroups is empty.
+            // Only the first group is changed. Nothing happens while goodsGroups is empty.
+            if (CommonUtils.isEmpty(cartAdapter.goodsGroups)) return true;
             OrderGroup selectedGroup = cartAdapter.goodsGroups.get(0);
             BaseExpandableListAdapter goodsAdapter = cartAdapter;
             allSelBox.setChecked(isSelectedAll);
