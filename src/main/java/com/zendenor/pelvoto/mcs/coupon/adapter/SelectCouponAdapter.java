@@ -114,12 +114,16 @@ public class SelectCouponAdapter extends BaseListAdapter2<CommitItem, RecyclerVi
             holder.explainTv.setVisibility(View.GONE);
             holder.checkbox.setVisibility(View.VISIBLE);
 
-            // The listener is set before setChecked so a recycled row keeps its new position;
-            // setting the checked state after it can fire onCheckedChanged for this row during
-            // binding.
-            holder.checkbox.setOnCheckedChangeListener((buttonView, isChecked) -> onCheckedChanged(position, holder, buttonView, isChecked));
+            // The listener is cleared while the checked state is restored, so binding does not
+            // fire onCheckedChanged; it is then set again so a recycled row keeps its new position.
+            holder.checkbox.setOnCheckedChangeListener(null);
             holder.checkbox.setChecked(commitItem.isChecked());
-
+            holder.checkbox.setOnCheckedChangeListener((buttonView, isChecked) -> onCheckedChanged(position, holder, buttonView, isChecked));
+            // A coupon checked before any choice (the earlier choice passed in) is reported once,
+            // as a tap on it would be.
+            if (commitItem.isChecked() && checkedPosition == -1) {
+                onCheckedChanged(position, holder, holder.checkbox, true);
+            }
 
         } else {
 
@@ -148,6 +152,7 @@ public class SelectCouponAdapter extends BaseListAdapter2<CommitItem, RecyclerVi
             // The new position is stored before the old row is refreshed, so when the old row
             // rebinds it no longer counts as checked.
             this.checkedPosition = position;
+            ((CommitItem) items.get(position)).setChecked(true);
 
             // -1 means nothing was checked yet, so there is no old row to clear.
             if (oldPos != -1) {
