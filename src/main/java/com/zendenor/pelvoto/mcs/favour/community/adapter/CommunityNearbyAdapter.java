@@ -81,9 +81,13 @@ public class CommunityNearbyAdapter extends BaseItemClickAdapter {
             // listener so it works with the pager's padding.
             int padding = CommonUtils.dp2px(context, 77.0F);
             viewHolder.viewPager.setPadding(0, 0, padding, 0);
-            // Adds rather than replaces: each rebind of a recycled row adds another listener to
-            // the same ViewPager.
-            viewHolder.viewPager.addOnPageChangeListener(new NearbyPageChangeListener(this, item, count, viewHolder, padding));
+            // Replaces rather than adds: the listener from an earlier bind of this recycled row is
+            // removed from the same ViewPager first.
+            if (viewHolder.pageChangeListener != null) {
+                viewHolder.viewPager.removeOnPageChangeListener(viewHolder.pageChangeListener);
+            }
+            viewHolder.pageChangeListener = new NearbyPageChangeListener(this, item, count, viewHolder, padding);
+            viewHolder.viewPager.addOnPageChangeListener(viewHolder.pageChangeListener);
         }
     }
 
@@ -105,6 +109,8 @@ public class CommunityNearbyAdapter extends BaseItemClickAdapter {
         public TextView distanceTv;
         @BindView(R.id.viewPager)
         public ViewPager viewPager;
+
+        private NearbyPageChangeListener pageChangeListener;
 
         public ViewHolder(View itemView) {
             super(itemView);
