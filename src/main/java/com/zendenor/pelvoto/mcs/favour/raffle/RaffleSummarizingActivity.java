@@ -98,11 +98,19 @@ public class RaffleSummarizingActivity extends BaseActivity {
 
     @Subscribe
     public void onRefresh(MessageEvent event) {
-        // Only event code 8 reloads the list, and it reloads the all-periods list even when the
-        // screen opened for one period.
+        // Only event code 8 reloads the list: the single period's records when the screen opened
+        // for one period, else the all-periods list.
         if (event.getCode() == 8) {
             showLoading();
-            loadRecords();
+            if (raffleInfo != null) {
+                HashMap<String, String> params = new HashMap<>();
+                params.put("id", raffleInfo.getActivityId() == null ? "0" : raffleInfo.getActivityId());
+                params.put("type", "own");
+                ApiClient.getInstance().request("/special/prizedraw/record", params,
+                        new WishCallback(ConfigSingleton.getInstance(), new RaffleSummaryCallback(this, raffleInfo)));
+            } else {
+                loadRecords();
+            }
         }
     }
 
