@@ -126,7 +126,7 @@ public class StarShopDetailActivity extends BaseActivity implements WishListView
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 100) {
+        if (requestCode == 100 && grantResults.length > 0) {
             // Reads only the first result, since the request above asks for a single permission.
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (selectedShop == null || shareInfo == null) {
