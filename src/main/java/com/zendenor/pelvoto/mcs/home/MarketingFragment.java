@@ -458,6 +458,17 @@ public class MarketingFragment extends BaseFragment {
             return false;
         });
 
+        private boolean hasRunningItem() {
+            long now = System.currentTimeMillis();
+            for (ActivityLists.PresellItem item : items) {
+                if ((item.getStatus() == 1 && item.getEnd_date() * 1000L >= now)
+                        || (item.getStatus() == 2 && item.getStart_date() * 1000L >= now)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+
         public final void refreshItem(int position) {
             // Neighbour indices past either end are skipped. This covers -1 at the first page and
             // size at the last.
@@ -475,10 +486,10 @@ public class MarketingFragment extends BaseFragment {
                     millis = -1;
                     break;
             }
-            // The first item found expired, or with a status other than 1 or 2, cancels the shared
-            // timer. From then on, no page in this banner ticks again.
+            // An item found expired, or with a status other than 1 or 2, is skipped. The shared
+            // timer is cancelled only once no item in this banner is still counting down.
             if (millis < 0) {
-                if (timer != null) {
+                if (timer != null && !hasRunningItem()) {
                     timer.cancel();
                     timer = null;
                 }
@@ -688,6 +699,17 @@ public class MarketingFragment extends BaseFragment {
             return false;
         });
 
+        private boolean hasRunningItem() {
+            long now = System.currentTimeMillis();
+            for (ActivityLists.SpikeItem item : items) {
+                if ((item.getStatus() == 1 && item.getEnd_date() * 1000L >= now)
+                        || (item.getStatus() == 2 && item.getStart_date() * 1000L >= now)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+
         public final void refreshItem(int position) {
             if (position < 0 || position >= items.size()) return;
             ActivityLists.SpikeItem spikeItem = items.get(position);
@@ -703,9 +725,9 @@ public class MarketingFragment extends BaseFragment {
                     millis = -1;
                     break;
             }
-            // Stops the shared timer for every page as soon as any checked item has run out.
+            // Stops the shared timer only once no item is still counting down.
             if (millis < 0) {
-                if (timer != null) {
+                if (timer != null && !hasRunningItem()) {
                     timer.cancel();
                     timer = null;
                 }
