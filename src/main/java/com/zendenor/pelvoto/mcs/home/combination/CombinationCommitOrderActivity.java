@@ -138,11 +138,11 @@ public class CombinationCommitOrderActivity extends BaseActivity implements Canc
             }
             postcard.navigation(activity, 100);
         } else if (view.getId() == R.id.submit_button) {
-            if (null == address) {
+            if (null == address && orderType != 1) {
                 CommonUtils.showToast(this, "请选择收货地址");
                 return;
             }
-            String addressId = address.getId();
+            String addressId = null == address ? null : address.getId();
             // 组装下单参数：活动ID、收货地址ID及各商品的规格与数量
             JSONObject object = new JSONObject();
             // If a put fails, the exception is only printed and the request is still sent with
