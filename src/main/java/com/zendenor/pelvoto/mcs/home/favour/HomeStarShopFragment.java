@@ -65,10 +65,10 @@ public class HomeStarShopFragment extends BaseFragment implements WishListLoadLi
     @Override
     public void onItemsLoaded(List<CelebrityInfo> infoList) {
         shops = infoList;
+        finishRefresh();
         if (CommonUtils.isEmpty(infoList)) {
             return;
         }
-        finishRefresh();
         // The gallery is built only on the first non-empty load; later loads only swap the adapter
         // data.
         if (galleryAdapter == null) {
@@ -101,12 +101,12 @@ public class HomeStarShopFragment extends BaseFragment implements WishListLoadLi
     }
 
     public void onGalleryItemSelected(List items, RecyclerView recyclerView, View item, int position) {
-        // Gallery positions run past the list size, so the modulo maps them back; 4001 with 4
-        // shops gives 1.
-        final int index = position % items.size();
         if (CommonUtils.isEmpty(shops)) {
             return;
         }
+        // Gallery positions run past the list size, so the modulo maps them back; 4001 with 4
+        // shops gives 1.
+        final int index = position % shops.size();
         if (index < 0 || index >= shops.size()) {
             return;
         }
