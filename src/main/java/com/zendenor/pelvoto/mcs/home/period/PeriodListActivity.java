@@ -117,6 +117,7 @@ public class PeriodListActivity extends BaseActivity implements ResultLoader {
       int[] grantResults) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     if (requestCode != 200) return;
+    if (grantResults.length == 0) return;
     if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {//准备分享
       if (shareData == null) return;
       ShareHelper.showShareDialog(PeriodListActivity.this, new PeriodListShareHandler(PeriodListActivity.this));
