@@ -38,10 +38,19 @@ public class RouteParam {
         }
 
         HybridContract.BrowserLinkType linkType = null;
-        if (fullUrl != null && !appHost.isEmpty() && fullUrl.toLowerCase().startsWith(appHost.toLowerCase())) {
+        if (fullUrl != null && !appHost.isEmpty() && fullUrl.toLowerCase().startsWith(appHost.toLowerCase())
+                && endsAtHostBoundary(fullUrl, appHost)) {
             linkType = HybridContract.BrowserLinkType.INNER;
         }
         return new RouteParam(fullUrl, appHost, linkType);
+    }
+
+    private static boolean endsAtHostBoundary(String url, String appHost) {
+        if (appHost.endsWith("/") || url.length() == appHost.length()) {
+            return true;
+        }
+        char next = url.charAt(appHost.length());
+        return next == '/' || next == '?' || next == '#';
     }
 
     public String getUrl() {
