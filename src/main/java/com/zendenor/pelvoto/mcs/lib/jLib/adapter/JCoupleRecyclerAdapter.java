@@ -122,8 +122,7 @@ public abstract class JCoupleRecyclerAdapter<E, VH extends RecyclerView.ViewHold
 
     /**
      * Header wins over footer, so with both flags and empty data position 0 is the header and
-     * position 1 the footer; getLayoutType receives the raw adapter position, header offset
-     * included.
+     * position 1 the footer; getLayoutType receives the data index, header offset removed.
      */
     @Override
     public int getItemViewType(int position) {
@@ -131,7 +130,7 @@ public abstract class JCoupleRecyclerAdapter<E, VH extends RecyclerView.ViewHold
             return TYPE_HEADER;
         } else if (position == getItemCount() - 1 && useFooter) {
             return TYPE_FOOTER;
-        } else if (getLayoutType(position) == LayoutType.LAYOUT_TWO) {
+        } else if (getLayoutType(position - (useHeader ? 1 : 0)) == LayoutType.LAYOUT_TWO) {
             return TYPE_TWO;
         } else {
             return TYPE_ONE;
@@ -465,6 +464,9 @@ public abstract class JCoupleRecyclerAdapter<E, VH extends RecyclerView.ViewHold
             toPosition += 1;
         }
         notifyItemMoved(fromPosition, toPosition);
+        if (Math.abs(toPosition - fromPosition) > 1) {
+            notifyItemMoved(toPosition - Integer.signum(toPosition - fromPosition), fromPosition);
+        }
         notifyItemRangeChanged(fromPosition, 1);
         notifyItemRangeChanged(toPosition, 1);
     }
