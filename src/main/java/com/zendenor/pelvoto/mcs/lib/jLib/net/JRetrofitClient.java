@@ -4,6 +4,7 @@ import com.zendenor.pelvoto.mcs.lib.jLib.util.L;
 
 import java.io.File;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -291,14 +292,16 @@ public class JRetrofitClient {
         // Rewrites the map in place, so caller maps are changed and must be mutable.
         if (map == null) return;
 
-        for (Map.Entry<String, String> entry : map.entrySet()) {
+        Iterator<Map.Entry<String, String>> iterator = map.entrySet().iterator();
+        while (iterator.hasNext()) {
+            Map.Entry<String, String> entry = iterator.next();
             String entryKey = entry.getKey();
             String entryValue = entry.getValue();
 
-            // Removing while iterating the entry set may throw ConcurrentModificationException on
-            // HashMap; replacing a value of an existing key does not change the structure.
+            // Null keys are removed through the iterator; replacing a value of an existing key
+            // does not change the structure.
             if (entryKey == null){
-                map.remove(null);
+                iterator.remove();
                 continue;
             }
 
