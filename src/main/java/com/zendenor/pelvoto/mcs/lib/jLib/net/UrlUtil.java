@@ -181,7 +181,7 @@ public class UrlUtil {
             return oldUrl;
         }
 
-        HashMap<String, String> params = getParams(oldUrl);
+        HashMap<String, String> params = getParams(oldUrl, false);
         if (params.containsKey(key)) {
             String value = params.get(key);
             if (value == null) {
@@ -190,6 +190,8 @@ public class UrlUtil {
 
             if (params.size() == 1) {
                 oldUrl = oldUrl.replace("?" + key + "=" + value, "");
+            } else if (oldUrl.contains("?" + key + "=" + value + "&")) {
+                oldUrl = oldUrl.replace("?" + key + "=" + value + "&", "?");
             } else {
                 oldUrl = oldUrl.replace("&" + key + "=" + value, "");
             }
@@ -209,7 +211,7 @@ public class UrlUtil {
             return oldUrl;
         }
 
-        HashMap<String, String> params = getParams(oldUrl);
+        HashMap<String, String> params = getParams(oldUrl, false);
 
         for (String key : keys) {
             if (key == null) {
@@ -224,6 +226,8 @@ public class UrlUtil {
 
                 if (params.size() == 1) {
                     oldUrl = oldUrl.replace("?" + key + "=" + value, "");
+                } else if (oldUrl.contains("?" + key + "=" + value + "&")) {
+                    oldUrl = oldUrl.replace("?" + key + "=" + value + "&", "?");
                 } else {
                     oldUrl = oldUrl.replace("&" + key + "=" + value, "");
                 }
@@ -371,19 +375,20 @@ public class UrlUtil {
         }
         String param = temp1[1];
 
-        if (decode == null || decode.length == 0 || decode[0]) {
-            try {
-                param = URLDecoder.decode(param, "utf-8");
-            } catch (UnsupportedEncodingException e) {
-                e.printStackTrace();
-            }
-        }
         param = param.replaceAll("&&", "&");
 
         String[] temp2 = param.split("&");
         for (String s : temp2) {
-            String[] temp3 = s.split("=");
+            String[] temp3 = s.split("=", 2);
             if (temp3.length == 2) {
+                if (decode == null || decode.length == 0 || decode[0]) {
+                    try {
+                        temp3[0] = URLDecoder.decode(temp3[0], "utf-8");
+                        temp3[1] = URLDecoder.decode(temp3[1], "utf-8");
+                    } catch (UnsupportedEncodingException e) {
+                        e.printStackTrace();
+                    }
+                }
                 result.put(temp3[0], temp3[1]);
             }
         }
