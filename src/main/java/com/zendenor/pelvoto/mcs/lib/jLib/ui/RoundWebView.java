@@ -63,9 +63,9 @@ public class RoundWebView extends WebView {
         int height = getHeight();
         float scrollY = getScrollY();
         path.reset();
-        path.moveTo(mRadius, 0);
-        path.lineTo(width - mRadius, 0);
-        path.quadTo(width, 0, width, mRadius);
+        path.moveTo(mRadius, scrollY);
+        path.lineTo(width - mRadius, scrollY);
+        path.quadTo(width, scrollY, width, scrollY + mRadius);
         if (mode == Mode.Normal) {
             // The bottom edge uses height + scrollY so the clip follows the visible page area
             // while scrolled.
@@ -80,8 +80,8 @@ public class RoundWebView extends WebView {
         } else {
             path.lineTo(0, height + scrollY);
         }
-        path.lineTo(0, mRadius);
-        path.quadTo(0, 0, mRadius, 0);
+        path.lineTo(0, scrollY + mRadius);
+        path.quadTo(0, scrollY, mRadius, scrollY);
         // A radius of zero or less skips clipping altogether.
         if (mRadius > 0) {
             canvas.clipPath(path);
