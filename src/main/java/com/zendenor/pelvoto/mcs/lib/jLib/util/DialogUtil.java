@@ -546,11 +546,10 @@ public class DialogUtil {
             WindowManager.LayoutParams lp = window.getAttributes();
             lp.alpha = bgAlpha; //0.0-1.0
             window.setAttributes(lp);
-            // The alpha is restored only on cancel, not on dismiss, so closing through a button
-            // leaves the activity dimmed.
-            dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            // The alpha is restored when the dialog is dismissed, including on cancel.
+            dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
-                public void onCancel(DialogInterface dialogInterface) {
+                public void onDismiss(DialogInterface dialogInterface) {
                     WindowManager.LayoutParams lp = window.getAttributes();
                     lp.alpha = 1f;
                     window.setAttributes(lp);
@@ -582,9 +581,9 @@ public class DialogUtil {
             WindowManager.LayoutParams lp = w.getAttributes();
             lp.alpha = bgAlpha; //0.0-1.0
             w.setAttributes(lp);
-            d.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            d.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
-                public void onCancel(DialogInterface dialogInterface) {
+                public void onDismiss(DialogInterface dialogInterface) {
                     WindowManager.LayoutParams lp = w.getAttributes();
                     lp.alpha = 1f;
                     w.setAttributes(lp);
