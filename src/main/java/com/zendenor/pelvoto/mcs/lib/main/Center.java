@@ -188,7 +188,7 @@ public class Center extends BroadcastReceiver {
             ArrayList<CrashInfo> toReportList = new ArrayList<>(needUploadCrashList);
             Observable<RxResponse> observable = new CommonDataEngine().reportUploadCrashInfoObs(toReportList);
             // The result is not kept, so this subscription cannot be cancelled; errors from the
-            // stream have no handler.
+            // stream are ignored.
             observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<RxResponse>() {
                 @Override
                 public void accept(@io.reactivex.annotations.NonNull RxResponse rxResponse) throws Exception {
@@ -203,6 +203,11 @@ public class Center extends BroadcastReceiver {
                             //忽略上报Crash导致的异常
                         }
                     }
+                }
+            }, new Consumer<Throwable>() {
+                @Override
+                public void accept(@io.reactivex.annotations.NonNull Throwable throwable) throws Exception {
+                    //忽略上报Crash导致的异常
                 }
             });
         } catch (Exception e) {
