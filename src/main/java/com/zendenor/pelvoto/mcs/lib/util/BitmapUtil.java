@@ -147,7 +147,7 @@ public class BitmapUtil {
         if (options.outMimeType.contains("jpg")
                 || options.outMimeType.contains("jpeg")) {
             return Bitmap.CompressFormat.JPEG;
-        } else if (options.outMimeType.contentEquals("png")) {
+        } else if (options.outMimeType.contains("png")) {
             return Bitmap.CompressFormat.PNG;
         }
         return null;
