@@ -5,6 +5,7 @@ import android.support.annotation.IntRange;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * 功能：日期工具类，用于获取处理时间时间相关
@@ -174,6 +175,7 @@ public class DateUtil {
     public static long calcTwoDateDaySpace(String firstDate, String secondDate) {
         try {
             SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
             Date fd = format.parse(firstDate);
             Date sd = format.parse(secondDate);
             // The difference is divided by 86,400,000 ms and truncated. -1 signals a parse failure
