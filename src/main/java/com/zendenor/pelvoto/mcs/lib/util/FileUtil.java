@@ -10,6 +10,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 操作本地文件管理工具类型
@@ -127,15 +129,15 @@ public class FileUtil {
 
         switch (format) {
             case FORMAT_BYTE:
-                return Double.valueOf(new DecimalFormat("#.00").format((double) size));
+                return Double.valueOf(new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US)).format((double) size));
             case FORMAT_KB:
                 // Rounded to two decimals through a formatted string; for example 1536 bytes in KB
                 // gives 1.50.
-                return Double.valueOf(new DecimalFormat("#.00").format(size / 1024.0d));
+                return Double.valueOf(new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US)).format(size / 1024.0d));
             case FORMAT_MB:
-                return Double.valueOf(new DecimalFormat("#.00").format(size / 1024.0d / 1024.0d));
+                return Double.valueOf(new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US)).format(size / 1024.0d / 1024.0d));
             case FORMAT_GB:
-                return Double.valueOf(new DecimalFormat("#.00").format(size / 1024.0d / 1024.0d / 1024.0d));
+                return Double.valueOf(new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US)).format(size / 1024.0d / 1024.0d / 1024.0d));
             default:
                 return 0d;
         }
@@ -155,6 +157,9 @@ public class FileUtil {
     private long getDirSize(File dir) {
         long totalSize = 0l;
         File[] files = dir.listFiles();
+        if (null == files) {
+            return totalSize;
+        }
         // Recurses into subfolders, so the total includes every nested file.
         for (int i = 0; i < files.length; i++) {
             if (files[i].isDirectory()) {
