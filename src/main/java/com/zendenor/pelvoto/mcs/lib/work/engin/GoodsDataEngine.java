@@ -259,7 +259,7 @@ public class GoodsDataEngine extends BaseDataEngine
 
         checkIsInnerStaffObs
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.io())
                 .flatMap(new Function<RxResponse<Boolean>, ObservableSource<RxResponse<GetGoodsDetailResult>>>() /* result 转换 */
                 {
                     @Override
@@ -303,7 +303,7 @@ public class GoodsDataEngine extends BaseDataEngine
                         }
                     }
                 })
-                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<RxResponse<GetGoodsDetailResult>>() /* 接收 api 响应 */
                 {
                     @Override
