@@ -445,6 +445,15 @@ public class UserDataEngine extends BaseDataEngine {
                                                             addressList = new ArrayList<>();
                                                             addressList.add(targetAddress);
                                                         } else {
+                                                            // Only one address may be default, so a new default
+                                                            // address clears the old one.
+                                                            if (targetAddress.isDefault()) {
+                                                                for (Address address : addressList) {
+                                                                    if (address.isDefault()) {
+                                                                        address.setIsDefault(false);
+                                                                    }
+                                                                }
+                                                            }
                                                             addressList.add(0, targetAddress);
                                                         }
                                                         user.setAddressList(addressList);
