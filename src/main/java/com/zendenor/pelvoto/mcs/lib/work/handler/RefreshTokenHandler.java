@@ -144,9 +144,10 @@ public class RefreshTokenHandler {
 
                                             // Iterating the copy-on-write list works on a
                                             // snapshot, so requests added during the loop are not
-                                            // resent here. postTokenRefresh then clears them as
-                                            // well.
+                                            // resent here. Only the resent requests are removed, so
+                                            // later ones stay queued for the next refresh.
                                             for (IRequest blockRequest : tokenBlockRequestQueue) {
+                                                tokenBlockRequestQueue.remove(blockRequest);
                                                 if (blockRequest != null) {
                                                     ApiManager.getInstance().sendRequest(blockRequest);
                                                 }
@@ -211,12 +212,15 @@ public class RefreshTokenHandler {
 
 
     /**
-     * The queue is emptied before onPostTokenRefresh is called. The lock is on Center.class, not
+     * After a failed refresh the queue is emptied before onPostTokenRefresh is called; after a
+     * successful one the resent requests were already removed. The lock is on Center.class, not
      * on this handler, so it does not exclude blockRequestWaitToken.
      */
     private void postTokenRefresh(boolean success, UserToken newToken) {
         synchronized (Center.class) {
-            tokenBlockRequestQueue.clear();
+            if (!success) {
+                tokenBlockRequestQueue.clear();
+            }
         }
 
         if (mCallback != null) {
