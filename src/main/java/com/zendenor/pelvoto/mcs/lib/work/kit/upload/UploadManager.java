@@ -202,8 +202,8 @@ public class UploadManager implements UploadEngin.uploadListener, MissionQueue.Q
             }
             // Frees the slot before keepOn so the next queueRun sees room for another item.
             uploadingList.remove(model);
-            queue.keepOn();
         }
+        queue.keepOn();
     }
 
 
