@@ -51,13 +51,14 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
     }
 
     /**
-     * The first non-null assignment keeps the caller's list without notifying; later calls either
+     * The first non-null assignment keeps the caller's list and notifies; later calls either
      * replace the list (isClear) or append into the current one, which changes the caller's
      * original list object.
      */
     public void setDataList(List<T> dataList, boolean isClear) {
         if (this.dataList == null) {
             this.dataList = dataList;
+            notifyDataChanged();
         } else {
             if (isClear) {
                 this.dataList = null;
