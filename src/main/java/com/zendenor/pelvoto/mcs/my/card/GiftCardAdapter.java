@@ -70,6 +70,7 @@ public class GiftCardAdapter extends BaseItemClickAdapter<GiftCard> {
 		String send_time = card.getSend_time();
 		String created_at = card.getCreated_at();
 		int channel = card.getChannel();
+		holder.timeTv.setVisibility(View.VISIBLE);
 		// Status picks the labels and also the two actions stored on the card; the click listener
 		// created after the switch reads them back, so text and action must change together.
 		switch (card.getStatus()) {
@@ -111,8 +112,8 @@ public class GiftCardAdapter extends BaseItemClickAdapter<GiftCard> {
 				} else {
 					// 不显示
 					holder.giveTv.setVisibility(View.GONE);
-					// timeTv is hidden here but never set back to VISIBLE in the other branches,
-					// so a recycled holder can keep it hidden.
+					// timeTv is hidden here; it is set back to VISIBLE before the switch for every
+					// card, so a recycled holder does not keep it hidden.
 					holder.timeTv.setVisibility(View.GONE);
 					holder.btn1.setVisibility(View.VISIBLE);
 					holder.btn2.setVisibility(View.GONE);
