@@ -209,9 +209,12 @@ public class ElectronicOrderDetailFragment extends OrderDetailBaseFragment {
                 //倒计时
                 remainTime = order.getRemain_time();
                 // A remain_time of zero or less means no timer is started and the countdown text
-                // is cleared. Each call that takes this branch with a positive value creates a new
-                // Timer and keeps only the latest one in countDownTimer.
+                // is cleared. Each call that takes this branch with a positive value cancels any
+                // running Timer and creates a new one in countDownTimer.
                 if (remainTime > 0) {
+                    if (countDownTimer != null) {
+                        countDownTimer.cancel();
+                    }
                     countDownTimer = new Timer();
                     countDownTimer.schedule(new ElectronicOrderTimerTask(this), 0, 1000);
                 } else {
