@@ -114,7 +114,7 @@ public class OrderListAdapter extends BaseItemClickAdapter {
         ViewHolder holder = (ViewHolder) holder1;
         // Items must be OrderInfo; a different type fails this cast.
         OrderInfo order = (OrderInfo) items.get(position);
-        List<OrderGoods> goodsList = order.getGoodsList();
+        List<OrderGoods> goodsList = order.getGoodsList() != null ? order.getGoodsList() : new ArrayList<>();
         int totalNum = 0;
         // totalNum sums item quantities, not rows: rows of 2, 1 and 3 give 6.
         if (CommonUtils.isNotEmpty(goodsList)) {
@@ -126,8 +126,7 @@ public class OrderListAdapter extends BaseItemClickAdapter {
         // previous order's goods.
         holder.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         OrderGoodsAdapter adapter;
-        // goodsList is dereferenced here without the empty check above, so a null list fails at
-        // this line.
+        // goodsList is never null here; a missing list was replaced with an empty one above.
         if (goodsList.size() > 2) {
             ArrayList<OrderGoods> goodsList2 = new ArrayList<>();
             goodsList2.add(goodsList.get(0));
