@@ -117,6 +117,7 @@ public class ZcOrderFragment extends BaseFragment {
                     showContent();
                 } else {
                     orderAdapter.setData(response);
+                    showContent();
                 }
             }
 
