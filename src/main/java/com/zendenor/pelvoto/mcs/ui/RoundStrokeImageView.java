@@ -65,9 +65,9 @@ public class RoundStrokeImageView extends RoundedImageView {
         float w = getMeasuredWidth();
         float h = getMeasuredHeight();
 
-        // The circle is added to the same Path on every draw and the path is never reset, so it
-        // accumulates circles across redraws. Radius is half the height, so a wider than tall view
-        // draws a circle centered horizontally with empty sides.
+        // The path is reset and the circle re-added on every draw. Radius is half the height, so a
+        // wider than tall view draws a circle centered horizontally with empty sides.
+        path.reset();
         path.addCircle(w / 2, h / 2, h / 2, Path.Direction.CW);
         canvas.clipPath(path);
 
