@@ -250,6 +250,8 @@ public class SelectAreaView extends AppCompatTextView {
                   // the missing levels; tabIndex returns to 0 so a reopen lists provinces.
                   if (CommonUtils.isEmpty(cities)) {
                     tabIndex = 0;
+                    cityIndex = -1;
+                    districtIndex = -1;
                     if (listener != null) {
                       listener.onAreaSelected(
                           new int[]{provinceIndex, -1, -1},
@@ -300,6 +302,7 @@ public class SelectAreaView extends AppCompatTextView {
                   // city and marks the district as -1.
                   if (CommonUtils.isEmpty(districts)) {
                     tabIndex = 1;
+                    districtIndex = -1;
                     if (listener != null) {
                       listener.onAreaSelected(
                           new int[]{provinceIndex, cityIndex, -1},
