@@ -127,7 +127,7 @@ public class SignView extends FrameLayout {
             @Override
             public void onSuccessResponse(SignRecord data) {
                 setEnabled(true);
-                bindSignData(data);
+                if (attached) bindSignData(data);
             }
         });
     }
