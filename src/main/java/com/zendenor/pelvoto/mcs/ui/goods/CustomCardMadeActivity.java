@@ -256,6 +256,7 @@ public class CustomCardMadeActivity extends ContentActivity<GoodsContract.Custom
         int position = 0;
         if (cardList == null || cardList.size() <= 0) {
             ratioLayout.setVisibility(View.GONE);
+            currentCardInfo = null;
         } else {
             // A preset cover id from the presenter, when present in this list, is selected over
             // the first card.
