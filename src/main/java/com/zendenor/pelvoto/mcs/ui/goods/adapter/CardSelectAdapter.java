@@ -64,10 +64,14 @@ public class CardSelectAdapter extends BaseRecyclerAdapter<DIYOptions.CardInfo, 
         @OnClick(R.id.civ)
         public void onClick(View view){
             if(genItemClickListener != null){
-                // getAdapterPosition can return NO_POSITION (-1) during a pending layout, which
-                // would make dataList.get throw; the fourth argument is the previously selected
+                // getAdapterPosition can return NO_POSITION (-1) during a pending layout, so such
+                // clicks are ignored; the fourth argument is the previously selected
                 // card, or item 0 if none was recorded.
-                genItemClickListener.onItemClick(view, dataList.get(getAdapterPosition()), getAdapterPosition(),dataList.get(clickPosition) );
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                genItemClickListener.onItemClick(view, dataList.get(position), position,dataList.get(clickPosition) );
             }
         }
     }
