@@ -21,8 +21,8 @@ import com.zendenor.pelvoto.mcs.mvp.base.GenItemClickListener;
 import java.util.List;
 
 /**
- * Category list adapter; the clicked goods is reported together with the goods last seen selected
- * while binding.
+ * Category list adapter; the clicked goods is reported together with the goods currently selected
+ * in the list, or with itself when none is.
  */
 public class DiyListAdapter extends BaseRecyclerAdapter<Goods, DiyListAdapter.ViewHolder> {
     private int clickPosition;
@@ -70,10 +70,17 @@ public class DiyListAdapter extends BaseRecyclerAdapter<Goods, DiyListAdapter.Vi
 
         @OnClick(R.id.ll_catagory)
         public void onClick(){
-            if(genItemClickListener != null){
+            int position = getAdapterPosition();
+            if(genItemClickListener != null && position != RecyclerView.NO_POSITION){
                 // The row container, not the clicked view, is passed; getAdapterPosition may be -1
-                // while layout is pending, and dataList.get would then throw.
-                genItemClickListener.onItemClick(llCatagory, dataList.get(getAdapterPosition()), getAdapterPosition(), dataList.get(clickPosition));
+                // while layout is pending, and the click is then ignored.
+                Goods selectedGoods = dataList.get(position);
+                for (Goods goods : dataList) {
+                    if (goods.isSelected()) {
+                        selectedGoods = goods;
+                    }
+                }
+                genItemClickListener.onItemClick(llCatagory, dataList.get(position), position, selectedGoods);
             }
         }
     }
