@@ -58,6 +58,9 @@ public class CustomCardMadePresenter extends BasePresenter<GoodsContract.CustomC
 
     @Override
     public void onNetSuccess(ClientBizType bizType, BaseClientData data) {
+        if (getDestroyFlag()) {
+            return;
+        }
         switch (bizType) {
             case GET_DIY_OPTIONS:
                 // For this biz type the response is expected to be GoodsData; anything else throws
@@ -75,6 +78,9 @@ public class CustomCardMadePresenter extends BasePresenter<GoodsContract.CustomC
 
     @Override
     public void onNetFailed(ClientBizType bizType, @NonNull NetError error, Object... params) {
+        if (getDestroyFlag()) {
+            return;
+        }
         switch (bizType) {
             case GET_DIY_OPTIONS:
                 // Only an options load failure goes through checkFailedOrNotFound; a submit
