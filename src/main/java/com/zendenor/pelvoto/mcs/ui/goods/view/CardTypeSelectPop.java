@@ -96,6 +96,9 @@ public class CardTypeSelectPop extends PopupWindow {
             adapter = new CardTypeAdapter(context, mCardTypeList, genItemClickListener);
         }
         adapter.setDataList(mCardTypeList, true);
+        ViewGroup.LayoutParams wrapParams = recyclerView.getLayoutParams();
+        wrapParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        recyclerView.setLayoutParams(wrapParams);
         recyclerView.setAdapter(adapter);
         // Posted so the measured height is read after the list has laid out its new rows.
         recyclerView.post(new Runnable() {
