@@ -67,9 +67,9 @@ public class NumberView extends LinearLayout{
     private static final String DATA = "1";
 
     /**
-     * Static, so setMax on one instance changes the limit for every NumberView.
+     * Per instance, so setMax on one NumberView changes only its own limit.
      */
-    private static int MAX = 999;
+    private int MAX = 999;
 
     public int getData()
     {
