@@ -58,20 +58,6 @@ public class PriceView extends LinearLayout {
             setColorStyle(COLOR_STYLE_BLACK);
         }
 
-        // The colour is applied only here, so calling setColorStyle later changes the field but
-        // not the look.
-        switch (mColorStyle) {
-            case COLOR_STYLE_BLACK:
-                iv_yuan.setImageResource(R.mipmap.ic_rmb_small_black);
-                tv_value.setTextColor(context.getResources().getColor(R.color.text_black));
-                break;
-            case COLOR_STYLE_GREEN:
-                iv_yuan.setImageResource(R.mipmap.ic_rmb_small_green);
-                tv_value.setTextColor(context.getResources().getColor(R.color.text_green));
-                break;
-            default:
-                break;
-        }
     }
 
     public void setColorStyle(int colorStyle) {
@@ -80,6 +66,20 @@ public class PriceView extends LinearLayout {
             colorStyle = COLOR_STYLE_BLACK;
         }
         mColorStyle = colorStyle;
+
+        // The colour is applied whenever the style is set.
+        switch (mColorStyle) {
+            case COLOR_STYLE_BLACK:
+                iv_yuan.setImageResource(R.mipmap.ic_rmb_small_black);
+                tv_value.setTextColor(getContext().getResources().getColor(R.color.text_black));
+                break;
+            case COLOR_STYLE_GREEN:
+                iv_yuan.setImageResource(R.mipmap.ic_rmb_small_green);
+                tv_value.setTextColor(getContext().getResources().getColor(R.color.text_green));
+                break;
+            default:
+                break;
+        }
     }
 
     /**
