@@ -47,6 +47,7 @@ public class HollowView extends View {
         // Size is read at every draw, so the shape follows any new layout size.
         width = getMeasuredWidth();
         height = getMeasuredHeight();
+        path.reset();
         path.moveTo(0, 0);
         // The notch bottom sits at four fifths of the height; at 100 px high it is 80 px down.
         float by = height / 5f * 4;
@@ -58,7 +59,7 @@ public class HollowView extends View {
         path.lineTo(width, height);
         path.lineTo(0, height);
         path.lineTo(0, 0);
-        // The path is never reset, so each draw adds another copy of the same shape.
+        // The path is reset at the start of each draw, so only the current shape is drawn.
         path.close();
         canvas.drawPath(path, paint);
     }
