@@ -94,6 +94,7 @@ public class UIHeaderWidget extends RelativeLayout {
         // Clears every child each time, so only the chosen type's view is shown; the text and
         // image views are re-added as needed.
         removeAllViews();
+        mCustomView = null;
         switch (type) {
             case TEXT_VIEW: //UIHeaderWidget的显示类型是TextView
                 if(tv_text.getParent() == null) {
@@ -132,8 +133,7 @@ public class UIHeaderWidget extends RelativeLayout {
             case CUSTOM:
                 if(obj instanceof View) {
                     View view = (View)obj;
-                    // A view that already has a parent is ignored, keeping the previous custom
-                    // view.
+                    // A view that already has a parent is ignored.
                     if(view.getParent() == null) {
                         if(mCustomView != null) {
                             removeView(mCustomView);
