@@ -30,6 +30,7 @@ public class ADPlayer extends RelativeLayout {
     private int      curPosition;
     private boolean  stop;
     private boolean  isPlaying;
+    private Runnable pendingStep;
 
     public ADPlayer(Context context) {
         super(context);
@@ -100,7 +101,7 @@ public class ADPlayer extends RelativeLayout {
                 public void onClick(View v) {
                     try {
                         // Reports the ad at the current position and then pauses, so the timer
-                        // chain ends at its next step and the countdown halts.
+                        // chain ends and the countdown halts.
                         policy.getCallback().clickAd(policy.getADList().get(curPosition), curPosition);
                         pause();
                     } catch (Exception e) {
@@ -111,13 +112,14 @@ public class ADPlayer extends RelativeLayout {
             policy.getCallback().displayImpl(iv_ad_image, policy.getADList().get(curPosition).getCoverImg());
             // Each ad stays for the policy's per-ad delay, then the next position is shown; once
             // the position passes the list end, play stops and reports a normal finish.
-            iv_ad_image.postDelayed(new Runnable() {
+            pendingStep = new Runnable() {
                 @Override
                 public void run() {
                     curPosition++;
                     play();
                 }
-            }, policy.getDelaySecend());
+            };
+            iv_ad_image.postDelayed(pendingStep, policy.getDelaySecend());
         } else {
             stop(false);
         }
@@ -127,6 +129,7 @@ public class ADPlayer extends RelativeLayout {
     private void pause() {
         // curPosition is left as is, so a later display() continues from the same ad.
         stop = true;
+        iv_ad_image.removeCallbacks(pendingStep);
         isPlaying = false;
         bt_ad_skip.stop();
     }
@@ -144,6 +147,7 @@ public class ADPlayer extends RelativeLayout {
     /** 停止 */
     private void stop(boolean skip) {
         stop = true;
+        iv_ad_image.removeCallbacks(pendingStep);
         // Resets to the first ad, unlike pause(), so the next display() starts over.
         curPosition = 0;
         isPlaying = false;
