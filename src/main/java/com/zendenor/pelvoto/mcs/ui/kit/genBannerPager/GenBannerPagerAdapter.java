@@ -91,6 +91,7 @@ public abstract class GenBannerPagerAdapter<T> extends PagerAdapter {
                         return true;
 
                     case MotionEvent.ACTION_CANCEL:
+                        onItemTouch(v, dataList.get(finalPosition), finalPosition, false);
                         return true;
 
                 }
