@@ -279,8 +279,9 @@ public class GenBannerViewPager<T> extends RelativeLayout implements ViewPager.O
         });
         view_indicator.setNavigator(circleNavigator);
         // This drops every page listener on the pager, including the view's own drag-pause
-        // listener. Only the forwarding listener added later in showPager comes back.
+        // listener, which is added back here. The forwarding listener is added later in showPager.
         vp_banner.clearOnPageChangeListeners();
+        vp_banner.addOnPageChangeListener(this);
         IndicatorHelper.bindIndicator(view_indicator, vp_banner, autoLoop, dataList.size());
         view_indicator.setVisibility(VISIBLE);
     }
