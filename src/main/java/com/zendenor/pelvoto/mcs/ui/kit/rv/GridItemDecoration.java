@@ -124,9 +124,18 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
             int left = 0, right = 0;
             switch (mWhere) {
                 case IN_EDGE_SIDE:
+                    // The bar sits in the shared gap: right of the first column, left of the others.
+                    if (parent.getChildAdapterPosition(child) % spanCount == 0) {
+                        left = child.getRight();
+                        right = child.getRight() + mSpace;
+                    } else {
+                        left = child.getLeft() - mSpace;
+                        right = child.getLeft();
+                    }
+                    break;
                 case OUT_EDGE_SIDE:
                 case BOTH_SIDE:
-                    // Every mode draws the same bar, left of the first column and right of the
+                    // These modes draw the same bar, left of the first column and right of the
                     // others, whatever offsets getItemOffsets gave.
                     if (parent.getChildAdapterPosition(child) % spanCount == 0) {
                         left = child.getLeft() - mSpace;
