@@ -54,7 +54,6 @@ import com.zendenor.pelvoto.mcs.ui.order.view.OrderGoodListView;
 import com.zendenor.pelvoto.mcs.ui.order.view.OrderStateView;
 import com.zendenor.pelvoto.mcs.ui.zc.LogisticsActivity;
 
-import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -588,18 +587,19 @@ public class OrderDetailActivity extends ContentActivity<OrderContract.OrderDeta
             public void onErrorResponse(JResponseException jException) {
                 RequestClient.dealError(jException);
                 // When the body fails to parse as the default JSON, it is parsed again with the
-                // "logistics" Gson. If that succeeds the button is shown, but it opens the
-                // logistics screen with a null bean.
+                // "logistics" Gson. If that succeeds the button is shown and opens the
+                // logistics screen with the parsed logistics, which may itself be null.
                 if (jException.error() == JExceptionHandle.ERROR.JSON_ERROR) {
                     BaseBean<ZcOrder> jResult = GsonUtil.fromJson(GsonUtil.createGson("logistics"), jException.jsonInfo(), new TypeToken<BaseBean<ZcOrder>>() {
                     }.getType());
                     if (jResult != null) {
+                        final Logistics logistics = jResult.getData() != null ? jResult.getData().getLogistics() : null;
                         logisticsBtn.setVisibility(View.VISIBLE);
                         logisticsBtn.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 startActivity(new Intent(OrderDetailActivity.this, LogisticsActivity.class)
-                                        .putExtra("bean", (Serializable) null));
+                                        .putExtra("bean", logistics));
                             }
                         });
                     }
