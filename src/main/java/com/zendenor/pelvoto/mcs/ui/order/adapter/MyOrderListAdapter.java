@@ -53,11 +53,11 @@ public class MyOrderListAdapter extends BaseRecyclerAdapter<Order, MyOrderListAd
                 holder.tvDiyState.setVisibility(View.GONE);
                 break;
             case CUSTOMCARD:
-                // An empty or null item list hides the DIY state and returns at once, so the
-                // button group visibility below keeps whatever this recycled holder showed last.
+                // An empty or null item list hides the DIY state and skips the rest of this case,
+                // so the button group visibility below is still applied.
                 if (ConditionUtil.isNullOrZero(order.getItemList())) {
                     holder.tvDiyState.setVisibility(View.GONE);
-                    return;
+                    break;
                 }
                 // Only the first item's card info decides the DIY state text for the whole order.
                 Order.Item item = order.getItemList().get(0);
