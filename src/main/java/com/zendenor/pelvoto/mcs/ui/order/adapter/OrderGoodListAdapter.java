@@ -161,7 +161,7 @@ public class OrderGoodListAdapter extends BaseRecyclerAdapter<Order.Item, OrderG
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (genItemClickListener != null) {
+                    if (genItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         // The position is read at click time, so it matches the current data even
                         // after items move.
                         genItemClickListener.onItemClick(itemView, dataList.get(getAdapterPosition()), getAdapterPosition());
