@@ -67,12 +67,12 @@ public class OrderLableView extends LinearLayout {
                 tvContent.setText(getResources().getString(R.string.canceled));
                 llMain.setBackground(getResources().getDrawable(R.drawable.shape_gray_deep_symmetry_corner_orderlable));
                 break;
-            // Nothing here sets the view visible again, so a label reused after this branch stays
-            // hidden even when a later state matches.
+            // Hides the label; a later matching state makes it visible again after the switch.
             default:
                 setVisibility(GONE);
                 return;
         }
+        setVisibility(VISIBLE);
         // The suffix is appended to the text set above; calling setState twice without a matching
         // case would not repeat it, because each case resets the text first.
         if (type != null && type == Order.DataType.INNER_STAFF) {
