@@ -65,6 +65,7 @@ public class PayStateView extends LinearLayout {
                 }
                 break;
             case PAID:
+                release();
                 tvInvalid.setVisibility(VISIBLE);
                 tvInvalid.setText(context.getString(R.string.paid));
                 llWaitPay.setVisibility(GONE);
