@@ -1,5 +1,6 @@
 package com.zendenor.pelvoto.mcs.ui.startup;
 
+import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
@@ -52,6 +53,11 @@ public class LoginActivity extends ContentActivity<StartupContract.LoginPresente
 	 */
 	private TextChangeListener mTextChangeListener = new TextChangeListener(this);
 	
+	/**
+	 * Background the login button has in the layout, shown again once the button is enabled.
+	 */
+	private Drawable mLoginBackground;
+	
 	@Override
 	public UIHeader onCreateHeader(RelativeLayout rootView) {
 		return new UIHeader.Builder(this, rootView)
@@ -87,6 +93,9 @@ public class LoginActivity extends ContentActivity<StartupContract.LoginPresente
 	public void initView() {
 		super.initView();
 		bt_login.setEnabled(false);
+		if (mLoginBackground == null) {
+			mLoginBackground = bt_login.getBackground();
+		}
 		// The login button starts disabled and grey; the watcher enables it once both fields hold
 		// text.
 		bt_login.setBackground(getResources().getDrawable(R.drawable.shape_gray_round));
@@ -219,8 +228,10 @@ public class LoginActivity extends ContentActivity<StartupContract.LoginPresente
 			// performLogin rejects it later.
 			if (activity.et_mobile.getText().length() > 0 && activity.et_sms_code.getText().length() > 0) {
 				activity.bt_login.setEnabled(true);
+				activity.bt_login.setBackground(activity.mLoginBackground);
 			} else {
 				activity.bt_login.setEnabled(false);
+				activity.bt_login.setBackground(activity.getResources().getDrawable(R.drawable.shape_gray_round));
 			}
 		}
 		
