@@ -116,10 +116,10 @@ public class RegionSelectView extends LinearLayout {
         rtvSheng.setCheck(true);
         rtvShi.setCheck(false);
         rtvQu.setCheck(false);
-        // The province list is computed, but the adapter is given the raw data.
+        // The province list is computed and given to the adapter.
         shengList = RegionUtils.getShengList(data);
         regionSelectAdapter.setType(RegionSelectAdapter.TYPE.SHENG);
-        regionSelectAdapter.setDataList(data, true);
+        regionSelectAdapter.setDataList(shengList, true);
         recyclerView.smoothScrollToPosition(0);
     }
 
