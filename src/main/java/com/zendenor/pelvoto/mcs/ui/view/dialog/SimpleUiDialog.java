@@ -221,6 +221,9 @@ public class SimpleUiDialog implements DialogParams.DialogListener, DialogComman
      */
     @Nullable
     public Button getPositiveBtn() {
+        if (mContentView == null) {
+            return null;
+        }
         return mContentView.getPositiveBtn();
     }
 
@@ -229,6 +232,9 @@ public class SimpleUiDialog implements DialogParams.DialogListener, DialogComman
      */
     @Nullable
     public Button getNegativeBtn() {
+        if (mContentView == null) {
+            return null;
+        }
         return mContentView.getNegativeBtn();
     }
 
