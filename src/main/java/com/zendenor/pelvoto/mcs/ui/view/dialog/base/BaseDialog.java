@@ -180,7 +180,7 @@ public abstract class BaseDialog extends DialogFragment {
         transaction.remove(this);
         // Being on the back stack lets a back press restore the removed dialog.
         transaction.addToBackStack(null);
-        transaction.commitNowAllowingStateLoss();
+        transaction.commitAllowingStateLoss();
     }
 
     abstract View getContentView();
