@@ -9,6 +9,7 @@ import com.zendenor.pelvoto.mcs.main.di.scope.ActivityScope;
 import com.zendenor.pelvoto.mcs.ui.zc.di.contract.SelectProductContract;
 import com.zendenor.pelvoto.mcs.ui.zc.model.JCallback;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -77,15 +78,16 @@ public class SelectProductPresenter extends JBasePresenter<SelectProductContract
   public void createOrder(final int gotoActivity, RecomInfo recomInfo, List<ZcProduct> productList) {
     mRootView.btnEnabled(false);
     boolean hasProduct = false;
-    float amount = 0.0f;
+    BigDecimal amount = BigDecimal.ZERO;
     JSONArray orderProList = new JSONArray();
     for (ZcProduct product : productList) {
       // Only products with a positive count go into the order and the total.
       if (product.getNumber() > 0) {
         hasProduct = true;
-        // Total is count times parsed unit price, summed in float; e.g. 2 at "3.5" plus 1 at "4"
+        // Total is count times parsed unit price, summed in decimal; e.g. 2 at "3.5" plus 1 at "4"
         // gives 11.0.
-        amount += product.getNumber() * ParseUtil.parseFloat(product.getUnitPrice());
+        amount = amount.add(new BigDecimal(Float.toString(ParseUtil.parseFloat(product.getUnitPrice())))
+            .multiply(BigDecimal.valueOf(product.getNumber())));
         JSONObject jsonObject = new JSONObject();
         try {
           jsonObject.put("g_id", product.getGoodsId());
@@ -111,7 +113,7 @@ public class SelectProductPresenter extends JBasePresenter<SelectProductContract
 
     // The product list is sent as a JSON array string and the total as the float's string form,
     // such as "11.0".
-    mModel.createOrder(recomInfo, orderProList.toString(), String.valueOf(amount), new JCallback<String>() {
+    mModel.createOrder(recomInfo, orderProList.toString(), String.valueOf(amount.floatValue()), new JCallback<String>() {
       @Override
       public void onSuccessResponse(String o) {
         // The returned string is handed to the view along with gotoActivity, which picks the
