@@ -524,9 +524,9 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                 case BaseResp.ErrCode.ERR_COMM: {
                     //失败时也查询支付结果
                     promptLayout.showLoadingMessage("校验中", "");
-                    // This branch reads the id from normalOrder, which is filled only after the
-                    // order detail request returns.
-                    String id = normalOrder.getId();
+                    // This branch reads the id from payOrder, which is already set here, as the
+                    // order detail may not have returned yet.
+                    String id = payOrder.getOrderId();
                     WxPayPresenterImpl presenterImpl = (WxPayPresenterImpl) presenter;
                     ((OrderApi) presenterImpl.model).checkPayResult(type, 1, id,
                             new WxPayResultCallback(presenterImpl));
