@@ -224,9 +224,11 @@ public abstract class BaseItemClickAdapter<E> extends BaseListAdapter2<E, Recycl
             return holder;
         }
         if (viewType == 3) {
-            // the inflated placeholder view is not used
-            LayoutInflater.from(context).inflate(0, parent, false);
-            return createPlaceholderViewHolder();
+            // a placeholder holder from the subclass is used; otherwise the content layout is used
+            RecyclerView.ViewHolder placeholderHolder = createPlaceholderViewHolder();
+            if (placeholderHolder != null) {
+                return placeholderHolder;
+            }
         }
         View convertView = LayoutInflater.from(context).inflate(getLayoutId(), parent, false);
         return this.onCreateViewHolder(convertView);
