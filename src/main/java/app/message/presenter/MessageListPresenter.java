@@ -47,13 +47,14 @@ public class MessageListPresenter implements MessageListPresenterContract {
     }
 
     public void loadMore() {
-        // Skips the call while loading is true. Nothing shown here sets it to true, so the guard
-        // depends on other code.
+        // Skips the call while a request is in flight; requestList sets loading and every
+        // callback clears it.
         if (loading) { return; }
         requestList();
     }
 
     public void requestList() {
+        loading = true;
         // Asks for the page after the last loaded one, for example page 3 when page is 2.
         int nextPage = page + 1;
         ResponseCallback2<MessageCount> callback = new ResponseCallback2<MessageCount>(){
@@ -61,6 +62,7 @@ public class MessageListPresenter implements MessageListPresenterContract {
             public void onSuccessResponse(MessageCount received) {
                 // With a null reply, the empty view shows only when no page has been loaded yet.
                 if (received == null) {
+                    loading = false;
                     ((BaseActivity) view).finishRefresh();
                     if (page > 0) {
                         ((MessageActivity) view).hideEmptyView();
