@@ -194,6 +194,34 @@ public class ShoppingCartTest extends MyTestSupport {
         }
     }
 
+    @Test
+    public void aFullFirstPageStaysWhenTheNextPageIsEmpty() throws Exception {
+        // Ten goods: exactly one full page; scrolling to the end asks for an empty second.
+        List<JsonObject> lines = backend.store().where("carts", "member_id", "1");
+        backend.store().table("carts").removeAll(lines);
+        List<JsonObject> added = new java.util.ArrayList<>();
+        for (int i = 0; i < 10; i++) {
+            added.add(backend.store().insert("carts", Json.obj("member_id", "1", "goods_id", "103", "sku_id", "1031",
+                    "activity_id", "0", "amount", 1, "type", 1)));
+        }
+        try {
+            ShoppingCartActivity cart = open(ARouter.getInstance().build("/shopping/cart"), ShoppingCartActivity.class);
+            ShoppingCartFragment fragment = retail(cart);
+            await(() -> fragment.cartAdapter.goodsGroups.get(0).getGoodsList().size() == 10);
+            ExpandableListView list = fragment.expandableListView;
+            list.setSelection(list.getCount() - 1);
+            layout(list);
+            org.robolectric.Shadows.shadowOf(list).getOnScrollListener()
+                    .onScrollStateChanged(list, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+            await(() -> fragment.cartAdapter.getGroupCount() == 2);
+            assertEquals(10, fragment.cartAdapter.goodsGroups.get(0).getGoodsList().size());
+            assertEquals(View.VISIBLE, fragment.cartView.getVisibility());
+        } finally {
+            backend.store().table("carts").removeAll(added);
+            backend.store().table("carts").addAll(lines);
+        }
+    }
+
     /** The dialog now showing with this hint. */
     static Dialog shownDialog(String hint) throws InterruptedException {
         Dialog[] found = new Dialog[1];
