@@ -3,8 +3,10 @@ package com.zendenor.pelvoto.mcs.my.collect;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
@@ -46,6 +48,25 @@ public class CollectTest extends ServicesTestSupport {
         await(() -> backend.store().where("collects", "member_id", "1").isEmpty());
         await(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, screen.collectAdapter.getDataCount());
+    }
+
+    @Test
+    public void pullingUpDuringAReloadListsEachGoodsOnce() throws Exception {
+        JsonObject added = backend.store().insert("collects", Json.obj("member_id", "1", "goods_id", "103", "goods_sku_id", "1031",
+                "activity_id", "31", "type_at", 2, "created_at", backend.store().now()));
+        try {
+            int collected = backend.store().where("collects", "member_id", "1").size();
+            MyCollectActivity screen = open(ARouter.getInstance().build("/my/collect/home"), MyCollectActivity.class);
+            awaitText(content(screen), "原味酸奶 200g×10");
+            // Reloaded, and pulled up at the end of the list before the first page is back.
+            screen.onReload();
+            screen.recyclerRefreshLayout.getOnPagingLoadUpListener().onLoadUp();
+            Thread.sleep(1000);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(collected, screen.collectAdapter.getDataCount());
+        } finally {
+            backend.store().table("collects").remove(added);
+        }
     }
 
     CollectListAdapter.ViewHolder row(MyCollectActivity screen, String name) {
