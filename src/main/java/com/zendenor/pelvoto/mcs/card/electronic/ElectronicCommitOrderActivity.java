@@ -172,10 +172,11 @@ public class ElectronicCommitOrderActivity extends BaseActivity implements Goods
         dialog.show(getSupportFragmentManager(), "show");
         dialog.listener = (coupon, itemNumber, select) -> {
             selectedCoupon = coupon;
-            // A null coupon means none was picked. Only the available count is shown, and the
-            // totals are not recomputed here.
+            // A null coupon means none was picked. The available count is shown, and the totals
+            // are recomputed without a discount.
             if (coupon == null) {
                 adapter.showCouponCount(itemNumber);
+                updateTotals(0);
             } else {
                 float couponMinus = CommonUtils.parseFloat(coupon.getMoney());
                 adapter.applyCoupon(couponMinus, select);
