@@ -30,6 +30,10 @@ public class ElectronicCommitOrderAdapter extends BaseItemClickAdapter<GoodsDeta
     public FooterViewHolder footerHolder;
     // The last count of usable coupons (-1 before it arrives), shown again when the footer binds.
     public int couponCount = -1;
+    // The last coupon applied, shown again when the footer binds.
+    public boolean couponApplied;
+    public float appliedMinus;
+    public boolean appliedSelect;
 
     public ElectronicCommitOrderAdapter(Context context, int type, boolean flag, List<GoodsDetail2> goods) {
         super(context, goods);
@@ -96,7 +100,7 @@ public class ElectronicCommitOrderAdapter extends BaseItemClickAdapter<GoodsDeta
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) footerHolder.totalTitle.getLayoutParams();
         // Coupons show only for types 1, 2, 3 and 7 with flag false; the total title then aligns
         // to the parent start. Rebinding resets the coupon text to empty and pay to the goods
-        // total.
+        // total, then shows the last coupon count and any applied coupon again.
         if (!showCoupon || flag) {
             params.removeRule(RelativeLayout.ALIGN_PARENT_START);
             footerHolder.couponLayout.setVisibility(View.GONE);
@@ -108,6 +112,9 @@ public class ElectronicCommitOrderAdapter extends BaseItemClickAdapter<GoodsDeta
             footerHolder.payTv.setText(price);
             if (couponCount >= 0) {
                 showCouponCount(couponCount);
+            }
+            if (couponApplied) {
+                applyCoupon(appliedMinus, appliedSelect);
             }
 
             //点击优惠券
@@ -139,6 +146,9 @@ public class ElectronicCommitOrderAdapter extends BaseItemClickAdapter<GoodsDeta
 
     //应用优惠券
     public void applyCoupon(float couponMinus, boolean select) {
+        couponApplied = true;
+        appliedMinus = couponMinus;
+        appliedSelect = select;
         if (footerHolder == null) {
             return;
         }
