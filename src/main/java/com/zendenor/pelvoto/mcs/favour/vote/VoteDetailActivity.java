@@ -130,8 +130,10 @@ public class VoteDetailActivity extends ReuseWebActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 200:
-                // grantResults[0] is read without a length check, so an empty result array would
-                // throw here.
+                // An empty result array means the request was interrupted; nothing is shown then.
+                if (grantResults.length == 0) {
+                    break;
+                }
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {//同意
                     if (voteInfo != null && thumbBitmap != null) {
                         ShareHelper.showShareDialog(activity, this::buildWxMessage);
