@@ -730,6 +730,9 @@ public class HomeFragment extends BaseFragment implements Sortable {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length == 0) {
+            return;
+        }
 
         // Code 200 matches the camera check in onClick and code 201 matches the storage check in
         // onResume. On a grant, the action that was blocked is repeated.
