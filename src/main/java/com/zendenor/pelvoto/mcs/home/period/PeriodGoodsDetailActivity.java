@@ -145,7 +145,7 @@ public class PeriodGoodsDetailActivity extends WebViewActivity implements Bindab
   @Override public void onRequestPermissionsResult(int requestCode, String[] permissions,
       int[] grantResults) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-    if (requestCode != 200) return;
+    if (requestCode != 200 || grantResults.length == 0) return;
     // Only the first result is read; this matches the single permission asked for with code 200.
     if (grantResults[0] == PackageManager.PERMISSION_GRANTED) shareToWechat();
     else CommonUtils.showPermissionDialog(this, "拒绝权限将无法正常分享，是否前往授权？", "分享失败");
