@@ -68,8 +68,8 @@ public class GoodsDialogCallback extends ResponseCallback2<PromotionActivity> {
         holder.nameTv.setText(goods.getName());
         //商品限购
         List<SkuInfo> skus = goods.getGoods_sku();
-        // Limit, price, remark and the close and arrow listeners all depend on a first SKU;
-        // without one the dialog cannot be closed by its close icon.
+        // Limit, price and remark depend on a first SKU; the close and arrow listeners below are
+        // set without one too.
         if (!CommonUtils.isListEmpty(skus)) {
             SkuInfo sku = skus.get(0);
             int limits = sku.getLimits();
@@ -138,12 +138,12 @@ public class GoodsDialogCallback extends ResponseCallback2<PromotionActivity> {
                 holder.line.setVisibility(View.GONE);
                 holder.extraTv.setVisibility(View.GONE);
             }
-            // One listener serves all three buttons and tells them apart by view identity.
-            DialogClickListener listener = new DialogClickListener(adapter, holder, dialog);
-            holder.closeIv.setOnClickListener(listener);
-            holder.preIv.setOnClickListener(listener);
-            holder.nextIv.setOnClickListener(listener);
         }
+        // One listener serves all three buttons and tells them apart by view identity.
+        DialogClickListener listener = new DialogClickListener(adapter, holder, dialog);
+        holder.closeIv.setOnClickListener(listener);
+        holder.preIv.setOnClickListener(listener);
+        holder.nextIv.setOnClickListener(listener);
     }
 
     @Override
