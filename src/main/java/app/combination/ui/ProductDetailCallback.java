@@ -70,8 +70,8 @@ import java.util.Map;
             viewHolder.banner.setClipToOutline(true);
             viewHolder.nameTv.setText(response.getName());
             List<SkuInfo> skuInfos = response.getGoods_sku();
-            // With no SKU the price, notes and button listeners are left unset, so the close
-            // button does nothing.
+            // With no SKU the price and notes are left unset; the button listeners below are set
+            // either way.
             if (CommonUtils.isListEmpty(skuInfos)) {
                 // Do Nothing;
             } else {
@@ -130,13 +130,13 @@ import java.util.Map;
                     viewHolder.line.setVisibility(View.GONE);
                     viewHolder.extraTv.setVisibility(View.GONE);
                 }
-
-                // One listener handles close, previous and next by comparing the clicked view.
-                DetailDialogClickListener dialogClickListener = new DetailDialogClickListener(adapter, viewHolder, dialog);
-                viewHolder.closeIv.setOnClickListener(dialogClickListener);
-                viewHolder.preIv.setOnClickListener(dialogClickListener);
-                viewHolder.nextIv.setOnClickListener(dialogClickListener);
             }
+
+            // One listener handles close, previous and next by comparing the clicked view.
+            DetailDialogClickListener dialogClickListener = new DetailDialogClickListener(adapter, viewHolder, dialog);
+            viewHolder.closeIv.setOnClickListener(dialogClickListener);
+            viewHolder.preIv.setOnClickListener(dialogClickListener);
+            viewHolder.nextIv.setOnClickListener(dialogClickListener);
         }
 
         @Override
