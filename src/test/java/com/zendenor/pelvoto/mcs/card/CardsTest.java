@@ -122,6 +122,16 @@ public class CardsTest extends MyTestSupport {
     }
 
     @Test
+    public void anInterruptedShareRequestLeavesTheCardsOnScreen() throws Exception {
+        ElectronicSelectGoodsActivity select = open(ARouter.getInstance().build("/card/electronic/select_product")
+                .withString("id", "207"), ElectronicSelectGoodsActivity.class);
+        await(() -> select.adapter != null && select.adapter.getItemCount() == 2);
+        // An interrupted permission request is answered with empty arrays.
+        select.onRequestPermissionsResult(200, new String[0], new int[0]);
+        assertEquals(2, select.adapter.getItemCount());
+    }
+
+    @Test
     public void anEcardSeckillIsOrderedAsASeckill() throws Exception {
         long now = backend.store().now();
         backend.store().insert("activities", Json.obj("id", "209", "kind", "seckill", "name", "秒杀 电子礼品卡", "goods_id", "101",
