@@ -1,6 +1,7 @@
 package com.zendenor.pelvoto.mcs.my.zc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -176,6 +177,14 @@ public class PartnerTest extends ServicesTestSupport {
         assertTrue(shown.toString(), shown.contains(Json.str(order, "o_id")));
         assertTrue(shown.contains("共2件商品"));
         assertTrue(shown.contains("北京市海淀区中关村大街 1 号"));
+    }
+
+    @Test
+    public void loadedOrdersAreNotCoveredByTheEmptyPrompt() throws Exception {
+        JsonObject order = partnerOrder(2);
+        ZcOrderListActivity list = open(ARouter.getInstance().build("/zc/order_list"), ZcOrderListActivity.class);
+        awaitText(content(list), "订单编号：" + Json.str(order, "o_id"));
+        assertFalse(texts(content(list)).contains("暂无数据"));
     }
 
     @Test
