@@ -1,5 +1,6 @@
 package com.zendenor.pelvoto.mcs.my.level;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -9,6 +10,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import app.net.CommonUtils;
 
 /**
  * The member's level, reached by active value, with its welfare, and the active value ledger.
@@ -36,5 +39,15 @@ public class LevelTest extends ServicesTestSupport {
         awaitText(content(screen), "签到");
         assertTrue(texts(content(screen)).contains("+ 26"));
         assertTrue(texts(content(screen)).contains("注册"));
+    }
+
+    @Test
+    public void aLapsedLoginEndsTheLedgersLoadingWithARetry() throws Exception {
+        // The kept login has run out: the server no longer knows its token.
+        CommonUtils.clearLoginInfo(app);
+        CommonUtils.getPreferences(app).edit().putString("token", "lapsed").commit();
+        ActivityValueActivity screen = open(ARouter.getInstance().build("/my/level/activity_value"), ActivityValueActivity.class);
+        awaitText(content(screen), "加载失败");
+        assertFalse(texts(content(screen)).contains("正在加载"));
     }
 }
