@@ -53,7 +53,7 @@ public class MessageAdapter extends BaseItemClickAdapter {
             } else if (timestamp >= today - 86400000L) {
                 viewHolder.dateTv.setText("昨天");
             } else {
-                long daysAgo = (today - DateUtils.normalizeMillis(timestamp, "yyyy-MM-dd")) / 86400000L;
+                long daysAgo = Math.round((today - DateUtils.normalizeMillis(timestamp, "yyyy-MM-dd")) / 86400000d);
                 if (daysAgo <= 3) {
                     viewHolder.dateTv.setText(String.format("%s天前", daysAgo));
                 } else {
