@@ -204,6 +204,9 @@ public abstract class JBaseRecyclerAdapter<E, VH extends RecyclerView.ViewHolder
         // Throws on out-of-range positions before any notification is sent.
         Collections.swap(data, a, b);
         notifyItemMoved(a, b);
+        if (Math.abs(b - a) > 1) {
+            notifyItemMoved(b - Integer.signum(b - a), a);
+        }
         notifyItemRangeChanged(a, 1);
         notifyItemRangeChanged(b, 1);
     }
