@@ -1,11 +1,13 @@
 package com.zendenor.pelvoto.mcs.card.shoppingcart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
@@ -119,6 +121,19 @@ public class ShoppingCartTest extends MyTestSupport {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 2000);
+    }
+
+    @Test
+    public void selectAllTappedBeforeTheCartHasLoadedChangesNothing() throws Exception {
+        ShoppingCartActivity cart;
+        // The server answers only after the tap, so the list has no group yet.
+        synchronized (backend.store()) {
+            cart = open(ARouter.getInstance().build("/shopping/cart"), ShoppingCartActivity.class);
+            ShoppingCartFragment fragment = cart.fragments.get(0);
+            fragment.allSelBox.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+            assertFalse(fragment.allSelBox.isChecked());
+        }
+        assertFalse(retail(cart).allSelBox.isChecked());
     }
 
     @Test
