@@ -1,6 +1,7 @@
 package com.zendenor.pelvoto.mcs.favour;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -8,6 +9,8 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
 import com.zendenor.pelvoto.mcs.R;
 import com.zendenor.pelvoto.mcs.favour.raffle.MyPrizeActivity;
 import com.zendenor.pelvoto.mcs.favour.raffle.MyPrizeAdapter;
@@ -16,6 +19,7 @@ import com.zendenor.pelvoto.mcs.favour.raffle.RaffleDetailActivity;
 import com.zendenor.pelvoto.mcs.favour.raffle.RaffleListActivity;
 import com.zendenor.pelvoto.mcs.favour.raffle.RaffleSummarizingActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import app.favour.ui.VerifyCodeDialog;
+import app.order.model.ActivityInfo2;
+import app.order.model.MessageEvent;
+import stub.backend.Json;
 
 /**
  * The member's prizes, claiming one and its parcel, the raffles and one phase's page, the summary of wins.
@@ -78,5 +85,29 @@ public class PrizesTest extends FavourTestSupport {
         RaffleSummarizingActivity summary = openRoute("/favour/raffle/summarizing", RaffleSummarizingActivity.class);
         awaitText(content(summary), "纯牛奶一箱");
         assertTrue(texts(content(summary)).contains("满50减5券"));
+    }
+
+    @Test
+    public void aClaimRefreshesOnePhasesSummaryWithThatPhaseOnly() throws Exception {
+        member();
+        JsonObject otherPhase = backend.store().insert("member_prizes", Json.obj("member_id", "1", "lottery_id", "1402",
+                "name", "原味酸奶一箱", "type", 3, "status", 1, "created_at", 0));
+        JsonObject prize = record("member_prizes", "1501");
+        int status = status("member_prizes", "1501");
+        prize.addProperty("status", 1);
+        try {
+            RaffleSummarizingActivity summary = open(ARouter.getInstance().build("/favour/raffle/summarizing")
+                    .withSerializable("bean", new ActivityInfo2("1401", "大转盘抽奖", "3")), RaffleSummarizingActivity.class);
+            awaitText(content(summary), "领取");
+
+            // The phase's prize is claimed on the prizes screen, which posts event 8.
+            prize.addProperty("status", 2);
+            EventBus.getDefault().post(new MessageEvent(8));
+            await(() -> texts(content(summary)).contains("纯牛奶一箱") && !texts(content(summary)).contains("领取"));
+            assertFalse(texts(content(summary)).contains("原味酸奶一箱"));
+        } finally {
+            prize.addProperty("status", status);
+            backend.store().table("member_prizes").remove(otherPhase);
+        }
     }
 }
