@@ -236,6 +236,9 @@ public class EntityOrderDetailFragment extends OrderDetailBaseFragment {
         // 1000 ms; the handler cancels the timer at zero or below, and onDestroy cancels it as
         // well.
         if (remainTime > 0) {
+          if (countdownTimer != null) {
+            countdownTimer.cancel();
+          }
           countdownTimer = new Timer();
           countdownTimer.schedule(new EntityOrderTimerTask(this), 0, 1000);
         } else {
