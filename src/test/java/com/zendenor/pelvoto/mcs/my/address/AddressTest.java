@@ -117,6 +117,20 @@ public class AddressTest extends ServicesTestSupport {
     }
 
     @Test
+    public void regionPickerReopensAfterARegionWithoutCities() throws Exception {
+        JsonObject hongKong = backend.store().insert("regions", Json.obj("id", "810000", "area_code", "810000",
+                "area_name", "香港特别行政区", "children", List.of()));
+        AddressEditActivity screen = open(ARouter.getInstance().build("/my/address/edit"), AddressEditActivity.class);
+        pickRegion(screen.selectAreaView, "香港特别行政区");
+        assertEquals("香港特别行政区", screen.selectAreaView.getText().toString());
+
+        // Tapped again, the picker offers the provinces once more.
+        pickRegion(screen.selectAreaView, "北京市", "北京市", "朝阳区");
+        assertEquals("北京市 北京市 朝阳区", screen.selectAreaView.getText().toString());
+        backend.store().table("regions").remove(hongKong);
+    }
+
+    @Test
     public void wrongPhoneIsNotSent() throws Exception {
         int before = addresses().size();
         AddressEditActivity screen = fill(open(ARouter.getInstance().build("/my/address/edit"), AddressEditActivity.class), "1390000");
