@@ -114,6 +114,30 @@ public class OrderListAndDetailTest extends MyTestSupport {
     }
 
     @Test
+    public void unpaidCardOrderCountsDownOneSecondASecondAfterARefresh() throws Exception {
+        // An electronic card order not paid yet, as the card purchase leaves it.
+        JsonObject unpaid = backend.store().order("1103").deepCopy();
+        unpaid.addProperty("id", "1199");
+        unpaid.addProperty("order_no", "NO20240099");
+        unpaid.addProperty("status", 1);
+        unpaid.addProperty("pay_deadline", backend.store().now() + 1200);
+        backend.store().insert("orders", unpaid);
+        OrderDetailActivity screen = open(ARouter.getInstance().build("/my/order/detail").withString("id", "1199")
+                .withString("type", "1"), OrderDetailActivity.class);
+        awaitText(content(screen), "待付款");
+        ElectronicOrderDetailFragment detail = (ElectronicOrderDetailFragment) screen.orderDialog;
+        java.util.Timer first = detail.countDownTimer;
+
+        // Back from the payment screen unpaid, the detail loads again.
+        screen.refreshOrderList();
+        await(() -> detail.countDownTimer != first);
+        long before = detail.remainTime;
+        Thread.sleep(3000);
+        settle();
+        assertTrue(before - detail.remainTime + " s counted in 3 s", before - detail.remainTime <= 4);
+    }
+
+    @Test
     public void paidElectronicOrderDetailShowsItsGoodsAndLeadsToTheCards() throws Exception {
         OrderDetailActivity screen = open(ARouter.getInstance().build("/my/order/detail").withString("id", "1103")
                 .withString("type", "1"), OrderDetailActivity.class);
