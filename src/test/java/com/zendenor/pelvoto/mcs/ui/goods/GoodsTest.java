@@ -152,6 +152,39 @@ public class GoodsTest extends BTestSupport {
     }
 
     @Test
+    public void aCardTypeWithoutCardsSendsNoCardOfAnotherType() throws Exception {
+        signIn();
+        // a cover category with no covers yet, first in the pop-up
+        JsonObject newYear = Json.obj("id", "3", "name", "新年");
+        synchronized (backend.store()) {
+            backend.store().table("card_cover_categories").add(0, newYear);
+        }
+        CustomCardMadeActivity make = open(ARouter.getInstance().build("/ui/goods/CustomCardMadeActivity")
+                .withString("key_customcard_made_goods_id", "101"), CustomCardMadeActivity.class);
+        await(() -> texts(make.findViewById(R.id.cts)).contains("全部"));
+        synchronized (backend.store()) {
+            backend.store().table("card_cover_categories").remove(newYear);
+        }
+        tap(make.findViewById(R.id.ll_type));
+        tapRow(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.card_type_rv), "新年");
+        assertEquals(0, ((RecyclerView) make.findViewById(R.id.rv_customcard_made)).getAdapter().getItemCount());
+
+        ((EditText) make.findViewById(R.id.wri_call)).setText("亲爱的");
+        ((EditText) make.findViewById(R.id.et_content)).setText("新年快乐！");
+        ((EditText) make.findViewById(R.id.wri_name)).setText("蒙蒙");
+        ((EditText) make.findViewById(R.id.wri_friendphone)).setText("13800000002");
+        int before;
+        synchronized (backend.store()) {
+            before = backend.store().table("diys").size();
+        }
+        tap(make.findViewById(R.id.grb_next));
+        settle();
+        synchronized (backend.store()) {
+            assertEquals(before, backend.store().table("diys").size());
+        }
+    }
+
+    @Test
     public void staffAreaIsForEmployeesOnly() throws Exception {
         signIn();
         StaffBuyAreaActivity notStaff = open(ARouter.getInstance().build("/ui/goods/StaffBuyAreaActivity"), StaffBuyAreaActivity.class);
