@@ -73,6 +73,7 @@ public class OrderStateView extends RelativeLayout {
                 }
                 break;
             case FINISHED:
+                release();
                 tvState.setVisibility(VISIBLE);
                 tvState.setText(getResources().getString(R.string.pay_completed));
                 llWaitPay.setVisibility(GONE);
