@@ -19,6 +19,7 @@ import app.network.ApiClient;
 import app.network.ApiUrls;
 import app.helper.EventPoster;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
 
@@ -84,11 +85,12 @@ public class OrderSubmitPresenter implements WalletDetailCallback {
         // Becomes true once at least one item has a positive quantity; only those items are sent.
         boolean flag1 = false;
         //总金额
-        float totalCost = 0;
+        BigDecimal totalCost = BigDecimal.ZERO;
         JSONArray array = new JSONArray();
         for (GoodsItem2 item : data) {
             if (item.getNumber() > 0) {
-                totalCost += item.getNumber() * CommonUtils.parseFloat(item.getUnitPrice());
+                totalCost = totalCost.add(new BigDecimal(Float.toString(CommonUtils.parseFloat(item.getUnitPrice())))
+                        .multiply(BigDecimal.valueOf(item.getNumber())));
                 JSONObject object = new JSONObject();
                 try {
                     object.put("g_id", item.getGoodsId());
@@ -147,7 +149,7 @@ public class OrderSubmitPresenter implements WalletDetailCallback {
         map.put("org_id", shopId);
         // The goods array is sent as one JSON string, and the cost as the float's string form, for
         // example "11.5".
-        EventPoster.putParams(map, "o_goods_detail", array.toString(), "c_cost", String.valueOf(totalCost))
+        EventPoster.putParams(map, "o_goods_detail", array.toString(), "c_cost", String.valueOf(totalCost.floatValue()))
                 .post(ApiUrls.getApiUrl("/order/app-order-add"), map, new IdCallback(service, callback));
     }
 }
