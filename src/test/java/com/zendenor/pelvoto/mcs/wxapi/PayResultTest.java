@@ -48,8 +48,12 @@ public class PayResultTest extends MyTestSupport {
 
     /** WeChat's answer to a payment of the order, opening the result screen as WeChat does. */
     WXPayEntryActivity wechatAnswers(String orderId) {
+        return wechatAnswers(orderId, BaseResp.ErrCode.ERR_OK);
+    }
+
+    WXPayEntryActivity wechatAnswers(String orderId, int errCode) {
         PayResp resp = new PayResp();
-        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.errCode = errCode;
         // The order travels through the payment and comes back in the answer.
         resp.extData = new Gson().toJson(new OrderPayParams(orderId, 1, 1));
         Bundle bundle = new Bundle();
@@ -87,6 +91,13 @@ public class PayResultTest extends MyTestSupport {
         awaitText(content, "支付成功");
         awaitText(content, "¥49.90");
         assertTrue(texts(content).contains("微信支付"));
+    }
+
+    @Test
+    public void aWechatGeneralErrorStillChecksThePaymentWithTheServer() throws Exception {
+        backend.markPaid("1101");
+        WXPayEntryActivity screen = wechatAnswers("1101", BaseResp.ErrCode.ERR_COMM);
+        awaitText(content(screen), "支付成功");
     }
 
     @Test
