@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.GradientDrawable;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -66,6 +67,14 @@ public class LoginActivityTest extends BTestSupport {
         assertEquals(login.getString(R.string.input_sure_vcode), ShadowToast.getTextOfLatestToast());
         settle();
         assertTrue(!Library.getInstance().getLoginState());
+    }
+
+    @Test
+    public void theLoginButtonTurnsGreenOnceBothFieldsHoldText() {
+        type(R.id.et_mobile, PHONE);
+        type(R.id.et_sms_code, "1234");
+        GradientDrawable background = (GradientDrawable) login.findViewById(R.id.bt_login).getBackground();
+        assertEquals(login.getResources().getColor(R.color.app_green), background.getColor().getDefaultColor());
     }
 
     /** Asks for a code and waits for the server's answer (the phone may hold an older code). */
