@@ -562,9 +562,9 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 100) {
+        if (requestCode == 100 && grantResults.length > 0) {
             // Only the first grant result is read, matching the single permission requested with
-            // code 100.
+            // code 100; an interrupted request gives none.
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 sharePoster();
             } else {
