@@ -148,7 +148,7 @@ public class MyOrderListAdapter extends BaseRecyclerAdapter<Order, MyOrderListAd
             orderGoodListView.setListener(new OrderGoodListView.CallBack() {
                 @Override
                 public void clickView(Order.Item clickItem) {
-                    if (genItemClickListener != null) {
+                    if (genItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         // Clicks on any nested goods item are reported as a click on the whole
                         // order, with the goods list view as the source.
                         genItemClickListener.onItemClick(orderGoodListView, dataList.get(getAdapterPosition()), getAdapterPosition());
@@ -163,12 +163,12 @@ public class MyOrderListAdapter extends BaseRecyclerAdapter<Order, MyOrderListAd
             // the view id.
             switch (view.getId()) {
                 case R.id.bt_pay:
-                    if (genItemClickListener != null) {
+                    if (genItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         genItemClickListener.onItemClick(view, dataList.get(getAdapterPosition()), getAdapterPosition());
                     }
                     break;
                 case R.id.bt_cancel:
-                    if (genItemClickListener != null) {
+                    if (genItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         genItemClickListener.onItemClick(view, dataList.get(getAdapterPosition()), getAdapterPosition());
                     }
                     break;
