@@ -33,6 +33,10 @@ public class EntityCommitOrderAdapter extends BaseItemClickAdapter<PromotionActi
     public FooterViewHolder footerHolder;
     // The last count of usable coupons (-1 before it arrives), shown again when the footer binds.
     public int couponCount = -1;
+    // The last coupon applied, shown again when the footer binds.
+    public boolean couponApplied;
+    public float appliedDiscount;
+    public boolean appliedRecommend;
 
     public CouponClickListener couponClickListener;
 
@@ -103,11 +107,14 @@ public class EntityCommitOrderAdapter extends BaseItemClickAdapter<PromotionActi
             footerHolder.couponLayout.setVisibility(View.VISIBLE);
             footerHolder.iconTv.setVisibility(View.GONE);
             // This clears any coupon text left from an earlier bind. The pay amount equals the
-            // total until a discount is applied.
+            // total until a discount is applied; the last count and applied coupon show again.
             footerHolder.couponNumberTv.setText("");
             footerHolder.payTv.setText(String.format("¥%s", totalFmt));
             if (couponCount >= 0) {
                 updateCouponCount(couponCount);
+            }
+            if (couponApplied) {
+                applyCouponDiscount(appliedDiscount, appliedRecommend);
             }
             footerHolder.couponNumberTv.setOnClickListener(new DebouncedClickListener() {
                 @Override
@@ -165,6 +172,9 @@ public class EntityCommitOrderAdapter extends BaseItemClickAdapter<PromotionActi
      * footer is bound and the coupon section is visible.
      */
     public void applyCouponDiscount(float couponDiscount, boolean recommend) {
+        couponApplied = true;
+        appliedDiscount = couponDiscount;
+        appliedRecommend = recommend;
         if (footerHolder != null) {
             //显示优惠券信息
             if (footerHolder.couponLayout.getVisibility() == View.VISIBLE) {
