@@ -60,7 +60,7 @@ public class CouponHomePresenter implements ReceivePagingConfig {
                     // are appended.
                     if (++page > 1) {
                         CouponHomeActivity activity = (CouponHomeActivity) view;
-                        activity.refreshLayout2.setLoading(false);
+                        activity.refreshView.setLoading(false);
                         activity.adapter.addItems(response);
                         // A page shorter than ten ends the list.
                         if (response.size() < 10) {

@@ -43,7 +43,7 @@ public class CouponHomeActivity extends BaseActivity implements ReceiveListView 
   public ReceivePagingConfig presenter;
   public ReceiveAdapter adapter;
 
-  public RefreshLayoutForRecycleView refreshLayout2;
+  public RefreshLayoutForRecycleView refreshView;
   public Bitmap thumbnail;
 
   @Override
@@ -56,7 +56,7 @@ public class CouponHomeActivity extends BaseActivity implements ReceiveListView 
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(2131427375);
-    refreshLayout2 = (RefreshLayoutForRecycleView) refreshLayout;
+    refreshView = (RefreshLayoutForRecycleView) refreshLayout;
     presenter = new CouponHomePresenter(this);
     initRecyclerView();
     showLoading();
@@ -125,7 +125,7 @@ public class CouponHomeActivity extends BaseActivity implements ReceiveListView 
     adapter = new ReceiveAdapter(this, new ArrayList<>());
     recyclerView.setAdapter(adapter);
     adapter.listener = c -> ((CouponHomePresenter) presenter).receiveCoupon(c);
-    refreshLayout2.setOnPagingLoadUpListener(new RecyclerRefreshListener(presenter));
+    refreshView.setOnPagingLoadUpListener(new RecyclerRefreshListener(presenter));
   }
 
   @Override
@@ -142,12 +142,12 @@ public class CouponHomeActivity extends BaseActivity implements ReceiveListView 
 
   @Override
   public void hideEmptyView() {
-    refreshLayout2.finishLoading("已经压蹄了");
+    refreshView.finishLoading("已经压蹄了");
   }
 
   @Override
   public void appendData(List<CouponInfo> moreRecords) {
-    refreshLayout2.setLoading(false);
+    refreshView.setLoading(false);
     adapter.addItems(moreRecords);
   }
 
