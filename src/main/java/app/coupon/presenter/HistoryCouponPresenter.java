@@ -67,7 +67,7 @@ public class HistoryCouponPresenter implements CouponPagingInfo {
                     // replaces the list, later pages append.
                     if (++page > 1) {
                         HistoryCouponFragment fragment = (HistoryCouponFragment) view;
-                        fragment.refreshLayout3.setLoading(false);
+                        fragment.refreshView.setLoading(false);
                         fragment.adapter.addItems(response);
                         // A short page, such as 7 of 10, means there is nothing further to load.
                         if (response.size() < 10) {

@@ -26,7 +26,7 @@ import java.util.List;
 public class HistoryCouponFragment extends BaseFragment implements CouponListView {
   @BindView(R.id.recycler_view)
   public RecyclerView recyclerView;
-  public RefreshLayoutForRecycleView refreshLayout3;
+  public RefreshLayoutForRecycleView refreshView;
   public CouponPagingInfo presenter;
   public HistoryCouponAdapter adapter;
   public CouponType status;
@@ -64,12 +64,12 @@ public class HistoryCouponFragment extends BaseFragment implements CouponListVie
 
   @Override
   public void hideEmptyView() {
-    refreshLayout3.finishLoading("已经压蹄了", false);
+    refreshView.finishLoading("已经压蹄了", false);
   }
 
   @Override
   public void appendData(List<Coupon> moreRecords) {
-    refreshLayout3.setLoading(false);
+    refreshView.setLoading(false);
     adapter.addItems(moreRecords);
   }
 
@@ -79,15 +79,15 @@ public class HistoryCouponFragment extends BaseFragment implements CouponListVie
     if (null != args) {
       status = (CouponType) args.getSerializable("status");
     }
-    refreshLayout3 = (RefreshLayoutForRecycleView) refreshLayout;
-    refreshLayout3.setEnabled(false);
+    refreshView = (RefreshLayoutForRecycleView) refreshLayout;
+    refreshView.setEnabled(false);
     RecyclerView.LayoutManager manager = new LinearLayoutManager(context);
     recyclerView.setLayoutManager(manager);
     recyclerView.addItemDecoration(new SpacingItemDecoration(toDp(10.0F)));
     adapter = new HistoryCouponAdapter(context, new ArrayList<>());
     recyclerView.setAdapter(adapter);
-    refreshLayout3.setLoadingMsg(new String[]{"", ""});
-    refreshLayout3.setOnPagingLoadUpListener(() -> ((HistoryCouponPresenter) this.presenter).refresh());
+    refreshView.setLoadingMsg(new String[]{"", ""});
+    refreshView.setOnPagingLoadUpListener(() -> ((HistoryCouponPresenter) this.presenter).refresh());
     presenter = new HistoryCouponPresenter(this);
     showLoading();
     int status = ((HistoryCouponPresenter) this.presenter).toStatusCode(this.status);
