@@ -62,7 +62,7 @@ public class MyCouponPresenter implements CouponPagingConfig {
                     // appended.
                     if (++page > 1) {
                         MyCouponActivity activity = (MyCouponActivity) view;
-                        activity.refreshLayout4.setLoading(false);
+                        activity.refreshView.setLoading(false);
                         activity.adapter.addItems(response);
                         // Fewer than ten items marks the last page.
                         if (response.size() < 10) {

@@ -31,7 +31,7 @@ import java.util.List;
 @Route(path = "/coupon/my_list")
 public class MyCouponActivity extends BaseActivity implements CouponItemListView
 {
-    public RefreshLayoutForRecycleView refreshLayout4;
+    public RefreshLayoutForRecycleView refreshView;
 
     @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
@@ -96,14 +96,14 @@ public class MyCouponActivity extends BaseActivity implements CouponItemListView
     {
         // Ends paging and shows the end-of-list message; false is passed as the second flag to
         // finishLoading.
-        refreshLayout4.finishLoading("已经压蹄了", false);
+        refreshView.finishLoading("已经压蹄了", false);
     }
 
     @Override
     public void appendData(List<Coupon> data)
     {
         // Clears the loading state before appending so the next pull-up can trigger another page.
-        refreshLayout4.setLoading(false);
+        refreshView.setLoading(false);
         adapter.addItems(data);
     }
 
@@ -114,17 +114,17 @@ public class MyCouponActivity extends BaseActivity implements CouponItemListView
         setContentView(R.layout.activity_recycler_layout);
         // The cast assumes the base class created refreshLayout as a RefreshLayoutForRecycleView;
         // this must run after setContentView so that layout exists.
-        refreshLayout4 = (RefreshLayoutForRecycleView) refreshLayout;
+        refreshView = (RefreshLayoutForRecycleView) refreshLayout;
         presenter = new MyCouponPresenter(this);
         LinearLayoutManager mng = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(mng);
         recyclerView.addItemDecoration(new SpacingItemDecoration(CommonUtils.dp2px(this, 10.0F)));
         adapter = new MyCouponAdapter(this, new ArrayList<>());
         recyclerView.setAdapter(adapter);
-        refreshLayout4.setLoadingMsg(new String[]{"", ""});
+        refreshView.setLoadingMsg(new String[]{"", ""});
         // Pulling up to load more goes to the presenter's refresh, while a full reload resets the
         // page to zero in onReload.
-        refreshLayout4.setOnPagingLoadUpListener(() -> ((MyCouponPresenter) presenter).refresh());
+        refreshView.setOnPagingLoadUpListener(() -> ((MyCouponPresenter) presenter).refresh());
         showLoading();
     }
 
