@@ -81,7 +81,7 @@ public class AllPresenter implements AllPresenterContract {
                     // replaces the adapter data and later pages append to it.
                     if (++page > 1) {
                         CommunityAllFragment fragment = (CommunityAllFragment) view;
-                        fragment.refreshLayout5.setLoading(false);
+                        fragment.refreshView.setLoading(false);
                         fragment.adapter.addItems(list);
                     } else {
                         ((CommunityAllFragment) view).adapter.setData(list);

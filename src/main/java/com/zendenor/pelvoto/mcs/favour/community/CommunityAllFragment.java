@@ -42,7 +42,7 @@ public class CommunityAllFragment extends BaseFragment implements AllView {
     /**
      * The same object as BaseFragment's refreshLayout, cast in initViews. It is null until then.
      */
-    public RefreshLayoutForRecycleView refreshLayout5;
+    public RefreshLayoutForRecycleView refreshView;
     public LocationInfo location;
 
     //创建并初始化
@@ -69,7 +69,7 @@ public class CommunityAllFragment extends BaseFragment implements AllView {
         EventBus.getDefault().register(this);
 
         //强转为自定义的控件
-        refreshLayout5 = (RefreshLayoutForRecycleView) refreshLayout;
+        refreshView = (RefreshLayoutForRecycleView) refreshLayout;
 
         //初始化presenter
         presenter = new AllPresenter(this);
@@ -81,7 +81,7 @@ public class CommunityAllFragment extends BaseFragment implements AllView {
         recyclerView.setAdapter(adapter);
 
         //刷新
-        refreshLayout5.setOnPagingLoadUpListener(() -> ((AllPresenter) presenter).refresh());
+        refreshView.setOnPagingLoadUpListener(() -> ((AllPresenter) presenter).refresh());
         // The adapter's listener is a fresh AllFragmentAdapterListener bound to this fragment, set
         // once per initViews.
         adapter.listener = new AllFragmentAdapterListener(this);
@@ -89,7 +89,7 @@ public class CommunityAllFragment extends BaseFragment implements AllView {
         showLoading();
 
         // Stays disabled until a location result arrives. reloadWithLocation enables it again.
-        refreshLayout5.setEnabled(false);
+        refreshView.setEnabled(false);
         //先进行权限检查
         FragmentActivity activity = getActivity();
         // Outside CommunityHomeActivity no permission request is made, so nothing loads and the
@@ -137,7 +137,7 @@ public class CommunityAllFragment extends BaseFragment implements AllView {
     @Override
     public void hideEmptyView() {
         // Ends paging and shows the end-of-list message in the footer.
-        refreshLayout5.finishLoading("已经压蹄了");
+        refreshView.finishLoading("已经压蹄了");
     }
 
     @Override
@@ -149,7 +149,7 @@ public class CommunityAllFragment extends BaseFragment implements AllView {
     @Override
     public void appendData(List<ShopPost> list) {
         // The loading flag is cleared before the next page's items are appended.
-        refreshLayout5.setLoading(false);
+        refreshView.setLoading(false);
         adapter.addItems(list);
     }
 
@@ -158,9 +158,9 @@ public class CommunityAllFragment extends BaseFragment implements AllView {
      * city code, longitude and latitude.
      */
     public static void reloadWithLocation(CommunityAllFragment fragment, LocationInfo location) {
-        // fragment.refreshLayout5 and fragment.presenter are set in initViews, so that must have
+        // fragment.refreshView and fragment.presenter are set in initViews, so that must have
         // run before this is called.
-        fragment.refreshLayout5.setEnabled(true);
+        fragment.refreshView.setEnabled(true);
         String cityCode = location == null ? "" : location.getCityCode();
         String longitude = location == null ? "" : location.getLongitude();
         String latitude = location == null ? "" : location.getLatitude();
