@@ -68,7 +68,7 @@ public class CommunityAttentionFragment extends BaseFragment implements FollowVi
      * Shops offered while nothing is followed.
      */
     public CommunityRecommendAdapter recommendAdapter;
-    public RefreshLayoutForRecycleView refreshLayout4;
+    public RefreshLayoutForRecycleView refreshView;
     public FollowPresenterContract presenter;
     public LocationInfo location;
 
@@ -84,7 +84,7 @@ public class CommunityAttentionFragment extends BaseFragment implements FollowVi
      * permission or a timeout) sends empty strings.
      */
     public static void updateLocation(CommunityAttentionFragment fragment, LocationInfo location) {
-        fragment.refreshLayout4.setEnabled(true);
+        fragment.refreshView.setEnabled(true);
         String cityCode = location == null ? "" : location.getCityCode();
         String longitude = location == null ? "" : location.getLongitude();
         String latitude = location == null ? "" : location.getLatitude();
@@ -109,7 +109,7 @@ public class CommunityAttentionFragment extends BaseFragment implements FollowVi
     @Override
     public void initViews(View view) {
         EventBus.getDefault().register(this);
-        refreshLayout4 = (RefreshLayoutForRecycleView) refreshLayout;
+        refreshView = (RefreshLayoutForRecycleView) refreshLayout;
         presenter = new FollowPresenter(this);
 
         shopRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
@@ -131,13 +131,13 @@ public class CommunityAttentionFragment extends BaseFragment implements FollowVi
         recommendRecyclerView.setAdapter(recommendAdapter);
 
         // Paging follows the discount list, not the shop row above it.
-        refreshLayout4.recyclerView = recyclerView;
-        refreshLayout4.adapter = activityAdapter;
-        refreshLayout4.setLoadingMsg(new String[]{"", ""});
-        refreshLayout4.setOnPagingLoadUpListener(new RefreshFragmentCallback(presenter));
+        refreshView.recyclerView = recyclerView;
+        refreshView.adapter = activityAdapter;
+        refreshView.setLoadingMsg(new String[]{"", ""});
+        refreshView.setOnPagingLoadUpListener(new RefreshFragmentCallback(presenter));
 
         showLoading();
-        refreshLayout4.setEnabled(false);
+        refreshView.setEnabled(false);
         loadData();
     }
 
@@ -177,7 +177,7 @@ public class CommunityAttentionFragment extends BaseFragment implements FollowVi
 
     @Override
     public void appendData(List<ShopPost> data) {
-        refreshLayout4.setLoading(false);
+        refreshView.setLoading(false);
         activityAdapter.addItems(data);
     }
 
