@@ -72,7 +72,7 @@ public class HotPresenter implements HotPresenterContract {
                             // After the increment, page 1 means a fresh list that replaces the
                             // adapter contents; later pages are appended.
                             if (page > 1) {
-                                ((CommunityHotFragment) view).refreshLayout6.setLoading(false);
+                                ((CommunityHotFragment) view).refreshView.setLoading(false);
                                 ((CommunityHotFragment) view).adapter.addItems(data);
                             } else {
                                 ((CommunityHotFragment) view).adapter.setData(data);

@@ -38,7 +38,7 @@ public class CommunityHotFragment extends BaseFragment implements HotView {
     @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
     public CommunityActivityAdapter adapter;
-    public RefreshLayoutForRecycleView refreshLayout6;
+    public RefreshLayoutForRecycleView refreshView;
     public HotPresenterContract presenter;
     public LocationInfo location;
 
@@ -70,7 +70,7 @@ public class CommunityHotFragment extends BaseFragment implements HotView {
         EventBus.getDefault().register(this);
         // refreshLayout is created by BaseFragment because useRecyclerView is true, which is why
         // it can be cast here.
-        refreshLayout6 = (RefreshLayoutForRecycleView) refreshLayout;
+        refreshView = (RefreshLayoutForRecycleView) refreshLayout;
         presenter = new HotPresenter(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.addItemDecoration(new SpacingItemDecoration(toDp(10f)));
@@ -78,14 +78,14 @@ public class CommunityHotFragment extends BaseFragment implements HotView {
         recyclerView.setAdapter(adapter);
         // Load-more is wired before any data arrives; paging stays disabled until updateLocation
         // enables the layout.
-        refreshLayout6.setOnPagingLoadUpListener(() -> ((HotPresenter) presenter).loadMore());
+        refreshView.setOnPagingLoadUpListener(() -> ((HotPresenter) presenter).loadMore());
 
         adapter.listener = new HotAdapterListener(this);
 
         showLoading();
         // Refresh stays disabled until a location result, or the lack of one, reaches
         // updateLocation.
-        refreshLayout6.setEnabled(false);
+        refreshView.setEnabled(false);
         FragmentActivity activity = getActivity();
         if (activity instanceof CommunityHomeActivity) {
             ((CommunityHomeActivity) activity).requestLocationPermission(new HotFragmentCallback(this));
@@ -115,7 +115,7 @@ public class CommunityHotFragment extends BaseFragment implements HotView {
      * timeout, and the page is then requested with empty strings for city, longitude and latitude.
      */
     public static void updateLocation(CommunityHotFragment self, LocationInfo location) {
-        self.refreshLayout6.setEnabled(true);
+        self.refreshView.setEnabled(true);
         HotPresenter presenter = (HotPresenter) self.presenter;
         // Page 0 restarts paging, so the next result replaces the list through setData.
         presenter.page = 0;
@@ -143,7 +143,7 @@ public class CommunityHotFragment extends BaseFragment implements HotView {
     @Override
     public void hideEmptyView() {
         // The list is finished, so load-more is stopped with an end-of-list footer.
-        refreshLayout6.finishLoading("已经压蹄了");
+        refreshView.finishLoading("已经压蹄了");
     }
 
     @Override
@@ -153,7 +153,7 @@ public class CommunityHotFragment extends BaseFragment implements HotView {
 
     @Override
     public void appendData(List<ShopPost> data) {
-        refreshLayout6.setLoading(false);
+        refreshView.setLoading(false);
         adapter.addItems(data);
     }
 }
