@@ -49,7 +49,7 @@ public class CommunityMyAttentionActivity extends BaseActivity implements Attent
     public RecyclerView recommendRecyclerView;
     public CommunityMyAttentionAdapter adapter;
     public CommunityRecommendAdapter recommendAdapter;
-    public RefreshLayoutForRecycleView refreshLayout7;
+    public RefreshLayoutForRecycleView refreshView;
     public AttentionPresenterContract presenter;
 
     @Override
@@ -58,7 +58,7 @@ public class CommunityMyAttentionActivity extends BaseActivity implements Attent
         setContentView(R.layout.favour_community_my_attention_activity);
         // The onInitConfig flags make BaseActivity create refreshLayout, so the cast holds after
         // setContentView.
-        refreshLayout7 = (RefreshLayoutForRecycleView) refreshLayout;
+        refreshView = (RefreshLayoutForRecycleView) refreshLayout;
         presenter = new MyAttentionPresenter(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new CommunityMyAttentionAdapter(this, new ArrayList<>());
@@ -70,7 +70,7 @@ public class CommunityMyAttentionActivity extends BaseActivity implements Attent
                     .withSerializable("location", location)
                     .navigation();
         };
-        refreshLayout7.setOnPagingLoadUpListener(new RefreshCommunityCallback(presenter));
+        refreshView.setOnPagingLoadUpListener(new RefreshCommunityCallback(presenter));
 
         recommendRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         recommendAdapter = new CommunityRecommendAdapter(this, new ArrayList<>());
@@ -92,7 +92,7 @@ public class CommunityMyAttentionActivity extends BaseActivity implements Attent
      */
     @Override
     public void showEmptyView() {
-        refreshLayout7.setVisibility(View.GONE);
+        refreshView.setVisibility(View.GONE);
         emptyLayout.setVisibility(View.VISIBLE);
         String longitude = location == null ? "" : location.getLongitude();
         String latitude = location == null ? "" : location.getLatitude();
@@ -105,12 +105,12 @@ public class CommunityMyAttentionActivity extends BaseActivity implements Attent
 
     @Override
     public void hideEmptyView() {
-        refreshLayout7.finishLoading("已经压蹄了");
+        refreshView.finishLoading("已经压蹄了");
     }
 
     @Override
     public void appendData(List<ShopInfo> data) {
-        refreshLayout7.setLoading(false);
+        refreshView.setLoading(false);
         adapter.addItems(data);
     }
 
