@@ -72,7 +72,7 @@ public class NearbyPresenter implements NearbyPresenterContract {
                             // Page 1 replaces the adapter data, later pages append.
                             page++;
                             if (page > 1) {
-                                ((CommunityNearbyFragment) view).refreshLayout8.setLoading(false);
+                                ((CommunityNearbyFragment) view).refreshView.setLoading(false);
                                 ((CommunityNearbyFragment) view).adapter.addItems(data);
                             } else {
                                 ((CommunityNearbyFragment) view).adapter.setData(data);

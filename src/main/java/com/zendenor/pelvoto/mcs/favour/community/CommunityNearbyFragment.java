@@ -36,7 +36,7 @@ import java.util.List;
 public class CommunityNearbyFragment extends BaseFragment implements NearbyView {
     @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
-    public RefreshLayoutForRecycleView refreshLayout8;
+    public RefreshLayoutForRecycleView refreshView;
     public CommunityNearbyAdapter adapter;
     public NearbyPresenterContract presenter;
     public LocationInfo location;
@@ -65,7 +65,7 @@ public class CommunityNearbyFragment extends BaseFragment implements NearbyView 
     @SuppressWarnings("ConstantConditions")
     public void initViews(View view) {
         EventBus.getDefault().register(this);
-        refreshLayout8 = (RefreshLayoutForRecycleView) refreshLayout;
+        refreshView = (RefreshLayoutForRecycleView) refreshLayout;
         presenter = new NearbyPresenter(this);
         // The prompt background is transparent so the empty state shows over the page background.
         promptLayout.getLayoutView().setBackgroundResource(R.drawable.favour_color_transparent);
@@ -73,10 +73,10 @@ public class CommunityNearbyFragment extends BaseFragment implements NearbyView 
         recyclerView.addItemDecoration(new SpacingItemDecoration(toDp(10f)));
         adapter = new CommunityNearbyAdapter(context, new ArrayList<>());
         recyclerView.setAdapter(adapter);
-        refreshLayout8.setOnPagingLoadUpListener(() -> ((NearbyPresenter) presenter).loadMore());
+        refreshView.setOnPagingLoadUpListener(() -> ((NearbyPresenter) presenter).loadMore());
         showLoading();
         // Refresh stays off until updateLocation runs with either a location or null.
-        refreshLayout8.setEnabled(false);
+        refreshView.setEnabled(false);
         FragmentActivity activity = getActivity();
         if (activity instanceof CommunityHomeActivity) {
             ((CommunityHomeActivity) activity).requestLocationPermission(new NearbyFragmentCallback(this));
@@ -104,7 +104,7 @@ public class CommunityNearbyFragment extends BaseFragment implements NearbyView 
      * then city, unlike the hot tab's city first.
      */
     public static void updateLocation(CommunityNearbyFragment self, LocationInfo location) {
-        self.refreshLayout8.setEnabled(true);
+        self.refreshView.setEnabled(true);
         String longitude = location == null ? "" : location.getLongitude();
         String latitude = location == null ? "" : location.getLatitude();
         String cityCode = location == null ? "" : location.getCityCode();
@@ -130,7 +130,7 @@ public class CommunityNearbyFragment extends BaseFragment implements NearbyView 
     @Override
     public void hideEmptyView() {
         // Stops further load-more with an end-of-list footer.
-        refreshLayout8.finishLoading("已经压蹄了");
+        refreshView.finishLoading("已经压蹄了");
     }
 
     @Override
@@ -140,7 +140,7 @@ public class CommunityNearbyFragment extends BaseFragment implements NearbyView 
 
     @Override
     public void appendData(List<NearbyItem> data) {
-        refreshLayout8.setLoading(false);
+        refreshView.setLoading(false);
         adapter.addItems(data);
     }
 }
