@@ -44,7 +44,7 @@ public class ShopDetailCallback extends ResponseCallback2<ShopDetail> {
                 activity.recyclerView.addItemDecoration(new SpacingItemDecoration(CommonUtils.dp2px(activity, 10.0F)));
                 CommunityShopActivityAdapter adapter = activity.activityAdapter = new CommunityShopActivityAdapter(activity, new ArrayList<>(), data);
                 activity.recyclerView.setAdapter(adapter);
-                activity.refreshLayout9.setOnPagingLoadUpListener(() -> activity.reload());
+                activity.refreshView.setOnPagingLoadUpListener(() -> activity.reload());
                 activity.activityAdapter.listener = id -> activity.openActivityDetail(id);
             }
             ShopDetailPresenter detailPresenter = (ShopDetailPresenter) activity.presenter;

@@ -66,7 +66,7 @@ public class ShopDetailPresenter implements ShopDetailPresenterContract {
                     // is created in ShopDetailCallback before the first request.
                     page++;
                     if (page > 1) {
-                        ((CommunityShopDetailActivity) view).refreshLayout9.setLoading(false);
+                        ((CommunityShopDetailActivity) view).refreshView.setLoading(false);
                         ((CommunityShopDetailActivity) view).activityAdapter.addItems(data);
                     } else {
                         ((CommunityShopDetailActivity) view).activityAdapter.setData(data);

@@ -71,7 +71,7 @@ public class CommunityShopDetailActivity extends BaseActivity implements ShopVie
     public TextView distanceTv;
     @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
-    public RefreshLayoutForRecycleView refreshLayout9;
+    public RefreshLayoutForRecycleView refreshView;
     public ShopDetailPresenterContract presenter;
     public ShopDetail shopInfo;
     public CommunityShopActivityAdapter activityAdapter;
@@ -90,7 +90,7 @@ public class CommunityShopDetailActivity extends BaseActivity implements ShopVie
         setContentView(2131427374);
         // The base class creates refreshLayout; this cast only holds while onInitConfig enables
         // recycler refresh, so keep the two in step.
-        refreshLayout9 = (RefreshLayoutForRecycleView) refreshLayout;
+        refreshView = (RefreshLayoutForRecycleView) refreshLayout;
         presenter = new ShopDetailPresenter(this);
         showLoading();
         // onReload sends the first detail request, so it has to run after presenter is created.
@@ -169,7 +169,7 @@ public class CommunityShopDetailActivity extends BaseActivity implements ShopVie
     @Override
     public void appendData(List<ShopPost> data) {
         // Appending a page ends the load-more spinner before the new rows are added.
-        refreshLayout9.setLoading(false);
+        refreshView.setLoading(false);
         activityAdapter.addItems(data);
     }
 
@@ -190,17 +190,17 @@ public class CommunityShopDetailActivity extends BaseActivity implements ShopVie
     }
 
     public void showProgress() {
-        refreshLayout9.finishLoading("");
+        refreshView.finishLoading("");
     }
 
     @Override
     public void showEmptyView() {
-        refreshLayout9.finishLoading("");
+        refreshView.finishLoading("");
     }
 
     @Override
     public void hideEmptyView() {
-        refreshLayout9.finishLoading("已经压蹄了");
+        refreshView.finishLoading("已经压蹄了");
     }
 
     @Override
