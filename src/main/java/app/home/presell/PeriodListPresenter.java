@@ -93,7 +93,7 @@ public class PeriodListPresenter implements Fetchable {
                     ((PeriodListActivity) view).adapter.setItems(record);
                 } else {
                     PeriodListActivity activity = (PeriodListActivity) view;
-                    activity.refreshLayout10.setLoading(false);
+                    activity.refreshView.setLoading(false);
                     activity.adapter.addItems(record);
                 }
 

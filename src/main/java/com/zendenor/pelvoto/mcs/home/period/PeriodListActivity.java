@@ -64,7 +64,7 @@ public class PeriodListActivity extends BaseActivity implements ResultLoader {
   public PeriodList shareData;
   public Bitmap posterBitmap;
 
-  public RefreshLayoutForRecycleView refreshLayout10;
+  public RefreshLayoutForRecycleView refreshView;
 
   public PeriodGoodsAdapter adapter;
 
@@ -131,7 +131,7 @@ public class PeriodListActivity extends BaseActivity implements ResultLoader {
     super.onCreate(savedInstanceState);
     setContentView(2131427410);
 
-    refreshLayout10 = (RefreshLayoutForRecycleView) refreshLayout;
+    refreshView = (RefreshLayoutForRecycleView) refreshLayout;
 
     // The banner keeps a fixed ratio across 14dp side margins; a 1080px screen at density 3 gives
     // (1080 - 84) / 2.4785714 = 401px high.
@@ -143,9 +143,9 @@ public class PeriodListActivity extends BaseActivity implements ResultLoader {
     adapter = new PeriodGoodsAdapter(this, new ArrayList<CycleGoods>());
     recyclerView.setAdapter(adapter);
 
-    refreshLayout10.setLoadingMsg(new String[] { "", "" });
+    refreshView.setLoadingMsg(new String[] { "", "" });
     // Scrolling to the end asks the presenter for the next page, which lands in appendData.
-    refreshLayout10.setOnPagingLoadUpListener(() -> ((PeriodListPresenter) presenter).loadMore());
+    refreshView.setOnPagingLoadUpListener(() -> ((PeriodListPresenter) presenter).loadMore());
 
     // 调整广告位
     banner.startTurning(5000L);
@@ -182,7 +182,7 @@ public class PeriodListActivity extends BaseActivity implements ResultLoader {
   }
 
   @Override public void appendData(List<CycleGoods> list) {
-    refreshLayout10.setLoading(false);
+    refreshView.setLoading(false);
     adapter.addItems(list);
   }
 
@@ -192,7 +192,7 @@ public class PeriodListActivity extends BaseActivity implements ResultLoader {
 
   @Override public void hideEmptyView() {
     // Shown when no more pages are available, and it also ends the loading state.
-    refreshLayout10.finishLoading("已经压蹄了", false);
+    refreshView.finishLoading("已经压蹄了", false);
   }
 
   /**
