@@ -72,7 +72,7 @@ public class InviteDetailPresenter implements TicketListCallback {
                     if (((InviteDetailPresenter) inviteDetailActivity.presenter).getPageIndex() == 0) {
                         inviteDetailActivity.hideLoading();
                     } else {
-                        inviteDetailActivity.refreshLayout12.finishLoading("\u5df2\u7ecf\u538b\u8e44\u4e86");
+                        inviteDetailActivity.refreshView.finishLoading("\u5df2\u7ecf\u538b\u8e44\u4e86");
                     }
                 } else {
                     // After the increment above, 1 marks the first page, which replaces the
@@ -85,9 +85,9 @@ public class InviteDetailPresenter implements TicketListCallback {
                     int size = response.size();
                     // Fewer than 10 rows marks the end of the list.
                     if (size < ((InviteDetailPresenter) inviteDetailActivity.presenter).getPageSize()) {
-                        inviteDetailActivity.refreshLayout12.finishLoading("");
+                        inviteDetailActivity.refreshView.finishLoading("");
                     } else {
-                        inviteDetailActivity.refreshLayout12.setLoading(false);
+                        inviteDetailActivity.refreshView.setLoading(false);
                     }
                 }
                 loading = false;

@@ -18,7 +18,7 @@ import java.util.ArrayList;
  */
 @Route(path = "/my/invite/detail")
 public class InviteDetailActivity extends RefreshListActivity implements VoucherCallback {
-    public RefreshLayoutForRecycleView refreshLayout12;
+    public RefreshLayoutForRecycleView refreshView;
     public InviteDetailAdapter adapter;
 
     public TicketListCallback presenter;
@@ -31,11 +31,11 @@ public class InviteDetailActivity extends RefreshListActivity implements Voucher
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        refreshLayout12 = setListContentView(R.layout.activity_invite_detail);
+        refreshView = setListContentView(R.layout.activity_invite_detail);
         adapter = new InviteDetailAdapter(this, new ArrayList<>());
         recyclerView.setAdapter(adapter);
         presenter = new InviteDetailPresenter(this);
-        refreshLayout12.setOnPagingLoadUpListener(() -> ((InviteDetailPresenter) presenter).refresh());
+        refreshView.setOnPagingLoadUpListener(() -> ((InviteDetailPresenter) presenter).refresh());
         showLoading();
         onReload();
     }
