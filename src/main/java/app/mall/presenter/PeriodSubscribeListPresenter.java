@@ -51,7 +51,7 @@ public class PeriodSubscribeListPresenter implements WalletListCallback {
                     pageIndex++;
                     if (pageIndex > 1) {
                         PeriodSubscribeFragment fragment = (PeriodSubscribeFragment) view;
-                        fragment.refreshLayout14.setLoading(false);
+                        fragment.refreshView.setLoading(false);
                         fragment.adapter.addItems(delivers);
                     } else {
                         PeriodSubscribeFragment fragment = (PeriodSubscribeFragment) view;

@@ -27,7 +27,7 @@ import java.util.List;
  * One tab of 我的订购: the member's subscriptions of one status (all, running, ended), ten a page.
  */
 public class PeriodSubscribeFragment extends BaseFragment implements RankListCallback {
-    public RefreshLayoutForRecycleView refreshLayout14;
+    public RefreshLayoutForRecycleView refreshView;
     public RecyclerView recyclerView;
     public PeriodSubscribeAdapter adapter;
 
@@ -63,15 +63,15 @@ public class PeriodSubscribeFragment extends BaseFragment implements RankListCal
 
     @Override
     public void initViews(View view) {
-        refreshLayout14 = view.findViewById(R.id.refresh_view);
+        refreshView = view.findViewById(R.id.refresh_view);
         recyclerView = view.findViewById(R.id.recycler_view);
-        setRefreshLayout(refreshLayout14);
+        setRefreshLayout(refreshView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.addItemDecoration(new SpacingItemDecoration(CommonUtils.dp2px(context, 10.0F)));
         adapter = new PeriodSubscribeAdapter(context, new ArrayList<>());
         adapter.listener = new PeriodDeliverConfirmListener(this);
         recyclerView.setAdapter(adapter);
-        refreshLayout14.setOnPagingLoadUpListener(() -> ((PeriodSubscribeListPresenter) presenter).loadMore());
+        refreshView.setOnPagingLoadUpListener(() -> ((PeriodSubscribeListPresenter) presenter).loadMore());
         showLoading();
         loadData();
     }
@@ -93,7 +93,7 @@ public class PeriodSubscribeFragment extends BaseFragment implements RankListCal
 
     @Override
     public void appendData(List<CycleDeliver> data) {
-        refreshLayout14.setLoading(false);
+        refreshView.setLoading(false);
         adapter.addItems(data);
     }
 
@@ -107,6 +107,6 @@ public class PeriodSubscribeFragment extends BaseFragment implements RankListCal
      */
     @Override
     public void hideEmptyView() {
-        refreshLayout14.finishLoading("已经压蹄了");
+        refreshView.finishLoading("已经压蹄了");
     }
 }
