@@ -163,7 +163,7 @@ public class OrderListPresenter implements InvoiceCallback {
                             // appended and stop the load-more spinner.
                             if (loadedCount > 0) {
                                 //只有非首次加载时才直接设置加载完成
-                                ((OrderListFragment) view).refreshLayout15.setLoading(false);
+                                ((OrderListFragment) view).refreshView.setLoading(false);
 
                                 ((OrderListFragment) view).adapter.addItems(data);
                             } else {
@@ -251,7 +251,7 @@ public class OrderListPresenter implements InvoiceCallback {
                 if (loadedCount > 0) {
                     //只有非首次加载时才直接设置加载完成
                     if (!empty) {
-                        ((OrderListFragment) view).refreshLayout15.setLoading(false);
+                        ((OrderListFragment) view).refreshView.setLoading(false);
                         ((OrderListFragment) view).adapter.addItems(data);
                     }
 

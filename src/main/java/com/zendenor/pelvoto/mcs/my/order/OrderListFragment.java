@@ -62,7 +62,7 @@ public class OrderListFragment extends BaseFragment implements ProfileListCallba
 
     public InvoiceCallback presenter;
     public OrderInfo order;
-    public RefreshLayoutForRecycleView refreshLayout15;
+    public RefreshLayoutForRecycleView refreshView;
     public Bitmap thumbnail;
 
     /**
@@ -133,7 +133,7 @@ public class OrderListFragment extends BaseFragment implements ProfileListCallba
     public void initViews(View v) {
         // Kept under the concrete type because the paging listener and the finishing calls below
         // need it.
-        refreshLayout15 = (RefreshLayoutForRecycleView) refreshLayout;
+        refreshView = (RefreshLayoutForRecycleView) refreshLayout;
         if (getArguments() != null) {
             orderType = (GoodsType) getArguments().getSerializable("type");
             orderStatus = (OrderStatus) getArguments().getSerializable("status");
@@ -153,7 +153,7 @@ public class OrderListFragment extends BaseFragment implements ProfileListCallba
         recyclerView.addItemDecoration(new SpacingItemDecoration(toDp(10.0F)));
         adapter = new OrderListAdapter(context, new ArrayList<>());
         recyclerView.setAdapter(adapter);
-        refreshLayout15.setOnPagingLoadUpListener(() -> {
+        refreshView.setOnPagingLoadUpListener(() -> {
             // The WAIT_PAY list never asks for a next page on pull-up.
             if (orderStatus != OrderStatus.WAIT_PAY) {
                 ((OrderListPresenter) presenter).loadNextPage();
@@ -371,7 +371,7 @@ public class OrderListFragment extends BaseFragment implements ProfileListCallba
      */
     @Override
     public void setData(List<OrderInfo> orders) {
-        refreshLayout15.setLoading(false);
+        refreshView.setLoading(false);
         adapter.setData(orders);
     }
 
@@ -383,7 +383,7 @@ public class OrderListFragment extends BaseFragment implements ProfileListCallba
     @Override
     public void hideEmptyView() {
         // Ends the pull-up load and shows this text in the footer.
-        refreshLayout15.finishLoading("已经压蹄了");
+        refreshView.finishLoading("已经压蹄了");
     }
 
     @Override
