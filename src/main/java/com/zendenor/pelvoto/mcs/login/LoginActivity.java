@@ -45,7 +45,7 @@ public class LoginActivity extends BaseActivity {
     @BindView(R.id.phoneEt)
     public ClearEditText phoneEt;
     @BindString(2131689708)
-    public String loginProtocol2;
+    public String loginProtocol;
     public IWXAPI wxApi;
 
     @Override
@@ -81,7 +81,7 @@ public class LoginActivity extends BaseActivity {
         AuthnHelper.getInstance(getApplicationContext()).setAuthThemeConfig(build);
         CommonUtils.applyFont(this, welcomeTv);
         // 关于协议
-        String protocolStr = loginProtocol2;
+        String protocolStr = loginProtocol;
         SpannableBuilder builder = new SpannableBuilder(protocolStr);
         // The offsets index the protocol string: 1–8 for the user agreement, 11–18 for privacy;
         // changing the text means moving them.
