@@ -45,7 +45,7 @@ public class BindPhoneActivity extends BaseActivity {
     @BindString(2131689829)
     public String resendStr;
     @BindString(2131689709)
-    public String loginProtocol3;
+    public String loginBindProtocol;
     /**
      * Seconds left before the code can be requested again; reset to 60 on each request.
      */
@@ -84,7 +84,7 @@ public class BindPhoneActivity extends BaseActivity {
         setContentView(2131427361);
         CommonUtils.applyFont(this, pleaseBindTv);
         int highlightColor = ContextCompat.getColor(this, 2131034330);
-        String protocolStr = loginProtocol3;
+        String protocolStr = loginBindProtocol;
         SpannableBuilder builder = new SpannableBuilder(protocolStr);
         // Span offsets are character indices into the protocol string; they must match its wording
         // or the links cover the wrong text.

@@ -61,7 +61,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
         // This string is read but its value is not stored.
         res.getString(2131689595);
         target.resendStr = res.getString(2131689829);
-        target.loginProtocol3 = res.getString(2131689709);
+        target.loginBindProtocol = res.getString(2131689709);
     }
 
     @Override
