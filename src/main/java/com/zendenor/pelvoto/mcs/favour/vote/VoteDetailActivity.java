@@ -168,20 +168,20 @@ public class VoteDetailActivity extends ReuseWebActivity {
 
         @JavascriptInterface
         public void goLogin(String json) {
-            // JavaScript interface methods run off the main thread, so work is passed to handler2
+            // JavaScript interface methods run off the main thread, so work is passed to bridgeHandler
             // rather than done here.
-            handler2.sendEmptyMessage(1);
+            bridgeHandler.sendEmptyMessage(1);
         }
 
         @JavascriptInterface
         public void voceSuc() {
-            handler2.sendEmptyMessage(2);
+            bridgeHandler.sendEmptyMessage(2);
         }
 
     }
 
     // 1: the page asks for login, 2: a vote was submitted
-    public Handler handler2 = new Handler(message -> {
+    public Handler bridgeHandler = new Handler(message -> {
         switch (message.what) {
             case 1:
                 LoginNavigator.navigateToLogin();
