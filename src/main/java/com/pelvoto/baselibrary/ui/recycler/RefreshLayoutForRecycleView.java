@@ -75,7 +75,7 @@ public class RefreshLayoutForRecycleView extends JSwipeRefreshLayout {
     public boolean pagingTriggered;
     public int lastRawY;
     /** 触发分页加载所需的最小滑动距离 */
-    public int touchSlop2;
+    public int pagingTouchSlop;
 
     /** Touch 事件处理 (当手指处于按住状态时，为了确保此时触发加载更多，重写此方法) */
     @Override
@@ -107,7 +107,7 @@ public class RefreshLayoutForRecycleView extends JSwipeRefreshLayout {
                     adapter.setFooterText(text);
                     adapter.setFooterVisible(CommonUtils.hasText(text));
                 } else if (downListener != null && !loadingDown && canLoadDown()
-                        && (rawY - downStartY) >= touchSlop2) {
+                        && (rawY - downStartY) >= pagingTouchSlop) {
                     pagingTriggered = true;
                 }
                 break;
@@ -127,7 +127,7 @@ public class RefreshLayoutForRecycleView extends JSwipeRefreshLayout {
                         boolean canLoadDown =
                                 canLoadDown()
                                         && !loadingDown
-                                        && ((lastRawY - downStartY) >= touchSlop2);
+                                        && ((lastRawY - downStartY) >= pagingTouchSlop);
                         if (canLoadDown && !loadingComplete && downListener != null) {
                             setLoadingDown(true);
                             downListener.onLoadDown();
@@ -180,9 +180,9 @@ public class RefreshLayoutForRecycleView extends JSwipeRefreshLayout {
                 DebugLog.error("未使用JCoupleRecyclerAdapter");
             }
         }
-        // Needs an upward drag of at least touchSlop2 (down Y minus current Y) and no load already
+        // Needs an upward drag of at least pagingTouchSlop (down Y minus current Y) and no load already
         // running, which stops the same page from being requested twice.
-        return canLoad && !loadingUp && (downStartY - lastRawY) >= touchSlop2;
+        return canLoad && !loadingUp && (downStartY - lastRawY) >= pagingTouchSlop;
     }
 
     /** 加载异常,或者已经加载到底时,可以调用此方法 */
@@ -366,7 +366,7 @@ public class RefreshLayoutForRecycleView extends JSwipeRefreshLayout {
         super(context, attrs);
         ViewConfiguration vc = ViewConfiguration.get(context);
         // The platform touch slop is the minimum drag distance for either paging direction.
-        touchSlop2 = vc.getScaledTouchSlop();
+        pagingTouchSlop = vc.getScaledTouchSlop();
     }
 
     @Override
