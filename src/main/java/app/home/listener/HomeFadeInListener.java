@@ -28,9 +28,9 @@ public class HomeFadeInListener extends AnimatorListenerAdapter {
         super.onAnimationStart(animation);
 
         HomeFragment fragment = this.fragment;
-        // Refresh is blocked during the animation when refreshEnabled2 is set.
+        // Refresh is blocked during the animation when pullRefreshEnabled is set.
         fragment.wantsRefresh = true;
-        if (fragment.refreshEnabled2) {
+        if (fragment.pullRefreshEnabled) {
             fragment.refreshLayout.setEnabled(false);
         }
     }
@@ -46,7 +46,7 @@ public class HomeFadeInListener extends AnimatorListenerAdapter {
         // Final state after fade-in: firstLoad true, loggedIn false.
         fragment.firstLoad = true;
         fragment.loggedIn = false;
-        if (fragment.refreshEnabled2) {
+        if (fragment.pullRefreshEnabled) {
             // Refresh comes back 300 ms after the animation ends, the same delay as the fade-out.
             fragment.refreshLayout.postDelayed(() -> this.fragment.refreshLayout.setEnabled(true), 300);
         }

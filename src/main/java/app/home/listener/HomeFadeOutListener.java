@@ -30,9 +30,9 @@ public class HomeFadeOutListener extends AnimatorListenerAdapter {
         HomeFragment fragment = this.fragment;
         // wantsRefresh stays true only while the animation runs.
         fragment.wantsRefresh = true;
-        // refreshEnabled2 gates both disabling here and re-enabling at the end, so refresh is only
+        // pullRefreshEnabled gates both disabling here and re-enabling at the end, so refresh is only
         // toggled when it was in use.
-        if (fragment.refreshEnabled2) {
+        if (fragment.pullRefreshEnabled) {
             fragment.refreshLayout.setEnabled(false);
         }
     }
@@ -47,7 +47,7 @@ public class HomeFadeOutListener extends AnimatorListenerAdapter {
         // HomeFadeInListener.
         fragment.firstLoad = false;
         fragment.loggedIn = true;
-        if (fragment.refreshEnabled2) {
+        if (fragment.pullRefreshEnabled) {
             // Re-enabling waits 300 ms after the animation ends rather than happening at once.
             fragment.refreshLayout.postDelayed(() -> this.fragment.refreshLayout.setEnabled(true), 300);
         }

@@ -182,7 +182,7 @@ public class HomeFragment extends BaseFragment implements Sortable {
     public boolean resumed;
     public boolean wantsRefresh;
 
-    public boolean refreshEnabled2 = false;
+    public boolean pullRefreshEnabled = false;
     public boolean firstLoad = true;
 
     public List<BannerInfo> bannerItems;
@@ -357,7 +357,7 @@ public class HomeFragment extends BaseFragment implements Sortable {
     public void initViews(View v) {
         presenter = new HomeAboutPresenter(this);
         EventBus.getDefault().register(this);
-        refreshLayout.setEnabled(refreshEnabled2);
+        refreshLayout.setEnabled(pullRefreshEnabled);
         // Both banners share one height, taken from the screen width less the horizontal margin,
         // at a fixed aspect ratio of 2.4785714. For example, 996 px of width leaves 996 /
         // 2.4785714 ≈ 401 px of height.
