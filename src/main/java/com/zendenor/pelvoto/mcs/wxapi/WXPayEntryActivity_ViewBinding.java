@@ -23,13 +23,13 @@ public class WXPayEntryActivity_ViewBinding implements Unbinder {
 
   public View periodButtonView;
 
-  public View clickView1;
+  public View groupRefreshView;
 
-  public View clickView2;
+  public View inviteUserView;
 
-  public View clickView3;
+  public View shareFriendView;
 
-  public View clickView4;
+  public View groupSavePosterView;
 
   public WXPayEntryActivity_ViewBinding(final WXPayEntryActivity target, View source) {
     this.target = target;
@@ -92,7 +92,7 @@ public class WXPayEntryActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.groupRefreshTv, "method 'onClick'");
-    clickView1 = view;
+    groupRefreshView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -100,7 +100,7 @@ public class WXPayEntryActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.inviteUserTv, "method 'onClick'");
-    clickView2 = view;
+    inviteUserView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -108,7 +108,7 @@ public class WXPayEntryActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.shareFriendTv, "method 'onClick'");
-    clickView3 = view;
+    shareFriendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -116,7 +116,7 @@ public class WXPayEntryActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.groupSavePosterTv, "method 'onClick'");
-    clickView4 = view;
+    groupSavePosterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -158,13 +158,13 @@ public class WXPayEntryActivity_ViewBinding implements Unbinder {
     groupButtonView = null;
     periodButtonView.setOnClickListener(null);
     periodButtonView = null;
-    clickView1.setOnClickListener(null);
-    clickView1 = null;
-    clickView2.setOnClickListener(null);
-    clickView2 = null;
-    clickView3.setOnClickListener(null);
-    clickView3 = null;
-    clickView4.setOnClickListener(null);
-    clickView4 = null;
+    groupRefreshView.setOnClickListener(null);
+    groupRefreshView = null;
+    inviteUserView.setOnClickListener(null);
+    inviteUserView = null;
+    shareFriendView.setOnClickListener(null);
+    shareFriendView = null;
+    groupSavePosterView.setOnClickListener(null);
+    groupSavePosterView = null;
   }
 }
