@@ -37,7 +37,7 @@ public class MainBottomLayout_ViewBinding implements Unbinder {
         target.view_item_1 = Utils.castView(view, R.id.view_item_1, "field 'view_item_1'", MainBottomItemView.class);
         // The view is kept so unbind() can clear its listener after the target's fields are
         // nulled.
-        view9 = view;
+        item1View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class MainBottomLayout_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.view_item_2, "field 'view_item_2' and method 'onClick'");
         target.view_item_2 = Utils.castView(view, R.id.view_item_2, "field 'view_item_2'", MainBottomItemView.class);
-        view1011 = view;
+        item2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class MainBottomLayout_ViewBinding implements Unbinder {
         target.view_item_3 = Utils.findRequiredViewAsType(source, R.id.view_item_3, "field 'view_item_3'", MainBottomItemView.class);
         view = Utils.findRequiredView(source, R.id.view_item_4, "field 'view_item_4' and method 'onClick'");
         target.view_item_4 = Utils.castView(view, R.id.view_item_4, "field 'view_item_4'", MainBottomItemView.class);
-        view1112 = view;
+        item4View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class MainBottomLayout_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.view_item_5, "field 'view_item_5' and method 'onClick'");
         target.view_item_5 = Utils.castView(view, R.id.view_item_5, "field 'view_item_5'", MainBottomItemView.class);
-        view1213 = view;
+        item5View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -91,18 +91,18 @@ public class MainBottomLayout_ViewBinding implements Unbinder {
         target.view_item_5 = null;
 
         // Clearing listeners drops the anonymous classes' reference to the target.
-        view9.setOnClickListener(null);
-        view9 = null;
-        view1011.setOnClickListener(null);
-        view1011 = null;
-        view1112.setOnClickListener(null);
-        view1112 = null;
-        view1213.setOnClickListener(null);
-        view1213 = null;
+        item1View.setOnClickListener(null);
+        item1View = null;
+        item2View.setOnClickListener(null);
+        item2View = null;
+        item4View.setOnClickListener(null);
+        item4View = null;
+        item5View.setOnClickListener(null);
+        item5View = null;
     }
 
-    private View view9;
-    private View view1011;
-    private View view1112;
-    private View view1213;
+    private View item1View;
+    private View item2View;
+    private View item4View;
+    private View item5View;
 }
