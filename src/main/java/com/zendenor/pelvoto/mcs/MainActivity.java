@@ -552,7 +552,7 @@ public class MainActivity extends BaseActivity implements OaidHelper.OaidCallbac
                         TelephonyManager mTM = (TelephonyManager) cont.getApplicationContext()
                                 .getSystemService(Context.TELEPHONY_SERVICE);
                         if (mTM != null && Build.VERSION.SDK_INT >= 23) {
-                            imei = (String) mTM.getDeviceId(0);
+                            imei = mTM.getDeviceId(0);
                         }
                     } catch (Throwable th) {
 

@@ -326,7 +326,7 @@ public class EntityHelper {
         viewHolder.tagLayout.setOnSelectListener(selectPosSet -> {
             // Single-select layout; the first element of the set is the tapped position. An empty
             // set would throw here.
-            int selectItem = (Integer) selectPosSet.iterator().next();
+            int selectItem = selectPosSet.iterator().next();
 
             SkuInfo sku = skuList.get(selectItem);
             bindSku(viewHolder, sku);

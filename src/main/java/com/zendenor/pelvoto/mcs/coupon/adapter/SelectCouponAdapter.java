@@ -52,7 +52,7 @@ public class SelectCouponAdapter extends BaseListAdapter2<CommitItem, RecyclerVi
         ViewHolder holder = (ViewHolder) viewHolder;
         // Rows whose item is null are left as they were bound before, since the method returns
         // before touching the views.
-        CommitItem commitItem = (CommitItem) items.get(position);
+        CommitItem commitItem = items.get(position);
         if (commitItem == null) return;
 
         holder.nameTv.setText(commitItem.getName());
@@ -152,12 +152,12 @@ public class SelectCouponAdapter extends BaseListAdapter2<CommitItem, RecyclerVi
             // The new position is stored before the old row is refreshed, so when the old row
             // rebinds it no longer counts as checked.
             this.checkedPosition = position;
-            ((CommitItem) items.get(position)).setChecked(true);
+            items.get(position).setChecked(true);
 
             // -1 means nothing was checked yet, so there is no old row to clear.
             if (oldPos != -1) {
 
-                CommitItem commitItem = (CommitItem) getItem(oldPos);
+                CommitItem commitItem = getItem(oldPos);
                 commitItem.setChecked(false);
                 // Writing the item back keeps items and the model flag in step before the old
                 // row is redrawn.
@@ -166,7 +166,7 @@ public class SelectCouponAdapter extends BaseListAdapter2<CommitItem, RecyclerVi
             }
 
             if (checkedListener != null) {
-                checkedListener.onItemChecked(position, (CommitItem) items.get(position), position == 0);
+                checkedListener.onItemChecked(position, items.get(position), position == 0);
             }
 
         } else {

@@ -20,15 +20,15 @@ public class SeckillGoodsAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     public SeckillGoodsAdapter$ViewHolder_ViewBinding(SeckillGoodsAdapter.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.goodsIv = (ImageView) Utils.findRequiredViewAsType(view, R.id.iv_goods, "field 'goodsIv'", ImageView.class);
-        viewHolder.nameTv = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'nameTv'", TextView.class);
-        viewHolder.describeTv = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_describe, "field 'describeTv'", TextView.class);
-        viewHolder.progressBar = (ProgressBar) Utils.findRequiredViewAsType(view, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-        viewHolder.scrambleTv = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_scramble, "field 'scrambleTv'", TextView.class);
-        viewHolder.percentTv = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_percent, "field 'percentTv'", TextView.class);
-        viewHolder.originalPriceTv = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_original_price, "field 'originalPriceTv'", TextView.class);
-        viewHolder.priceTv = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_price, "field 'priceTv'", TextView.class);
-        viewHolder.beginBtn = (Button) Utils.findRequiredViewAsType(view, R.id.btn_begin, "field 'beginBtn'", Button.class);
+        viewHolder.goodsIv = Utils.findRequiredViewAsType(view, R.id.iv_goods, "field 'goodsIv'", ImageView.class);
+        viewHolder.nameTv = Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'nameTv'", TextView.class);
+        viewHolder.describeTv = Utils.findRequiredViewAsType(view, R.id.tv_describe, "field 'describeTv'", TextView.class);
+        viewHolder.progressBar = Utils.findRequiredViewAsType(view, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+        viewHolder.scrambleTv = Utils.findRequiredViewAsType(view, R.id.tv_scramble, "field 'scrambleTv'", TextView.class);
+        viewHolder.percentTv = Utils.findRequiredViewAsType(view, R.id.tv_percent, "field 'percentTv'", TextView.class);
+        viewHolder.originalPriceTv = Utils.findRequiredViewAsType(view, R.id.tv_original_price, "field 'originalPriceTv'", TextView.class);
+        viewHolder.priceTv = Utils.findRequiredViewAsType(view, R.id.tv_price, "field 'priceTv'", TextView.class);
+        viewHolder.beginBtn = Utils.findRequiredViewAsType(view, R.id.btn_begin, "field 'beginBtn'", Button.class);
         // line is bound as a plain View, so any view type in the layout fits.
         viewHolder.line = Utils.findRequiredView(view, R.id.line, "field 'line'");
     }

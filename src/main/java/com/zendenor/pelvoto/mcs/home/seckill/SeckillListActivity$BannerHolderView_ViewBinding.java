@@ -18,14 +18,14 @@ public class SeckillListActivity$BannerHolderView_ViewBinding implements Unbinde
      */
     public SeckillListActivity$BannerHolderView_ViewBinding(SeckillListActivity.BannerHolderView bannerHolderView, View view) {
         this.target = bannerHolderView;
-        bannerHolderView.goodsIv = (ImageView) Utils.findRequiredViewAsType(view, R.id.iv_goods, "field 'goodsIv'", ImageView.class);
-        bannerHolderView.nameTv = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'nameTv'", TextView.class);
-        bannerHolderView.describeTv = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_describe, "field 'describeTv'", TextView.class);
-        bannerHolderView.residueTv = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_residue, "field 'residueTv'", TextView.class);
-        bannerHolderView.originalPriceTv = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_original_price, "field 'originalPriceTv'", TextView.class);
-        bannerHolderView.priceTv = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_price, "field 'priceTv'", TextView.class);
-        bannerHolderView.buyTv = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_buy, "field 'buyTv'", TextView.class);
-        bannerHolderView.beginTv = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_begin, "field 'beginTv'", TextView.class);
+        bannerHolderView.goodsIv = Utils.findRequiredViewAsType(view, R.id.iv_goods, "field 'goodsIv'", ImageView.class);
+        bannerHolderView.nameTv = Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'nameTv'", TextView.class);
+        bannerHolderView.describeTv = Utils.findRequiredViewAsType(view, R.id.tv_describe, "field 'describeTv'", TextView.class);
+        bannerHolderView.residueTv = Utils.findRequiredViewAsType(view, R.id.tv_residue, "field 'residueTv'", TextView.class);
+        bannerHolderView.originalPriceTv = Utils.findRequiredViewAsType(view, R.id.tv_original_price, "field 'originalPriceTv'", TextView.class);
+        bannerHolderView.priceTv = Utils.findRequiredViewAsType(view, R.id.tv_price, "field 'priceTv'", TextView.class);
+        bannerHolderView.buyTv = Utils.findRequiredViewAsType(view, R.id.tv_buy, "field 'buyTv'", TextView.class);
+        bannerHolderView.beginTv = Utils.findRequiredViewAsType(view, R.id.tv_begin, "field 'beginTv'", TextView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -20,12 +20,12 @@ public class SeckillListActivity_ViewBinding implements Unbinder {
      */
     public SeckillListActivity_ViewBinding(SeckillListActivity seckillListActivity, View view) {
         this.target = seckillListActivity;
-        seckillListActivity.banner = (ConvenientBanner) Utils.findRequiredViewAsType(view, R.id.banner, "field 'banner'", ConvenientBanner.class);
-        seckillListActivity.timeTv = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_time, "field 'timeTv'", TextView.class);
-        seckillListActivity.recyclerView = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        seckillListActivity.banner = Utils.findRequiredViewAsType(view, R.id.banner, "field 'banner'", ConvenientBanner.class);
+        seckillListActivity.timeTv = Utils.findRequiredViewAsType(view, R.id.tv_time, "field 'timeTv'", TextView.class);
+        seckillListActivity.recyclerView = Utils.findRequiredViewAsType(view, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
         seckillListActivity.contentLayout = Utils.findRequiredView(view, R.id.content_layout, "field 'contentLayout'");
         seckillListActivity.emptyLayout = Utils.findRequiredView(view, R.id.empty_layout, "field 'emptyLayout'");
-        seckillListActivity.expectTv = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_expect, "field 'expectTv'", TextView.class);
+        seckillListActivity.expectTv = Utils.findRequiredViewAsType(view, R.id.tv_expect, "field 'expectTv'", TextView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -252,21 +252,21 @@ public class ApiManager {
                     // Each call pairs the header map from BaseRequestHeader with the request body
                     // and enqueues asynchronously. HttpCallback reports the result back to the
                     // request's listener.
-                    service.checkAppUpdate(((BaseRequestHeader) realRequest.getRequestHeader()).toMap(), realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
+                    service.checkAppUpdate(realRequest.getRequestHeader().toMap(), realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
                 }
                 break;
             case REPORT_CRASH_INFO:
                 if (request instanceof ReportCrashInfoRequest) {
                     ApiService service = obtainApiService(ApiService.class);
                     ReportCrashInfoRequest realRequest = (ReportCrashInfoRequest) request;
-                    service.reportCrashInfo(((BaseRequestHeader) realRequest.getRequestHeader()).toMap(), realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
+                    service.reportCrashInfo(realRequest.getRequestHeader().toMap(), realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
                 }
                 break;
             case SEND_SMS_CODE:
                 if (request instanceof SendSMSCodeRequest) {
                     ApiService service = obtainApiService(ApiService.class);
                     SendSMSCodeRequest realRequest = (SendSMSCodeRequest) request;
-                    service.sendSMSCode(((BaseRequestHeader) realRequest.getRequestHeader()).toMap(), realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
+                    service.sendSMSCode(realRequest.getRequestHeader().toMap(), realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
                 }
                 break;
             case LOGIN:
@@ -277,7 +277,7 @@ public class ApiManager {
                     switch (realRequest.getLoginType()) {
                         case SMS:
                             obtainApiService(ApiService.class).login(
-                                    ((BaseRequestHeader) realRequest.getRequestHeader()).toMap(),
+                                    realRequest.getRequestHeader().toMap(),
                                     realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
                             break;
                         default:
@@ -289,7 +289,7 @@ public class ApiManager {
                 if (request instanceof LogoutRequest) {
                     ApiService service = obtainApiService(ApiService.class);
                     LogoutRequest realRequest = (LogoutRequest) request;
-                    service.logout(((BaseRequestHeader) realRequest.getRequestHeader()).toMap(), realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
+                    service.logout(realRequest.getRequestHeader().toMap(), realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
                 }
                 break;
             case REFRESH_TOKEN:
@@ -299,42 +299,42 @@ public class ApiManager {
                     // from the request object. It is passed to the service as its own argument.
                     String hint = Settings.get().getRefreshToken();
                     RefreshTokenRequest realRequest = (RefreshTokenRequest) request;
-                    service.refreshToken(hint, ((BaseRequestHeader) realRequest.getRequestHeader()).toMap(), realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
+                    service.refreshToken(hint, realRequest.getRequestHeader().toMap(), realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
                 }
                 break;
             case GET_USER_INFO:
                 if (request instanceof GetUserInfoRequest) {
                     ApiService service = obtainApiService(ApiService.class);
                     GetUserInfoRequest realRequest = (GetUserInfoRequest) request;
-                    service.getUserInfo(((BaseRequestHeader) realRequest.getRequestHeader()).toMap(), realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
+                    service.getUserInfo(realRequest.getRequestHeader().toMap(), realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
                 }
                 break;
             case CHECK_IS_INNER_STAFF:
                 if (request instanceof CheckIsInnerStaffRequest) {
                     ApiService service = obtainApiService(ApiService.class);
                     CheckIsInnerStaffRequest realRequest = (CheckIsInnerStaffRequest) request;
-                    service.checkIsInnerStaff(((BaseRequestHeader) realRequest.getRequestHeader()).toMap(), realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
+                    service.checkIsInnerStaff(realRequest.getRequestHeader().toMap(), realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
                 }
                 break;
             case UPDATE_USER_INFO:
                 if (request instanceof UpdateUserInfoRequest) {
                     ApiService service = obtainApiService(ApiService.class);
                     UpdateUserInfoRequest realRequest = (UpdateUserInfoRequest) request;
-                    service.updateUserInfo(((BaseRequestHeader) realRequest.getRequestHeader()).toMap(), realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
+                    service.updateUserInfo(realRequest.getRequestHeader().toMap(), realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
                 }
                 break;
             case GET_AREA_DATA:
                 if (request instanceof GetAreaDataRequest) {
                     ApiService service = obtainApiService(ApiService.class);
                     GetAreaDataRequest realRequest = (GetAreaDataRequest) request;
-                    service.getAreaData(((BaseRequestHeader) realRequest.getRequestHeader()).toMap(), realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
+                    service.getAreaData(realRequest.getRequestHeader().toMap(), realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
                 }
                 break;
             case GET_ADDRESS_LIST:
                 if (request instanceof GetAddressListRequest) {
                     ApiService service = obtainApiService(ApiService.class);
                     GetAddressListRequest realRequest = (GetAddressListRequest) request;
-                    service.getAddressList(((BaseRequestHeader) realRequest.getRequestHeader()).toMap(), realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
+                    service.getAddressList(realRequest.getRequestHeader().toMap(), realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
                 }
                 break;
             case CREATE_ADDRESS:
@@ -349,11 +349,11 @@ public class ApiManager {
                         case CREATE_ADDRESS:
                         case UPDATE_ADDRESS:
                             HandleAddressRequest createAddressRequest = (HandleAddressRequest) request;
-                            call = service.createOrUpdateAddress(((BaseRequestHeader) createAddressRequest.getRequestHeader()).toMap(), createAddressRequest.getRequestBody());
+                            call = service.createOrUpdateAddress(createAddressRequest.getRequestHeader().toMap(), createAddressRequest.getRequestBody());
                             break;
                         case DEL_ADDRESS:
                             HandleAddressRequest delAddressRequest = (HandleAddressRequest) request;
-                            call = service.delAddress(((BaseRequestHeader) delAddressRequest.getRequestHeader()).toMap(), delAddressRequest.getRequestBody());
+                            call = service.delAddress(delAddressRequest.getRequestHeader().toMap(), delAddressRequest.getRequestBody());
                             break;
                         default:
                             break;
@@ -367,119 +367,119 @@ public class ApiManager {
                 if (request instanceof GetGoodsListRequest) {
                     ApiService service = obtainApiService(ApiService.class);
                     GetGoodsListRequest realRequest = (GetGoodsListRequest) request;
-                    service.getGoodsList(((BaseRequestHeader) realRequest.getRequestHeader()).toMap(), realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
+                    service.getGoodsList(realRequest.getRequestHeader().toMap(), realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
                 }
                 break;
             case GET_GOODS_LIST_BY_IDS:
                 if (request instanceof GetGoodsListByIdsRequest) {
                     ApiService service = obtainApiService(ApiService.class);
                     GetGoodsListByIdsRequest realRequest = (GetGoodsListByIdsRequest) request;
-                    service.getGoodsListByIds(((BaseRequestHeader) realRequest.getRequestHeader()).toMap(), realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
+                    service.getGoodsListByIds(realRequest.getRequestHeader().toMap(), realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
                 }
                 break;
             case GET_GOODS_DETAIL:
                 if (request instanceof GetGoodsDetailRequest) {
                     ApiService service = obtainApiService(ApiService.class);
                     GetGoodsDetailRequest realRequest = (GetGoodsDetailRequest) request;
-                    service.getGoodsDetail(((BaseRequestHeader) realRequest.getRequestHeader()).toMap(), realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
+                    service.getGoodsDetail(realRequest.getRequestHeader().toMap(), realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
                 }
                 break;
             case GET_DIY_OPTIONS:
                 if (request instanceof GetDIYOptionsRequest) {
                     ApiService service = obtainApiService(ApiService.class);
                     GetDIYOptionsRequest realRequest = (GetDIYOptionsRequest) request;
-                    service.getDIYOptions(((BaseRequestHeader) realRequest.getRequestHeader()).toMap(), realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
+                    service.getDIYOptions(realRequest.getRequestHeader().toMap(), realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
                 }
                 break;
             case SUBMIT_DIY:
                 if (request instanceof SubmitDIYRequest) {
                     ApiService service = obtainApiService(ApiService.class);
                     SubmitDIYRequest realRequest = (SubmitDIYRequest) request;
-                    service.submitDIY(((BaseRequestHeader) realRequest.getRequestHeader()).toMap(), realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
+                    service.submitDIY(realRequest.getRequestHeader().toMap(), realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
                 }
                 break;
             case GET_SHOPPING_CART:
                 if (request instanceof GetShoppingCartRequest) {
                     ApiService service = obtainApiService(ApiService.class);
                     GetShoppingCartRequest realRequest = (GetShoppingCartRequest) request;
-                    service.getShoppingCartData(((BaseRequestHeader) realRequest.getRequestHeader()).toMap(), realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
+                    service.getShoppingCartData(realRequest.getRequestHeader().toMap(), realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
                 }
                 break;
             case SHOPPING_CART_UPDATE:
                 if (request instanceof ShoppingCartUpdateRequest) {
                     ApiService service = obtainApiService(ApiService.class);
                     ShoppingCartUpdateRequest realRequest = (ShoppingCartUpdateRequest) request;
-                    service.shoppingCartUpdate(((BaseRequestHeader) realRequest.getRequestHeader()).toMap(), realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
+                    service.shoppingCartUpdate(realRequest.getRequestHeader().toMap(), realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
                 }
                 break;
             case SHOPPING_CART_DEL:
                 if (request instanceof ShoppingCartDelRequest) {
                     ApiService service = obtainApiService(ApiService.class);
                     ShoppingCartDelRequest realRequest = (ShoppingCartDelRequest) request;
-                    service.shoppingCartDel(((BaseRequestHeader) realRequest.getRequestHeader()).toMap(), realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
+                    service.shoppingCartDel(realRequest.getRequestHeader().toMap(), realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
                 }
                 break;
             case SUBMIT_ORDER:
                 if (request instanceof SubmitOrderRequest) {
                     ApiService service = obtainApiService(ApiService.class);
                     SubmitOrderRequest realRequest = (SubmitOrderRequest) request;
-                    service.submitOrder(((BaseRequestHeader) realRequest.getRequestHeader()).toMap(), realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
+                    service.submitOrder(realRequest.getRequestHeader().toMap(), realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
                 }
                 break;
             case GET_ORDER_LIST:
                 if (request instanceof GetOrderListRequest) {
                     ApiService service = obtainApiService(ApiService.class);
                     GetOrderListRequest realRequest = (GetOrderListRequest) request;
-                    service.getOrderList(((BaseRequestHeader) realRequest.getRequestHeader()).toMap(), realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
+                    service.getOrderList(realRequest.getRequestHeader().toMap(), realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
                 }
                 break;
             case GET_ORDER_DETAIL:
                 if (request instanceof GetOrderDetailRequest) {
                     ApiService service = obtainApiService(ApiService.class);
                     GetOrderDetailRequest realRequest = (GetOrderDetailRequest) request;
-                    service.getOrderDetail(((BaseRequestHeader) realRequest.getRequestHeader()).toMap(), realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
+                    service.getOrderDetail(realRequest.getRequestHeader().toMap(), realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
                 }
                 break;
             case GET_ORDER_PAY_PARAM:
                 if (request instanceof GetPayParamRequest) {
                     ApiService service = obtainApiService(ApiService.class);
                     GetPayParamRequest realRequest = (GetPayParamRequest) request;
-                    service.getPayParam(((BaseRequestHeader) realRequest.getRequestHeader()).toMap(), realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
+                    service.getPayParam(realRequest.getRequestHeader().toMap(), realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
                 }
                 break;
             case CANCEL_ORDER:
                 if (request instanceof CancelOrderRequest) {
                     ApiService service = obtainApiService(ApiService.class);
                     CancelOrderRequest realRequest = (CancelOrderRequest) request;
-                    service.cancelOrder(((BaseRequestHeader) realRequest.getRequestHeader()).toMap(), realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
+                    service.cancelOrder(realRequest.getRequestHeader().toMap(), realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
                 }
                 break;
             case QUERY_PAY_INFO:
                 if (request instanceof QueryPayInfoRequest) {
                     ApiService service = obtainApiService(ApiService.class);
                     QueryPayInfoRequest realRequest = (QueryPayInfoRequest) request;
-                    service.queryPayInfo(((BaseRequestHeader) realRequest.getRequestHeader()).toMap(), realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
+                    service.queryPayInfo(realRequest.getRequestHeader().toMap(), realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
                 }
                 break;
             case GET_GIFT_LIST:
                 if (request instanceof GetGiftListRequest) {
                     ApiService service = obtainApiService(ApiService.class);
                     GetGiftListRequest realRequest = (GetGiftListRequest) request;
-                    service.getGiftList(((BaseRequestHeader) realRequest.getRequestHeader()).toMap(), realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
+                    service.getGiftList(realRequest.getRequestHeader().toMap(), realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
                 }
                 break;
             case GET_GIFT_DETAIL:
                 if (request instanceof GetGiftDetailRequest) {
                     ApiService service = obtainApiService(ApiService.class);
                     GetGiftDetailRequest realRequest = (GetGiftDetailRequest) request;
-                    service.getGiftDetail(((BaseRequestHeader) realRequest.getRequestHeader()).toMap(), realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
+                    service.getGiftDetail(realRequest.getRequestHeader().toMap(), realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
                 }
                 break;
             case EXCHANGE_CARD:
                 if (request instanceof OrderCardExchangeRequest) {
                     ApiService service = obtainApiService(ApiService.class);
                     OrderCardExchangeRequest realRequest = (OrderCardExchangeRequest) request;
-                    service.exchangeCard(((BaseRequestHeader) realRequest.getRequestHeader()).toMap(), realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
+                    service.exchangeCard(realRequest.getRequestHeader().toMap(), realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
                 }
                 break;
             case CARD_EXCHANGE_INFO:
@@ -488,21 +488,21 @@ public class ApiManager {
                 if (request instanceof OrderCardExchangeRequest) {
                     ApiService service = obtainApiService(ApiService.class);
                     OrderCardExchangeRequest realRequest = (OrderCardExchangeRequest) request;
-                    service.getCardExchangeInfo(((BaseRequestHeader) realRequest.getRequestHeader()).toMap(), realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
+                    service.getCardExchangeInfo(realRequest.getRequestHeader().toMap(), realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
                 }
                 break;
             case GET_ORDER_EXPRESS_INFO:
                 if (request instanceof GetOrderExpressInfoRequest) {
                     ApiService service = obtainApiService(ApiService.class);
                     GetOrderExpressInfoRequest realRequest = (GetOrderExpressInfoRequest) request;
-                    service.getOrderExpressInfo(((BaseRequestHeader) realRequest.getRequestHeader()).toMap(), realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
+                    service.getOrderExpressInfo(realRequest.getRequestHeader().toMap(), realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
                 }
                 break;
             case GET_RECOM_INFO:
                 if (request instanceof GetRecomInfoRequest) {
                     ApiService service = obtainApiService(ApiService.class);
                     GetRecomInfoRequest realRequest = (GetRecomInfoRequest) request;
-                    service.getRecomInfo(((BaseRequestHeader) realRequest.getRequestHeader()).toMap(), realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
+                    service.getRecomInfo(realRequest.getRequestHeader().toMap(), realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
                 }
                 break;
             case GET_SPLASH_AD:
@@ -511,35 +511,35 @@ public class ApiManager {
                 if (request instanceof GetRecomInfoRequest) {
                     ApiService service = obtainApiService(ApiService.class);
                     GetRecomInfoRequest realRequest = (GetRecomInfoRequest) request;
-                    service.getSplashAD(((BaseRequestHeader) realRequest.getRequestHeader()).toMap(), realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
+                    service.getSplashAD(realRequest.getRequestHeader().toMap(), realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
                 }
                 break;
             case GET_ACTIVITIES_LIST:
                 if (request instanceof GetActivitiesListRequest) {
                     ApiService service = obtainApiService(ApiService.class);
                     GetActivitiesListRequest realRequest = (GetActivitiesListRequest) request;
-                    service.getActivitiesList(((BaseRequestHeader) realRequest.getRequestHeader()).toMap(), realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
+                    service.getActivitiesList(realRequest.getRequestHeader().toMap(), realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
                 }
                 break;
             case GET_WELFARE:
                 if (request instanceof GetWelfareRequest) {
                     ApiService service = obtainApiService(ApiService.class);
                     GetWelfareRequest realRequest = (GetWelfareRequest) request;
-                    service.getWelfare(((BaseRequestHeader) realRequest.getRequestHeader()).toMap(), realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
+                    service.getWelfare(realRequest.getRequestHeader().toMap(), realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
                 }
                 break;
             case WELFARE_EXCHANGE:
                 if (request instanceof WelfareExchangeRequest) {
                     ApiService service = obtainApiService(ApiService.class);
                     WelfareExchangeRequest realRequest = (WelfareExchangeRequest) request;
-                    service.welfareExchange(((BaseRequestHeader) realRequest.getRequestHeader()).toMap(), realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
+                    service.welfareExchange(realRequest.getRequestHeader().toMap(), realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
                 }
                 break;
             case GET_PROMOTION_DIALOG:
                 if (request instanceof GetPromotionDialogRequest) {
                     ApiService service = obtainApiService(ApiService.class);
                     GetPromotionDialogRequest realRequest = (GetPromotionDialogRequest) request;
-                    service.getPromotionDialog(((BaseRequestHeader) realRequest.getRequestHeader()).toMap(), realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
+                    service.getPromotionDialog(realRequest.getRequestHeader().toMap(), realRequest.getRequestBody()).enqueue(new HttpCallback<>(request));
                 }
                 break;
             case UPLOAD:
@@ -609,7 +609,7 @@ public class ApiManager {
                     .client(pClient)
                     .build()
                     .create(ApiService.class)
-                    .updateUserAvatar(((BaseRequestHeader) request.getRequestHeader()).toMap(), params, uploadFile);
+                    .updateUserAvatar(request.getRequestHeader().toMap(), params, uploadFile);
             // A synchronous call. It must stay off the main thread, which UploadRunner ensures.
             Response<ServerResponse<UploadReturnInfo>> response = call.execute();
             ServerResponse<UploadReturnInfo> mServerBody = response.body();

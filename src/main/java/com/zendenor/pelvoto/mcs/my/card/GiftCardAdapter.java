@@ -61,7 +61,7 @@ public class GiftCardAdapter extends BaseItemClickAdapter<GiftCard> {
 		// Each branch below sets every view it relies on, because holders are recycled and a value
 		// left from an earlier card would otherwise show on this one.
 		ViewHolder holder = (ViewHolder) baseViewHolder;
-		GiftCard card = (GiftCard) this.items.get(position);
+		GiftCard card = this.items.get(position);
 		// A null entry leaves the recycled holder exactly as the previous card drew it, listeners
 		// included.
 		if (card == null) return;

@@ -101,7 +101,7 @@ public class OrderGoodsAdapter extends BaseListAdapter2 {
         holder.numTv.setText(String.format("×%s", goods.getNum()));
         {
             // 价格，商品单价
-            String price = CommonUtils.formatPrice((float) goods.getPrice() / 100);
+            String price = CommonUtils.formatPrice(goods.getPrice() / 100);
             holder.priceTv.setText(String.format("¥%s", price));
         }
     }

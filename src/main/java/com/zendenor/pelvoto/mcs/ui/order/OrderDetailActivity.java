@@ -553,7 +553,7 @@ public class OrderDetailActivity extends ContentActivity<OrderContract.OrderDeta
         Map<String, String> params = new HashMap<>();
         // The uid parameter is added only when a user is logged in. Otherwise the request is sent
         // without it.
-        User user = ((BaseApplication) BaseApplication.getInstance()).getLibrary().getLoginUser();
+        User user = BaseApplication.getInstance().getLibrary().getLoginUser();
         if (user != null) {
             params.put("uid", user.getUid());
         }

@@ -50,7 +50,7 @@ public class CommonDataEngine extends BaseDataEngine {
                         // null, so the handler must treat null as no update info.
                         if (versionRxResponse.workSuccess()) {
                             Center.getInstance().getCheckAppUpdateHandler().onAppInfoResult
-                                    ((Version) versionRxResponse.getServerResponse().getResult());
+                                    (versionRxResponse.getServerResponse().getResult());
                         } else {
                             Center.getInstance().getCheckAppUpdateHandler().onAppInfoResult(null);
                         }

@@ -379,7 +379,7 @@ public class RealCardDetailPresenter extends BasePresenter<GoodsContract.RealCar
 
     @Override
     public void callJs(String function) {
-        ((GoodsContract.RealCardDetailView) mRootView).callJs(function, null);
+        mRootView.callJs(function, null);
     }
 
     @Override
