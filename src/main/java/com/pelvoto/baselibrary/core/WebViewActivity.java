@@ -21,7 +21,7 @@ import java.net.URL;
 
 /**
  * Screen built around one WebView. By default the WebView is created in onCreate and passed
- * through BaseActivity.setContentView(View). Custom layouts go through setContentView2 instead.
+ * through BaseActivity.setContentView(View). Custom layouts go through setContentViewWithWebView instead.
  */
 public abstract class WebViewActivity extends BaseActivity {
 
@@ -90,7 +90,7 @@ public abstract class WebViewActivity extends BaseActivity {
         SensorsDataAutoTrackHelper.loadUrl2(webView, url);
     }
 
-    public void setContentView2(int layoutResID, int webViewID) {
+    public void setContentViewWithWebView(int layoutResID, int webViewID) {
         super.setContentView(layoutResID);
         webView = (WebView) findViewById(webViewID);
         initWebView();
@@ -209,7 +209,7 @@ public abstract class WebViewActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // webView is null when skipDefaultLayout is set and setContentView2 was never called.
+        // webView is null when skipDefaultLayout is set and setContentViewWithWebView was never called.
         if (webView != null) webView.onPause();
     }
 

@@ -394,9 +394,9 @@ public class MainActivity extends BaseActivity implements OaidHelper.OaidCallbac
 
                 // Popups are skipped while the shared loading dialog is showing, so the two
                 // dialogs never stack.
-                boolean isShow2 = CommonUtils.loadingDialog !=null && CommonUtils.loadingDialog.isShowing();
+                boolean loadingShown = CommonUtils.loadingDialog !=null && CommonUtils.loadingDialog.isShowing();
 
-                if(!isShow2){
+                if(!loadingShown){
                     HomeApi.getInstance().getPopups(new MainPopupCallback(this));
                 }
             }
@@ -542,7 +542,7 @@ public class MainActivity extends BaseActivity implements OaidHelper.OaidCallbac
                             Object result = m.invoke(cl, new Object[] { "ril.gsm.imei", "" });
                             imei = (String) result;
                         }
-                } catch (Exception e2) {
+                } catch (Exception e) {
 
                 }
                 // Each fallback runs only while imei is still empty, and any exception leaves imei

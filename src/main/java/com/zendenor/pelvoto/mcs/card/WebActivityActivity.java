@@ -22,10 +22,10 @@ public class WebActivityActivity extends ReuseWebActivity {
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       if (pageType == 2) {
-         setContentView2(2131427436, R.id.webView);
+         setContentViewWithWebView(2131427436, R.id.webView);
          webView.setBackgroundColor(0);
       } else {
-         setContentView2(2131427435, R.id.webView);
+         setContentViewWithWebView(2131427435, R.id.webView);
       }
    }
 

@@ -845,8 +845,8 @@ public class HomeFragment extends BaseFragment implements Sortable {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
     }

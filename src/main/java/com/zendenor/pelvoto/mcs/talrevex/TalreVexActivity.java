@@ -50,7 +50,7 @@ public class TalreVexActivity extends WebViewActivity implements CouponView {
 
         super.onCreate(savedInstanceState);
 
-        setContentView2(2131427376, 2131231732);
+        setContentViewWithWebView(2131427376, 2131231732);
 
         TalreVexPresenter talreVexPresenter = new TalreVexPresenter(this);
         presenter = talreVexPresenter;

@@ -367,15 +367,15 @@ public class MainActivity extends ContentActivity<HomeContract.MainPresenter> im
         //fragment底部margin为底部栏高度的5分之一
         int h = layout_bottom.getMeasuredHeight();
         //修改下面布局距离底部的margin
-        RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) rlFragment.getLayoutParams();
+        RelativeLayout.LayoutParams fragmentParams = (RelativeLayout.LayoutParams) rlFragment.getLayoutParams();
         // Example: a 150px bottom bar gives a 30px bottom margin.
-        params1.setMargins(0, 0, 0, h / 5);
-        rlFragment.setLayoutParams(params1);
+        fragmentParams.setMargins(0, 0, 0, h / 5);
+        rlFragment.setLayoutParams(fragmentParams);
         //修改发现距离底部的margin
-        RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) findView.getLayoutParams();
+        RelativeLayout.LayoutParams findParams = (RelativeLayout.LayoutParams) findView.getLayoutParams();
         // The find view sits 5dp above the fragment area's margin.
-        params2.setMargins(0, 0, 0, h / 5 + ScreenUtil.dp2px(5));
-        findView.setLayoutParams(params2);
+        findParams.setMargins(0, 0, 0, h / 5 + ScreenUtil.dp2px(5));
+        findView.setLayoutParams(findParams);
     }
 
     @Override

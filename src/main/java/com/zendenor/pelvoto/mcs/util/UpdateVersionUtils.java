@@ -132,7 +132,7 @@ public class UpdateVersionUtils {
         }
 
         @Override
-        protected String doInBackground(String... arg0) {
+        protected String doInBackground(String... params) {
             //在下载前删除原文件
             File file = new File(downPath);
             if (file.exists()) {
@@ -313,8 +313,8 @@ public class UpdateVersionUtils {
     /**
      * 设置进度条更新接口
      */
-    public void setUpdateProgressListener(UpdateInter updateInter1) {
-        updateInter = updateInter1;
+    public void setUpdateProgressListener(UpdateInter listener) {
+        updateInter = listener;
 
     }
 

@@ -73,8 +73,8 @@ public class ElectronicGoodsAdapter extends BaseListAdapter2<GoodsDetail2, Recyc
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public void bindItem(RecyclerView.ViewHolder holder0, int position) {
-        ViewHolder holder = (ViewHolder) holder0;
+    public void bindItem(RecyclerView.ViewHolder viewHolder, int position) {
+        ViewHolder holder = (ViewHolder) viewHolder;
         GoodsDetail2 goods = items.get(position);
         CommonUtils.loadImage(context, goods.getHumbnail_img(), holder.image, 2131493074);
         holder.nameTv.setText(goods.getName());

@@ -206,9 +206,9 @@ public class EntityHelper {
         CommonUtils.loadImage(context, imageUrl, viewHolder.goodsIv, R.mipmap.default_item);
 
         // 商品数量
-        View.OnClickListener listener1 = v -> changeCount(viewHolder, context, v);
-        viewHolder.addTv.setOnClickListener(listener1);
-        viewHolder.subTv.setOnClickListener(listener1);
+        View.OnClickListener countListener = v -> changeCount(viewHolder, context, v);
+        viewHolder.addTv.setOnClickListener(countListener);
+        viewHolder.subTv.setOnClickListener(countListener);
 
         viewHolder.numberEv.addTextChangedListener(new SimpleTextWatcher() {
             @Override

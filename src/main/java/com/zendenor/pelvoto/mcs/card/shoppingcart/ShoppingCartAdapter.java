@@ -453,7 +453,7 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
         childHolder.addTv.setClickable(false);
         childHolder.subTv.setClickable(false);
         childHolder.numberEv.setEnabled(false);
-        ResponseCallback2<Integer> callback2 = new ResponseCallback2<Integer>() {
+        ResponseCallback2<Integer> callback = new ResponseCallback2<Integer>() {
             @Override
             public void onErrorResponse(int code, String msg) {
                 CommonUtils.showToast(context, msg);
@@ -488,7 +488,7 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
         };
         HashMap map = EventPoster.newMap("id", id);
         // The request carries the id, the amount and a type value of 3.
-        EventPoster.withTypeAndAmount(3, map, "type", amount, "amount").post("/cart/update", map, new IntCallback(api, callback2, amount));
+        EventPoster.withTypeAndAmount(3, map, "type", amount, "amount").post("/cart/update", map, new IntCallback(api, callback, amount));
     }
 
 }

@@ -220,16 +220,16 @@ public class CommunityActivityDetailActivity extends BaseActivity implements Det
                     return;
                 }
 
-                SharePost.PostShop shop1 = detail.getShop();
-                if (shop1 == null) {
+                SharePost.PostShop postShop = detail.getShop();
+                if (postShop == null) {
                     return;
                 }
 
                 if (CommonUtils.isLoggedIn(this)) {
-                    String shopId = shop1.getId();
+                    String shopId = postShop.getId();
                     // is_follow 0 sends a follow request, and any other value unfollows. Unlike
                     // the like branch, this one toggles both ways.
-                    boolean follow = shop1.getIs_follow() == 0;
+                    boolean follow = postShop.getIs_follow() == 0;
                     DetailPresenter detailPresenter = (DetailPresenter) presenter;
                     ShopService shopService = (ShopService) detailPresenter.model;
                     shopService.changeAttention(shopId, follow, new DetailAttentionCallback(detailPresenter, follow));

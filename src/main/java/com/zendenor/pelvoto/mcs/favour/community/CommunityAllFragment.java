@@ -95,8 +95,8 @@ public class CommunityAllFragment extends BaseFragment implements AllView {
         // Outside CommunityHomeActivity no permission request is made, so nothing loads and the
         // refresh layout stays disabled.
         if (activity instanceof CommunityHomeActivity) {
-            CommunityHomeActivity activity1 = (CommunityHomeActivity) activity;
-            activity1.requestLocationPermission(new AllFragmentCallback(this));
+            CommunityHomeActivity homeActivity = (CommunityHomeActivity) activity;
+            homeActivity.requestLocationPermission(new AllFragmentCallback(this));
         }
     }
 
@@ -119,8 +119,8 @@ public class CommunityAllFragment extends BaseFragment implements AllView {
         //先进行权限检查
         FragmentActivity activity = getActivity();
         if (activity instanceof CommunityHomeActivity) {
-            CommunityHomeActivity activity1 = (CommunityHomeActivity) activity;
-            activity1.requestLocationPermission(new AllFragmentCallback(this));
+            CommunityHomeActivity homeActivity = (CommunityHomeActivity) activity;
+            homeActivity.requestLocationPermission(new AllFragmentCallback(this));
         }
     }
 

@@ -136,7 +136,7 @@ public class PeriodGoodsDetailActivity extends WebViewActivity implements Bindab
   @Override public void onCreate(Bundle savedInstanceState) {
     // The ARouter injection of goodsId has to have happened before onResume uses it in a request.
     super.onCreate(savedInstanceState);
-    setContentView2(2131427409, R.id.webview);
+    setContentViewWithWebView(2131427409, R.id.webview);
 
     presenter = new PeriodGoodsDetailPresenter(this);
     showLoading();

@@ -29,7 +29,7 @@ public class PeriodGoodsDetailActivity_ViewBinding implements Unbinder {
 
     View view;
     // Required views throw if the layout lacks them, so the ids here must exist in the layout
-    // passed to setContentView2.
+    // passed to setContentViewWithWebView.
     view = Utils.findRequiredView(source, R.id.collectionTv, "field 'collectionTv' and method 'onClick'");
     target.collectionTv = Utils.castView(view, R.id.collectionTv, "field 'collectionTv'", TextView.class);
     view2131230930 = view;

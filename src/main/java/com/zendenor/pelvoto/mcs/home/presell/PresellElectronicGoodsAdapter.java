@@ -139,9 +139,9 @@ public class PresellElectronicGoodsAdapter extends BaseListAdapter2<GoodsDetail2
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public void bindItem(RecyclerView.ViewHolder holder0, int position) {
+    public void bindItem(RecyclerView.ViewHolder viewHolder, int position) {
         // The cast assumes every holder came from onCreateViewHolder of this adapter.
-        final ViewHolder holder = (ViewHolder) holder0;
+        final ViewHolder holder = (ViewHolder) viewHolder;
         final GoodsDetail2 goods = items.get(position);
         CommonUtils.loadImage(context, goods.getHumbnail_img(), holder.image, 2131493074);
         holder.nameTv.setText(goods.getName());

@@ -99,8 +99,8 @@ public class SendGiftCardActivity extends BaseActivity implements RefundCallback
         cardRecycler.setAdapter(coverAdapter);
         // Picking a cover only records its URL and redraws the preview; the create button checks
         // that one was picked.
-        coverAdapter.setOnSelectListener((position, url1) -> {
-            selectedCoverUrl = url1;
+        coverAdapter.setOnSelectListener((position, coverUrl) -> {
+            selectedCoverUrl = coverUrl;
             showCover();
         });
 

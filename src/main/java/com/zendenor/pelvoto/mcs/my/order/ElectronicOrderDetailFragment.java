@@ -458,7 +458,7 @@ public class ElectronicOrderDetailFragment extends OrderDetailBaseFragment {
                 // The view is set on the static DialogHelper.builder after createWithTheme and
                 // before showBottom.
                 DialogHelper.builder.setView(view);
-                AlertDialog dialog2 = dialog.showBottom();
+                AlertDialog alertDialog = dialog.showBottom();
                 DialogViewHolder h = new DialogViewHolder(view);
 
                 //banner
@@ -536,9 +536,9 @@ public class ElectronicOrderDetailFragment extends OrderDetailBaseFragment {
                         ArrayList mMarrs = new ArrayList();
                         // Characters 0–5 cover "购物须知：", which is enlarged to 1.17 times the text
                         // size.
-                        RelativeSizeSpan mRelativeSizeSpan1 = new RelativeSizeSpan(1.17F);
+                        RelativeSizeSpan noticeTitleSpan = new RelativeSizeSpan(1.17F);
                         HashMap mHm = new HashMap();
-                        mHm.put("span", mRelativeSizeSpan1);
+                        mHm.put("span", noticeTitleSpan);
                         mHm.put("start", 0);
                         mHm.put("end", 5);
                         mMarrs.add(mHm);
@@ -553,7 +553,7 @@ public class ElectronicOrderDetailFragment extends OrderDetailBaseFragment {
                         h.extraTv.setVisibility(View.GONE);
                     }
 
-                    ElectronicOrderDialogClickListener listener = new ElectronicOrderDialogClickListener(ElectronicOrderDetailFragment.this, h, dialog2);
+                    ElectronicOrderDialogClickListener listener = new ElectronicOrderDialogClickListener(ElectronicOrderDetailFragment.this, h, alertDialog);
                     h.closeIv.setOnClickListener(listener);
                     h.preIv.setOnClickListener(listener);
                     h.nextIv.setOnClickListener(listener);

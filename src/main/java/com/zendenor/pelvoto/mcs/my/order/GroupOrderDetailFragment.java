@@ -141,9 +141,9 @@ public class GroupOrderDetailFragment extends OrderDetailBaseFragment {
             case 2:
                 // Same post-decrement rule as case 1, used when the order is waiting for the group
                 // to form.
-                long remainingSeconds2 = remainingTime--;
-                if (remainingSeconds2 > 0) {
-                    residueTimeTv.setText(String.format("剩余时间  %s", DateUtils.formatSecondsAsClock(remainingSeconds2)));
+                long groupRemainingSeconds = remainingTime--;
+                if (groupRemainingSeconds > 0) {
+                    residueTimeTv.setText(String.format("剩余时间  %s", DateUtils.formatSecondsAsClock(groupRemainingSeconds)));
                 } else {    // 待成团，交易关闭
                     stopCountdown();
                     residueTimeTv.setVisibility(View.GONE);
@@ -326,7 +326,7 @@ public class GroupOrderDetailFragment extends OrderDetailBaseFragment {
         }
         OrderGoodsAdapter adapter = new OrderGoodsAdapter(context, items);
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener((holder1, position) -> {
+        adapter.setOnItemClickListener((holder, position) -> {
             // Items are read from the list captured by this render, so clicks after a later render
             // still use the list that belongs to that adapter.
             OrderInfo.OrderGoods item = items.get(position);
@@ -351,13 +351,13 @@ public class GroupOrderDetailFragment extends OrderDetailBaseFragment {
         priceTv.setText(String.format("¥%s", CommonUtils.formatPrice(data.getReal_price())));
 
         // 订单详情
-        final int status2 = data.getOrder_status();
+        final int orderStatus = data.getOrder_status();
         orderNumTv.setText(String.format("订单编号：%s", data.getOrder_no()));
         // Timestamps are in seconds; multiplying by 1000L in long arithmetic gives milliseconds
         // without int overflow, e.g. 1700000000 becomes 1700000000000.
         createTimeTv.setText(String.format("创建时间：%s", DateUtils.formatMillis(data.getCreated_at() * 1000L, "yyyy-MM-dd HH:mm:ss")));
         // 除了 待付款、已关闭、已取消 以外的状态都显示"付款时间"  "支付方式" 选项
-        if (status2 != 1 && status2 != 3 && status2 != 4) {
+        if (orderStatus != 1 && orderStatus != 3 && orderStatus != 4) {
             payTimeTv.setVisibility(View.VISIBLE);
             payWayTv.setVisibility(View.VISIBLE);
             payTimeTv.setText(String.format("付款时间：%s", DateUtils.formatMillis(data.getPay_time() * 1000L, "yyyy-MM-dd HH:mm:ss")));

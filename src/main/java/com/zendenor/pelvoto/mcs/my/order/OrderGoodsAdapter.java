@@ -70,9 +70,9 @@ public class OrderGoodsAdapter extends BaseListAdapter2 {
     }
 
     @Override
-    public void bindItem(RecyclerView.ViewHolder holder1, int position) {
+    public void bindItem(RecyclerView.ViewHolder viewHolder, int position) {
         // Cast holds only because onCreateViewHolder always returns this ViewHolder.
-        ViewHolder holder = (ViewHolder) holder1;
+        ViewHolder holder = (ViewHolder) viewHolder;
         OrderGoods goods = (OrderGoods) items.get(position);
         {
             // 商品图片

@@ -110,8 +110,8 @@ public class OrderListAdapter extends BaseItemClickAdapter {
     }
 
     @Override
-    public void bindContentItem(RecyclerView.ViewHolder holder1, int position) {
-        ViewHolder holder = (ViewHolder) holder1;
+    public void bindContentItem(RecyclerView.ViewHolder viewHolder, int position) {
+        ViewHolder holder = (ViewHolder) viewHolder;
         // Items must be OrderInfo; a different type fails this cast.
         OrderInfo order = (OrderInfo) items.get(position);
         List<OrderGoods> goodsList = order.getGoodsList() != null ? order.getGoodsList() : new ArrayList<>();
@@ -128,17 +128,17 @@ public class OrderListAdapter extends BaseItemClickAdapter {
         OrderGoodsAdapter adapter;
         // goodsList is never null here; a missing list was replaced with an empty one above.
         if (goodsList.size() > 2) {
-            ArrayList<OrderGoods> goodsList2 = new ArrayList<>();
-            goodsList2.add(goodsList.get(0));
-            goodsList2.add(goodsList.get(1));
+            ArrayList<OrderGoods> collapsedGoods = new ArrayList<>();
+            collapsedGoods.add(goodsList.get(0));
+            collapsedGoods.add(goodsList.get(1));
             // 订单商品（大于2种，有收起、展开）
-            adapter = new OrderGoodsAdapter(context, new ArrayList<>(goodsList2));
+            adapter = new OrderGoodsAdapter(context, new ArrayList<>(collapsedGoods));
             holder.residueTv.setVisibility(View.VISIBLE);
             // Counts the quantity hidden while collapsed: quantities 2, 1, 3 give 6 - 2 - 1 = 3.
             int residueNum = totalNum - goodsList.get(0).getNum() - goodsList.get(1).getNum();
             holder.residueTv.setText(String.format("剩余%s件商品", residueNum));
             OrderGoodsClickListener clickListener = new OrderGoodsClickListener(
-                    adapter, holder, residueNum, goodsList2, goodsList);
+                    adapter, holder, residueNum, collapsedGoods, goodsList);
             holder.residueTv.setOnClickListener(clickListener);
         } else {
             // 订单商品（小于等于2种，直接显示全部）
@@ -314,7 +314,7 @@ public class OrderListAdapter extends BaseItemClickAdapter {
         // Set on every bind; the row click and any goods click both open the same order detail.
         setOnItemClickListener(this::onOrderItemClick);
         // The outer position is captured, so a goods click opens the order that owns the row.
-        adapter.setOnItemClickListener((holder12, position1) -> onGoodsItemClick(position, holder12, position1));
+        adapter.setOnItemClickListener((goodsHolder, goodsPosition) -> onGoodsItemClick(position, goodsHolder, goodsPosition));
     }
 
     /**

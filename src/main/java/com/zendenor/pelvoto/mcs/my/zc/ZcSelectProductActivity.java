@@ -145,12 +145,12 @@ public class ZcSelectProductActivity extends BaseActivity implements RankDetailC
      * accent colour. Only the "¥" at index 3 is shrunk to 80%.
      */
     public final SpannableString formatTotalText(String totalPrice) {
-        ForegroundColorSpan span1 = new ForegroundColorSpan(Color.parseColor("#303030"));
-        ForegroundColorSpan span2 = new ForegroundColorSpan(ContextCompat.getColor(this, R.color.login_button));
+        ForegroundColorSpan labelSpan = new ForegroundColorSpan(Color.parseColor("#303030"));
+        ForegroundColorSpan amountSpan = new ForegroundColorSpan(ContextCompat.getColor(this, R.color.login_button));
         SpannableString spannableString = new SpannableString(EventPoster.concat3("总计：", "¥ ", totalPrice));
         RelativeSizeSpan rs = new RelativeSizeSpan(0.8f);
-        spannableString.setSpan(span1, 0, 3, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        spannableString.setSpan(span2, 3, spannableString.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(labelSpan, 0, 3, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(amountSpan, 3, spannableString.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         spannableString.setSpan(rs, 3, 4, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         return spannableString;
     }

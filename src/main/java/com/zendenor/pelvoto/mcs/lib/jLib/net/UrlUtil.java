@@ -363,33 +363,33 @@ public class UrlUtil {
             return result;
         }
 
-        String[] temp1 = url.split("\\?");
-        if (temp1.length < 2) {
+        String[] urlParts = url.split("\\?");
+        if (urlParts.length < 2) {
             return result;
         }
 
-        if (temp1.length > 2) {
-            for (int i = 2; i < temp1.length; i++) {
-                temp1[1] = temp1[1] + "?" + temp1[i];
+        if (urlParts.length > 2) {
+            for (int i = 2; i < urlParts.length; i++) {
+                urlParts[1] = urlParts[1] + "?" + urlParts[i];
             }
         }
-        String param = temp1[1];
+        String param = urlParts[1];
 
         param = param.replaceAll("&&", "&");
 
-        String[] temp2 = param.split("&");
-        for (String s : temp2) {
-            String[] temp3 = s.split("=", 2);
-            if (temp3.length == 2) {
+        String[] pairs = param.split("&");
+        for (String s : pairs) {
+            String[] keyValue = s.split("=", 2);
+            if (keyValue.length == 2) {
                 if (decode == null || decode.length == 0 || decode[0]) {
                     try {
-                        temp3[0] = URLDecoder.decode(temp3[0], "utf-8");
-                        temp3[1] = URLDecoder.decode(temp3[1], "utf-8");
+                        keyValue[0] = URLDecoder.decode(keyValue[0], "utf-8");
+                        keyValue[1] = URLDecoder.decode(keyValue[1], "utf-8");
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
                 }
-                result.put(temp3[0], temp3[1]);
+                result.put(keyValue[0], keyValue[1]);
             }
         }
         return result;
@@ -407,12 +407,12 @@ public class UrlUtil {
             return null;
         }
 
-        String[] temp1 = url.split("\\?");
-        if (temp1.length < 2) {
+        String[] urlParts = url.split("\\?");
+        if (urlParts.length < 2) {
             return null;
         }
 
-        return temp1[1];
+        return urlParts[1];
     }
 
     /**
@@ -438,9 +438,9 @@ public class UrlUtil {
         if (TextUtil.isEmpty(url)) {
             return url;
         }
-        String[] temp1 = url.split("\\?");
+        String[] urlParts = url.split("\\?");
 
-        return temp1.length < 2 ? url : temp1[0];
+        return urlParts.length < 2 ? url : urlParts[0];
     }
 
     /**

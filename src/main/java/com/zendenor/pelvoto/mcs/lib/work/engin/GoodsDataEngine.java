@@ -605,16 +605,16 @@ public class GoodsDataEngine extends BaseDataEngine
                         new Function4<RxResponse<Boolean>, RxResponse<List<RecomInfo>>, RxResponse<List<RecomInfo>>, RxResponse<List<RecomInfo>>, RecomInfoData>()
                         {
                             @Override
-                            public RecomInfoData apply(RxResponse<Boolean> response, RxResponse<List<RecomInfo>> response1, RxResponse<List<RecomInfo>> response2, RxResponse<List<RecomInfo>> response3) throws Exception
+                            public RecomInfoData apply(RxResponse<Boolean> staffResponse, RxResponse<List<RecomInfo>> topResponse, RxResponse<List<RecomInfo>> activitiesResponse, RxResponse<List<RecomInfo>> goodsResponse) throws Exception
                             {
                                 // Only the three recommendation requests decide success. A failed
                                 // staff check does not fail the homepage. It just skips updating
                                 // the stored staff flag.
-                                if (response1.workSuccess() && response2.workSuccess() && response3.workSuccess()) /* 三个推荐信息请求均成功 */
+                                if (topResponse.workSuccess() && activitiesResponse.workSuccess() && goodsResponse.workSuccess()) /* 三个推荐信息请求均成功 */
                                 {
-                                    if (response.workSuccess()) /* 内部员工验证成功时更新登录数据 */
+                                    if (staffResponse.workSuccess()) /* 内部员工验证成功时更新登录数据 */
                                     {
-                                        Boolean result = response.getServerResponse().getResult();
+                                        Boolean result = staffResponse.getServerResponse().getResult();
 
                                         // A null staff result is stored as false, in the same way
                                         // as in checkCanInnerStaffBuy.
@@ -628,21 +628,21 @@ public class GoodsDataEngine extends BaseDataEngine
 
                                     // The three results are passed in top, activities, goods
                                     // order, which matches the order of the zip sources.
-                                    return RecomInfoData.createByGetHomepageData(response1.getServerResponse().getResult(), response2.getServerResponse().getResult(),
-                                            response3.getServerResponse().getResult());
+                                    return RecomInfoData.createByGetHomepageData(topResponse.getServerResponse().getResult(), activitiesResponse.getServerResponse().getResult(),
+                                            goodsResponse.getServerResponse().getResult());
                                 } else /* api 调用失败或返回失败响应 */
                                 {
                                     // When more than one request fails, only the first error in
                                     // the order top, activities, goods is reported.
-                                    if (!response1.workSuccess())
+                                    if (!topResponse.workSuccess())
                                     {
-                                        return RecomInfoData.createNone(RecomInfoData.class, response1.getNetError());
-                                    } else if (!response2.workSuccess())
+                                        return RecomInfoData.createNone(RecomInfoData.class, topResponse.getNetError());
+                                    } else if (!activitiesResponse.workSuccess())
                                     {
-                                        return RecomInfoData.createNone(RecomInfoData.class, response2.getNetError());
-                                    } else if (!response3.workSuccess())
+                                        return RecomInfoData.createNone(RecomInfoData.class, activitiesResponse.getNetError());
+                                    } else if (!goodsResponse.workSuccess())
                                     {
-                                        return RecomInfoData.createNone(RecomInfoData.class, response3.getNetError());
+                                        return RecomInfoData.createNone(RecomInfoData.class, goodsResponse.getNetError());
                                     }
                                     // This fallback keeps the function total, so it always returns
                                     // a RecomInfoData.
@@ -883,16 +883,16 @@ public class GoodsDataEngine extends BaseDataEngine
                                         new Function3<RxResponse<List<RecomInfo>>, RxResponse<List<RecomInfo>>, RxResponse<List<RecomInfo>>, RecomInfoData>()
                                         {
                                             @Override
-                                            public RecomInfoData apply(RxResponse<List<RecomInfo>> response, RxResponse<List<RecomInfo>> response1, RxResponse<List<RecomInfo>> response2) throws Exception
+                                            public RecomInfoData apply(RxResponse<List<RecomInfo>> areaResponse, RxResponse<List<RecomInfo>> topResponse, RxResponse<List<RecomInfo>> bottomResponse) throws Exception
                                             {
                                                 // All three requests must succeed. On failure, the
                                                 // first failing one in the order area, top, bottom
                                                 // supplies the reported error.
-                                                if (response.workSuccess() && response1.workSuccess() && response2.workSuccess()) /* api 响应成功 */
+                                                if (areaResponse.workSuccess() && topResponse.workSuccess() && bottomResponse.workSuccess()) /* api 响应成功 */
                                                 {
-                                                    List<RecomInfo> areaList = response.getServerResponse().getResult(); /* 立即分离出所用到的属性 */
-                                                    List<RecomInfo> topList = response1.getServerResponse().getResult();
-                                                    List<RecomInfo> bottomList = response2.getServerResponse().getResult();
+                                                    List<RecomInfo> areaList = areaResponse.getServerResponse().getResult(); /* 立即分离出所用到的属性 */
+                                                    List<RecomInfo> topList = topResponse.getServerResponse().getResult();
+                                                    List<RecomInfo> bottomList = bottomResponse.getServerResponse().getResult();
 
                                                     List<RecomInfo> realCardList = new ArrayList<>();
                                                     List<RecomInfo> customCardList = new ArrayList<>();
@@ -922,15 +922,15 @@ public class GoodsDataEngine extends BaseDataEngine
                                                     return RecomInfoData.createByGetStaffBuyAreaData(realCardList, customCardList, topList, bottomList);
                                                 } else /* api 调用失败或返回失败响应 */
                                                 {
-                                                    if (!response.workSuccess())
+                                                    if (!areaResponse.workSuccess())
                                                     {
-                                                        return RecomInfoData.createNone(RecomInfoData.class, response.getNetError());
-                                                    } else if (!response1.workSuccess())
+                                                        return RecomInfoData.createNone(RecomInfoData.class, areaResponse.getNetError());
+                                                    } else if (!topResponse.workSuccess())
                                                     {
-                                                        return RecomInfoData.createNone(RecomInfoData.class, response1.getNetError());
-                                                    } else if (!response2.workSuccess())
+                                                        return RecomInfoData.createNone(RecomInfoData.class, topResponse.getNetError());
+                                                    } else if (!bottomResponse.workSuccess())
                                                     {
-                                                        return RecomInfoData.createNone(RecomInfoData.class, response2.getNetError());
+                                                        return RecomInfoData.createNone(RecomInfoData.class, bottomResponse.getNetError());
                                                     }
 
                                                     return RecomInfoData.createNone(RecomInfoData.class, NetErrorTranslator.get().create("E-Other"));

@@ -44,10 +44,10 @@ public class MyOrderListAdapter$ViewHolder_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        View view2 = Utils.findRequiredView(source, R.id.bt_pay, "field 'btPay' and method 'onClick'");
-        target.btPay = Utils.castView(view2, R.id.bt_pay, "field 'btPay'", GreenRoundButton.class);
-        this.btPayView = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        View payView = Utils.findRequiredView(source, R.id.bt_pay, "field 'btPay' and method 'onClick'");
+        target.btPay = Utils.castView(payView, R.id.bt_pay, "field 'btPay'", GreenRoundButton.class);
+        this.btPayView = payView;
+        payView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

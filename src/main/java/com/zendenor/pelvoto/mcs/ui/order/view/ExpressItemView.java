@@ -55,13 +55,13 @@ public class ExpressItemView extends LinearLayout {
         initView();
 
         //动态设置版式
-        LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) llDate.getLayoutParams();
+        LinearLayout.LayoutParams dateParams = (LinearLayout.LayoutParams) llDate.getLayoutParams();
         // Widths scale with screen width. For example, on a 1080 px screen the date column is 192
         // px and the state column is 270 px. This assumes ScreenUtil.widthPixels has been set
         // before construction.
-        params1.width = (int) (ScreenUtil.widthPixels / 5.6);
-        LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) llState.getLayoutParams();
-        params2.width = ScreenUtil.widthPixels / 4;
+        dateParams.width = (int) (ScreenUtil.widthPixels / 5.6);
+        LinearLayout.LayoutParams stateParams = (LinearLayout.LayoutParams) llState.getLayoutParams();
+        stateParams.width = ScreenUtil.widthPixels / 4;
 
         layoutText();
     }

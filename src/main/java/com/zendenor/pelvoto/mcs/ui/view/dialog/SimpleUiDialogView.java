@@ -63,25 +63,25 @@ public class SimpleUiDialogView extends RelativeLayout {
             super.setLayoutParams(layoutParams);
             return;
         }
-        LinearLayout.LayoutParams lp1 = (LinearLayout.LayoutParams) sv_body.getLayoutParams();
-        LinearLayout.LayoutParams lp2 = (LinearLayout.LayoutParams) tv_title.getLayoutParams();
-        LinearLayout.LayoutParams lp3 = (LinearLayout.LayoutParams) ll_btn_group.getLayoutParams();
+        LinearLayout.LayoutParams bodyParams = (LinearLayout.LayoutParams) sv_body.getLayoutParams();
+        LinearLayout.LayoutParams titleParams = (LinearLayout.LayoutParams) tv_title.getLayoutParams();
+        LinearLayout.LayoutParams buttonGroupParams = (LinearLayout.LayoutParams) ll_btn_group.getLayoutParams();
 
         int height = 0;
-        height += lp1.topMargin + lp1.bottomMargin;
+        height += bodyParams.topMargin + bodyParams.bottomMargin;
         // Uses measured heights, so this is only right after a measure pass; before one they read
         // 0.
-        height += tv_title.getMeasuredHeight() + lp2.topMargin + lp2.bottomMargin;
-        height += ll_btn_group.getMeasuredHeight() + lp3.topMargin + lp3.bottomMargin;
+        height += tv_title.getMeasuredHeight() + titleParams.topMargin + titleParams.bottomMargin;
+        height += ll_btn_group.getMeasuredHeight() + buttonGroupParams.topMargin + buttonGroupParams.bottomMargin;
         height += ll_group.getPaddingTop() + ll_group.getPaddingBottom();
 
         if (layoutParams.height - height > 0) {
-            lp1.height = layoutParams.height - height;
+            bodyParams.height = layoutParams.height - height;
         } else {
             // Never negative; when the fixed parts fill the height, the body collapses to nothing.
-            lp1.height = 0;
+            bodyParams.height = 0;
         }
-        sv_body.setLayoutParams(lp1);
+        sv_body.setLayoutParams(bodyParams);
         super.setLayoutParams(layoutParams);
     }
 
