@@ -89,8 +89,7 @@ public class AutoReplenishEditText extends ClearEditText {
             int lastSelection = getSelectionStart();
             //这两种情况排除,输入的时候刚好是autonumber长度的边界
             if (lastSelection % (number + 1) == number && start == 1) {
-                String str1 = str.subSequence(0, lastSelection - 1) + str.substring(lastSelection, str.length());
-                str = str1;
+                str = str.subSequence(0, lastSelection - 1) + str.substring(lastSelection, str.length());
                 rightCheck = true;
             }
         }
@@ -159,22 +158,21 @@ public class AutoReplenishEditText extends ClearEditText {
             int lastSelection = getSelectionStart();
             //删除时光标刚好在分隔符之后，一并删除前一个字符
             if (start == 1 && (lastSelection == 3 || lastSelection == 8)) {
-                String str1 = str.subSequence(0, lastSelection - 1) + str.substring(lastSelection, str.length());
-                str = str1;
+                str = str.subSequence(0, lastSelection - 1) + str.substring(lastSelection, str.length());
             }
         }
 
         //判断这个字符串中间分隔的字符串是否使正确的，如果不正确就重新拼接
-        int lastIndex = str.indexOf(" ");
-        int lastIndex2 = str.lastIndexOf(" ");
+        int firstSpaceIndex = str.indexOf(" ");
+        int lastSpaceIndex = str.lastIndexOf(" ");
 
         boolean wrodFloatCheck;
         // Checks the length of s, not str, so after a backspace removal the expected positions
         // follow the old length.
         if (s.length() > 8) {
-            wrodFloatCheck = lastIndex != 3 || lastIndex2 != 8;
+            wrodFloatCheck = firstSpaceIndex != 3 || lastSpaceIndex != 8;
         } else {
-            wrodFloatCheck = lastIndex != 3;
+            wrodFloatCheck = firstSpaceIndex != 3;
         }
 
         boolean needFormat = wrodFloatCheck;

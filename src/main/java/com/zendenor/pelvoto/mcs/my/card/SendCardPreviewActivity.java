@@ -1,7 +1,6 @@
 package com.zendenor.pelvoto.mcs.my.card;
 
 import android.os.Bundle;
-import android.text.SpannableString;
 import android.util.TypedValue;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -94,13 +93,12 @@ public class SendCardPreviewActivity extends BaseActivity {
             CommonUtils.applyFont(this, wishTv);
 
             String text = getString(R.string.gift_card_send);
-            SpannableBuilder sb2 = new SpannableBuilder(text);
+            SpannableBuilder builder = new SpannableBuilder(text);
             // Characters 0 to 5 of the string resource are enlarged and tinted, so the resource
             // needs at least five characters.
-            sb2.addRelativeSize(1.17f, 0, 5);
-            sb2.addColor(ContextCompat.getColor(this, R.color.colorAccent), 0, 5);
-            SpannableString span2 = sb2.build();
-            sendExplainTv.setText(span2);
+            builder.addRelativeSize(1.17f, 0, 5);
+            builder.addColor(ContextCompat.getColor(this, R.color.colorAccent), 0, 5);
+            sendExplainTv.setText(builder.build());
         }
     }
 
