@@ -344,8 +344,7 @@ public class ScanActivity extends BaseActivity implements SurfaceHolder.Callback
         // If the surface was never created, the callback is still pending from onResume() and must
         // be removed. Otherwise the next resume would add it a second time.
         if (!hasSurface) {
-            SurfaceView surfaceView = previewSurface;
-            SurfaceHolder surfaceHolder = surfaceView.getHolder();
+            SurfaceHolder surfaceHolder = previewSurface.getHolder();
             surfaceHolder.removeCallback(this);//移除Callback会停止接收底层Surface的数据
         }
         super.onPause();

@@ -140,9 +140,7 @@ public class FavourFansFragment extends BaseFragment implements WishTaskListener
      * requests share that one presenter.
      */
     public final void registerListeners() {
-        WishFansPresenter fansPresenter = (WishFansPresenter) presenter;
-        HomeApi.getInstance().getAreas(6, new WishFansCallback(fansPresenter));
-        WishFansPresenter recommendPresenter = (WishFansPresenter) presenter;
-        HomeApi.getInstance().getCarousel(6, new WishRecommendCallback(recommendPresenter));
+        HomeApi.getInstance().getAreas(6, new WishFansCallback((WishFansPresenter) presenter));
+        HomeApi.getInstance().getCarousel(6, new WishRecommendCallback((WishFansPresenter) presenter));
     }
 }

@@ -268,8 +268,7 @@ public class HomeFragment extends BaseFragment implements Sortable {
                 // the user is sent to the settings screen, and the result returns under request
                 // code 101.
                 if (Build.VERSION.SDK_INT >= 26) {
-                    boolean b = context.getPackageManager().canRequestPackageInstalls();
-                    if (b) {
+                    if (context.getPackageManager().canRequestPackageInstalls()) {
                         DebugLog.info("8.0手机已经拥有安装未知来源应用的权限，直接安装！");
                         CommonUtils.installApk(context, apkPath);
                     } else {

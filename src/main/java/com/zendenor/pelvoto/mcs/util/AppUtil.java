@@ -221,8 +221,7 @@ public class AppUtil {
             radius[7] = lefrBottomRadius;
         }
 
-        RoundRectShape rr = new RoundRectShape(radius, null, null);
-        return rr;
+        return new RoundRectShape(radius, null, null);
     }
 
     /**

@@ -149,8 +149,7 @@ public class ShoppingCartFragment extends BaseFragment implements GoodsMarkerK {
             String cartType = mType == CartType.Staff ? "2" : "1";
             String goodsType = "2";
             // 购物车为空时加载推荐商品
-            ShoppingCartPresenter cartPresenter = (ShoppingCartPresenter) presenter;
-            ShoppingCartListCallback callback = new ShoppingCartListCallback(cartPresenter, cartType, goodsType);
+            ShoppingCartListCallback callback = new ShoppingCartListCallback((ShoppingCartPresenter) presenter, cartType, goodsType);
             OrderApi.getInstance().getBoutiqueGoods(cartType, goodsType, "", "", callback);
 
             mCartIsEmpty = true;

@@ -183,8 +183,7 @@ public class WelfareHomeActivity extends BaseActivity implements WishStateHolder
         noMoreData = false;
         // restart paging from the first page
         ((WelfareHomePresenter) presenter).page = 0;
-        WelfareHomePresenter homePresenter = (WelfareHomePresenter) presenter;
-        HomeApi.getInstance().getDetail("fans_area", new WelfareHomeCallback(homePresenter));
+        HomeApi.getInstance().getDetail("fans_area", new WelfareHomeCallback((WelfareHomePresenter) presenter));
         ((WelfareHomePresenter) presenter).loadPage();
         WelfareHomePresenter listPresenter = (WelfareHomePresenter) presenter;
         ((WishApi) listPresenter.model).getShareFans(1, 20, "4", new WelfareListCallback(listPresenter));

@@ -2,7 +2,6 @@ package com.zendenor.pelvoto.mcs.home.presell;
 
 import android.content.Context;
 import android.os.Handler;
-import android.text.SpannableString;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -131,8 +130,7 @@ public class PresellGoodsAdapter extends BaseListAdapter2<GoodsDetail2, Recycler
         // yields two decimals, e.g. "¥12.50".
         builder.addRelativeSize(0.7f, 0, 1);
         builder.addRelativeSize(0.7f, priceStr.length() - 3, priceStr.length());
-        SpannableString spannable = builder.build();
-        holder.priceTv.setText(spannable);
+        holder.priceTv.setText(builder.build());
         CommonUtils.setStrikeThrough(holder.originalPriceTv);
         if (originalPrice > 0f && originalPrice != price) {
             holder.originalPriceTv.setVisibility(View.VISIBLE);

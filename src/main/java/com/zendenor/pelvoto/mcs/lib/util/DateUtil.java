@@ -180,8 +180,7 @@ public class DateUtil {
             Date sd = format.parse(secondDate);
             // The difference is divided by 86,400,000 ms and truncated. -1 signals a parse failure
             // but is also a valid negative span.
-            long space = (sd.getTime() - fd.getTime()) / 86400000;
-            return space;
+            return (sd.getTime() - fd.getTime()) / 86400000;
         } catch (Exception e) {
             e.printStackTrace();
             return -1;
@@ -198,8 +197,7 @@ public class DateUtil {
             Date sd = format.parse(secondDate);
             // The difference is truncated to whole minutes. As above, -1 doubles as both an error
             // and a real value.
-            long space = (sd.getTime() - fd.getTime()) / 60000;
-            return space;
+            return (sd.getTime() - fd.getTime()) / 60000;
         } catch (Exception e) {
             e.printStackTrace();
             return -1;
@@ -246,8 +244,7 @@ public class DateUtil {
             // Parse failure returns null, whereas calcTwo* methods return -1 on failure.
             Date date = fromDataFormat.parse(time);
             SimpleDateFormat toDataFormat = new SimpleDateFormat("HH:mm:ss");
-            String toData = toDataFormat.format(date);
-            return toData;
+            return toDataFormat.format(date);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

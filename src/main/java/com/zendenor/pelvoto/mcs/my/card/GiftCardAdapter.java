@@ -164,8 +164,7 @@ public class GiftCardAdapter extends BaseItemClickAdapter<GiftCard> {
 					span.put("end", 9);
 					spanList.add(span);
 					// 添加 span
-					String statusString = "赠送完成(未兑换)";
-					SpannableString string = new SpannableString(statusString);
+					SpannableString string = new SpannableString("赠送完成(未兑换)");
 					for (Map<String, Object> map : spanList) {
 						// The map values are Objects, so the casts unbox the stored Integers; an
 						// index past the text length makes setSpan throw.

@@ -139,8 +139,7 @@ public class SendGiftCardActivity extends BaseActivity implements RefundCallback
         //祝福语
         GiftCardPresenter3 wishPresenter = (GiftCardPresenter3) presenter;
         GiftCardListCallback wishCallback = new GiftCardListCallback(wishPresenter);
-        CardService wishService = (CardService) wishPresenter.model;
-        ApiClient.getInstance().get("/blessingWords", null, new RewardCallback(wishService, wishCallback));
+        ApiClient.getInstance().get("/blessingWords", null, new RewardCallback((CardService) wishPresenter.model, wishCallback));
         //统计字数
         statisticsTv.setText(String.format("%s/100", wishEt.length()));
     }

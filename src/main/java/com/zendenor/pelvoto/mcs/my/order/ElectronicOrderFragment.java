@@ -111,8 +111,7 @@ public class ElectronicOrderFragment extends BaseFragment {
 
     @Override
     public Fragment getItem(int position) {
-      Fragment fragment = fragments.get(position);
-      return fragment;
+      return fragments.get(position);
     }
   }
 }

@@ -40,8 +40,7 @@ public class BuyMCardActivity extends ContentActivity<GoodsContract.BuyMCardPres
 	public View onCreateContentView(LayoutInflater inflater) {
 		// A null parent means the root layout params in the XML are not applied here; the base
 		// class decides where the view is placed.
-		View view = inflater.inflate(R.layout.activity_buy_m_card, null);
-		return view;
+		return inflater.inflate(R.layout.activity_buy_m_card, null);
 	}
 
 	/**

@@ -135,8 +135,7 @@ public class CustomCardMadeActivity extends ContentActivity<GoodsContract.Custom
 
     @Override
     public View onCreateContentView(LayoutInflater inflater) {
-        View view = inflater.inflate(R.layout.activity_customcard_made, null);
-        return view;
+        return inflater.inflate(R.layout.activity_customcard_made, null);
     }
 
     @Override

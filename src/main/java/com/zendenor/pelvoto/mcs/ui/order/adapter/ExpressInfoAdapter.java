@@ -38,8 +38,7 @@ public class ExpressInfoAdapter extends BaseRecyclerAdapter<ExpressInfo.ExpressI
         // The row view is built in code instead of from a layout, so the holder wraps that view
         // directly.
         ExpressItemView itemView = new ExpressItemView(context);
-        ViewHolder holder = new ViewHolder(itemView);
-        return holder;
+        return new ViewHolder(itemView);
 
     }
 
