@@ -92,7 +92,7 @@ public abstract class WebViewActivity extends BaseActivity {
 
     public void setContentViewWithWebView(int layoutResID, int webViewID) {
         super.setContentView(layoutResID);
-        webView = (WebView) findViewById(webViewID);
+        webView = findViewById(webViewID);
         initWebView();
     }
 

@@ -163,11 +163,11 @@ public class DateView extends androidx.appcompat.widget.AppCompatTextView {
                     dialogConfig.dateCallback = new DateViewBinder(this);
                     String date = selectDate;
                     View view = LayoutInflater.from(dialogConfig.context).inflate(R.layout.dialog_date_wheel, null);
-                    WheelView yearWheel = (WheelView) view.findViewById(R.id.yearWheel);
-                    WheelView monthWheel = (WheelView) view.findViewById(R.id.monthWheel);
-                    WheelView dayWheel = (WheelView) view.findViewById(R.id.dayWheel);
-                    TextView confirmTv = (TextView) view.findViewById(R.id.confirmTv);
-                    TextView cancelTv = (TextView) view.findViewById(R.id.cancelTv);
+                    WheelView yearWheel = view.findViewById(R.id.yearWheel);
+                    WheelView monthWheel = view.findViewById(R.id.monthWheel);
+                    WheelView dayWheel = view.findViewById(R.id.dayWheel);
+                    TextView confirmTv = view.findViewById(R.id.confirmTv);
+                    TextView cancelTv = view.findViewById(R.id.cancelTv);
                     yearWheel.setCyclic(false);
                     monthWheel.setCyclic(true);
                     dayWheel.setCyclic(true);

@@ -145,9 +145,9 @@ public class SpinnerWheel extends AppCompatTextView {
                         List<String> labels = items;
                         int position = selPosition;
                         View view = LayoutInflater.from(helper.context).inflate(R.layout.dialog_wheel_bottom, null);
-                        ListWheelView wheelView = (ListWheelView) view.findViewById(R.id.wheelView);
-                        TextView confirmTv = (TextView) view.findViewById(R.id.confirmTv);
-                        TextView cancelTv = (TextView) view.findViewById(R.id.cancelTv);
+                        ListWheelView wheelView = view.findViewById(R.id.wheelView);
+                        TextView confirmTv = view.findViewById(R.id.confirmTv);
+                        TextView cancelTv = view.findViewById(R.id.cancelTv);
                         wheelView.setLabels(labels);
                         wheelView.setLabelColor(helper.style.style.labelColor);
                         wheelView.setLabelSelectColor(helper.style.style.labelSelectColor);

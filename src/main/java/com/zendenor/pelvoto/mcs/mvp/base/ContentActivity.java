@@ -54,10 +54,10 @@ public abstract class ContentActivity<P extends IPresenter> extends BaseActivity
             mFailedView = $(R.id.fv_network_failed);
             mNoFoundView = $(R.id.view_not_found);
 
-            RelativeLayout mRelHeader = (RelativeLayout) findViewById(R.id.rl_header);
-            RelativeLayout mRlHeaderBackground = (RelativeLayout) findViewById(R.id.rl_header_background);
-            RelativeLayout mRlHeaderStatusBar = (RelativeLayout) findViewById(R.id.rl_header_status_bar);
-            RelativeLayout mRlHeaderContainer = (RelativeLayout) findViewById(R.id.rl_header_container);
+            RelativeLayout mRelHeader = findViewById(R.id.rl_header);
+            RelativeLayout mRlHeaderBackground = findViewById(R.id.rl_header_background);
+            RelativeLayout mRlHeaderStatusBar = findViewById(R.id.rl_header_status_bar);
+            RelativeLayout mRlHeaderContainer = findViewById(R.id.rl_header_container);
 
             mUIHeader = onCreateHeader(mRlHeaderContainer);
             // The header height is derived from the container's layout height through the header,
@@ -97,9 +97,9 @@ public abstract class ContentActivity<P extends IPresenter> extends BaseActivity
             // each is detached from it so the custom root can attach them.
             ViewGroup contentLinearLayout = (ViewGroup) mInflater.inflate(R.layout.activity_base_title, null);
             RelativeLayout mRelHeader = contentLinearLayout.findViewById(R.id.rl_header);
-            RelativeLayout mRlHeaderBackground = (RelativeLayout) mRelHeader.findViewById(R.id.rl_header_background);
-            RelativeLayout mRlHeaderStatusBar = (RelativeLayout) mRelHeader.findViewById(R.id.rl_header_status_bar);
-            RelativeLayout mRlHeaderContainer = (RelativeLayout) mRelHeader.findViewById(R.id.rl_header_container);
+            RelativeLayout mRlHeaderBackground = mRelHeader.findViewById(R.id.rl_header_background);
+            RelativeLayout mRlHeaderStatusBar = mRelHeader.findViewById(R.id.rl_header_status_bar);
+            RelativeLayout mRlHeaderContainer = mRelHeader.findViewById(R.id.rl_header_container);
             mUIHeader = onCreateHeader(mRlHeaderContainer);
             mRelHeader.getLayoutParams().height =
                     mUIHeader.calcUIHeaderHeight(mRlHeaderContainer.getLayoutParams().height);

@@ -89,7 +89,7 @@ public class OrderEntranceFragment extends BaseFragment implements
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
           View itemView = super.getView(position, convertView, parent);
-          TextView digitTv = (TextView) itemView.findViewById(R.id.digitTv);
+          TextView digitTv = itemView.findViewById(R.id.digitTv);
           String num = (String) ((Map) dataList.get(position)).get("digit");
           // 数量为 0 或为空时隐藏角标
           if (!"0".equals(num) && !"".equals(num)) {

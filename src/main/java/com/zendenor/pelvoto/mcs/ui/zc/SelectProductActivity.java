@@ -186,8 +186,8 @@ public class SelectProductActivity extends ContentActivity<SelectProductContract
             if (dialog == null) {
                 View dialogView = getLayoutInflater()
                         .inflate(R.layout.dialog_service_bottom, null);
-                TextView callTv = (TextView) dialogView.findViewById(R.id.call_tv);
-                TextView cancelTv = (TextView) dialogView.findViewById(R.id.cancel_tv);
+                TextView callTv = dialogView.findViewById(R.id.call_tv);
+                TextView cancelTv = dialogView.findViewById(R.id.cancel_tv);
                 dialog = DialogUtil
                         .init(this, R.style.DialogStyle)
                         .setView(dialogView)
@@ -222,13 +222,13 @@ public class SelectProductActivity extends ContentActivity<SelectProductContract
         listView.addHeaderView(header);
         listView.setAdapter(adapter);
 
-        headerImage = (ImageView) header.findViewById(R.id.header_image);
-        totalTv = (TextView) header.findViewById(R.id.number_tv);
-        currentTv = (TextView) header.findViewById(R.id.current_number_tv);
-        yearTv = (TextView) header.findViewById(R.id.year_number_tv);
+        headerImage = header.findViewById(R.id.header_image);
+        totalTv = header.findViewById(R.id.number_tv);
+        currentTv = header.findViewById(R.id.current_number_tv);
+        yearTv = header.findViewById(R.id.year_number_tv);
         // This is the view_order_btn inside the header, a local that shadows the bound orderBtn
         // field.
-        Button orderBtn = (Button) header.findViewById(R.id.view_order_btn);
+        Button orderBtn = header.findViewById(R.id.view_order_btn);
 
         adapter.setOnSelectChangedListener(new SelectProductAdapter.OnSelectChangedListener() {
             @Override

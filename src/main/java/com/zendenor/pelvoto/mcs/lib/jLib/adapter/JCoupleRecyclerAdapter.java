@@ -176,7 +176,7 @@ public abstract class JCoupleRecyclerAdapter<E, VH extends RecyclerView.ViewHold
             return;
         }
         footerView.setVisibility(View.VISIBLE);
-        TextView tv = (TextView) footerView.findViewById(R.id.footer_title);
+        TextView tv = footerView.findViewById(R.id.footer_title);
         tv.setVisibility(View.VISIBLE);
         tv.setText(message);
         ProgressBar progressBar = footerViewHolder.pro;
