@@ -53,7 +53,7 @@ public abstract class WebViewActivity extends BaseActivity {
             onProgressBarReady();
             // The progress bar is 1dp tall and full width. It is inserted at index 2 of
             // rootLayout, between the toolbar entries and the content.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, CommonUtils.dp2px(this, 1.0f));
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonUtils.dp2px(this, 1.0f));
             rootView.addView(progressBar, 2, layoutParams);
         }
 

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 import android.view.Gravity;
@@ -273,7 +274,7 @@ public class WishDetailActivity extends BaseActivity implements WishPresenterCal
             SpannableString priceText = new SpannableString(price);
             for (Map<String, Object> item : spannable) {
                 // Flag 18 is SPAN_INCLUSIVE_INCLUSIVE.
-                priceText.setSpan(item.get("span"), (Integer) item.get("start"), (Integer) item.get("end"), 18);
+                priceText.setSpan(item.get("span"), (Integer) item.get("start"), (Integer) item.get("end"), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             }
             holder.priceTv.setText(priceText);
         } else {
@@ -297,7 +298,7 @@ public class WishDetailActivity extends BaseActivity implements WishPresenterCal
             spannable.add(state);
             SpannableString infoText = new SpannableString(info);
             for (Map<String, Object> item : spannable) {
-                infoText.setSpan(item.get("span"), (Integer) item.get("start"), (Integer) item.get("end"), 18);
+                infoText.setSpan(item.get("span"), (Integer) item.get("start"), (Integer) item.get("end"), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             }
             holder.extraTv.setText(infoText);
         } else {

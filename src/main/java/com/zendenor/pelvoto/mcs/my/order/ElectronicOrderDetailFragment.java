@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.RelativeSizeSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -512,7 +513,7 @@ public class ElectronicOrderDetailFragment extends OrderDetailBaseFragment {
                     for (Object aMArr : mArr) {
                         HashMap mHashMap = (HashMap) aMArr;
                         // Flag 18 is SPAN_INCLUSIVE_INCLUSIVE.
-                        mBuilderValue.setSpan(mHashMap.get("span"), (int) mHashMap.get("start"), (int) mHashMap.get("end"), 18);
+                        mBuilderValue.setSpan(mHashMap.get("span"), (int) mHashMap.get("start"), (int) mHashMap.get("end"), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     }
                     h.priceTv.setText(mBuilderValue);
 
@@ -545,7 +546,7 @@ public class ElectronicOrderDetailFragment extends OrderDetailBaseFragment {
                         SpannableString mBuilderValues = new SpannableString(testGoodsNotification);
                         for (Object mMarr : mMarrs) {
                             HashMap mHashMaps = (HashMap) mMarr;
-                            mBuilderValues.setSpan(mHashMaps.get("span"), (int) mHashMaps.get("start"), (int) mHashMaps.get("end"), 18);
+                            mBuilderValues.setSpan(mHashMaps.get("span"), (int) mHashMaps.get("start"), (int) mHashMaps.get("end"), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                         }
                         h.extraTv.setText(mBuilderValues);
                     } else {

@@ -33,6 +33,7 @@ import com.zendenor.pelvoto.mcs.lib.jLib.net.JExceptionHandle;
 import com.zendenor.pelvoto.mcs.lib.jLib.net.JResponseCallback;
 import com.zendenor.pelvoto.mcs.lib.jLib.net.JResponseException;
 import com.zendenor.pelvoto.mcs.lib.jLib.net.JResult;
+import com.zendenor.pelvoto.mcs.lib.jLib.net.request.RequestAPI;
 import com.zendenor.pelvoto.mcs.lib.jLib.net.request.RequestClient;
 import com.zendenor.pelvoto.mcs.lib.jLib.util.L;
 import com.zendenor.pelvoto.mcs.lib.kit.media.ImagePlayer;
@@ -535,7 +536,7 @@ public class OrderDetailActivity extends ContentActivity<OrderContract.OrderDeta
         RequestClient.getInstance().getCommon(url, new JResponseCallback<BaseBean>() {
             @Override
             public void onSuccessResponse(BaseBean jResult, JResult<BaseBean> originResult) {
-                if (jResult.getCode() == 10000) {
+                if (jResult.getCode() == RequestAPI.REQUEST_OK) {
                     // map data means a "zc" order, anything else a card order
                     String type = (jResult.getData() instanceof Map) ? "zc" : "card";
                     logistics(type);
@@ -565,7 +566,7 @@ public class OrderDetailActivity extends ContentActivity<OrderContract.OrderDeta
             public void onSuccessResponse(BaseBean<ZcOrder> jResult, JResult<BaseBean<ZcOrder>> originResult) {
                 // The logistics button becomes visible only on code 10000 with non-null data. The
                 // Logistics captured for the click may itself be null.
-                if (jResult.getCode() == 10000) {
+                if (jResult.getCode() == RequestAPI.REQUEST_OK) {
                     ZcOrder generalOrder = jResult.getData();
                     if (generalOrder != null) {
                         final Logistics logistics = generalOrder.getLogistics();

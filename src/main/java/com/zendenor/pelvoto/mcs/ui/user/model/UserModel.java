@@ -9,6 +9,7 @@ import com.zendenor.pelvoto.mcs.lib.jLib.bean.BaseBean;
 import com.zendenor.pelvoto.mcs.lib.jLib.net.JResponseCallback;
 import com.zendenor.pelvoto.mcs.lib.jLib.net.JResponseException;
 import com.zendenor.pelvoto.mcs.lib.jLib.net.JResult;
+import com.zendenor.pelvoto.mcs.lib.jLib.net.request.RequestAPI;
 import com.zendenor.pelvoto.mcs.lib.jLib.net.request.RequestClient;
 import com.zendenor.pelvoto.mcs.lib.jLib.util.L;
 import com.zendenor.pelvoto.mcs.main.di.scope.ActivityScope;
@@ -102,7 +103,7 @@ public class UserModel extends BaseModel implements UserContract.Model {
             public void onSuccessResponse(BaseBean<ZcUser> response, JResult<BaseBean<ZcUser>> result) {
                 // Only code 10000 counts as success and hands on the data; any other code goes to
                 // onErrorResponse with the server's code and message.
-                if (response.getCode() == 10000) {
+                if (response.getCode() == RequestAPI.REQUEST_OK) {
                     callback.onSuccessResponse(response.getData());
                 } else {
                     callback.onErrorResponse(response.getCode(), response.getMsg());

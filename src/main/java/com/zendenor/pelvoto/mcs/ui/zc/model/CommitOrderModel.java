@@ -4,6 +4,7 @@ import com.zendenor.pelvoto.mcs.lib.jLib.bean.BaseBean;
 import com.zendenor.pelvoto.mcs.lib.jLib.net.JResponseCallback;
 import com.zendenor.pelvoto.mcs.lib.jLib.net.JResponseException;
 import com.zendenor.pelvoto.mcs.lib.jLib.net.JResult;
+import com.zendenor.pelvoto.mcs.lib.jLib.net.request.RequestAPI;
 import com.zendenor.pelvoto.mcs.lib.jLib.net.request.RequestClient;
 import com.zendenor.pelvoto.mcs.main.di.scope.ActivityScope;
 import com.zendenor.pelvoto.mcs.mvp.base.BaseModel;
@@ -38,7 +39,7 @@ public class CommitOrderModel extends BaseModel implements CommitOrderContract.M
             public void onSuccessResponse(BaseBean bean, JResult<BaseBean> result) {
                 // A server code of 10000 means success. Any other code and its message go to
                 // onErrorResponse, while transport failures go to onNetErrorResponse.
-                if (bean.getCode() == 10000) {
+                if (bean.getCode() == RequestAPI.REQUEST_OK) {
                     // The response body is not used; callers only get the fixed string "ok".
                     callback.onSuccessResponse("ok");
                 } else {
@@ -63,7 +64,7 @@ public class CommitOrderModel extends BaseModel implements CommitOrderContract.M
         RequestClient.getInstance().postCommon("/order/pay", param, new JResponseCallback<BaseBean>() {
             @Override
             public void onSuccessResponse(BaseBean bean, JResult<BaseBean> result) {
-                if (bean.getCode() == 10000) {
+                if (bean.getCode() == RequestAPI.REQUEST_OK) {
                     callback.onSuccessResponse("ok");
                 } else {
                     callback.onErrorResponse(bean.getCode(),bean.getMsg());

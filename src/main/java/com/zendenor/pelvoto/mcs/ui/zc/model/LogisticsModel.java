@@ -5,6 +5,7 @@ import com.zendenor.pelvoto.mcs.lib.jLib.bean.Logistics;
 import com.zendenor.pelvoto.mcs.lib.jLib.net.JResponseCallback;
 import com.zendenor.pelvoto.mcs.lib.jLib.net.JResponseException;
 import com.zendenor.pelvoto.mcs.lib.jLib.net.JResult;
+import com.zendenor.pelvoto.mcs.lib.jLib.net.request.RequestAPI;
 import com.zendenor.pelvoto.mcs.lib.jLib.net.request.RequestClient;
 import com.zendenor.pelvoto.mcs.lib.jLib.util.L;
 import com.zendenor.pelvoto.mcs.main.di.scope.ActivityScope;
@@ -36,7 +37,7 @@ public class LogisticsModel extends BaseModel implements LogisticsContract.Model
         RequestClient.getInstance().getCommon("/order/app-order-express", param, new JResponseCallback<BaseBean<Logistics>>() {
             @Override
             public void onSuccessResponse(BaseBean<Logistics> bean, JResult<BaseBean<Logistics>> result) {
-                if (bean.getCode() == 10000) {
+                if (bean.getCode() == RequestAPI.REQUEST_OK) {
                     // Only code 10000 passes data on; getData() may still be null if the server
                     // sends none.
                     callback.onSuccessResponse(bean.getData());

@@ -5,6 +5,7 @@ import com.zendenor.pelvoto.mcs.lib.jLib.bean.OrderDetail;
 import com.zendenor.pelvoto.mcs.lib.jLib.net.JResponseCallback;
 import com.zendenor.pelvoto.mcs.lib.jLib.net.JResponseException;
 import com.zendenor.pelvoto.mcs.lib.jLib.net.JResult;
+import com.zendenor.pelvoto.mcs.lib.jLib.net.request.RequestAPI;
 import com.zendenor.pelvoto.mcs.lib.jLib.net.request.RequestClient;
 import com.zendenor.pelvoto.mcs.main.di.scope.ActivityScope;
 import com.zendenor.pelvoto.mcs.mvp.base.BaseModel;
@@ -35,7 +36,7 @@ public class OrderDetailModel extends BaseModel implements OrderDetailContract.M
             public void onSuccessResponse(BaseBean<OrderDetail> bean, JResult<BaseBean<OrderDetail>> result) {
                 // Only code 10000 counts as success. The data is passed on as it is, which may be
                 // null.
-                if (bean.getCode() == 10000) {
+                if (bean.getCode() == RequestAPI.REQUEST_OK) {
                     callback.onSuccessResponse(bean.getData());
                 } else {
                     callback.onErrorResponse(bean.getCode(),bean.getMsg());

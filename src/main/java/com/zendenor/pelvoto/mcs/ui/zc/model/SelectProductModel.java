@@ -7,6 +7,7 @@ import com.zendenor.pelvoto.mcs.lib.jLib.bean.ZcProduct;
 import com.zendenor.pelvoto.mcs.lib.jLib.net.JResponseCallback;
 import com.zendenor.pelvoto.mcs.lib.jLib.net.JResponseException;
 import com.zendenor.pelvoto.mcs.lib.jLib.net.JResult;
+import com.zendenor.pelvoto.mcs.lib.jLib.net.request.RequestAPI;
 import com.zendenor.pelvoto.mcs.lib.jLib.net.request.RequestClient;
 import com.zendenor.pelvoto.mcs.main.di.scope.ActivityScope;
 import com.zendenor.pelvoto.mcs.mvp.base.BaseModel;
@@ -42,7 +43,7 @@ public class SelectProductModel extends BaseModel implements SelectProductContra
         RequestClient.getInstance().getCommon("/activity/app-act-info", param, new JResponseCallback<BaseBean<ZcLimitInfo>>() {
             @Override
             public void onSuccessResponse(BaseBean<ZcLimitInfo> bean, JResult<BaseBean<ZcLimitInfo>> result) {
-                if (bean.getCode() == 10000) {
+                if (bean.getCode() == RequestAPI.REQUEST_OK) {
                     callback.onSuccessResponse(bean.getData());
                 } else {
                     callback.onErrorResponse(bean.getCode(),bean.getMsg());
@@ -65,7 +66,7 @@ public class SelectProductModel extends BaseModel implements SelectProductContra
         RequestClient.getInstance().getCommon("/goods/app-goods-list", param, new JResponseCallback<BaseBean<List<ZcProduct>>>() {
             @Override
             public void onSuccessResponse(BaseBean<List<ZcProduct>> bean, JResult<BaseBean<List<ZcProduct>>> result) {
-                if (bean.getCode() == 10000) {
+                if (bean.getCode() == RequestAPI.REQUEST_OK) {
                     // The list is passed on without checks; it may be null or empty if the server
                     // returns no goods.
                     callback.onSuccessResponse(bean.getData());
@@ -97,7 +98,7 @@ public class SelectProductModel extends BaseModel implements SelectProductContra
         RequestClient.getInstance().postCommon("/order/app-order-add", param, new JResponseCallback<BaseBean<Map<String, String>>>() {
             @Override
             public void onSuccessResponse(BaseBean<Map<String, String>> bean, JResult<BaseBean<Map<String, String>>> result) {
-                if (bean.getCode() == 10000) {
+                if (bean.getCode() == RequestAPI.REQUEST_OK) {
                     // The new order's id is read from the response map under "id". A null data
                     // object would throw here, and a missing key returns null to the caller.
                     callback.onSuccessResponse(bean.getData().get("id"));
