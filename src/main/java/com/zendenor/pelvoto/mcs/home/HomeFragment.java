@@ -474,10 +474,9 @@ public class HomeFragment extends BaseFragment implements Sortable {
                 }
 
                 HomeApi.getInstance().getDetail("like_nmm", new HomeLikeCountCallback(aboutPresenter));
-                Dialog d = dialog;
                 // The dialog is built once and reused. The title and content are filled only if
                 // popupInfo had already loaded on the first open.
-                if (d == null) {
+                if (dialog == null) {
                     LayoutInflater inflater = getLayoutInflater();
                     View dialogView = inflater.inflate(R.layout.dialog_about_nmm, null);
 
@@ -502,7 +501,7 @@ public class HomeFragment extends BaseFragment implements Sortable {
                     dialogView.findViewById(R.id.charge_iv).setOnClickListener(new HomeDismissDialogListener(this));
                     dialogLikeTv.setOnClickListener(new HomeLikeClickListener(this));
                 } else {
-                    d.show();
+                    dialog.show();
                     // On reopen a logged-out user sees the empty like icon.
                     if (!CommonUtils.isLoggedIn(context)) {
                         dialogLikeTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.like_grey, 0, 0, 0);

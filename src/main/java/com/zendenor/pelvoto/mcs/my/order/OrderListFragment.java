@@ -324,10 +324,9 @@ public class OrderListFragment extends BaseFragment implements ProfileListCallba
         TextView name = view.findViewById(R.id.tv_name);
         ImageView qr = view.findViewById(R.id.iv_qr);
 
-        Context c = context;
         // Doubled to cover the margin on both sides.
         float padding = toPx(14.0F) * 2f;
-        int width = (int) (CommonUtils.getScreenWidth(c) - padding);
+        int width = (int) (CommonUtils.getScreenWidth(context) - padding);
         poster.getLayoutParams().width = width;
         // Height follows from width at a fixed ratio, so a 1000 px wide poster is 634 px high.
         poster.getLayoutParams().height = (int) (width / 1.5756303f);
