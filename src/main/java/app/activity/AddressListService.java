@@ -43,13 +43,13 @@ public class AddressListService extends UserIdHelper implements ReviewDetailCall
 
                     @Override
                     public void onSuccess(Object responseData, app.net.ApiResponse responseInfo) {
-                        ApiResponse<List<AddressBean>> apiResponse1 = (ApiResponse<List<AddressBean>>) responseData;
+                        ApiResponse<List<AddressBean>> apiResponse = (ApiResponse<List<AddressBean>>) responseData;
                         // Code 10000 forwards the list even when it is null or empty, so callers
                         // must handle both.
-                        if (apiResponse1.getCode() == 10000) {
-                            callback.onSuccessResponse(apiResponse1.getData());
+                        if (apiResponse.getCode() == 10000) {
+                            callback.onSuccessResponse(apiResponse.getData());
                         } else {
-                            callback.onErrorResponse(apiResponse1.getCode(), apiResponse1.getMessage());
+                            callback.onErrorResponse(apiResponse.getCode(), apiResponse.getMessage());
                         }
                     }
                 });

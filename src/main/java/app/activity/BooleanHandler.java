@@ -25,12 +25,12 @@ public class BooleanHandler extends ApiCallback {
 
     @Override
     public void onSuccess(Object responseData, app.net.ApiResponse responseInfo) {
-        ApiResponse apiResponse1 = (ApiResponse) responseData;
+        ApiResponse apiResponse = (ApiResponse) responseData;
         // Success carries no payload; the callback only ever receives true.
-        if (apiResponse1.getCode() == 10000) {
+        if (apiResponse.getCode() == 10000) {
             callback.onSuccessResponse(true);
         } else {
-            callback.onErrorResponse(apiResponse1.getCode(), apiResponse1.getMessage());
+            callback.onErrorResponse(apiResponse.getCode(), apiResponse.getMessage());
         }
     }
 }

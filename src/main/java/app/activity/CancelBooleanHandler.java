@@ -22,12 +22,12 @@ public class CancelBooleanHandler extends ApiCallback {
 
     @Override
     public void onSuccess(Object responseData, app.net.ApiResponse responseInfo) {
-        ApiResponse apiResponse1 = (ApiResponse) responseData;
+        ApiResponse apiResponse = (ApiResponse) responseData;
         // The response data is ignored; code 10000 alone yields true.
-        if (apiResponse1.getCode() == 10000) {
+        if (apiResponse.getCode() == 10000) {
             callback.onSuccessResponse(true);
         } else {
-            callback.onErrorResponse(apiResponse1.getCode(), apiResponse1.getMessage());
+            callback.onErrorResponse(apiResponse.getCode(), apiResponse.getMessage());
         }
     }
 }

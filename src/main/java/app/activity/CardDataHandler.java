@@ -24,10 +24,10 @@ public class CardDataHandler extends ApiCallback {
 
     @Override
     public void onSuccess(Object responseData, app.net.ApiResponse responseInfo) {
-        ApiResponse apiResponse1 = (ApiResponse) responseData;
-        if (apiResponse1.getCode() == 10000) {
+        ApiResponse apiResponse = (ApiResponse) responseData;
+        if (apiResponse.getCode() == 10000) {
             // The payload is a wrapper; its inner data is forwarded.
-            ActivityResponseData data = (ActivityResponseData) apiResponse1.getData();
+            ActivityResponseData data = (ActivityResponseData) apiResponse.getData();
             if (data != null) {
                 callback.onSuccessResponse(data.getData());
             } else {
@@ -36,7 +36,7 @@ public class CardDataHandler extends ApiCallback {
                 EventPoster.notifyNoData(callback);
             }
         } else {
-            callback.onErrorResponse(apiResponse1.getCode(), apiResponse1.getMessage());
+            callback.onErrorResponse(apiResponse.getCode(), apiResponse.getMessage());
         }
     }
 }

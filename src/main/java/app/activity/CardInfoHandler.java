@@ -22,13 +22,13 @@ public class CardInfoHandler extends ApiCallback {
 
     @Override
     public void onSuccess(Object responseData, app.net.ApiResponse responseInfo) {
-        ApiResponse apiResponse1 = (ApiResponse) responseData;
+        ApiResponse apiResponse = (ApiResponse) responseData;
         // On code 10000 the data is forwarded untyped and unchecked.
-        if (apiResponse1.getCode() == 10000) {
-            Object exchangeOrder = apiResponse1.getData();
+        if (apiResponse.getCode() == 10000) {
+            Object exchangeOrder = apiResponse.getData();
             callback.onSuccessResponse(exchangeOrder);
         } else {
-            callback.onErrorResponse(apiResponse1.getCode(), apiResponse1.getMessage());
+            callback.onErrorResponse(apiResponse.getCode(), apiResponse.getMessage());
         }
     }
 }

@@ -22,12 +22,12 @@ public class CardListDataHandler extends ApiCallback {
 
     @Override
     public void onSuccess(Object responseData, app.net.ApiResponse responseInfo) {
-        ApiResponse apiResponse1 = (ApiResponse) responseData;
+        ApiResponse apiResponse = (ApiResponse) responseData;
         // On code 10000 the data is forwarded as-is, null included.
-        if (apiResponse1.getCode() == 10000) {
-            callback.onSuccessResponse(apiResponse1.getData());
+        if (apiResponse.getCode() == 10000) {
+            callback.onSuccessResponse(apiResponse.getData());
         } else {
-            callback.onErrorResponse(apiResponse1.getCode(), apiResponse1.getMessage());
+            callback.onErrorResponse(apiResponse.getCode(), apiResponse.getMessage());
         }
     }
 }

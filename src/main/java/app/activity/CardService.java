@@ -55,15 +55,15 @@ public class CardService extends UserIdHelper implements PointsCallback {
 
                     @Override
                     public void onSuccess(Object responseData, app.net.ApiResponse responseInfo) {
-                        ApiResponse<GiftCard2> apiResponse1 = (ApiResponse<GiftCard2>) responseData;
+                        ApiResponse<GiftCard2> apiResponse = (ApiResponse<GiftCard2>) responseData;
                         // 10000 marks success; the data is passed on even when it is null.
-                        if (apiResponse1.getCode() == 10000) {
-                            GiftCard2 giftCard2 = apiResponse1.getData();
+                        if (apiResponse.getCode() == 10000) {
+                            GiftCard2 giftCard2 = apiResponse.getData();
                             callback.onSuccessResponse(giftCard2);
                         } else {
                             // Any other code is forwarded with the server's own message; transport
                             // failures go to onNetErrorResponse instead.
-                            callback.onErrorResponse(apiResponse1.getCode(), apiResponse1.getMessage());
+                            callback.onErrorResponse(apiResponse.getCode(), apiResponse.getMessage());
                         }
                     }
                 });
@@ -87,13 +87,13 @@ public class CardService extends UserIdHelper implements PointsCallback {
 
                     @Override
                     public void onSuccess(Object responseData, app.net.ApiResponse responseInfo) {
-                        ApiResponse<ExchangeOrder> apiResponse1 = (ApiResponse<ExchangeOrder>) responseData;
+                        ApiResponse<ExchangeOrder> apiResponse = (ApiResponse<ExchangeOrder>) responseData;
                         // A null ExchangeOrder on code 10000 still reaches onSuccessResponse.
-                        if (apiResponse1.getCode() == 10000) {
-                            ExchangeOrder exchangeOrder = apiResponse1.getData();
+                        if (apiResponse.getCode() == 10000) {
+                            ExchangeOrder exchangeOrder = apiResponse.getData();
                             callback.onSuccessResponse(exchangeOrder);
                         } else {
-                            callback.onErrorResponse(apiResponse1.getCode(), apiResponse1.getMessage());
+                            callback.onErrorResponse(apiResponse.getCode(), apiResponse.getMessage());
                         }
                     }
                 });
@@ -117,12 +117,12 @@ public class CardService extends UserIdHelper implements PointsCallback {
 
                     @Override
                     public void onSuccess(Object responseData, app.net.ApiResponse responseInfo) {
-                        ApiResponse apiResponse1 = (ApiResponse) responseData;
+                        ApiResponse apiResponse = (ApiResponse) responseData;
                         // The response data is ignored; code 10000 alone yields true.
-                        if (apiResponse1.getCode() == 10000) {
+                        if (apiResponse.getCode() == 10000) {
                             callback.onSuccessResponse(true);
                         } else {
-                            callback.onErrorResponse(apiResponse1.getCode(), apiResponse1.getMessage());
+                            callback.onErrorResponse(apiResponse.getCode(), apiResponse.getMessage());
                         }
                     }
                 });

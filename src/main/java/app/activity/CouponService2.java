@@ -55,9 +55,9 @@ public class CouponService2 implements CouponMarker {
 
                     @Override
                     public void onSuccess(Object responseData, app.net.ApiResponse responseInfo) {
-                        ApiResponse<ActivityResponseData<Coupon>> apiResponse1 = (ApiResponse<ActivityResponseData<Coupon>>) responseData;
-                        if (apiResponse1.getCode() == 10000) {
-                            ActivityResponseData<Coupon> couponActivityResponseData = apiResponse1.getData();
+                        ApiResponse<ActivityResponseData<Coupon>> apiResponse = (ApiResponse<ActivityResponseData<Coupon>>) responseData;
+                        if (apiResponse.getCode() == 10000) {
+                            ActivityResponseData<Coupon> couponActivityResponseData = apiResponse.getData();
                             // The list sits inside a wrapper; a null wrapper on code 10000 is
                             // reported as error -1, not as an empty list.
                             if (couponActivityResponseData != null) {
@@ -69,7 +69,7 @@ public class CouponService2 implements CouponMarker {
                                 callback.onErrorResponse(-1, "暂无数据");
                             }
                         } else {
-                            callback.onErrorResponse(apiResponse1.getCode(), apiResponse1.getMessage());
+                            callback.onErrorResponse(apiResponse.getCode(), apiResponse.getMessage());
                         }
                     }
                 });
@@ -92,14 +92,14 @@ public class CouponService2 implements CouponMarker {
 
                     @Override
                     public void onSuccess(Object responseData, app.net.ApiResponse responseInfo) {
-                        ApiResponse<List<CommitItem>> apiResponse1 = (ApiResponse<List<CommitItem>>) responseData;
+                        ApiResponse<List<CommitItem>> apiResponse = (ApiResponse<List<CommitItem>>) responseData;
                         // Code 10000 forwards the list unchanged, even when it is null or empty.
-                        if (apiResponse1.getCode() == 10000) {
+                        if (apiResponse.getCode() == 10000) {
 
-                            List<CommitItem> creationItemList = apiResponse1.getData();
+                            List<CommitItem> creationItemList = apiResponse.getData();
                             callback.onSuccessResponse(creationItemList);
                         } else {
-                            callback.onErrorResponse(apiResponse1.getCode(), apiResponse1.getMessage());
+                            callback.onErrorResponse(apiResponse.getCode(), apiResponse.getMessage());
                         }
                     }
                 });

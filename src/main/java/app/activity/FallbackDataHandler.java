@@ -23,10 +23,10 @@ public class FallbackDataHandler extends ApiCallback {
 
     @Override
     public void onSuccess(Object responseData, app.net.ApiResponse responseInfo) {
-        ApiResponse apiResponse1 = (ApiResponse) responseData;
-        if (apiResponse1.getCode() == 10000) {
+        ApiResponse apiResponse = (ApiResponse) responseData;
+        if (apiResponse.getCode() == 10000) {
             // The payload is a wrapper; its inner data is forwarded.
-            ActivityResponseData couponActivityResponseData = (ActivityResponseData) apiResponse1.getData();
+            ActivityResponseData couponActivityResponseData = (ActivityResponseData) apiResponse.getData();
             if (couponActivityResponseData != null) {
                 callback.onSuccessResponse(couponActivityResponseData.getData());
             } else {
@@ -35,7 +35,7 @@ public class FallbackDataHandler extends ApiCallback {
                 callback.onErrorResponse(-1, "暂无数据");
             }
         } else {
-            callback.onErrorResponse(apiResponse1.getCode(), apiResponse1.getMessage());
+            callback.onErrorResponse(apiResponse.getCode(), apiResponse.getMessage());
         }
     }
 }

@@ -28,12 +28,12 @@ public class FirstItemHandler extends ApiCallback {
 
     @Override
     public void onSuccess(Object responseData, app.net.ApiResponse responseInfo) {
-        ApiResponse apiResponse1 = (ApiResponse) responseData;
+        ApiResponse apiResponse = (ApiResponse) responseData;
         // 10000 is the success code; any other code goes to onErrorResponse with the server's code
         // and message.
-        if (apiResponse1.getCode() == 10000) {
+        if (apiResponse.getCode() == 10000) {
 
-            List wishMainList = (List) apiResponse1.getData();
+            List wishMainList = (List) apiResponse.getData();
             if (CommonUtils.isNotEmpty(wishMainList)) {
                 Object wishMain = wishMainList.get(0);
                 callback.onSuccessResponse(wishMain);
@@ -43,7 +43,7 @@ public class FirstItemHandler extends ApiCallback {
                 callback.onErrorResponse(-1, "未获取到许愿品信息");
             }
         } else {
-            callback.onErrorResponse(apiResponse1.getCode(), apiResponse1.getMessage());
+            callback.onErrorResponse(apiResponse.getCode(), apiResponse.getMessage());
         }
     }
 }

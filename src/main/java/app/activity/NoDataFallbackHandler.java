@@ -23,18 +23,18 @@ public class NoDataFallbackHandler extends ApiCallback {
 
     @Override
     public void onSuccess(Object responseData, app.net.ApiResponse responseInfo) {
-        ApiResponse apiResponse1 = (ApiResponse) responseData;
-        if (apiResponse1.getCode() == 10000) {
+        ApiResponse apiResponse = (ApiResponse) responseData;
+        if (apiResponse.getCode() == 10000) {
             // The payload is a wrapper; its inner data is what the callback receives.
-            ActivityResponseData responseData1 = (ActivityResponseData) apiResponse1.getData();
-            if (responseData1 != null) {
-                callback.onSuccessResponse(responseData1.getData());
+            ActivityResponseData activityResponseData = (ActivityResponseData) apiResponse.getData();
+            if (activityResponseData != null) {
+                callback.onSuccessResponse(activityResponseData.getData());
             } else {
                 // A null wrapper on a success code is reported as error -1 with a fixed message.
                 callback.onErrorResponse(-1, "暂无数据");
             }
         } else {
-            callback.onErrorResponse(apiResponse1.getCode(), apiResponse1.getMessage());
+            callback.onErrorResponse(apiResponse.getCode(), apiResponse.getMessage());
         }
     }
 }

@@ -24,19 +24,19 @@ public class OptionalDataHandler extends ApiCallback {
 
     @Override
     public void onSuccess(Object responseData, app.net.ApiResponse responseInfo) {
-        ApiResponse apiResponse1 = (ApiResponse) responseData;
-        if (apiResponse1.getCode() == 10000) {
+        ApiResponse apiResponse = (ApiResponse) responseData;
+        if (apiResponse.getCode() == 10000) {
             // The payload is a wrapper; the inner data it holds is what gets forwarded.
-            ActivityResponseData responseData1 = (ActivityResponseData) apiResponse1.getData();
-            if (responseData1 != null) {
-                callback.onSuccessResponse(responseData1.getData());
+            ActivityResponseData activityResponseData = (ActivityResponseData) apiResponse.getData();
+            if (activityResponseData != null) {
+                callback.onSuccessResponse(activityResponseData.getData());
             } else {
                 // A missing wrapper on a success code is handed to EventPoster.notifyNoData
                 // instead of onSuccessResponse.
                 EventPoster.notifyNoData(callback);
             }
         } else {
-            callback.onErrorResponse(apiResponse1.getCode(), apiResponse1.getMessage());
+            callback.onErrorResponse(apiResponse.getCode(), apiResponse.getMessage());
         }
     }
 }

@@ -25,10 +25,10 @@ public class WishListHandler extends ApiCallback {
 
     @Override
     public void onSuccess(Object responseData, app.net.ApiResponse responseInfo) {
-        ApiResponse apiResponse1 = (ApiResponse) responseData;
-        if (apiResponse1.getCode() == 10000) {
+        ApiResponse apiResponse = (ApiResponse) responseData;
+        if (apiResponse.getCode() == 10000) {
             // The payload is a wrapper; its inner data is forwarded.
-            ActivityResponseData wishListActivityResponseData = (ActivityResponseData) apiResponse1.getData();
+            ActivityResponseData wishListActivityResponseData = (ActivityResponseData) apiResponse.getData();
             if (wishListActivityResponseData != null) {
                 callback.onSuccessResponse(wishListActivityResponseData.getData());
             } else {
@@ -38,7 +38,7 @@ public class WishListHandler extends ApiCallback {
                 EventPoster.notifyNoData(callback);
             }
         } else {
-            callback.onErrorResponse(apiResponse1.getCode(), apiResponse1.getMessage());
+            callback.onErrorResponse(apiResponse.getCode(), apiResponse.getMessage());
         }
     }
 }
