@@ -20,9 +20,9 @@ public class CardCoverCallback extends ResponseCallback2<GiftCard2> {
     }
 
     @Override
-    public void onNetErrorResponse(ApiException er2) {
+    public void onNetErrorResponse(ApiException apiException) {
         // Errors are shown on the view and also logged; no retry state is set.
-        String tip = ApiClient.parseErrorForView(presenter.view, er2);
+        String tip = ApiClient.parseErrorForView(presenter.view, apiException);
         DebugLog.error(tip);
     }
 

@@ -45,8 +45,8 @@ public class CardListCallback extends ResponseCallback2<List<CardOption>> {
     }
 
     @Override
-    public void onNetErrorResponse(ApiException er2) {
-        final String tip = ApiClient.parseErrorForView(presenter.view, er2);
+    public void onNetErrorResponse(ApiException apiException) {
+        final String tip = ApiClient.parseErrorForView(presenter.view, apiException);
         DebugLog.error(tip);
     }
 

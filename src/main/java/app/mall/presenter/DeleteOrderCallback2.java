@@ -28,8 +28,8 @@ public class DeleteOrderCallback2 extends ResponseCallback2<Boolean> {
     }
 
     @Override
-    public void onNetErrorResponse(ApiException er2) {
-        String tip = ApiClient.parseErrorForView(presenter.view, er2);
+    public void onNetErrorResponse(ApiException apiException) {
+        String tip = ApiClient.parseErrorForView(presenter.view, apiException);
         DebugLog.error(tip);
     }
 

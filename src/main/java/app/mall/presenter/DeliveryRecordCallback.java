@@ -28,10 +28,10 @@ public class DeliveryRecordCallback extends ResponseCallback2<List<CycleOrder2>>
     }
 
     @Override
-    public void onNetErrorResponse(ApiException er2) {
+    public void onNetErrorResponse(ApiException apiException) {
         // Both network and server errors switch the screen to its retry state after showing the
         // message.
-        String tip = ApiClient.parseError(((BaseActivity)presenter.view).activity, er2);
+        String tip = ApiClient.parseError(((BaseActivity)presenter.view).activity, apiException);
         DebugLog.error(tip);
         ((BaseActivity)presenter.view).setLoadErrorRetry();
     }

@@ -35,8 +35,8 @@ public class GiftCardPresenter3 implements RecordCallback {
     public void loadCardCovers(String categoryId) {
         ResponseCallback2<List<SelectableItem>> callback = new ResponseCallback2<List<SelectableItem>>() {
             @Override
-            public void onNetErrorResponse(ApiException er2) {
-                final String tip = ApiClient.parseErrorForView(view, er2);
+            public void onNetErrorResponse(ApiException apiException) {
+                final String tip = ApiClient.parseErrorForView(view, apiException);
                 DebugLog.error(tip);
             }
 

@@ -47,8 +47,8 @@ public class OrderSubmitPresenter implements WalletDetailCallback {
     public void loadGoods(String customerId, String shopId) {
         ResponseCallback2<List<GoodsItem2>> callback = new ResponseCallback2<List<GoodsItem2>>() {
             @Override
-            public void onNetErrorResponse(ApiException er2) {
-                ApiClient.parseErrorForView(view, er2);
+            public void onNetErrorResponse(ApiException apiException) {
+                ApiClient.parseErrorForView(view, apiException);
             }
 
             @Override
@@ -83,7 +83,7 @@ public class OrderSubmitPresenter implements WalletDetailCallback {
         ZcSelectProductActivity act = (ZcSelectProductActivity) view;
         act.setButtonsEnabled(false);
         // Becomes true once at least one item has a positive quantity; only those items are sent.
-        boolean flag1 = false;
+        boolean anySelected = false;
         //总金额
         BigDecimal totalCost = BigDecimal.ZERO;
         JSONArray array = new JSONArray();
@@ -104,20 +104,20 @@ public class OrderSubmitPresenter implements WalletDetailCallback {
                 }
                 array.put(object);
                 //至少选择一个物品
-                flag1 = true;
+                anySelected = true;
             }
         }
         // Nothing was selected, so buttons are re-enabled here; otherwise they would stay disabled
         // with no request pending.
-        if (!flag1) {
+        if (!anySelected) {
             CommonUtils.showToast((BaseActivity) view, "请选择商品");
             ((ZcSelectProductActivity) view).setButtonsEnabled(true);
             return;
         }
         ResponseCallback2<String> callback = new ResponseCallback2<String>() {
             @Override
-            public void onNetErrorResponse(ApiException er2) {
-                ApiClient.parseErrorForView(view, er2);
+            public void onNetErrorResponse(ApiException apiException) {
+                ApiClient.parseErrorForView(view, apiException);
                 ((ZcSelectProductActivity) view).setButtonsEnabled(true);
             }
 
