@@ -63,7 +63,7 @@ public class GoodsDetailInfoCallback extends ResponseCallback2<PromotionActivity
             }
             // Only activity_type 5 fetches extra data, through the group detail endpoint.
             if(detail.getActivity_type()==5){
-                requestThumbnail(((EntityDetailPresenter)entityDetailActivity.presenter),entityDetailActivity.activityId);
+                requestThumbnail(entityDetailActivity.presenter,entityDetailActivity.activityId);
             }
             // These checks are ordered: delisted takes precedence over sold out, and only goods
             // that are listed and in stock get the normal button.

@@ -29,7 +29,7 @@ public class OrderNoticeAdapter extends BaseListAdapter<PaymentOrder.OrderNotice
 
     @Override
     public void bindView(int position, View view) {
-        PaymentOrder.OrderNotice bean = (PaymentOrder.OrderNotice) items.get(position);
+        PaymentOrder.OrderNotice bean = items.get(position);
         ImageView dotIv = (ImageView) ActivityStack.findView(view, R.id.icon_iv);
         TextView titleTv = (TextView) ActivityStack.findView(view, R.id.status_tv);
         TextView remarkTv = (TextView) ActivityStack.findView(view, R.id.content_tv);

@@ -31,7 +31,7 @@ public class OrderTrackAdapter extends BaseListAdapter<LogisticsInfo.LogisticsSt
 
     @Override
     public void bindView(int position, View view) {
-        LogisticsInfo.LogisticsStep item = (LogisticsInfo.LogisticsStep) items.get(position);
+        LogisticsInfo.LogisticsStep item = items.get(position);
         TextView timeTv = (TextView) ActivityStack.findView(view, R.id.time_tv);
         ImageView iconIv = (ImageView) ActivityStack.findView(view, R.id.icon_iv);
         TextView statusTv = (TextView) ActivityStack.findView(view, R.id.status_tv);

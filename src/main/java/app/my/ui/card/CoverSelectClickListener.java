@@ -24,7 +24,7 @@ public class CoverSelectClickListener extends DebouncedClickListener {
     // Tapping the already selected cover is ignored, so no reselect event fires.
     if (position != adapter.selectedPosition) {
       item.setHasSel(true);
-      ((SelectableItem) adapter.getItem(adapter.selectedPosition)).setHasSel(false);
+      adapter.getItem(adapter.selectedPosition).setHasSel(false);
       adapter.selectedPosition = position;
       // A full refresh is used because two rows change, the old and the new selection.
       adapter.notifyDataSetChanged();
