@@ -168,25 +168,25 @@ public class ImagePicker {
                     // the box more tightly is pinned to the limit and the other follows the aspect
                     // ratio.
                     if (targetW > maxWidth && targetH > maxHeight) {
-                        Bitmap bitmap1;
+                        Bitmap scaled;
                         float rWidth = (float) targetW / (float) targetH;
                         float aWidth = (float) maxWidth / (float) maxHeight;
                         if (rWidth >= aWidth) {
                             // For a wider image the height becomes maxHeight, so 2000x1500 into
                             // 1080x1080 becomes 1440x1080.
-                            bitmap1 = CommonUtils.scaleBitmap(bitmap, (int) ((float) targetW / ((float) targetH / (float) maxHeight)), maxHeight);
+                            scaled = CommonUtils.scaleBitmap(bitmap, (int) ((float) targetW / ((float) targetH / (float) maxHeight)), maxHeight);
                             // The source is recycled only when scaleBitmap returned a different
                             // object, so the returned bitmap is never freed.
-                            if (bitmap != bitmap1) {
+                            if (bitmap != scaled) {
                                 bitmap.recycle();
                             }
-                            bitmap = bitmap1;
+                            bitmap = scaled;
                         } else {
-                            bitmap1 = CommonUtils.scaleBitmap(bitmap, maxWidth, (int) ((float) targetH / ((float) targetW / (float) maxWidth)));
-                            if (bitmap != bitmap1) {
+                            scaled = CommonUtils.scaleBitmap(bitmap, maxWidth, (int) ((float) targetH / ((float) targetW / (float) maxWidth)));
+                            if (bitmap != scaled) {
                                 bitmap.recycle();
                             }
-                            bitmap = bitmap1;
+                            bitmap = scaled;
                         }
                     }
                     DebugLog.info("处理后的宽高: " + bitmap.getWidth() + "/" + bitmap.getHeight());

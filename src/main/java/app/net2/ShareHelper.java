@@ -367,17 +367,16 @@ public class ShareHelper {
                         String path = CommonUtils.getSavePath(context) +  "share" + System.currentTimeMillis() + ".png";
                         boolean result = CommonUtils.saveBitmap(sharedBitmap, path);
                         if (result) {
-                            Context context2 = context;
                             File file = new File(path);
                             try {
                                 // Inserts a copy into the media store; a failure here is only
                                 // logged, and the scan broadcast and success toast still follow.
-                                MediaStore.Images.Media.insertImage(context2.getContentResolver(), file.getAbsolutePath(), file.getName(), null);
+                                MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), file.getName(), null);
                             } catch (FileNotFoundException e) {
                                 e.printStackTrace();
                             }
                             // 通知图库更新
-                            context2.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file.getAbsolutePath())));
+                            context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file.getAbsolutePath())));
                             CommonUtils.showToast(context, "保存成功");
                         }
                     }

@@ -93,15 +93,14 @@ public class StarShopDetailCallback extends ResponseCallback2<CelebrityDetail> {
             if (goodsGroup != null) {
                 List<CelebrityDetail.GoodsGroup.FlashGoods> flashs = goodsGroup.getFlash();
                 List<CelebrityDetail.GoodsGroup.FlashGoods> physicals = goodsGroup.getPhysical();
-                List<CelebrityDetail.GoodsGroup.ActivityBanner> bannerList2 = goodsGroup.getCustom();
+                List<CelebrityDetail.GoodsGroup.ActivityBanner> customBanners = goodsGroup.getCustom();
                 if (CommonUtils.isNotEmpty(flashs)) {
                     fragment.flashCardLayout.setVisibility(View.VISIBLE);
                     fragment.flashRecyclerView.setLayoutManager(new LinearLayoutManager(fragment.context));
                     // A decoration is added on each success, so repeated loads into the same
                     // fragment stack spacing.
                     fragment.flashRecyclerView.addItemDecoration(new SpacingItemDecoration(fragment.toDp(10.0f)));
-                    StarShopCardAdapter adapter3 = new StarShopCardAdapter(fragment.context, flashs);
-                    fragment.flashRecyclerView.setAdapter(adapter3);
+                    fragment.flashRecyclerView.setAdapter(new StarShopCardAdapter(fragment.context, flashs));
                 } else {
                     fragment.flashCardLayout.setVisibility(View.GONE);
                 }
@@ -109,18 +108,17 @@ public class StarShopDetailCallback extends ResponseCallback2<CelebrityDetail> {
                     fragment.entityCardLayout.setVisibility(View.VISIBLE);
                     fragment.entityRecyclerView.setLayoutManager(new LinearLayoutManager(fragment.context));
                     fragment.entityRecyclerView.addItemDecoration(new SpacingItemDecoration(fragment.toDp(10.0f)));
-                    StarShopCardAdapter adapter4 = new StarShopCardAdapter(fragment.context, physicals);
-                    fragment.entityRecyclerView.setAdapter(adapter4);
+                    fragment.entityRecyclerView.setAdapter(new StarShopCardAdapter(fragment.context, physicals));
                 } else {
                     fragment.entityCardLayout.setVisibility(View.GONE);
                 }
-                if (CommonUtils.isEmpty(bannerList2)) {
+                if (CommonUtils.isEmpty(customBanners)) {
                     fragment.electronicCardLayout.setVisibility(View.GONE);
                 } else {
                     // Only the first custom banner is shown; a null first entry hides the section
                     // like an empty list.
-                    CelebrityDetail.GoodsGroup.ActivityBanner banner2 = bannerList2.get(0);
-                    if (banner2 == null) {
+                    CelebrityDetail.GoodsGroup.ActivityBanner customBanner = customBanners.get(0);
+                    if (customBanner == null) {
                         fragment.electronicCardLayout.setVisibility(View.GONE);
                     } else {
                         fragment.electronicCardLayout.setVisibility(View.VISIBLE);
@@ -130,14 +128,14 @@ public class StarShopDetailCallback extends ResponseCallback2<CelebrityDetail> {
                         float bannerWidth = ((float) CommonUtils.getScreenWidth(fragment.context)) - fragment.toDp(40.0f);
                         // banner aspect ratio (width / height)
                         fragment.electronicIv.getLayoutParams().height = (int) (bannerWidth / 2.4814816f);
-                        CommonUtils.loadImage(fragment.context, banner2.getActivity_banner(), fragment.electronicIv, 2131493074);
-                        fragment.electronicIv.setOnClickListener(new StarShopDetailCardClickListener(fragment, banner2));
+                        CommonUtils.loadImage(fragment.context, customBanner.getActivity_banner(), fragment.electronicIv, 2131493074);
+                        fragment.electronicIv.setOnClickListener(new StarShopDetailCardClickListener(fragment, customBanner));
                     }
                 }
                 // Without the electronic card the flash divider goes; if flash goods are also
                 // empty the entity divider goes too, so no divider is left above a missing
                 // section.
-                if (CommonUtils.isEmpty(bannerList2) || bannerList2.get(0) == null) {
+                if (CommonUtils.isEmpty(customBanners) || customBanners.get(0) == null) {
                     fragment.flashLine.setVisibility(View.GONE);
                     if (CommonUtils.isEmpty(flashs)) {
                         fragment.entityLine.setVisibility(View.GONE);

@@ -207,9 +207,9 @@ public class VerifyCodeDialog {
         // A missing profile or phone becomes an empty string, and that empty string is still sent
         // when a code is requested.
         String mobile = profile != null ? profile.getPhone() : "";
-        final String mobile2 = mobile != null ? mobile : "";
-        tvPhone.setText(String.format("验证手机号：%s", mobile2));
-        VerifyClickListener clickListener = new VerifyClickListener(verifyDialog, btnCancel, btnConfirm, callback, context, etCode, mobile2, type);
+        final String mobileOrEmpty = mobile != null ? mobile : "";
+        tvPhone.setText(String.format("验证手机号：%s", mobileOrEmpty));
+        VerifyClickListener clickListener = new VerifyClickListener(verifyDialog, btnCancel, btnConfirm, callback, context, etCode, mobileOrEmpty, type);
         btnConfirm.setOnClickListener(clickListener);
         btnCancel.setOnClickListener(clickListener);
         verifyDialog.tvAddress.setOnClickListener(clickListener);

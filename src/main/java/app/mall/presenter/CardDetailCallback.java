@@ -255,15 +255,15 @@ public class CardDetailCallback extends ResponseCallback2<GiftCard2> {
                         // colour the "(未兑换)" part of the status text differently
                         List<Map<String, Object>> spanInfos = new ArrayList<>();
                         int color = ContextCompat.getColor(v.activity, 2131034335);
-                        ForegroundColorSpan span0 = new ForegroundColorSpan(color);
-                        Map<String, Object> map0 = new HashMap<>();
-                        map0.put("span", span0);
+                        ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
+                        Map<String, Object> colorSpanInfo = new HashMap<>();
+                        colorSpanInfo.put("span", colorSpan);
                         // Indices 3 to 8 cover "(未兑换)" in "已赠送(未兑换)". That is three characters
                         // before it and five inside it, so changing the string means recomputing
                         // both ends.
-                        map0.put("start", 3);
-                        map0.put("end", 8);
-                        spanInfos.add(map0);
+                        colorSpanInfo.put("start", 3);
+                        colorSpanInfo.put("end", 8);
+                        spanInfos.add(colorSpanInfo);
 
                         String str = "已赠送(未兑换)";
                         SpannableString sp = new SpannableString(str);

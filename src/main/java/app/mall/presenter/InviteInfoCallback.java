@@ -70,11 +70,11 @@ public class InviteInfoCallback extends ResponseCallback2<InviteInfo> {
                 activity.receiveBtn.setText("领取");
                 activity.receiveBtn.setBackgroundResource(2131165304);
             } else {
-                int people2 = invite_config.getPeople();
+                int targetPeople = invite_config.getPeople();
                 // Reaching or passing the configured target count unlocks the reward.
-                if (people >= people2) {
-                    SpannableString spannableString2 = CommonUtils.colorSpan(String.format("今日已邀请%s位新用户，快点击领取", Integer.valueOf(people)), ContextCompat.getColor(activity, 2131034336), 3, String.format("邀请%s位", Integer.valueOf(people)).length() + 3);
-                    activity.invitePeopleTv.setText(spannableString2);
+                if (people >= targetPeople) {
+                    SpannableString spannableString = CommonUtils.colorSpan(String.format("今日已邀请%s位新用户，快点击领取", Integer.valueOf(people)), ContextCompat.getColor(activity, 2131034336), 3, String.format("邀请%s位", Integer.valueOf(people)).length() + 3);
+                    activity.invitePeopleTv.setText(spannableString);
                     activity.receiveBtn.setEnabled(true);
                     activity.receiveBtn.setText("领取");
                     activity.receiveBtn.setBackgroundResource(2131165314);
@@ -82,10 +82,10 @@ public class InviteInfoCallback extends ResponseCallback2<InviteInfo> {
                     // enabled in both branches, so the tag is what tells them apart.
                     activity.receiveBtn.setTag(Boolean.TRUE);
                 } else {
-                    // Shows how many more invites are still needed, people2 minus people,
+                    // Shows how many more invites are still needed, targetPeople minus people,
                     // highlighted the same way as above.
-                    SpannableString spannableString3 = CommonUtils.colorSpan(String.format("今日再邀请%s位新用户，即可领取", Integer.valueOf(people2 - people)), ContextCompat.getColor(activity, 2131034336), 3, String.format("邀请%s位", Integer.valueOf(people2 - people)).length() + 3);
-                    activity.invitePeopleTv.setText(spannableString3);
+                    SpannableString spannableString = CommonUtils.colorSpan(String.format("今日再邀请%s位新用户，即可领取", Integer.valueOf(targetPeople - people)), ContextCompat.getColor(activity, 2131034336), 3, String.format("邀请%s位", Integer.valueOf(targetPeople - people)).length() + 3);
+                    activity.invitePeopleTv.setText(spannableString);
                     activity.receiveBtn.setEnabled(true);
                     activity.receiveBtn.setText("领取");
                     activity.receiveBtn.setBackgroundResource(2131165304);

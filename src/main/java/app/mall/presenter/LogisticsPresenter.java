@@ -68,17 +68,17 @@ public class LogisticsPresenter implements CouponRedeemCallback {
                     // The two reverses cancel out, so the server's order of steps is kept. The
                     // address entry is then put at index 0, ahead of every step.
                     Collections.reverse(steps);
-                    LogisticsInfo.LogisticsStep s0 = new LogisticsInfo.LogisticsStep();
-                    s0.setTime("");
-                    s0.setStatuesInfo("收货地址");
+                    LogisticsInfo.LogisticsStep addressStep = new LogisticsInfo.LogisticsStep();
+                    addressStep.setTime("");
+                    addressStep.setStatuesInfo("收货地址");
                     // Without a logistics model, the address entry has no remark.
                     if(v.logisticsModel != null) {
-                        s0.setRemark(String.format("%s%s%s%s", v.logisticsModel.getProvince(), v.logisticsModel.getCity(), v.logisticsModel.getArea(), v.logisticsModel.getDetail()));
+                        addressStep.setRemark(String.format("%s%s%s%s", v.logisticsModel.getProvince(), v.logisticsModel.getCity(), v.logisticsModel.getArea(), v.logisticsModel.getDetail()));
                     }
                     Collections.reverse(steps);
                     // This changes the list returned by getProcessList in place, so the response
                     // now holds the extra entry.
-                    steps.add(0, s0);
+                    steps.add(0, addressStep);
                     OrderTrackAdapter adapter = new OrderTrackAdapter(v, steps);
                     v.listView.setAdapter(adapter);
 

@@ -55,9 +55,9 @@ public class MyStatsCallback extends ResponseCallback2<UserStats> {
             // into.
             for (Fragment fragment : view.fragments) {
                 if (fragment instanceof OrderEntranceFragment) {
-                    OrderEntranceFragment fragment1 = (OrderEntranceFragment) fragment;
-                    if (fragment1.isAdded()) {
-                        ((OrderEntrancePresenter) fragment1.presenter).loadEntrances(fragment1.context, fragment1.orderType, userStats);
+                    OrderEntranceFragment entranceFragment = (OrderEntranceFragment) fragment;
+                    if (entranceFragment.isAdded()) {
+                        ((OrderEntrancePresenter) entranceFragment.presenter).loadEntrances(entranceFragment.context, entranceFragment.orderType, userStats);
                     }
                 }
             }
@@ -85,13 +85,12 @@ public class MyStatsCallback extends ResponseCallback2<UserStats> {
             if (view.topAdapter == null) {
                 // The listener keeps the first list, so clicks see the values from the first
                 // response.
-                final ArrayList<HashMap<String, Object>> data1 = data;
                 view.topAdapter = new GridAdapter(view.context, data, 2131427578,
                         new String[]{"image", "text", "title"},
                         new int[]{R.id.image, R.id.text, R.id.title});
                 view.topGridView.setAdapter(view.topAdapter);
-                view.topGridView.setOnItemClickListener((adapterView, view1, position, id) ->
-                        view.onTopItemClick(data1, adapterView, view1, position, id));
+                view.topGridView.setOnItemClickListener((adapterView, itemView, position, id) ->
+                        view.onTopItemClick(data, adapterView, itemView, position, id));
             } else {
                 view.topAdapter.updateData(data);
             }

@@ -59,8 +59,8 @@ public class PayResultCallback extends ResponseCallback2<Boolean> {
             // Both casts refer to the same view object, so it must be a PayOrderActivity.
             BaseActivity activity = (BaseActivity) presenter.view;
             CommonUtils.showToast(activity, "支付失败");
-            PayOrderActivity activity2 = (PayOrderActivity) presenter.view;
-            activity2.dismissDialog();
+            PayOrderActivity payOrderActivity = (PayOrderActivity) presenter.view;
+            payOrderActivity.dismissDialog();
         }
     }
 }

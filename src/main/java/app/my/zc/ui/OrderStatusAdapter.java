@@ -46,8 +46,8 @@ public class OrderStatusAdapter extends BaseListAdapter<LogisticsProcess> {
             DateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
             try {
                 Date date = simpleDateFormat.parse(item.getTime());
-                SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("MM-dd\nHH:mm", Locale.getDefault());
-                timeTv.setText(simpleDateFormat2.format(date));
+                SimpleDateFormat displayFormat = new SimpleDateFormat("MM-dd\nHH:mm", Locale.getDefault());
+                timeTv.setText(displayFormat.format(date));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
