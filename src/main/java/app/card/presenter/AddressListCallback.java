@@ -21,7 +21,7 @@ public class AddressListCallback extends ResponseCallback2<List<AddressBean>> {
     }
 
     @Override
-    public void onErrorResponse(int i, String str) {
+    public void onErrorResponse(int code, String message) {
     }
 
     @Override

@@ -25,8 +25,8 @@ public class CartRefreshCallback extends ResponseCallback2<Boolean> {
     }
 
     @Override // app.activity.ResponseCallback2
-    public void onErrorResponse(int i, String str) {
-        DebugLog.error(ApiClient.handleErrorForView(this.presenter.view, i, str));
+    public void onErrorResponse(int code, String message) {
+        DebugLog.error(ApiClient.handleErrorForView(this.presenter.view, code, message));
     }
 
     @Override // app.activity.ResponseCallback2

@@ -23,7 +23,7 @@ public class CommitOrderInfoCallback extends ResponseCallback2<AddressBean> {
     }
 
     @Override
-    public void onErrorResponse(int i, String str) {
+    public void onErrorResponse(int code, String message) {
     }
 
     @Override

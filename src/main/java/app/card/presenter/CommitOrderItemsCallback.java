@@ -23,8 +23,8 @@ public class CommitOrderItemsCallback extends ResponseCallback2<List<CommitItem>
     }
 
     @Override
-    public void onErrorResponse(int i, String str) {
-        DebugLog.error(ApiClient.handleErrorForView(presenter.activity, i, str));
+    public void onErrorResponse(int code, String message) {
+        DebugLog.error(ApiClient.handleErrorForView(presenter.activity, code, message));
     }
 
     @Override

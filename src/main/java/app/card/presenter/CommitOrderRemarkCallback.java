@@ -20,8 +20,8 @@ public class CommitOrderRemarkCallback extends ResponseCallback2<OrderTimeout> {
     }
 
     @Override
-    public void onErrorResponse(int i, String str) {
-        DebugLog.error(ApiClient.handleErrorForView(presenter.activity, i, str));
+    public void onErrorResponse(int code, String message) {
+        DebugLog.error(ApiClient.handleErrorForView(presenter.activity, code, message));
     }
 
     @Override

@@ -32,8 +32,8 @@ public class ElectronicDetailCallback extends ResponseCallback2<ActivityInfo> {
     }
 
     @Override // app.activity.ResponseCallback2
-    public void onErrorResponse(int i, String str) {
-        DebugLog.error(ApiClient.handleErrorForView(this.presenter.view, i, str));
+    public void onErrorResponse(int code, String message) {
+        DebugLog.error(ApiClient.handleErrorForView(this.presenter.view, code, message));
     }
 
     @Override // app.activity.ResponseCallback2

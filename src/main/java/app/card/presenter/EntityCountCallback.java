@@ -21,8 +21,8 @@ public class EntityCountCallback extends ResponseCallback2<GoodsCount> {
     }
 
     @Override // app.activity.ResponseCallback2
-    public void onErrorResponse(int i, String str) {
-        DebugLog.error(ApiClient.handleErrorForViewWithToast(this.presenter.view, i, str, false));
+    public void onErrorResponse(int code, String message) {
+        DebugLog.error(ApiClient.handleErrorForViewWithToast(this.presenter.view, code, message, false));
     }
 
     @Override // app.activity.ResponseCallback2

@@ -28,8 +28,8 @@ public class EntityListCallback extends ResponseCallback2<List<GoodsCategory>> {
     }
 
     @Override // app.activity.ResponseCallback2
-    public void onErrorResponse(int i, String str) {
-        DebugLog.error(ApiClient.handleErrorForView(this.presenter.view, i, str));
+    public void onErrorResponse(int code, String message) {
+        DebugLog.error(ApiClient.handleErrorForView(this.presenter.view, code, message));
         SendEntityCardFragment sendEntityCardFragment = (SendEntityCardFragment) this.presenter.view;
         // The retry listener is bound to this fragment so the load can run again.
         sendEntityCardFragment.promptLayout.setLoadError(new SendEntityCardClickListener(sendEntityCardFragment));

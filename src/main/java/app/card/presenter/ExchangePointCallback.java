@@ -34,9 +34,9 @@ public class ExchangePointCallback extends ResponseCallback2<UserStats> {
     }
 
     @Override
-    public void onErrorResponse(int i, String str) {
+    public void onErrorResponse(int code, String message) {
         // These handlers take the BaseActivity's activity field, not the view itself.
-        DebugLog.error(ApiClient.handleErrorCode(((BaseActivity) presenter.view).activity,  i, str));
+        DebugLog.error(ApiClient.handleErrorCode(((BaseActivity) presenter.view).activity,  code, message));
     }
 
     @Override

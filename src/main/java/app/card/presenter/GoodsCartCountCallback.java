@@ -22,9 +22,9 @@ public class GoodsCartCountCallback extends ResponseCallback2<GoodsCount> {
     }
 
     @Override
-    public void onErrorResponse(int i, String str) {
+    public void onErrorResponse(int code, String message) {
         DebugLog.error(ApiClient.handleErrorForViewWithToast(
-                presenter.view, i, str,false));
+                presenter.view, code, message,false));
     }
 
     @Override

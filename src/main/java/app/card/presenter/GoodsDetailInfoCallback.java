@@ -26,8 +26,8 @@ public class GoodsDetailInfoCallback extends ResponseCallback2<PromotionActivity
     }
 
     @Override
-    public void onErrorResponse(int i, String str) {
-        DebugLog.error(ApiClient.handleErrorForView(presenter.view, i, str));
+    public void onErrorResponse(int code, String message) {
+        DebugLog.error(ApiClient.handleErrorForView(presenter.view, code, message));
     }
 
     @Override

@@ -19,8 +19,8 @@ public class GoodsFavoriteCallback extends ResponseCallback2<Boolean> {
     }
 
     @Override
-    public void onErrorResponse(int i, String str) {
-        DebugLog.error(ApiClient.handleErrorForView(presenter.view, i, str));
+    public void onErrorResponse(int code, String message) {
+        DebugLog.error(ApiClient.handleErrorForView(presenter.view, code, message));
         ((EntityDetailActivity)presenter.view).onAddCartResult( false);
     }
 

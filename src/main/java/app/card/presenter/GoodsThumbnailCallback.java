@@ -22,8 +22,8 @@ public class GoodsThumbnailCallback extends ResponseCallback2<GoodsDetail> {
     }
 
     @Override
-    public void onErrorResponse(int i, String str) {
-        DebugLog.error(ApiClient.handleErrorForView(presenter.view, i, str));
+    public void onErrorResponse(int code, String message) {
+        DebugLog.error(ApiClient.handleErrorForView(presenter.view, code, message));
     }
 
     @Override

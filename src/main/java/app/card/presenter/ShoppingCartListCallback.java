@@ -27,8 +27,8 @@ public class ShoppingCartListCallback extends ResponseCallback2<List<ActivityGoo
     }
 
     @Override
-    public void onErrorResponse(int i, String str) {
-        DebugLog.error(ApiClient.handleErrorForView(presenter.view, i, str));
+    public void onErrorResponse(int code, String message) {
+        DebugLog.error(ApiClient.handleErrorForView(presenter.view, code, message));
     }
 
     @Override

@@ -56,8 +56,8 @@ public class ShoppingCartPresenter implements GoodsMarkerJ {
                 ((CartService) this.model).deleteCartItems(arrayList, new ResponseCallback2
                     <Boolean>() {
                     @Override // app.activity.ResponseCallback2
-                    public void onErrorResponse(int i, String str) {
-                        DebugLog.error(ApiClient.handleErrorForView(ShoppingCartPresenter.this.view, i, str));
+                    public void onErrorResponse(int code, String message) {
+                        DebugLog.error(ApiClient.handleErrorForView(ShoppingCartPresenter.this.view, code, message));
                     }
 
                     @Override // app.activity.ResponseCallback2
@@ -112,8 +112,8 @@ public class ShoppingCartPresenter implements GoodsMarkerJ {
         this.loading = true;
         ((CartService) this.model).fetchCartList(this.page + 1, 10, i, 0, new  ResponseCallback2<List<CartItem>>() {
             @Override
-            public void onErrorResponse(int i, String str) {
-                DebugLog.error(ApiClient.handleErrorForView(ShoppingCartPresenter.this.view, i, str));
+            public void onErrorResponse(int code, String message) {
+                DebugLog.error(ApiClient.handleErrorForView(ShoppingCartPresenter.this.view, code, message));
                 ((ShoppingCartFragment) ShoppingCartPresenter.this.view).onRefreshFailed();
                 ShoppingCartPresenter.this.loading = false;
             }
@@ -210,8 +210,8 @@ public class ShoppingCartPresenter implements GoodsMarkerJ {
             <List<CartItem>>() {
 
             @Override
-            public void onErrorResponse(int i, String str) {
-                DebugLog.error(ApiClient.handleErrorForView(ShoppingCartPresenter.this.view, i, str));
+            public void onErrorResponse(int code, String message) {
+                DebugLog.error(ApiClient.handleErrorForView(ShoppingCartPresenter.this.view, code, message));
                 ((ShoppingCartFragment) ShoppingCartPresenter.this.view).onRefreshFailed();
             }
 

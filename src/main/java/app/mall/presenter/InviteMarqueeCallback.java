@@ -28,8 +28,8 @@ public class InviteMarqueeCallback extends ResponseCallback2<List<MemberStats>> 
     }
 
     @Override
-    public void onErrorResponse(int i, String str) {
-        DebugLog.error(ApiClient.handleErrorForView(this.presenter.view, i, str));
+    public void onErrorResponse(int code, String message) {
+        DebugLog.error(ApiClient.handleErrorForView(this.presenter.view, code, message));
     }
 
     @Override

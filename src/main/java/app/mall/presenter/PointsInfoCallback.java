@@ -21,8 +21,8 @@ public class PointsInfoCallback extends ResponseCallback2<UserStats> {
     }
 
     @Override
-    public void onErrorResponse(int i, String str) {
-        DebugLog.error(ApiClient.handleErrorForView(this.presenter.view, i, str));
+    public void onErrorResponse(int code, String message) {
+        DebugLog.error(ApiClient.handleErrorForView(this.presenter.view, code, message));
         ((BaseActivity) this.presenter.view).setLoadErrorRetry();
     }
 

@@ -24,8 +24,8 @@ public class SignInfoCallback extends ResponseCallback2<TaskProgressSummary> {
     }
 
     @Override
-    public void onErrorResponse(int i, String str) {
-        DebugLog.error(ApiClient.handleErrorForView(this.presenter.view, i, str));
+    public void onErrorResponse(int code, String message) {
+        DebugLog.error(ApiClient.handleErrorForView(this.presenter.view, code, message));
     }
 
     @Override

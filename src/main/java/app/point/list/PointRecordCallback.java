@@ -21,10 +21,10 @@ public class PointRecordCallback extends ResponseCallback2<List<UsageRecord>> {
     }
 
     @Override
-    public void onErrorResponse(int i, String s) {
+    public void onErrorResponse(int code, String message) {
         // On either error the refresh is ended with the retry prompt and the error is logged.
         fragment.setLoadErrorRetry();
-        DebugLog.error(ApiClient.handleErrorCode(PointRecodeFragment.getHostContextCopy(fragment), i, s));
+        DebugLog.error(ApiClient.handleErrorCode(PointRecodeFragment.getHostContextCopy(fragment), code, message));
     }
 
     @Override
