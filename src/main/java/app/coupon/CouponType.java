@@ -10,19 +10,19 @@ public enum CouponType {
 
     public final int intValue;
 
-    CouponType(int i) {
-        intValue = i;
+    CouponType(int code) {
+        intValue = code;
     }
 
-    public static CouponType from(String str) {
-        return from(CommonUtils.parseInt(str));
+    public static CouponType from(String code) {
+        return from(CommonUtils.parseInt(code));
     }
 
     /**
      * Any unknown code, including 0 and negatives, falls back to ALL.
      */
-    public static CouponType from(int i) {
-        switch (i) {
+    public static CouponType from(int code) {
+        switch (code) {
             case 1:
                 return USER;
             case 2:

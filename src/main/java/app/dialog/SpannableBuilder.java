@@ -64,11 +64,11 @@ public class SpannableBuilder {
     }
 
     /**
-     * obj goes straight to setSpan, so it must be a type that setSpan accepts.
+     * span goes straight to setSpan, so it must be a type that setSpan accepts.
      */
-    public SpannableBuilder addSpan(Object obj, int start, int end){
+    public SpannableBuilder addSpan(Object span, int start, int end){
         Map<String, Object> spanObj = new HashMap<String, Object>();
-        spanObj.put("span", obj);
+        spanObj.put("span", span);
         spanObj.put("start", start);
         spanObj.put("end", end);
         spans.add(spanObj);

@@ -35,9 +35,9 @@ public class CartRefreshCallback extends ResponseCallback2<Boolean> {
     }
 
     @Override // app.activity.ResponseCallback2
-    public void onSuccessResponse(Boolean bool) {
+    public void onSuccessResponse(Boolean success) {
         // A false result leaves the cart as it is and shows nothing to the user.
-        if (bool) {
+        if (success) {
             ((ShoppingCartFragment) this.presenter.view).loadData();
         }
     }

@@ -47,18 +47,16 @@ public class ElectronicGoodsListCallback extends ResponseCallback2<List<GoodsDet
         // only swap the data, so the listener is not added twice.
         if (baseAdapter == null) {
             electronicSelectGoodsActivity.recyclerView.setLayoutManager(new LinearLayoutManager(electronicSelectGoodsActivity));
-            ElectronicSelectGoodsActivity  electronicSelectGoodsActivity2 = electronicSelectGoodsActivity;
             // The list, select mode and activity type are fixed when the adapter is built; a later
             // change of type does not reach an existing adapter.
-            ElectronicGoodsAdapter electronicGoodsAdapter = new ElectronicGoodsAdapter(electronicSelectGoodsActivity2, list, electronicSelectGoodsActivity2.selectMode, electronicSelectGoodsActivity2.activityInfo.getType());
+            ElectronicGoodsAdapter electronicGoodsAdapter = new ElectronicGoodsAdapter(electronicSelectGoodsActivity, list, electronicSelectGoodsActivity.selectMode, electronicSelectGoodsActivity.activityInfo.getType());
             electronicSelectGoodsActivity.adapter = electronicGoodsAdapter;
             electronicSelectGoodsActivity.recyclerView.setAdapter(electronicSelectGoodsActivity.adapter);
-            final ElectronicSelectGoodsActivity final_electronicSelectGoodsActivity = electronicSelectGoodsActivity;
             electronicGoodsAdapter.setOnSelectChangedListener(
                 new ElectronicGoodsAdapter.OnSelectChangedListener() {
                 @Override // ElectronicGoodsAdapter.OnSelectChangedListener
                 public final void onSelectChanged(List<GoodsDetail2> goodsList, int operateIndex, GoodsDetail2 cardGoods) {
-                    final_electronicSelectGoodsActivity.onGoodsSelected(goodsList, operateIndex, cardGoods);
+                    electronicSelectGoodsActivity.onGoodsSelected(goodsList, operateIndex, cardGoods);
                 }
                 }
             );

@@ -66,8 +66,8 @@ public class ShoppingCartPresenter implements GoodsMarkerJ {
                     }
 
                     @Override // app.activity.ResponseCallback2
-                    public void onSuccessResponse(Boolean bool) {
-                        if (bool) {
+                    public void onSuccessResponse(Boolean success) {
+                        if (success) {
                             ShoppingCartFragment shoppingCartFragment = (ShoppingCartFragment) ShoppingCartPresenter.this.view;
                             CommonUtils.showToast(shoppingCartFragment.context, "清空失效商品成功");
                             List<OrderGroup> list = shoppingCartFragment.cartAdapter.goodsGroups;
@@ -106,11 +106,11 @@ public class ShoppingCartPresenter implements GoodsMarkerJ {
         }
     }
 
-    public void loadNormalGoods(final int i) {
+    public void loadNormalGoods(final int type) {
         // Loading is set here and cleared in every callback, failures included.
-        this.cartType = i;
+        this.cartType = type;
         this.loading = true;
-        ((CartService) this.model).fetchCartList(this.page + 1, 10, i, 0, new  ResponseCallback2<List<CartItem>>() {
+        ((CartService) this.model).fetchCartList(this.page + 1, 10, type, 0, new  ResponseCallback2<List<CartItem>>() {
             @Override
             public void onErrorResponse(int code, String message) {
                 DebugLog.error(ApiClient.handleErrorForView(ShoppingCartPresenter.this.view, code, message));
@@ -128,7 +128,7 @@ public class ShoppingCartPresenter implements GoodsMarkerJ {
             @Override
             public void onSuccessResponse(List<CartItem> list) {
                 // Expired-goods type: 1 for the retail cart, otherwise 2.
-                byte b = 1;
+                byte expiredType = 1;
                 boolean isAppend = ShoppingCartPresenter.this.page > 0;
                 if (CommonUtils.isNotEmpty(list)) {
                     ShoppingCartPresenter.this.page++;
@@ -156,44 +156,44 @@ public class ShoppingCartPresenter implements GoodsMarkerJ {
                         DebugLog.error("加载完成, 开始请求过期商品");
                         GoodsMarkerJ shoppingCartPresenter = shoppingCartFragment.presenter;
                         if (shoppingCartFragment.mType != CartType.Retail) {
-                            b = 2;
+                            expiredType = 2;
                         }
-                        ((ShoppingCartPresenter) shoppingCartPresenter).loadExpiredGoods(b);
+                        ((ShoppingCartPresenter) shoppingCartPresenter).loadExpiredGoods(expiredType);
                     }
                     shoppingCartFragment.updateSelection(shoppingCartFragment.cartAdapter.goodsGroups.get(0));
                 } else {
                     // First page: the list is reset to one normal group (status 1) and the expired
                     // group is added after it.
                     OrderGroup orderGroup = new OrderGroup();
-                    orderGroup.setType(i);
+                    orderGroup.setType(type);
                     orderGroup.setStatus(1);
                     orderGroup.setGoodsList(list);
-                    ShoppingCartFragment shoppingCartFragment2 = (ShoppingCartFragment) ShoppingCartPresenter.this.view;
-                    shoppingCartFragment2.cartAdapter.goodsGroups.clear();
-                    shoppingCartFragment2.cartAdapter.goodsGroups.add(orderGroup);
-                    shoppingCartFragment2.cartAdapter.notifyDataSetChanged();
-                    shoppingCartFragment2.expandableListView.expandGroup(0);
+                    ShoppingCartFragment shoppingCartFragment = (ShoppingCartFragment) ShoppingCartPresenter.this.view;
+                    shoppingCartFragment.cartAdapter.goodsGroups.clear();
+                    shoppingCartFragment.cartAdapter.goodsGroups.add(orderGroup);
+                    shoppingCartFragment.cartAdapter.notifyDataSetChanged();
+                    shoppingCartFragment.expandableListView.expandGroup(0);
                     List<CartItem> goodsList = orderGroup.getGoodsList();
                     if (CommonUtils.isNotEmpty(goodsList)) {
-                        shoppingCartFragment2.cartView.setVisibility(View.VISIBLE);
-                        shoppingCartFragment2.recommendView.setVisibility(View.INVISIBLE);
+                        shoppingCartFragment.cartView.setVisibility(View.VISIBLE);
+                        shoppingCartFragment.recommendView.setVisibility(View.INVISIBLE);
                     }
                     // Fewer than 10 items, or none, ends the normal goods, so expired goods load
                     // next and the refresh ends in that callback.
                     if (goodsList == null || goodsList.size() < 10) {
-                        shoppingCartFragment2.isLoading = true;
-                        GoodsMarkerJ shoppingCartPresenter2 = shoppingCartFragment2.presenter;
-                        if (shoppingCartFragment2.mType != CartType.Retail) {
-                            b = 2;
+                        shoppingCartFragment.isLoading = true;
+                        GoodsMarkerJ shoppingCartPresenter = shoppingCartFragment.presenter;
+                        if (shoppingCartFragment.mType != CartType.Retail) {
+                            expiredType = 2;
                         }
-                        ((ShoppingCartPresenter ) shoppingCartPresenter2).loadExpiredGoods(b);
-                    } else if (shoppingCartFragment2.refreshLayout.isRefreshing()) {
-                        shoppingCartFragment2.setRefreshing(false);
-                        CommonUtils.showToast(shoppingCartFragment2.context, "刷新成功");
+                        ((ShoppingCartPresenter ) shoppingCartPresenter).loadExpiredGoods(expiredType);
+                    } else if (shoppingCartFragment.refreshLayout.isRefreshing()) {
+                        shoppingCartFragment.setRefreshing(false);
+                        CommonUtils.showToast(shoppingCartFragment.context, "刷新成功");
                     } else {
-                        shoppingCartFragment2.promptLayout.showContent();
+                        shoppingCartFragment.promptLayout.showContent();
                     }
-                    shoppingCartFragment2.updateSelection(orderGroup);
+                    shoppingCartFragment.updateSelection(orderGroup);
                 }
                 ShoppingCartPresenter.this.loading = false;
             }
@@ -205,8 +205,8 @@ public class ShoppingCartPresenter implements GoodsMarkerJ {
      * Fetches up to 1000 expired items on page 1 as a single batch and appends them as a status-2
      * group.
      */
-    public void loadExpiredGoods(final int i) {
-        ((CartService) this.model).fetchCartList(1, 1000, i, 1, new ResponseCallback2
+    public void loadExpiredGoods(final int type) {
+        ((CartService) this.model).fetchCartList(1, 1000, type, 1, new ResponseCallback2
             <List<CartItem>>() {
 
             @Override
@@ -224,8 +224,7 @@ public class ShoppingCartPresenter implements GoodsMarkerJ {
             @Override
             public void onSuccessResponse(List<CartItem> list) {
                 OrderGroup orderGroup = new OrderGroup();
-                int i2 = i;
-                orderGroup.setType(i2);
+                orderGroup.setType(type);
                 orderGroup.setStatus(2);
                 orderGroup.setGoodsList(list);
                 ShoppingCartFragment shoppingCartFragment = (ShoppingCartFragment) ShoppingCartPresenter.this.view;

@@ -29,7 +29,7 @@ public class AddressAddCallback extends ResponseCallback2<Boolean> {
     }
 
     @Override
-    public void onSuccessResponse(Boolean bool) {
+    public void onSuccessResponse(Boolean success) {
         // The Boolean result is not checked; any success response is treated as added.
         AddressEditActivity activity = (AddressEditActivity) this.presenter.view;
         CommonUtils.showToast(activity, "添加成功");

@@ -29,7 +29,7 @@ public class AddressSaveCallback extends ResponseCallback2<Boolean> {
     }
 
     @Override
-    public void onSuccessResponse(Boolean bool) {
+    public void onSuccessResponse(Boolean success) {
         // The Boolean result is ignored here, so any success response closes the screen.
         AddressEditActivity activity = (AddressEditActivity) this.presenter.view;
         CommonUtils.showToast(activity, "保存成功");
