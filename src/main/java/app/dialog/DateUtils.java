@@ -85,9 +85,9 @@ public class DateUtils
 	{
 		// Hours are not wrapped at 24. For example, 90061 s gives "25:01:01", and hours of 100 or
 		// more print in full.
-		long minutes1 = seconds / 60;
-		long hours = minutes1 / 60;
-		long minutes = minutes1 % 60;
+		long totalMinutes = seconds / 60;
+		long hours = totalMinutes / 60;
+		long minutes = totalMinutes % 60;
 		seconds = seconds % 60;
 		// Values below 10 are padded with "0". Negative input gets a "0" in front of its minus
 		// sign, for example "0-1".

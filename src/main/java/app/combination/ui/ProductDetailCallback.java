@@ -108,24 +108,24 @@ import java.util.Map;
                 if (CommonUtils.isNotEmpty(remark)) {
                     viewHolder.line.setVisibility(View.VISIBLE);
                     viewHolder.extraTv.setVisibility(View.VISIBLE);
-                    String temp = "购物须知：\n" + remark;
-                    ArrayList<Map<String, Object>> spans2 = new ArrayList<>();
-                    RelativeSizeSpan span2;
-                    Map<String, Object> index2;
+                    String notice = "购物须知：\n" + remark;
+                    ArrayList<Map<String, Object>> noticeSpans = new ArrayList<>();
+                    RelativeSizeSpan headingSizeSpan;
+                    Map<String, Object> noticeSpan;
 
                     // Enlarges the first five characters, the "购物须知：" heading, to 117%; the text
                     // prefix and this range must change together.
-                    span2 = new RelativeSizeSpan(1.17f);
-                    index2 = new HashMap<>();
-                    index2.put("span", span2);
-                    index2.put("start", 0);
-                    index2.put("end", 5);
-                    spans2.add(index2);
-                    SpannableString ss2 = new SpannableString(temp);
-                    for (Map<String, Object> spanDef : spans2) {
-                        ss2.setSpan(spanDef.get("span"), (Integer) spanDef.get("start"), (Integer) spanDef.get("end"), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                    headingSizeSpan = new RelativeSizeSpan(1.17f);
+                    noticeSpan = new HashMap<>();
+                    noticeSpan.put("span", headingSizeSpan);
+                    noticeSpan.put("start", 0);
+                    noticeSpan.put("end", 5);
+                    noticeSpans.add(noticeSpan);
+                    SpannableString noticeText = new SpannableString(notice);
+                    for (Map<String, Object> spanDef : noticeSpans) {
+                        noticeText.setSpan(spanDef.get("span"), (Integer) spanDef.get("start"), (Integer) spanDef.get("end"), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     }
-                    viewHolder.extraTv.setText(ss2);
+                    viewHolder.extraTv.setText(noticeText);
                 } else {
                     viewHolder.line.setVisibility(View.GONE);
                     viewHolder.extraTv.setVisibility(View.GONE);

@@ -51,9 +51,9 @@ public class HomeFadeInListener extends AnimatorListenerAdapter {
             fragment.refreshLayout.postDelayed(() -> this.fragment.refreshLayout.setEnabled(true), 300);
         }
 
-        RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) fragment.buttonLayout.getLayoutParams();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) fragment.buttonLayout.getLayoutParams();
         // Margin 0 here against 8 dp in the fade-out; the params object is changed in place
         // without requestLayout.
-        params2.topMargin = CommonUtils.dp2px(fragment.context, 0);
+        params.topMargin = CommonUtils.dp2px(fragment.context, 0);
     }
 }

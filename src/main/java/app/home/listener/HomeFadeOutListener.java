@@ -52,9 +52,9 @@ public class HomeFadeOutListener extends AnimatorListenerAdapter {
             fragment.refreshLayout.postDelayed(() -> this.fragment.refreshLayout.setEnabled(true), 300);
         }
 
-        RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) fragment.buttonLayout.getLayoutParams();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) fragment.buttonLayout.getLayoutParams();
         // 8 dp top margin in this state; the fade-in sets 0. The params object is changed in place
         // without requestLayout.
-        params2.topMargin = CommonUtils.dp2px(fragment.context, 8);
+        params.topMargin = CommonUtils.dp2px(fragment.context, 8);
     }
 }

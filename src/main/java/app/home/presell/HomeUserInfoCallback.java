@@ -59,11 +59,11 @@ public class HomeUserInfoCallback extends ResponseCallback2<UserStats> {
         // Colors every character except the three-character suffix; e.g. "120积分去查看" colors "120积分"
         // (0 to 5).
         int lengthBefore = score.length() - 3;
-        Map<String, Object> map1 = new HashMap<>();
-        map1.put("span", new ForegroundColorSpan(color));
-        map1.put("start", 0);
-        map1.put("end", lengthBefore);
-        borderConfig.add(map1);
+        Map<String, Object> scoreSpanInfo = new HashMap<>();
+        scoreSpanInfo.put("span", new ForegroundColorSpan(color));
+        scoreSpanInfo.put("start", 0);
+        scoreSpanInfo.put("end", lengthBefore);
+        borderConfig.add(scoreSpanInfo);
 
         SpannableString scoreSpan = new SpannableString(score);
         for (Map<String, Object> localItem : borderConfig) {
@@ -95,15 +95,15 @@ public class HomeUserInfoCallback extends ResponseCallback2<UserStats> {
                 String temp = "99+";
                 ArrayList<Map<String, Object>> borderConfigTemp = new ArrayList<>();
 
-                Map<String, Object> map2 = new HashMap<>();
-                map2.put("span", new CenteredScaledSpan(0.7f));
-                map2.put("start", 2);
-                map2.put("end", 3);
-                borderConfigTemp.add(map2);
+                Map<String, Object> plusSpanInfo = new HashMap<>();
+                plusSpanInfo.put("span", new CenteredScaledSpan(0.7f));
+                plusSpanInfo.put("start", 2);
+                plusSpanInfo.put("end", 3);
+                borderConfigTemp.add(plusSpanInfo);
 
-                SpannableString temp2 = new SpannableString(temp);
+                SpannableString countSpan = new SpannableString(temp);
                 for (Map<String, Object> localItem : borderConfigTemp) {
-                    temp2.setSpan(
+                    countSpan.setSpan(
                             localItem.get("span"),
                             (Integer) localItem.get("start"),
                             (Integer) localItem.get("end"),
@@ -111,7 +111,7 @@ public class HomeUserInfoCallback extends ResponseCallback2<UserStats> {
                     );
                 }
 
-                fragment.msgDigitTv.setText(temp2);
+                fragment.msgDigitTv.setText(countSpan);
             } else {
                 fragment.msgDigitTv.setText(String.valueOf(count));
             }

@@ -102,9 +102,9 @@ public class PresellDialogResponseCallback extends ResponseCallback2<PromotionAc
         List<Map<String, Object>> spans = new ArrayList<>();
         Map<String, Object> span;
         // Shrinks only the leading "¥" character, span 0 to 1, to 67% size.
-        RelativeSizeSpan span1 = new RelativeSizeSpan(0.67F);
+        RelativeSizeSpan symbolSizeSpan = new RelativeSizeSpan(0.67F);
         span = new HashMap<>();
-        span.put("span", span1);
+        span.put("span", symbolSizeSpan);
         span.put("start", 0);
         span.put("end", 1);
         spans.add(span);
@@ -127,21 +127,21 @@ public class PresellDialogResponseCallback extends ResponseCallback2<PromotionAc
         if (CommonUtils.isNotEmpty(remark)) {
             dialogViewHolder.line.setVisibility(View.VISIBLE);
             dialogViewHolder.extraTv.setVisibility(View.VISIBLE);
-            final String temp2 = "购物须知：\n" + remark;
-            List<Map<String, Object>> spans2 = new ArrayList<>();
-            Map<String, Object> span2;
+            final String notice = "购物须知：\n" + remark;
+            List<Map<String, Object>> noticeSpans = new ArrayList<>();
+            Map<String, Object> noticeSpan;
             // Enlarges the first five characters, the "购物须知：" heading, to 117% size.
-            RelativeSizeSpan span3 = new RelativeSizeSpan(1.17F);
-            span2 = new HashMap<>();
-            span2.put("span", span3);
-            span2.put("start", 0);
-            span2.put("end", 5);
-            spans2.add(span2);
-            SpannableString sp2 = new SpannableString(temp2);
-            for (Map<String, Object> spanObj : spans2) {
-                sp2.setSpan(spanObj.get("span"), (Integer) spanObj.get("start"), (Integer) spanObj.get("end"), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            RelativeSizeSpan headingSizeSpan = new RelativeSizeSpan(1.17F);
+            noticeSpan = new HashMap<>();
+            noticeSpan.put("span", headingSizeSpan);
+            noticeSpan.put("start", 0);
+            noticeSpan.put("end", 5);
+            noticeSpans.add(noticeSpan);
+            SpannableString noticeText = new SpannableString(notice);
+            for (Map<String, Object> spanObj : noticeSpans) {
+                noticeText.setSpan(spanObj.get("span"), (Integer) spanObj.get("start"), (Integer) spanObj.get("end"), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             }
-            dialogViewHolder.extraTv.setText(sp2);
+            dialogViewHolder.extraTv.setText(noticeText);
         } else {
             dialogViewHolder.line.setVisibility(View.GONE);
             dialogViewHolder.extraTv.setVisibility(View.GONE);

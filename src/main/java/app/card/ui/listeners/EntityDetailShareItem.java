@@ -53,13 +53,13 @@ public class EntityDetailShareItem extends ShareHelper.BaseShareItem {
         if (selected != null) {
             // Prices arrive in cents and are divided by 100, e.g. "1990" shows as 19.9 in yuan.
             tvPrice.setText(app.net.CommonUtils.formatPrice(app.net.CommonUtils.parseFloat(selected.getDiscount_price()) / 100f));
-            float f1 = app.net.CommonUtils.parseFloat(selected.getOriginal_price()) / 100f;
+            float originalPrice = app.net.CommonUtils.parseFloat(selected.getOriginal_price()) / 100f;
             // An original price of zero hides the crossed-out price line entirely.
-            if (f1 == 0) {
+            if (originalPrice == 0) {
                 tvCoupon.setVisibility(View.GONE);
             } else {
                 tvCoupon.setVisibility(View.VISIBLE);
-                tvCoupon.setText(String.format("¥%s", app.net.CommonUtils.formatPrice(f1)));
+                tvCoupon.setText(String.format("¥%s", app.net.CommonUtils.formatPrice(originalPrice)));
                 // Adds the strike-through flag while keeping the paint flags already set.
                 tvCoupon.setPaintFlags(tvCoupon.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
