@@ -27,13 +27,13 @@ public class ElectronicSelectGoodsPresenter implements GoodsMarkerH {
             // An empty or null list gives zero strings instead of a formatted price.
             return new String[]{"0", "0"};
         }
-        int i = 0;
-        float f = 0.0f;
+        int count = 0;
+        float totalPrice = 0.0f;
         for (GoodsDetail2 cardGoods : list) {
-            i += cardGoods.getNumber();
-            f += CommonUtils.parseFloat(cardGoods.getDiscount_price()) * ((float) cardGoods.getNumber());
+            count += cardGoods.getNumber();
+            totalPrice += CommonUtils.parseFloat(cardGoods.getDiscount_price()) * ((float) cardGoods.getNumber());
         }
         // Discount prices are in cents, so the sum is divided by 100 before formatting.
-        return new String[]{String.valueOf(i), CommonUtils.formatPrice(f / 100.0f)};
+        return new String[]{String.valueOf(count), CommonUtils.formatPrice(totalPrice / 100.0f)};
     }
 }

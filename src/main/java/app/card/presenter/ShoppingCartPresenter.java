@@ -243,10 +243,10 @@ public class ShoppingCartPresenter implements GoodsMarkerJ {
                 if (activity instanceof ShoppingCartActivity) {
                     ShoppingCartActivity shoppingCartActivity = (ShoppingCartActivity) activity;
                     CartType cartType = shoppingCartFragment.mType;
-                    boolean z = shoppingCartFragment.mCartIsEmpty;
+                    boolean cartIsEmpty = shoppingCartFragment.mCartIsEmpty;
                     // The toolbar action is shown only when this fragment is the one visible tab.
                     if (cartType == shoppingCartActivity.fragments.get(shoppingCartActivity.tabIndex).mType) {
-                        shoppingCartActivity.rightTextView.setVisibility(z ? View.GONE : View.VISIBLE);
+                        shoppingCartActivity.rightTextView.setVisibility(cartIsEmpty ? View.GONE : View.VISIBLE);
                     }
                 }
                 ShoppingCartPresenter.this.cart = orderGroup;

@@ -117,7 +117,7 @@ public class GoodsDialogCallback extends ResponseCallback2<PromotionActivity> {
             if (CommonUtils.isNotEmpty(remark)) {
                 holder.line.setVisibility(View.VISIBLE);
                 holder.extraTv.setVisibility(View.VISIBLE);
-                String str = "购物须知：\n" + remark;
+                String notice = "购物须知：\n" + remark;
                 ArrayList<HashMap<String, Object>> remarkTextList = new ArrayList<>();
                 HashMap<String, Object> remarkMap = new HashMap<>();
                 // Enlarges the first five characters, the "购物须知：" heading, to 1.17 of the text
@@ -127,7 +127,7 @@ public class GoodsDialogCallback extends ResponseCallback2<PromotionActivity> {
                 remarkMap.put("start", 0);
                 remarkMap.put("end", 5);
                 remarkTextList.add(remarkMap);
-                SpannableString remarkText = new SpannableString(str);
+                SpannableString remarkText = new SpannableString(notice);
                 for (Map<String, Object> textMap : remarkTextList) {
                     remarkText.setSpan(textMap.get("span"), (Integer) textMap.get("start"),
                             (Integer) textMap.get("end"),

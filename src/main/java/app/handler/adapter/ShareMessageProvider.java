@@ -61,10 +61,10 @@ public class ShareMessageProvider extends BaseShareItem {
   @Override
   public WXMediaMessage buildMessage(boolean timeline) {
     //h5活动分享链接
-    WXWebpageObject obj = new WXWebpageObject();
+    WXWebpageObject webpage = new WXWebpageObject();
     // The same URL as the QR code, so scanning and tapping open the same page.
-    obj.webpageUrl = ElectronicSelectGoodsActivity.getShareUrl(this.activity);
-    WXMediaMessage msg = new WXMediaMessage(obj);
+    webpage.webpageUrl = ElectronicSelectGoodsActivity.getShareUrl(this.activity);
+    WXMediaMessage msg = new WXMediaMessage(webpage);
     msg.title = "快去pick鲜乳乐为您精选的多款营养卡！";
     msg.description = "多款美味，随意选购！";
     //缩略图

@@ -265,8 +265,7 @@ public class CardDetailCallback extends ResponseCallback2<GiftCard2> {
                         colorSpanInfo.put("end", 8);
                         spanInfos.add(colorSpanInfo);
 
-                        String str = "已赠送(未兑换)";
-                        SpannableString sp = new SpannableString(str);
+                        SpannableString sp = new SpannableString("已赠送(未兑换)");
                         for (Map<String, Object> spanInfo : spanInfos) {
                             Object span = spanInfo.get("span");
                             int start = (int) spanInfo.get("start");

@@ -62,14 +62,14 @@ public class PresellDialogResponseCallback extends ResponseCallback2<PromotionAc
             dialogViewHolder.banner.setCanLoop(images.size() > 1);
         }
         final ConvenientBanner cb = dialogViewHolder.banner;
-        List<String> temp = images;
+        List<String> pageImages = images;
         // A null image list is replaced by an empty one so the banner setup below still runs.
-        if (temp == null) {
-            temp = new ArrayList<>();
+        if (pageImages == null) {
+            pageImages = new ArrayList<>();
         }
         // Starts the carousel turning pages every 3000 ms.
         cb.startTurning(3000);
-        cb.setPages(ImageItemBinder::new, temp);
+        cb.setPages(ImageItemBinder::new, pageImages);
         cb.setOutlineProvider(new BannerOutlineProvider(adapter));
         cb.setClipToOutline(true);
         dialogViewHolder.nameTv.setText(result.getName());
