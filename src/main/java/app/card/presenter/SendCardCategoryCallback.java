@@ -4,7 +4,6 @@ import com.zendenor.pelvoto.mcs.card.SendCardFragment;
 
 import app.activity.ResponseCallback2;
 import app.dialog.DebugLog;
-import app.handler.marker.GoodsMarkerP;
 import app.net.ApiException;
 import app.network.ApiClient;
 import app.order.model.ActivityGoods2;
@@ -44,14 +43,13 @@ public class SendCardCategoryCallback extends ResponseCallback2<List<ActivityGoo
 
     @Override
     public void onSuccessResponse(List<ActivityGoods2> items) {
-        GoodsMarkerP view = presenter.view;
         String type = this.type;
-        SendCardFragment fragment = (SendCardFragment) view;
+        SendCardFragment fragment = (SendCardFragment) presenter.view;
         // A null list leaves the grid's old adapter and listener in place.
         if (items != null) {
             fragment.gridView.setAdapter(new GoodsAdapter(fragment.context, items));
             // The listener captures this same list, so positions match the adapter's items.
-            fragment.gridView.setOnItemClickListener((parent, view2, position, id) -> SendCardFragment.onGridItemClick(items, type, parent, view2, position, id));
+            fragment.gridView.setOnItemClickListener((parent, itemView, position, id) -> SendCardFragment.onGridItemClick(items, type, parent, itemView, position, id));
         }
     }
 }

@@ -9,7 +9,6 @@ import app.net.CommonUtils;
 import app.network.ApiClient;
 import app.order.model.ActivityGoods2;
 import app.pay.GoodsAdapter;
-import app.pay.contract.WxPayView;
 
 import java.util.List;
 
@@ -48,14 +47,13 @@ public class GoodsGridCallback extends ResponseCallback2<List<ActivityGoods2>> {
     @Override
     public void onSuccessResponse(final List<ActivityGoods2> onlineGoods) {
         // The presenter's view must be a WXPayEntryActivity.
-        WxPayView view = presenter.view;
-        WXPayEntryActivity activity = (WXPayEntryActivity) view;
+        WXPayEntryActivity activity = (WXPayEntryActivity) presenter.view;
         // On an empty or null list, the grid keeps its previous adapter and click listener.
         if (!CommonUtils.isListEmpty(onlineGoods)) {
             activity.gridView.setAdapter(new GoodsAdapter(activity, onlineGoods));
-            activity.gridView.setOnItemClickListener((parent, view1, position, i) -> {
+            activity.gridView.setOnItemClickListener((parent, itemView, position, id) -> {
                 // The click uses the final list captured here, so it always matches the adapter.
-                WXPayEntryActivity.onTypedGoodsItemClick(onlineGoods, type, parent, view1, position, i);
+                WXPayEntryActivity.onTypedGoodsItemClick(onlineGoods, type, parent, itemView, position, id);
             });
         }
     }
