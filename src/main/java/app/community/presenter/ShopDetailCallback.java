@@ -1,6 +1,7 @@
 package app.community.presenter;
 
 import android.text.SpannableString;
+import android.view.View;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -65,9 +66,9 @@ public class ShopDetailCallback extends ResponseCallback2<ShopDetail> {
             String distance = data.getDistance();
             // An empty distance hides the view (8 is GONE); otherwise it shows (0 is VISIBLE).
             if (CommonUtils.isEmpty(distance)) {
-                activity.distanceTv.setVisibility(8);
+                activity.distanceTv.setVisibility(View.GONE);
             } else {
-                activity.distanceTv.setVisibility(0);
+                activity.distanceTv.setVisibility(View.VISIBLE);
                 activity.distanceTv.setText(String.format("\u8ddd\u79bb%s", distance));
             }
             CommonUtils.loadImage(activity.shopInfo.getWechat_image(), new ShopDetailImageCallback(activity));

@@ -43,11 +43,10 @@ public class WelcomeAdCallback extends ResponseCallback2<BannerLink> {
         if (banner == null || banner.getStatus() == 2) {
             WelcomeActivity.handleSplashDelay(this.activity, this.time);
         } else {
-            // Visibility 0 is View.VISIBLE.
-            this.activity.adIv.setVisibility(0);
+            this.activity.adIv.setVisibility(View.VISIBLE);
             this.activity.adIv.setOnClickListener(new DebouncedClickListener() {
                 @Override
-                public void onDebouncedClick(View v1) {
+                public void onDebouncedClick(View v) {
                     BaseActivity baseActivity = WelcomeActivity.getBaseActivity(WelcomeAdCallback.this.activity);
                     // The banner != null check always holds here, because the null case already
                     // took the other branch.

@@ -1,5 +1,7 @@
 package app.mall.presenter;
 
+import android.view.View;
+
 import androidx.core.content.ContextCompat;
 
 import com.pelvoto.baselibrary.core.BaseActivity;
@@ -97,7 +99,7 @@ public class PeriodSubscribePresenter implements TicketDetailCallback {
                     // running and has deliveries left; otherwise the ended state hides them along
                     // with postponing.
                     if (matured == 0 && deliverRemain > 0) {
-                        activity.nextDateTv.setVisibility(0);
+                        activity.nextDateTv.setVisibility(View.VISIBLE);
                         activity.residueTv.setText(String.format("\u5269\u4f59\u914d\u9001\u6b21\u6570\uff1a%s\u6b21",
                                 Integer.valueOf(deliverRemain)));
                         activity.residueTv.setTextColor(ContextCompat.getColor(activity, 2131034333));
@@ -107,21 +109,21 @@ public class PeriodSubscribePresenter implements TicketDetailCallback {
                         // The postpone button appears only when the server gives an extension
                         // date.
                         if (CommonUtils.isNotEmpty(extensionDate)) {
-                            activity.postponeBtn.setVisibility(0);
-                            activity.residuePostponeTv.setVisibility(0);
+                            activity.postponeBtn.setVisibility(View.VISIBLE);
+                            activity.residuePostponeTv.setVisibility(View.VISIBLE);
                             activity.postponeBtn.setText(String.format("\u5ef6\u540e\u81f3%s", extensionDate));
                             activity.postponeBtn.setTextColor(ContextCompat.getColor(activity, 2131034331));
                             int extensionTimes = order.getExtension_times();
                             activity.residuePostponeTv.setText(String.format("(\u5269\u4f59\u53ef\u5ef6\u671f\u6b21\u6570%s\u6b21)",
                                     Integer.valueOf(extensionTimes)));
                         } else {
-                            activity.postponeBtn.setVisibility(8);
-                            activity.residuePostponeTv.setVisibility(8);
+                            activity.postponeBtn.setVisibility(View.GONE);
+                            activity.residuePostponeTv.setVisibility(View.GONE);
                         }
                     } else {
-                        activity.nextDateTv.setVisibility(8);
-                        activity.postponeBtn.setVisibility(8);
-                        activity.residuePostponeTv.setVisibility(8);
+                        activity.nextDateTv.setVisibility(View.GONE);
+                        activity.postponeBtn.setVisibility(View.GONE);
+                        activity.residuePostponeTv.setVisibility(View.GONE);
                         activity.residueTv.setText("\u5df2\u7ed3\u675f");
                         activity.residueTv.setTextColor(ContextCompat.getColor(activity, 2131034330));
                     }
@@ -145,11 +147,11 @@ public class PeriodSubscribePresenter implements TicketDetailCallback {
                             order.getPay_channel() == 1 ? "\u5fae\u4fe1\u652f\u4ed8" : "\u652f\u4ed8\u5b9d"));
                     UserProfile user = CommonUtils.getUserProfile(activity);
                     if (user != null && user.getType() == 2) {
-                        activity.orderTypeTv.setVisibility(0);
+                        activity.orderTypeTv.setVisibility(View.VISIBLE);
                         activity.orderTypeTv.setText(String.format("\u8ba2\u5355\u7c7b\u578b\uff1a%s",
                                 order.getOrder_type() == 2 ? "\u5185\u8d2d\u8ba2\u5355" : "\u666e\u901a\u8ba2\u5355"));
                     } else {
-                        activity.orderTypeTv.setVisibility(8);
+                        activity.orderTypeTv.setVisibility(View.GONE);
                     }
                 }
             }

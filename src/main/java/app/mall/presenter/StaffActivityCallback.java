@@ -1,5 +1,7 @@
 package app.mall.presenter;
 
+import android.view.View;
+
 import com.zendenor.pelvoto.mcs.my.interior.StaffInteriorActivity;
 
 import app.dialog.DebugLog;
@@ -37,23 +39,23 @@ public class StaffActivityCallback extends ResponseCallback2<LotteryActivity2> {
         if (info != null) {
             activity.activityInfo = info;
             // Value 4 hides the view but keeps its space, unlike the 8 used for the banners.
-            activity.activityDetailTv.setVisibility(info.getExplain_status() == 1 ? 0 : 4);
-            activity.activityResultTv.setVisibility(info.getWinners_status() == 1 ? 0 : 4);
+            activity.activityDetailTv.setVisibility(info.getExplain_status() == 1 ? View.VISIBLE : View.INVISIBLE);
+            activity.activityResultTv.setVisibility(info.getWinners_status() == 1 ? View.VISIBLE : View.INVISIBLE);
             String specialImg = info.getSpecial_img();
             String topBanner = info.getTop_banner();
             String bottomBanner = info.getBottom_banner();
             CommonUtils.loadImage(activity, specialImg, activity.topBgIv, 2131493074);
             if (CommonUtils.isNotEmpty(topBanner)) {
-                activity.topBannerIv.setVisibility(0);
+                activity.topBannerIv.setVisibility(View.VISIBLE);
                 CommonUtils.loadImage(activity, topBanner, activity.topBannerIv, 2131493074);
             } else {
-                activity.topBannerIv.setVisibility(8);
+                activity.topBannerIv.setVisibility(View.GONE);
             }
             if (CommonUtils.isNotEmpty(bottomBanner)) {
-                activity.bottomBannerIv.setVisibility(0);
+                activity.bottomBannerIv.setVisibility(View.VISIBLE);
                 CommonUtils.loadImage(activity, bottomBanner, activity.bottomBannerIv, 2131493074);
             } else {
-                activity.bottomBannerIv.setVisibility(8);
+                activity.bottomBannerIv.setVisibility(View.GONE);
             }
             if (info.getCard_status() == 1) {
                 StaffInteriorPresenter interiorPresenter = (StaffInteriorPresenter) activity.presenter;
@@ -67,7 +69,7 @@ public class StaffActivityCallback extends ResponseCallback2<LotteryActivity2> {
                 ApiClient.getInstance().get("/purchase/activity/list", map,
                         new ActivityInfoCallback2(repository, cardCallback));
             } else {
-                activity.electronicCardLayout.setVisibility(8);
+                activity.electronicCardLayout.setVisibility(View.GONE);
             }
             if (info.getEntity_status() == 1) {
                 StaffInteriorPresenter interiorPresenter = (StaffInteriorPresenter) activity.presenter;
@@ -79,7 +81,7 @@ public class StaffActivityCallback extends ResponseCallback2<LotteryActivity2> {
                 ApiClient.getInstance().get("/purchase/goods/list", map,
                         new GoodsInfoCallback(repository, entityCallback));
             } else {
-                activity.entityCardLayout.setVisibility(8);
+                activity.entityCardLayout.setVisibility(View.GONE);
             }
         }
     }

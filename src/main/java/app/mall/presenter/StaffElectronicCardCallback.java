@@ -1,5 +1,7 @@
 package app.mall.presenter;
 
+import android.view.View;
+
 import com.zendenor.pelvoto.mcs.my.interior.StaffInteriorActivity;
 
 import app.dialog.DebugLog;
@@ -31,16 +33,16 @@ public class StaffElectronicCardCallback extends ResponseCallback2<List<Activity
         StaffInteriorActivity activity = (StaffInteriorActivity) presenter.view;
         // An empty or null list hides the section entirely.
         if (CommonUtils.isListEmpty(cards)) {
-            activity.electronicCardLayout.setVisibility(8);
+            activity.electronicCardLayout.setVisibility(View.GONE);
         } else {
-            activity.electronicCardLayout.setVisibility(0);
+            activity.electronicCardLayout.setVisibility(View.VISIBLE);
             // At most four cards are shown inline; the rest behind "more"
             if (cards.size() <= 4) {
                 activity.electronicAdapter.setItems(cards);
-                activity.electronicCardMoreTv.setVisibility(8);
+                activity.electronicCardMoreTv.setVisibility(View.GONE);
             } else {
                 activity.electronicAdapter.setItems(cards.subList(0, 4));
-                activity.electronicCardMoreTv.setVisibility(0);
+                activity.electronicCardMoreTv.setVisibility(View.VISIBLE);
             }
             // The "more" listener gets the full list, not the four-item sublist, so it can show
             // every card.

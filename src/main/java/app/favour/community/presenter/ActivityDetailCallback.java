@@ -1,5 +1,7 @@
 package app.favour.community.presenter;
 
+import android.view.View;
+
 import com.pelvoto.baselibrary.core.BaseActivity;
 import com.zendenor.pelvoto.mcs.favour.community.CommunityActivityDetailActivity;
 
@@ -73,9 +75,9 @@ public class ActivityDetailCallback extends ResponseCallback2<SharePost> {
                 // An empty distance hides the row (8 is GONE). Otherwise it is shown (0 is
                 // VISIBLE) as "距离" plus the value, e.g. "距离1.2km".
                 if (CommonUtils.isEmptyText(distance)) {
-                    activity.distanceTv.setVisibility(8);
+                    activity.distanceTv.setVisibility(View.GONE);
                 } else {
-                    activity.distanceTv.setVisibility(0);
+                    activity.distanceTv.setVisibility(View.VISIBLE);
                     activity.distanceTv.setText(String.format("距离%s", distance));
                 }
             }
