@@ -20,9 +20,9 @@ public class OrderListCallback2 extends ApiCallback<ApiResponse<List<OrderInfo2>
   public final ResponseCallback2 callback;
   public final GoodsType orderType;
 
-  public OrderListCallback2(OrderService orderService2, ResponseCallback2 resultCallback,
+  public OrderListCallback2(OrderService orderService, ResponseCallback2 resultCallback,
       GoodsType goodsType) {
-    this.service = orderService2;
+    this.service = orderService;
     this.callback = resultCallback;
     this.orderType = goodsType;
   }

@@ -47,8 +47,8 @@ public class ShoppingCartListCallback extends ResponseCallback2<List<ActivityGoo
         // installs an empty adapter.
         if (goodsList != null) {
             fragment.gridView.setAdapter(new GoodsAdapter(fragment.context, goodsList));
-            fragment.gridView.setOnItemClickListener((parent, view, position, id1) -> {
-                ShoppingCartFragment.onRecommendItemClick(goodsList,type, parent, view, position, id1);
+            fragment.gridView.setOnItemClickListener((parent, view, position, id) -> {
+                ShoppingCartFragment.onRecommendItemClick(goodsList,type, parent, view, position, id);
             });
         }
     }

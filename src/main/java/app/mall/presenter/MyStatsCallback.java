@@ -109,10 +109,10 @@ public class MyStatsCallback extends ResponseCallback2<UserStats> {
                     map.put("end", 3);
                     spans.add(map);
                     SpannableString spannableString = new SpannableString("99+");
-                    for (HashMap<String, Object> span1 : spans) {
-                        span = (CenteredScaledSpan) span1.get("span");
-                        spannableString.setSpan(span, (int) span1.get("start"),
-                                (int) span1.get("end"), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                    for (HashMap<String, Object> spanInfo : spans) {
+                        span = (CenteredScaledSpan) spanInfo.get("span");
+                        spannableString.setSpan(span, (int) spanInfo.get("start"),
+                                (int) spanInfo.get("end"), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                     }
                     view.msgDigitTv.setText(spannableString);
                 } else {
