@@ -25,8 +25,7 @@ public class CardInfoHandler extends ApiCallback {
         ApiResponse apiResponse = (ApiResponse) responseData;
         // On code 10000 the data is forwarded untyped and unchecked.
         if (apiResponse.getCode() == 10000) {
-            Object exchangeOrder = apiResponse.getData();
-            callback.onSuccessResponse(exchangeOrder);
+            callback.onSuccessResponse(apiResponse.getData());
         } else {
             callback.onErrorResponse(apiResponse.getCode(), apiResponse.getMessage());
         }

@@ -58,8 +58,7 @@ public class CardService extends UserIdHelper implements PointsCallback {
                         ApiResponse<GiftCard2> apiResponse = (ApiResponse<GiftCard2>) responseData;
                         // 10000 marks success; the data is passed on even when it is null.
                         if (apiResponse.getCode() == 10000) {
-                            GiftCard2 giftCard2 = apiResponse.getData();
-                            callback.onSuccessResponse(giftCard2);
+                            callback.onSuccessResponse(apiResponse.getData());
                         } else {
                             // Any other code is forwarded with the server's own message; transport
                             // failures go to onNetErrorResponse instead.
@@ -90,8 +89,7 @@ public class CardService extends UserIdHelper implements PointsCallback {
                         ApiResponse<ExchangeOrder> apiResponse = (ApiResponse<ExchangeOrder>) responseData;
                         // A null ExchangeOrder on code 10000 still reaches onSuccessResponse.
                         if (apiResponse.getCode() == 10000) {
-                            ExchangeOrder exchangeOrder = apiResponse.getData();
-                            callback.onSuccessResponse(exchangeOrder);
+                            callback.onSuccessResponse(apiResponse.getData());
                         } else {
                             callback.onErrorResponse(apiResponse.getCode(), apiResponse.getMessage());
                         }

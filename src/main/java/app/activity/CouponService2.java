@@ -96,8 +96,7 @@ public class CouponService2 implements CouponMarker {
                         // Code 10000 forwards the list unchanged, even when it is null or empty.
                         if (apiResponse.getCode() == 10000) {
 
-                            List<CommitItem> creationItemList = apiResponse.getData();
-                            callback.onSuccessResponse(creationItemList);
+                            callback.onSuccessResponse(apiResponse.getData());
                         } else {
                             callback.onErrorResponse(apiResponse.getCode(), apiResponse.getMessage());
                         }

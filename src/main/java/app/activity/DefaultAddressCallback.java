@@ -35,8 +35,7 @@ public class DefaultAddressCallback extends ResponseCallback2<List<AddressBean>>
             }
 
             // With no default, the first entry is used even if it is null.
-            AddressBean addressBean = addressList.get(0);
-            callback.onSuccessResponse(addressBean);
+            callback.onSuccessResponse(addressList.get(0));
         }
     }
 

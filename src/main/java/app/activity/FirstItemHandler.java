@@ -35,8 +35,7 @@ public class FirstItemHandler extends ApiCallback {
 
             List wishMainList = (List) apiResponse.getData();
             if (CommonUtils.isNotEmpty(wishMainList)) {
-                Object wishMain = wishMainList.get(0);
-                callback.onSuccessResponse(wishMain);
+                callback.onSuccessResponse(wishMainList.get(0));
             } else {
                 // A null or empty list is reported as error code -1 rather than as a success with
                 // null.

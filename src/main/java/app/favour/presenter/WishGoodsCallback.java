@@ -26,7 +26,6 @@ public class WishGoodsCallback extends ResponseCallback2<UserStats> {
 
     @Override
     public void onSuccessResponse(UserStats userStats) {
-        PointGoodsDetailActivity pointGoodsDetailActivity = (PointGoodsDetailActivity) presenter.view;
-        pointGoodsDetailActivity.goodsDetail = userStats;
+        ((PointGoodsDetailActivity) presenter.view).goodsDetail = userStats;
     }
 }

@@ -58,8 +58,7 @@ public class WishShareCallback extends ResponseCallback2<String> {
         // appears.
         EventPoster.postEvent(7, EventBus.getDefault());
         if (activity.wishItem != null) {
-            ShareInfo config = new ShareInfo(2);
-            ShareHelper.getInstance().shareInfo = config;
+            ShareHelper.getInstance().shareInfo = new ShareInfo(2);
             List<String> images = activity.wishItem.getImages();
             String imageUrl;
             // With no usable image list the share uses an empty URL, and the placeholder is what

@@ -49,8 +49,7 @@ public class HomeUserInfoCallback extends ResponseCallback2<UserStats> {
         }
 
         fragment.levelTv.setVisibility(View.VISIBLE);
-        String lvs = String.format("Lv%s", user.getGrade());
-        fragment.levelTv.setText(lvs);
+        fragment.levelTv.setText(String.format("Lv%s", user.getGrade()));
 
         String score = String.format("%s积分去查看", user.getUse_integral());
         ArrayList<Map<String, Object>> borderConfig = new ArrayList<>();

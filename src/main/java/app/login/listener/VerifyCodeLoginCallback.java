@@ -64,8 +64,7 @@ public class VerifyCodeLoginCallback extends ResponseCallback2<UserAccount> {
         int integral = data.getIntegral();
         // The reward toast is shown only when activity points or integral went up.
         if (activeValue > 0 || integral > 0) {
-            String m = String.format("登录成功，活跃+%s 积分+%s", activeValue, integral);
-            CommonUtils.showToast(this.activity, m);
+            CommonUtils.showToast(this.activity, String.format("登录成功，活跃+%s 积分+%s", activeValue, integral));
         }
         this.activity.setResult(2);
         this.activity.finish();

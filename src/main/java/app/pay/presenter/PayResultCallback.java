@@ -59,8 +59,7 @@ public class PayResultCallback extends ResponseCallback2<Boolean> {
             // Both casts refer to the same view object, so it must be a PayOrderActivity.
             BaseActivity activity = (BaseActivity) presenter.view;
             CommonUtils.showToast(activity, "支付失败");
-            PayOrderActivity payOrderActivity = (PayOrderActivity) presenter.view;
-            payOrderActivity.dismissDialog();
+            ((PayOrderActivity) presenter.view).dismissDialog();
         }
     }
 }
