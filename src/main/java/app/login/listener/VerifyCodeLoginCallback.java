@@ -54,7 +54,7 @@ public class VerifyCodeLoginCallback extends ResponseCallback2<UserAccount> {
             ((MyApplication) context.getApplicationContext()).tag = token;
             // The token is kept in memory on the application and is also saved under the "token"
             // key in the "config" preferences.
-            context.getSharedPreferences("config", 0).edit().putString("token", token).apply();
+            context.getSharedPreferences("config", Context.MODE_PRIVATE).edit().putString("token", token).apply();
         }
         // Posts event type 1 carrying the token, so subscribers learn about the login.
         MessageEvent msgEvent = new MessageEvent(1);
