@@ -195,8 +195,8 @@ public class ShareHelper {
                     case R.id.posterTV: {
                         dialog.dismiss();
                         if (provider instanceof  BaseShareItem) {
-                            AlertDialog d = showPosterDialog(context, (ShareViewProvider) provider);
-                            d.setOnCancelListener(cancelListener);
+                            AlertDialog posterDialog = showPosterDialog(context, (ShareViewProvider) provider);
+                            posterDialog.setOnCancelListener(cancelListener);
                         }
                     }
                     break;

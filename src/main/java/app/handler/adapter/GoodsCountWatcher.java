@@ -60,10 +60,8 @@ public class GoodsCountWatcher extends SimpleTextWatcher {
       CommonUtils.showToast(adapter.context, "最大可购买数量为999");
       return;
     }
-    ElectronicGoodsAdapter a = this.adapter;
-    int p = this.position;
-    GoodsDetail2 g = a.items.get(p);
-    g.setNumber(number);
+    GoodsDetail2 goods = adapter.items.get(position);
+    goods.setNumber(number);
     holder.subTv.setEnabled(number > 0);
     holder.subTv.setVisibility(number > 0 ? View.VISIBLE : View.INVISIBLE);
     // The add button stops at whichever limit is lower, e.g. maxCount 1500 stops it at 999.
@@ -73,7 +71,7 @@ public class GoodsCountWatcher extends SimpleTextWatcher {
       holder.addTv.setEnabled(number < maxCount);
     }
     if (adapter.listener != null) {
-      adapter.listener.onSelectChanged(a.items, p, g);
+      adapter.listener.onSelectChanged(adapter.items, position, goods);
     }
   }
 }

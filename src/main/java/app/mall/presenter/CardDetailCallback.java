@@ -87,11 +87,11 @@ public class CardDetailCallback extends ResponseCallback2<GiftCard2> {
         // Server dates come as "yyyy-MM-dd HH:mm:ss" and are shown as day-only "yyyy/MM/dd". For
         // example, "2023-01-05 10:00:00" to "2023-02-05 00:00:00" is shown as
         // "2023/01/05~2023/02/05".
-        Date st = DateUtils.parseDate(response.getStart_date(), "yyyy-MM-dd HH:mm:ss");
-        String sd = DateUtils.formatDate(st, "yyyy/MM/dd");
-        Date et = DateUtils.parseDate(response.getEnd_date(), "yyyy-MM-dd HH:mm:ss");
-        String ed = DateUtils.formatDate(et, "yyyy/MM/dd");
-        v.indateTv.setText(String.format("%s~%s", sd, ed));
+        Date startDate = DateUtils.parseDate(response.getStart_date(), "yyyy-MM-dd HH:mm:ss");
+        String startText = DateUtils.formatDate(startDate, "yyyy/MM/dd");
+        Date endDate = DateUtils.parseDate(response.getEnd_date(), "yyyy-MM-dd HH:mm:ss");
+        String endText = DateUtils.formatDate(endDate, "yyyy/MM/dd");
+        v.indateTv.setText(String.format("%s~%s", startText, endText));
 
         // Every optional row starts hidden, and the branches below turn on only what the card's
         // state needs. A new branch must make its own rows visible, or they stay hidden.
@@ -109,23 +109,23 @@ public class CardDetailCallback extends ResponseCallback2<GiftCard2> {
         v.orderNumTv.setOnClickListener(new GiftCardOrderDetailListener(v, response));
         CommonUtils.underline(v.orderNumTv);
 
-        final String giveT = response.getSend_time();
-        final String orderT = response.getCreated_at();
+        final String sendTime = response.getSend_time();
+        final String orderTime = response.getCreated_at();
         int channel = response.getChannel();
         // The wish text is shown only for channel 2 or type 3 cards that have a non-empty detail.
         if(channel == 2 || response.getType() == 3) {
 
-            String s = response.getDetail();
-            if(!CommonUtils.hasText(s)) {
+            String wish = response.getDetail();
+            if(!CommonUtils.hasText(wish)) {
                 v.wishTv.setVisibility(View.GONE);
             } else {
                 v.wishTv.setVisibility(View.VISIBLE);
                 CommonUtils.applyFont(v, v.wishTv);
                 // Texts longer than 30 characters get the smaller 16dp size so they fit; shorter
                 // ones use 20dp.
-                if(s.length() > 30) v.wishTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
+                if(wish.length() > 30) v.wishTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
                 else v.wishTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
-                v.wishTv.setText(s);
+                v.wishTv.setText(wish);
             }
         } else {
             v.wishTv.setVisibility(View.GONE);
@@ -143,11 +143,11 @@ public class CardDetailCallback extends ResponseCallback2<GiftCard2> {
                 v.givePeopleLayout.setVisibility(View.VISIBLE);
                 v.receiveTimeLayout.setVisibility(View.VISIBLE);
                 v.givePeopleTv.setText(String.format("%s (%s)", response.getFrom_name(), response.getFrom_phone()));
-                v.receiveTimeTv.setText(giveT);
+                v.receiveTimeTv.setText(sendTime);
             } else if(channel == 1) {
                 v.orderLayout.setVisibility(View.VISIBLE);
                 v.orderNumTv.setText(response.getOrder_no());
-                v.buyTimeTv.setText(orderT);
+                v.buyTimeTv.setText(orderTime);
             }
 
             v.operationLayout.setVisibility(View.GONE);
@@ -169,7 +169,7 @@ public class CardDetailCallback extends ResponseCallback2<GiftCard2> {
                         v.givePeopleLayout.setVisibility(View.VISIBLE);
                         v.receiveTimeLayout.setVisibility(View.VISIBLE);
                         v.givePeopleTv.setText(String.format("%s (%s)", response.getFrom_name(), response.getFrom_phone()));
-                        v.receiveTimeTv.setText(giveT);
+                        v.receiveTimeTv.setText(sendTime);
 
                         v.btn1.setVisibility(View.VISIBLE);
                         v.btn2.setVisibility(View.GONE);
@@ -185,7 +185,7 @@ public class CardDetailCallback extends ResponseCallback2<GiftCard2> {
                     } else if(channel == 1) {
                         v.orderLayout.setVisibility(View.VISIBLE);
                         v.orderNumTv.setText(response.getOrder_no());
-                        v.buyTimeTv.setText(orderT);
+                        v.buyTimeTv.setText(orderTime);
 
                         v.btn1.setVisibility(View.VISIBLE);
                         v.btn2.setVisibility(View.VISIBLE);
@@ -220,11 +220,11 @@ public class CardDetailCallback extends ResponseCallback2<GiftCard2> {
                     v.receivePeopleLayout.setVisibility(View.GONE);
                     v.giveTimeLayout.setVisibility(View.VISIBLE);
                     v.hintSendTv.setVisibility(View.VISIBLE);
-                    v.giveTimeTv.setText(giveT);
+                    v.giveTimeTv.setText(sendTime);
 
                     v.orderLayout.setVisibility(View.VISIBLE);
                     v.orderNumTv.setText(response.getOrder_no());
-                    v.buyTimeTv.setText(orderT);
+                    v.buyTimeTv.setText(orderTime);
 
                     v.btn1.setVisibility(View.VISIBLE);
                     v.btn2.setVisibility(View.VISIBLE);
@@ -246,7 +246,7 @@ public class CardDetailCallback extends ResponseCallback2<GiftCard2> {
                     v.receivePeopleLayout.setVisibility(View.VISIBLE);
                     v.giveTimeLayout.setVisibility(View.VISIBLE);
                     v.receivePeopleTv.setText(String.format("%s (%s)", response.getTo_name(), response.getTo_phone()));
-                    v.giveTimeTv.setText(giveT);
+                    v.giveTimeTv.setText(sendTime);
 
                     int s = response.getOlder_card_status();
                     if(s == 1) {
@@ -304,8 +304,8 @@ public class CardDetailCallback extends ResponseCallback2<GiftCard2> {
                     v.receivePeopleTv.setText(String.format("%s (%s)", response.getTo_name(), response.getTo_phone()));
                     v.orderLayout.setVisibility(View.VISIBLE);
                     v.orderNumTv.setText(response.getOrder_no());
-                    v.buyTimeTv.setText(orderT);
-                    v.giveTimeTv.setText(giveT);
+                    v.buyTimeTv.setText(orderTime);
+                    v.giveTimeTv.setText(sendTime);
 
                     break;
                 // Statuses 4 and 5 share one pending-delivery display. Status 6 builds the same
@@ -318,11 +318,11 @@ public class CardDetailCallback extends ResponseCallback2<GiftCard2> {
                         v.givePeopleLayout.setVisibility(View.VISIBLE);
                         v.receiveTimeLayout.setVisibility(View.VISIBLE);
                         v.givePeopleTv.setText(String.format("%s (%s)", response.getFrom_name(), response.getFrom_phone()));
-                        v.receiveTimeTv.setText(giveT);
+                        v.receiveTimeTv.setText(sendTime);
                     } else if(channel == 1) {
                         v.orderLayout.setVisibility(View.VISIBLE);
                         v.orderNumTv.setText(response.getOrder_no());
-                        v.buyTimeTv.setText(orderT);
+                        v.buyTimeTv.setText(orderTime);
                     }
                     v.btn1.setVisibility(View.VISIBLE);
                     v.btn2.setVisibility(View.VISIBLE);
@@ -346,11 +346,11 @@ public class CardDetailCallback extends ResponseCallback2<GiftCard2> {
                         v.givePeopleLayout.setVisibility(View.VISIBLE);
                         v.receiveTimeLayout.setVisibility(View.VISIBLE);
                         v.givePeopleTv.setText(String.format("%s (%s)", response.getFrom_name(), response.getFrom_phone()));
-                        v.receiveTimeTv.setText(giveT);
+                        v.receiveTimeTv.setText(sendTime);
                     } else if(channel == 1) {
                         v.orderLayout.setVisibility(View.VISIBLE);
                         v.orderNumTv.setText(response.getOrder_no());
-                        v.buyTimeTv.setText(orderT);
+                        v.buyTimeTv.setText(orderTime);
                     }
                     v.btn1.setVisibility(View.VISIBLE);
                     v.btn2.setVisibility(View.VISIBLE);
