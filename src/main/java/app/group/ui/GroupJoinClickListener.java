@@ -26,11 +26,11 @@ public class GroupJoinClickListener extends DebouncedClickListener {
             GroupParticipateActivity current = this.activity;
             // Captured now, so the later SKU callback uses this activity id even if state changes
             // meanwhile.
-            String a_id = this.participation.getActivity_id();
+            String activityId = this.participation.getActivity_id();
             // Without loaded goods details the tap does nothing at all.
             if (current.goodsDetail != null) {
                 EntityHelper.getInstance().show(current, current.goodsDetail.getHumbnail_img(), current.goodsDetail.getGoods_sku(), "",
-                        spec -> current.onSkuSelected(a_id, spec));
+                        spec -> current.onSkuSelected(activityId, spec));
             }
         } else {
             GroupParticipateActivity.navigateToGroupList(this.activity);

@@ -52,7 +52,7 @@ public class HomeUserInfoCallback extends ResponseCallback2<UserStats> {
         fragment.levelTv.setText(String.format("Lv%s", user.getGrade()));
 
         String score = String.format("%s积分去查看", user.getUse_integral());
-        ArrayList<Map<String, Object>> borderConfig = new ArrayList<>();
+        ArrayList<Map<String, Object>> scoreSpans = new ArrayList<>();
 
         int color = Color.parseColor("#FDCE35");
         // Colors every character except the three-character suffix; e.g. "120积分去查看" colors "120积分"
@@ -62,14 +62,14 @@ public class HomeUserInfoCallback extends ResponseCallback2<UserStats> {
         scoreSpanInfo.put("span", new ForegroundColorSpan(color));
         scoreSpanInfo.put("start", 0);
         scoreSpanInfo.put("end", lengthBefore);
-        borderConfig.add(scoreSpanInfo);
+        scoreSpans.add(scoreSpanInfo);
 
         SpannableString scoreSpan = new SpannableString(score);
-        for (Map<String, Object> localItem : borderConfig) {
+        for (Map<String, Object> spanInfo : scoreSpans) {
             scoreSpan.setSpan(
-                    localItem.get("span"),
-                    (Integer) localItem.get("start"),
-                    (Integer) localItem.get("end"),
+                    spanInfo.get("span"),
+                    (Integer) spanInfo.get("start"),
+                    (Integer) spanInfo.get("end"),
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE
             );
         }
@@ -92,20 +92,20 @@ public class HomeUserInfoCallback extends ResponseCallback2<UserStats> {
             // Counts above 99 show "99+", with the "+" (index 2 to 3) scaled to 0.7.
             if (count > 99) {
                 String temp = "99+";
-                ArrayList<Map<String, Object>> borderConfigTemp = new ArrayList<>();
+                ArrayList<Map<String, Object>> countSpans = new ArrayList<>();
 
                 Map<String, Object> plusSpanInfo = new HashMap<>();
                 plusSpanInfo.put("span", new CenteredScaledSpan(0.7f));
                 plusSpanInfo.put("start", 2);
                 plusSpanInfo.put("end", 3);
-                borderConfigTemp.add(plusSpanInfo);
+                countSpans.add(plusSpanInfo);
 
                 SpannableString countSpan = new SpannableString(temp);
-                for (Map<String, Object> localItem : borderConfigTemp) {
+                for (Map<String, Object> spanInfo : countSpans) {
                     countSpan.setSpan(
-                            localItem.get("span"),
-                            (Integer) localItem.get("start"),
-                            (Integer) localItem.get("end"),
+                            spanInfo.get("span"),
+                            (Integer) spanInfo.get("start"),
+                            (Integer) spanInfo.get("end"),
                             Spanned.SPAN_INCLUSIVE_INCLUSIVE
                     );
                 }

@@ -49,9 +49,9 @@ public class InviteInfoCallback extends ResponseCallback2<InviteInfo> {
             activity.receiveBtn.setBackgroundResource(2131165304);
         } else {
             int people = inviteInfo.getPeople();
-            InviteInfo.InviteConfig invite_config = inviteInfo.getInvite_config();
-            if (invite_config != null) {
-                activity.pointActivityTv.setText(String.format("%s积分+%s活跃值", Integer.valueOf(invite_config.getIntegral()), Integer.valueOf(invite_config.getActive_value())));
+            InviteInfo.InviteConfig inviteConfig = inviteInfo.getInvite_config();
+            if (inviteConfig != null) {
+                activity.pointActivityTv.setText(String.format("%s积分+%s活跃值", Integer.valueOf(inviteConfig.getIntegral()), Integer.valueOf(inviteConfig.getActive_value())));
             } else {
                 activity.pointActivityTv.setText("");
             }
@@ -65,12 +65,12 @@ public class InviteInfoCallback extends ResponseCallback2<InviteInfo> {
                 activity.receiveBtn.setEnabled(false);
                 activity.receiveBtn.setText("已领取，明天再来吧");
                 activity.receiveBtn.setBackgroundResource(2131165304);
-            } else if (invite_config == null) {
+            } else if (inviteConfig == null) {
                 activity.receiveBtn.setEnabled(false);
                 activity.receiveBtn.setText("领取");
                 activity.receiveBtn.setBackgroundResource(2131165304);
             } else {
-                int targetPeople = invite_config.getPeople();
+                int targetPeople = inviteConfig.getPeople();
                 // Reaching or passing the configured target count unlocks the reward.
                 if (people >= targetPeople) {
                     SpannableString spannableString = CommonUtils.colorSpan(String.format("今日已邀请%s位新用户，快点击领取", Integer.valueOf(people)), ContextCompat.getColor(activity, 2131034336), 3, String.format("邀请%s位", Integer.valueOf(people)).length() + 3);
