@@ -29,9 +29,9 @@ public class PayOrderPresenter implements OrderPresenter {
      * A new OrderService is created per call, and the result goes to an OrderCallback bound to
      * this presenter.
      */
-    public void createOrder(String products, String study) {
+    public void createOrder(String orderId, String orderType) {
         OrderService orderClient = new OrderService();
-        orderClient.getOrderInfo(products, study, new OrderCallback(this));
+        orderClient.getOrderInfo(orderId, orderType, new OrderCallback(this));
     }
 
 
