@@ -70,7 +70,7 @@ public class MainPopupCallback extends ResponseCallback2<PopupConfig> {
   }
 
   @Override
-  public void onErrorResponse(int errorCode, String s) {
+  public void onErrorResponse(int errorCode, String errorMsg) {
 
   }
 

@@ -22,7 +22,7 @@ public class NoopBooleanCallback extends ResponseCallback2<Boolean> {
   }
 
   @Override
-  public void onErrorResponse(int errorCode, String s) {
+  public void onErrorResponse(int errorCode, String errorMsg) {
 
   }
 

@@ -23,7 +23,7 @@ public class UserProfileCallback extends ResponseCallback2<UserProfile> {
   }
 
   @Override
-  public void onErrorResponse(int errorCode, String s) {
+  public void onErrorResponse(int errorCode, String errorMsg) {
 
   }
 

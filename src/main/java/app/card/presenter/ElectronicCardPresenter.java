@@ -14,8 +14,8 @@ public class ElectronicCardPresenter implements GoodsMarkerA {
 
     public GoodsMarkerB view;
 
-    public ElectronicCardPresenter(GoodsMarkerB markerB) {
-        this.view = markerB;
+    public ElectronicCardPresenter(GoodsMarkerB view) {
+        this.view = view;
         // The later cast in loadThemes depends on the model being this type.
         this.model = new BaseApiHolder();
     }

@@ -25,9 +25,9 @@ public class SendCardCategoryCallback extends ResponseCallback2<List<ActivityGoo
     /**
      * The source argument is stored but never read in this class.
      */
-    public SendCardCategoryCallback(SendCardPresenter presenter, String s, String type) {
+    public SendCardCategoryCallback(SendCardPresenter presenter, String source, String type) {
         this.presenter = presenter;
-        source = s;
+        this.source = source;
         this.type = type;
     }
 

@@ -10,8 +10,8 @@ import app.ui.debounce.DebouncedClickListener;
 public class FlashBannerClickListener extends DebouncedClickListener {
     public final FlashCardActivity activity;
 
-    public FlashBannerClickListener(FlashCardActivity a) {
-        this.activity = a;
+    public FlashBannerClickListener(FlashCardActivity activity) {
+        this.activity = activity;
     }
 
     @Override

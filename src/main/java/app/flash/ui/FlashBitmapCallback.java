@@ -10,8 +10,8 @@ import app.net.CommonUtils;
 public class FlashBitmapCallback implements ImageLoadCallback {
     public final FlashCardActivity activity;
 
-    public FlashBitmapCallback(FlashCardActivity a) {
-        this.activity = a;
+    public FlashBitmapCallback(FlashCardActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,8 +12,8 @@ public class FlashGoodsClickListener extends DebouncedClickListener {
     public final int position;
     public final FlashGoods goods;
 
-    public FlashGoodsClickListener(FlashGoodsAdapter a, int position, FlashGoods goods) {
-        this.adapter = a;
+    public FlashGoodsClickListener(FlashGoodsAdapter adapter, int position, FlashGoods goods) {
+        this.adapter = adapter;
         this.position = position;
         this.goods = goods;
     }

@@ -16,8 +16,8 @@ import app.net2.ShareHelper;
 public class FlashShareCardProvider extends ShareHelper.BaseShareItem {
     public final FlashCardActivity activity;
 
-    public FlashShareCardProvider(FlashCardActivity a) {
-        this.activity = a;
+    public FlashShareCardProvider(FlashCardActivity activity) {
+        this.activity = activity;
     }
 
     @Override

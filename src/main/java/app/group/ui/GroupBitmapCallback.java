@@ -10,8 +10,8 @@ import app.net.CommonUtils;
 public class GroupBitmapCallback implements ImageLoadCallback {
     public final GroupListActivity activity;
 
-    public GroupBitmapCallback(GroupListActivity a) {
-        this.activity = a;
+    public GroupBitmapCallback(GroupListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -13,10 +13,10 @@ public class GroupJoinClickListener extends DebouncedClickListener {
     public final boolean openDetail;
     public final GroupBuyActivity participation;
 
-    public GroupJoinClickListener(GroupParticipateActivity a, boolean openDetail, GroupBuyActivity p) {
-        this.activity = a;
+    public GroupJoinClickListener(GroupParticipateActivity activity, boolean openDetail, GroupBuyActivity participation) {
+        this.activity = activity;
         this.openDetail = openDetail;
-        this.participation = p;
+        this.participation = participation;
     }
 
     @Override

@@ -9,8 +9,8 @@ import app.ui.debounce.DebouncedClickListener;
 public class GroupLeaveClickListener extends DebouncedClickListener {
     public final GroupParticipateActivity activity;
 
-    public GroupLeaveClickListener(GroupParticipateActivity a) {
-        this.activity = a;
+    public GroupLeaveClickListener(GroupParticipateActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -13,8 +13,8 @@ public class GroupListClickListener extends DebouncedClickListener {
     public final GroupListActivity activity;
     public final List data;
 
-    public GroupListClickListener(GroupListActivity a, List data) {
-        this.activity = a;
+    public GroupListClickListener(GroupListActivity activity, List data) {
+        this.activity = activity;
         this.data = data;
     }
 

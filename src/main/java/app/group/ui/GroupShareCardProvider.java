@@ -15,8 +15,8 @@ import app.net2.ShareHelper;
 public class GroupShareCardProvider extends ShareHelper.BaseShareItem {
     public final GroupListActivity activity;
 
-    public GroupShareCardProvider(GroupListActivity a) {
-        this.activity = a;
+    public GroupShareCardProvider(GroupListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

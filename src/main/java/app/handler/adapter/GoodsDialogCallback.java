@@ -147,7 +147,7 @@ public class GoodsDialogCallback extends ResponseCallback2<PromotionActivity> {
     }
 
     @Override
-    public void onErrorResponse(int errorCode, String s) {
+    public void onErrorResponse(int errorCode, String errorMsg) {
 
     }
 

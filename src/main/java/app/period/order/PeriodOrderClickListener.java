@@ -18,11 +18,11 @@ public class PeriodOrderClickListener extends DebouncedClickListener {
     public final CycleDeliver order;
     public final int position;
 
-    public PeriodOrderClickListener(PeriodSubscribeAdapter adapter, PeriodSubscribeAdapter.ViewHolder holder, CycleDeliver cycleDeliver, int p) {
+    public PeriodOrderClickListener(PeriodSubscribeAdapter adapter, PeriodSubscribeAdapter.ViewHolder holder, CycleDeliver cycleDeliver, int position) {
         this.adapter = adapter;
         this.itemHolder = holder;
         this.order = cycleDeliver;
-        this.position = p;
+        this.position = position;
     }
 
     @Override
