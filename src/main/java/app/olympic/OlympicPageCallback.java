@@ -26,7 +26,6 @@ public class OlympicPageCallback extends ResponseCallback2<UserProfile> {
     public void onSuccessResponse(UserProfile userProfile) {
         // Once the profile request succeeds, the page's URL is loaded into the web view. Nothing
         // is loaded when the web view is missing or the URL is empty.
-        OlympicWebActivity activity = this.activity;
         String url = activity.getUrl();
         if (activity.webView != null && !CommonUtils.isEmpty(url)) {
             activity.webView.loadUrl(url);

@@ -16,7 +16,6 @@ public final class FlashCardSupplier implements CBViewHolderCreator {
 
     @Override
     public final Object createHolder() {
-        FlashCardActivity.BannerHolder source = this.source;
         // Called on every get, so it runs again each time the banner asks for a holder.
         FlashCardActivity.provideHolder(source);
         return source;

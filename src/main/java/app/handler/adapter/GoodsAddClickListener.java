@@ -23,8 +23,6 @@ public class GoodsAddClickListener extends DebouncedClickListener {
   @Override
   public void onDebouncedClick(View v) {
     //请求商品详情后以弹框展示
-    ElectronicGoodsAdapter adapter = this.adapter;
-    int position = this.position;
     // The position is captured when the listener is created, so it must still match adapter.items
     // when clicked.
     ActivityApi.getInstance().getGoodsInfo(adapter.items.get(position).getId(),"0",new GoodsDialogCallback(adapter));

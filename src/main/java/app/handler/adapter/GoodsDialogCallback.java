@@ -43,7 +43,6 @@ public class GoodsDialogCallback extends ResponseCallback2<PromotionActivity> {
         // The dialog is shown before its views are filled, so fields appear as the code below sets
         // them.
         final AlertDialog dialog = dialogHelper.showBottom();
-        ElectronicGoodsAdapter adapter = this.adapter;
         final ElectronicGoodsAdapter.DialogViewHolder holder = new ElectronicGoodsAdapter.DialogViewHolder(view);
         //商品大图轮播
         final List<String> bannerList = goods.getCarousel_img();

@@ -17,7 +17,6 @@ public final class BannerGroupSupplier implements CBViewHolderCreator {
 
     @Override
     public final Object createHolder() {
-        MarketingFragment.BannerGroupHolderView view = this.view;
         // Runs on each supply, before the view is returned.
         MarketingFragment.asGroupHolder(view);
         return view;

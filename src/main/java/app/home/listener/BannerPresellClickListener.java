@@ -26,7 +26,6 @@ public class BannerPresellClickListener extends DebouncedClickListener {
     public void onDebouncedClick(View view) {
         MarketingFragment.BannerPresellHolderView.PresellListener listener = this.view.listener;
         if (listener != null) {
-            ActivityLists.PresellItem item = this.item;
             // Assumes the listener is a BannerPresellCallback; another implementation throws
             // ClassCastException. position is not used.
             MarketingFragment.presellItemClick(((BannerPresellCallback) listener).fragment, item);

@@ -26,7 +26,6 @@ public class BannerSeckillClickListener extends DebouncedClickListener {
     public void onDebouncedClick(View view) {
         MarketingFragment.BannerSeckillHolderView.SeckillListener listener = this.view.listener;
         if (listener != null) {
-            ActivityLists.SpikeItem item = this.item;
             // Assumes the listener is a BannerSeckillCallback; another implementation throws
             // ClassCastException. position is not used.
             MarketingFragment.seckillItemClick(((BannerSeckillCallback) listener).fragment, item);

@@ -27,7 +27,6 @@ public class HomeCardPageListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        HomeFragment fragment = this.fragment;
         // Pad on the right when paging forward from a page other than the last, otherwise on the left
         if (position == 0 || position > fragment.cachedWidth) {
             if (position != list.size() - 1) {

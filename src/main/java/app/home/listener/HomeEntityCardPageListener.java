@@ -26,7 +26,6 @@ public class HomeEntityCardPageListener implements ViewPager.OnPageChangeListene
 
     @Override
     public void onPageSelected(int position) {
-        HomeFragment fragment = this.fragment;
         // Pad on the right when paging forward from a page other than the last, otherwise on the left
         if (position == 0 || position > fragment.cachedHeight) {
             if (position != list.size() - 1) {

@@ -27,7 +27,6 @@ public class HomeFadeInListener extends AnimatorListenerAdapter {
     public void onAnimationStart(Animator animation) {
         super.onAnimationStart(animation);
 
-        HomeFragment fragment = this.fragment;
         // Refresh is blocked during the animation when pullRefreshEnabled is set.
         fragment.wantsRefresh = true;
         if (fragment.pullRefreshEnabled) {
@@ -41,7 +40,6 @@ public class HomeFadeInListener extends AnimatorListenerAdapter {
 
         view.setVisibility(View.VISIBLE);
 
-        HomeFragment fragment = this.fragment;
         fragment.wantsRefresh = false;
         // Final state after fade-in: firstLoad true, loggedIn false.
         fragment.firstLoad = true;

@@ -27,7 +27,6 @@ public class HomeFadeOutListener extends AnimatorListenerAdapter {
     public void onAnimationStart(Animator animation) {
         super.onAnimationStart(animation);
 
-        HomeFragment fragment = this.fragment;
         // wantsRefresh stays true only while the animation runs.
         fragment.wantsRefresh = true;
         // pullRefreshEnabled gates both disabling here and re-enabling at the end, so refresh is only
@@ -41,7 +40,6 @@ public class HomeFadeOutListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
         view.setVisibility(View.GONE);
-        HomeFragment fragment = this.fragment;
         fragment.wantsRefresh = false;
         // Final state after fade-out: firstLoad false, loggedIn true, the reverse of
         // HomeFadeInListener.

@@ -26,7 +26,6 @@ public class HomeLikeClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View view) {
         if (CommonUtils.isLoggedIn(fragment.context)) {
-            HomeFragment fragment = this.fragment;
             // liked comes from the fragment; when set, only the "already liked today" toast is
             // shown and no request is sent.
             if (fragment.liked) {

@@ -51,7 +51,6 @@ public class HomeRecommendPopupCallback extends ResponseCallback2<PopupConfig> {
         if (CommonUtils.isEmpty(list)) {
             return;
         }
-        HomeFragment fragment = this.fragment;
         // The date is saved only when the popup is actually shown, so a response arriving while
         // paused does not use up today's showing.
         if (fragment.resumed) {

@@ -43,7 +43,6 @@ public class MyHelpClickListener extends DebouncedClickListener {
             MyHelpFragment.openDetail(((MyHelpCallback) listener).fragment, wishMemberId);
 
         } else if (view == holder.inviteBtn) {
-            WishGroup wish = this.wish;
             MyHelpCallback cb = (MyHelpCallback) listener;
             if (wish != null) {
 

@@ -30,7 +30,6 @@ public class WishDetailCallback implements VerifyCodeDialog.AddressCallback {
         if (address == null) {
             return;
         }
-        WishDetailActivity activity = this.activity;
         WishLogisticsHolder presenter = activity.presenter;
         // Requires activity.wishInfo to be loaded already, otherwise this throws
         // NullPointerException.

@@ -51,7 +51,6 @@ public class WishItemClickListener extends DebouncedClickListener {
         } else if (view == holder.itemView) {
             //显示详细信息
             WishAdapter owner = adapter;
-            GoodsDetail3 wishItem = this.wishItem;
             View dialogView = LayoutInflater.from(owner.context).inflate(
                     R.layout.layout_dialog_wish_drinks, null);
             DialogHelper dialogHelper = DialogHelper.createWithTheme(owner.context, R.style.Dialog_Theme_App);
