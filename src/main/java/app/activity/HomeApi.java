@@ -133,9 +133,8 @@ public class HomeApi extends UserIdHelper {
             public void onError(ApiException e) {
                 // The callback may be null here; the request still runs and clears the loading
                 // flag.
-                ResponseCallback2 listener = callback;
-                if (listener != null) {
-                    listener.onNetErrorResponse(e);
+                if (callback != null) {
+                    callback.onNetErrorResponse(e);
                 }
                 // The flag is cleared after the listener runs, so a listener that calls getPopups
                 // again at once is ignored.

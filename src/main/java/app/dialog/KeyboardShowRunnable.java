@@ -1,7 +1,6 @@
 package app.dialog;
 
 import android.content.Context;
-import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
@@ -19,12 +18,11 @@ public final class KeyboardShowRunnable implements Runnable
 	{
 		// Focus must be on the field before showSoftInput, or the request has no target.
 		editText.requestFocus();
-		View view = editText;
-		InputMethodManager manager = ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE));
+		InputMethodManager manager = ((InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE));
 		if (manager != null)
 		{
 			// SHOW_IMPLICIT is a soft request, so the system may decline to show the keyboard.
-			manager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+			manager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
 		}
 	}
 }

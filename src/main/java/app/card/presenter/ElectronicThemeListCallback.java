@@ -42,14 +42,13 @@ public class ElectronicThemeListCallback extends ResponseCallback2<List<GoodsCat
     }
 
     @Override
-    public void onSuccessResponse(List<GoodsCategory> body) {
+    public void onSuccessResponse(List<GoodsCategory> categories) {
         SendElectronicCardFragment fragment = (SendElectronicCardFragment) presenter.view;
         // Ignores responses that arrive after the host activity is gone, to avoid touching dead
         // views.
         if (fragment.getActivity() == null || fragment.getActivity().isDestroyed()) {
             return;
         }
-        List<GoodsCategory> categories = body;
         // A null or empty list shows the empty state and builds no pager.
         if (CommonUtils.isListEmpty(categories)) {
             DebugLog.error("暂无数据");

@@ -78,11 +78,10 @@ public class StarShopDetailCallback extends ResponseCallback2<CelebrityDetail> {
                     fragment.shopVp.setCurrentItem(initialPage);
                 }
             }
-            StarShopDetailFragment detailFragment = fragment;
-            detailFragment.detailTv.setVisibility((result.getExplain_status() == 1) ? View.VISIBLE : View.GONE);
+            fragment.detailTv.setVisibility((result.getExplain_status() == 1) ? View.VISIBLE : View.GONE);
             // Fallback color, kept when the background string is null or not a color
             // Color.parseColor accepts.
-            int defaultColor = detailFragment.getColorCompat(2131034343);
+            int defaultColor = fragment.getColorCompat(2131034343);
             try {
                 defaultColor = Color.parseColor(result.getBackground());
             } catch (Exception ignored) {

@@ -31,9 +31,9 @@ public class GroupOrderMemberCallback extends ResponseCallback2<GroupBuyInfo> {
     }
 
     @Override
-    public void onSuccessResponse(GroupBuyInfo received) {
+    public void onSuccessResponse(GroupBuyInfo groupBuy) {
         // The reply is stored even when it is null, which clears any earlier group data.
-        fragment.groupBean = received;
+        fragment.groupBean = groupBuy;
         if (fragment.groupBean == null) {
             return;
         }
@@ -42,7 +42,6 @@ public class GroupOrderMemberCallback extends ResponseCallback2<GroupBuyInfo> {
         if (fragment.orderBean == null) {
             return;
         }
-        GroupBuyInfo groupBuy = received;
         int orderStatus = fragment.orderBean.getOrder_status();
         // Status 7 starts a countdown of kind 2 and shows how many people are still missing.
         if (orderStatus == 7) {

@@ -50,15 +50,14 @@ public class WishItemClickListener extends DebouncedClickListener {
             }
         } else if (view == holder.itemView) {
             //显示详细信息
-            WishAdapter owner = adapter;
-            View dialogView = LayoutInflater.from(owner.context).inflate(
+            View dialogView = LayoutInflater.from(adapter.context).inflate(
                     R.layout.layout_dialog_wish_drinks, null);
-            DialogHelper dialogHelper = DialogHelper.createWithTheme(owner.context, R.style.Dialog_Theme_App);
+            DialogHelper dialogHelper = DialogHelper.createWithTheme(adapter.context, R.style.Dialog_Theme_App);
             DialogHelper.builder.setView(dialogView);
-            // Width -1 fills the parent, and the height is 512 converted by owner.dpToPixel.
+            // Width -1 fills the parent, and the height is 512 converted by adapter.dpToPixel.
             DialogHelper.DialogParams size = dialogHelper.createParams();
             size.width = -1;
-            size.height = owner.dpToPixel(512);
+            size.height = adapter.dpToPixel(512);
             AlertDialog alertDialog = dialogHelper.showBottom();
 
             WishAdapter.DialogViewHolder dialogHolder = new WishAdapter.DialogViewHolder(dialogView);
@@ -129,7 +128,7 @@ public class WishItemClickListener extends DebouncedClickListener {
             }
 
             // One listener handles close, previous and next for this dialog instance.
-            WishDialogClickListener listener = new WishDialogClickListener(owner, dialogHolder, alertDialog);
+            WishDialogClickListener listener = new WishDialogClickListener(adapter, dialogHolder, alertDialog);
             dialogHolder.closeIv.setOnClickListener(listener);
             dialogHolder.preIv.setOnClickListener(listener);
             dialogHolder.nextIv.setOnClickListener(listener);
