@@ -33,15 +33,14 @@ public class GoodsImageFactory extends ImageItemBinder {
         // into it later.
         imageView = new ImageView(context);
         imageView.setScaleType(scaleType);
-        ImageView holder = imageView;
         // One 4dp value is used as padding, elevation and margin, so the shadow has room inside
         // the frame.
         final int padding = CommonUtils.dp2px(activity, 4F);
-        holder.setPadding(padding, padding, padding, padding);
-        holder.setElevation(padding);
+        imageView.setPadding(padding, padding, padding, padding);
+        imageView.setElevation(padding);
         // Keeps the image aspect ratio under wrap_content sizing.
-        holder.setAdjustViewBounds(true);
-        holder.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorCrystal));
+        imageView.setAdjustViewBounds(true);
+        imageView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorCrystal));
         FrameLayout frameLayout = new FrameLayout(activity.activity);
         FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         frameParams.gravity = Gravity.CENTER;
