@@ -29,7 +29,7 @@ public class GoodsAdapter extends BaseListAdapter<ActivityGoods2> {
     public int getLayoutId() {
         // These are fixed resource IDs for the item layout. They must match the generated
         // resources.
-        return 2131427610;
+        return R.layout.item_pay_goods;
     }
 
     @Override
@@ -40,7 +40,7 @@ public class GoodsAdapter extends BaseListAdapter<ActivityGoods2> {
 
         ActivityGoods2 onlineGoods = items.get(pos);
         // The last argument is a placeholder resource ID shown while the image loads.
-        CommonUtils.loadImage(context, onlineGoods.getGoodsImage(), icon, 2131493074);
+        CommonUtils.loadImage(context, onlineGoods.getGoodsImage(), icon, R.mipmap.default_image);
         text.setText(onlineGoods.getGoodsName());
     }
 }

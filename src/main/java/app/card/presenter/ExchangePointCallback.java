@@ -3,6 +3,7 @@ package app.card.presenter;
 import android.content.DialogInterface;
 
 import com.pelvoto.baselibrary.core.BaseActivity;
+import com.zendenor.pelvoto.mcs.R;
 import com.zendenor.pelvoto.mcs.card.entity.EntityDetailActivity;
 
 import app.activity.ResponseCallback2;
@@ -60,7 +61,7 @@ public class ExchangePointCallback extends ResponseCallback2<UserStats> {
             final String content = String.format(
                     "确定要用%s积分获取该商品的购买资格吗", needPoint);
             DialogHelper.createWithTheme(((BaseActivity) presenter.view).activity,
-                    2131755232)
+                    R.style.HomeDialog)
                     .buildConfirmDialog("提示", content, (dialog2, which) -> {
                 // Only the positive button submits. Any other button just closes the dialog.
                 if (DialogInterface.BUTTON_POSITIVE == which) {

@@ -1,5 +1,6 @@
 package app.card.presenter;
 
+import com.zendenor.pelvoto.mcs.R;
 import com.zendenor.pelvoto.mcs.card.entity.EntityDetailActivity;
 
 import app.activity.CartService2;
@@ -47,9 +48,9 @@ public class GoodsDetailInfoCallback extends ResponseCallback2<PromotionActivity
             // An empty collect_id or "0" selects the first drawable, and any other value selects
             // the second.
             if (CommonUtils.isEmptyText(collect_id) || "0".equals(collect_id)) {
-                entityDetailActivity.collectionTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 2131492930, 0, 0);
+                entityDetailActivity.collectionTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.mipmap.home_ic_collect, 0, 0);
             } else {
-                entityDetailActivity.collectionTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 2131492929, 0, 0);
+                entityDetailActivity.collectionTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.mipmap.home_ic_collected, 0, 0);
             }
             // A spec the user already chose is kept. Otherwise the first SKU becomes the default.
             if (null == entityDetailActivity.selectedSpecId) {

@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.pelvoto.baselibrary.core.BaseActivity;
+import com.zendenor.pelvoto.mcs.R;
 import com.zendenor.pelvoto.mcs.favour.community.CommunityShopDetailActivity;
 import com.zendenor.pelvoto.mcs.favour.community.adapter.CommunityShopActivityAdapter;
 
@@ -54,13 +55,13 @@ public class ShopDetailCallback extends ResponseCallback2<ShopDetail> {
             detailPresenter.page = 0;
             detailPresenter.requestPage(activity.shopId);
             activity.updateAttentionButton(data.getIs_follow() == 1);
-            CommonUtils.loadImage(activity, data.getImage(), activity.headerIv, 2131492912);
+            CommonUtils.loadImage(activity, data.getImage(), activity.headerIv, R.mipmap.my7_ic_avatar_default);
             activity.attentionTv.setText(String.format("%s\u4eba\u5173\u6ce8", Integer.valueOf(data.getFollow())));
             activity.nameTv.setText(data.getName());
             String phoneText = String.format("\u7535\u8bdd\uff1a%s", data.getPhone());
             // Colours the text from index 3 to the end, which skips the three-character phone
             // label in front of the number.
-            SpannableString phoneSpan = CommonUtils.colorSpan(phoneText, ContextCompat.getColor(activity, 2131034333), 3, phoneText.length());
+            SpannableString phoneSpan = CommonUtils.colorSpan(phoneText, ContextCompat.getColor(activity, R.color.home_text_gray), 3, phoneText.length());
             activity.phoneTv.setText(phoneSpan);
             activity.addressTv.setText(String.format("\u5730\u5740\uff1a%s", data.getAddress()));
             String distance = data.getDistance();

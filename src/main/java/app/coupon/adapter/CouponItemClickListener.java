@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zendenor.pelvoto.mcs.MainActivity;
+import com.zendenor.pelvoto.mcs.R;
 import com.zendenor.pelvoto.mcs.coupon.adapter.MyCouponAdapter;
 
 import app.order.model.Coupon;
@@ -31,11 +32,11 @@ public class CouponItemClickListener extends DebouncedClickListener {
             if (item.isExpand()) {
                 item.setExpand(false);
                 // Collapsing hides the explanation and swaps the title's end icon.
-                holder.explainTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131492936, 0);
+                holder.explainTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.favour_ic_filter_down, 0);
                 holder.explainTv.setVisibility(View.GONE);
             } else {
                 item.setExpand(true);
-                holder.explainTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131493047, 0);
+                holder.explainTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.coupon_ic_arrow_up, 0);
                 holder.explainTv.setVisibility(View.VISIBLE);
             }
         }

@@ -2,6 +2,7 @@ package app.coupon.adapter;
 
 import android.view.View;
 
+import com.zendenor.pelvoto.mcs.R;
 import com.zendenor.pelvoto.mcs.coupon.adapter.ReceiveAdapter;
 
 import app.order.model.CouponInfo;
@@ -30,11 +31,11 @@ public class ReceiveItemClickListener extends DebouncedClickListener {
             // The expand flag is kept on the item so the state survives view recycling.
             if (item.isExpand()) {
                 item.setExpand(false);
-                holder.explainTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131492936, 0);
+                holder.explainTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.favour_ic_filter_down, 0);
                 holder.explainTv.setVisibility(View.GONE);
             } else {
                 item.setExpand(true);
-                holder.explainTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131493047, 0);
+                holder.explainTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.coupon_ic_arrow_up, 0);
                 holder.explainTv.setVisibility(View.VISIBLE);
             }
         }

@@ -1,5 +1,6 @@
 package app.favour.presenter;
 
+import com.zendenor.pelvoto.mcs.R;
 import com.zendenor.pelvoto.mcs.favour.welfare.MyHelpFragment;
 
 import app.activity.ResponseCallback2;
@@ -84,7 +85,7 @@ public class MyHelpPresenter implements WishStatsListener {
                     // already advanced above.
                     if (((MyHelpPresenter)fragment.presenter).page == 0) {
                         fragment.promptLayout.showEmptyWithButton("大家都在期待你的助力哦!", "",
-                                "去助力", 2131493084, new HomeNavigateClickListener(fragment));
+                                "去助力", R.mipmap.favour_img_help_empty, new HomeNavigateClickListener(fragment));
                     } else {
                         fragment.refreshView.finishLoading("已经压蹄了");
                     }

@@ -4,6 +4,7 @@ import android.text.Html;
 import android.view.View;
 
 import com.pelvoto.baselibrary.core.BaseActivity;
+import com.zendenor.pelvoto.mcs.R;
 import com.zendenor.pelvoto.mcs.my.point.PointGoodsDetailActivity;
 
 import app.activity.ResponseCallback2;
@@ -58,7 +59,7 @@ public class PointDetailCallback extends ResponseCallback2<PromotionInfo> {
                     activity.banner.setPageIndicator(new int[]{0, 0});
                 } else {
                     activity.banner.setCanLoop(true);
-                    activity.banner.setPageIndicator(new int[]{2131165280, 2131165279});
+                    activity.banner.setPageIndicator(new int[]{R.drawable.shape_radius_16_corner1_selected, R.drawable.shape_radius_16_corner1});
                 }
                 activity.banner.setPages(activity.bannerHolderCreator, carouselImg);
             }

@@ -1,5 +1,6 @@
 package app.favour.presenter;
 
+import com.zendenor.pelvoto.mcs.R;
 import com.zendenor.pelvoto.mcs.favour.raffle.MyPrizeFragment;
 
 import app.activity.ConfigSingleton;
@@ -95,7 +96,7 @@ public class RafflePrizePresenter implements WishBaseContract {
                 if (CommonUtils.isEmpty(list)) {
                     if (((RafflePrizePresenter) fragment.presenter).pageIndex == 0) {
                         fragment.promptLayout.showEmptyWithButton("多关注，多参与，\n奖品就有了！",
-                                "", "去看看吧！", 2131493075, new RaffleListClickListener(fragment));
+                                "", "去看看吧！", R.mipmap.my_ic_exchange_empty, new RaffleListClickListener(fragment));
                     } else {
                         fragment.refreshView.finishLoading("已经压蹄了");
                     }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.zendenor.pelvoto.mcs.R;
 import com.zendenor.pelvoto.mcs.favour.star.StarShopBannerAdapter;
 import com.zendenor.pelvoto.mcs.favour.star.StarShopCardAdapter;
 import com.zendenor.pelvoto.mcs.favour.star.StarShopDetailFragment;
@@ -81,7 +82,7 @@ public class StarShopDetailCallback extends ResponseCallback2<CelebrityDetail> {
             fragment.detailTv.setVisibility((result.getExplain_status() == 1) ? View.VISIBLE : View.GONE);
             // Fallback color, kept when the background string is null or not a color
             // Color.parseColor accepts.
-            int defaultColor = fragment.getColorCompat(2131034343);
+            int defaultColor = fragment.getColorCompat(R.color.home_text_white);
             try {
                 defaultColor = Color.parseColor(result.getBackground());
             } catch (Exception ignored) {
@@ -127,7 +128,7 @@ public class StarShopDetailCallback extends ResponseCallback2<CelebrityDetail> {
                         float bannerWidth = ((float) CommonUtils.getScreenWidth(fragment.context)) - fragment.toDp(40.0f);
                         // banner aspect ratio (width / height)
                         fragment.electronicIv.getLayoutParams().height = (int) (bannerWidth / 2.4814816f);
-                        CommonUtils.loadImage(fragment.context, customBanner.getActivity_banner(), fragment.electronicIv, 2131493074);
+                        CommonUtils.loadImage(fragment.context, customBanner.getActivity_banner(), fragment.electronicIv, R.mipmap.default_image);
                         fragment.electronicIv.setOnClickListener(new StarShopDetailCardClickListener(fragment, customBanner));
                     }
                 }
@@ -143,11 +144,11 @@ public class StarShopDetailCallback extends ResponseCallback2<CelebrityDetail> {
                 // A white background gets a different divider color from every other background;
                 // the match ignores case.
                 if ("#ffffff".equalsIgnoreCase(result.getBackground())) {
-                    fragment.flashLine.setBackgroundColor(fragment.getColorCompat(2131034221));
-                    fragment.entityLine.setBackgroundColor(fragment.getColorCompat(2131034221));
+                    fragment.flashLine.setBackgroundColor(fragment.getColorCompat(R.color.favour_line_light));
+                    fragment.entityLine.setBackgroundColor(fragment.getColorCompat(R.color.favour_line_light));
                 } else {
-                    fragment.flashLine.setBackgroundColor(fragment.getColorCompat(2131034331));
-                    fragment.entityLine.setBackgroundColor(fragment.getColorCompat(2131034331));
+                    fragment.flashLine.setBackgroundColor(fragment.getColorCompat(R.color.home_text_blue));
+                    fragment.entityLine.setBackgroundColor(fragment.getColorCompat(R.color.home_text_blue));
                 }
             }
         }

@@ -2,6 +2,7 @@ package app.favour.presenter;
 
 import android.view.View;
 
+import com.zendenor.pelvoto.mcs.R;
 import com.zendenor.pelvoto.mcs.favour.welfare.WelfareHomeActivity;
 
 import app.activity.ResponseCallback2;
@@ -38,7 +39,7 @@ public class WelfareHomeCallback extends ResponseCallback2<CouponHomeInfo> {
         WelfareHomeActivity activity = (WelfareHomeActivity)presenter.view;
         if (data != null) {
             activity.welfare = data;
-            CommonUtils.loadImage(activity, data.getBanner(), activity.bannerIv, 2131493074);
+            CommonUtils.loadImage(activity, data.getBanner(), activity.bannerIv, R.mipmap.default_image);
             // The rule entry is shown only when rule_status is exactly 1.
             activity.ruleTv.setVisibility(data.getRule_status() == 1 ? View.VISIBLE : View.GONE);
             // The share image loads on its own, and WelfareBitmapCallback receives the bitmap

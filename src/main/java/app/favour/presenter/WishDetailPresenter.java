@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.pelvoto.baselibrary.core.BaseActivity;
+import com.zendenor.pelvoto.mcs.R;
 import com.zendenor.pelvoto.mcs.favour.welfare.WishDetailActivity;
 import com.zendenor.pelvoto.mcs.favour.welfare.WishHelpAdapter;
 
@@ -80,7 +81,7 @@ public class WishDetailPresenter implements WishLogisticsHolder {
                         if (wish != null) {
                             List<String> goodImages = wish.getImages();
                             if (CommonUtils.isNotEmpty(goodImages)) {
-                                CommonUtils.loadImage(activity, goodImages.get(0), activity.imageIv, 2131493074);
+                                CommonUtils.loadImage(activity, goodImages.get(0), activity.imageIv, R.mipmap.default_image);
                             }
                             activity.nameTv.setText(wish.getName());
                             if (wish.getMarket_status() == 1) {
@@ -102,7 +103,7 @@ public class WishDetailPresenter implements WishLogisticsHolder {
                             } else {
                                 activity.statusTv.setText("许愿中");
                             }
-                            activity.statusTv.setBackgroundResource(2131492872);
+                            activity.statusTv.setBackgroundResource(R.mipmap.home_label_wishing);
 
                             activity.helpLayout.setVisibility(View.VISIBLE);
                             activity.operationBtn.setVisibility(View.GONE);
@@ -110,7 +111,7 @@ public class WishDetailPresenter implements WishLogisticsHolder {
                                 activity.wishInfo.setOperation(WishRequestType.CANCEL);
                                 activity.cancelTv.setVisibility(View.VISIBLE);
                                 activity.helpTaBtn.setVisibility(View.GONE);
-                                activity.inviteHelpBtn.setText(2131689687);
+                                activity.inviteHelpBtn.setText(R.string.favour_invite_help);
                             } else {
                                 activity.wishInfo.setOperation(WishRequestType.IGNORE);
                                 activity.cancelTv.setVisibility(View.GONE);
@@ -119,14 +120,14 @@ public class WishDetailPresenter implements WishLogisticsHolder {
                                 // a disabled button.
                                 if (result.getIsboost() == 1) {
                                     activity.helpTaBtn.setEnabled(false);
-                                    activity.helpTaBtn.setText(2131689675);
-                                    activity.helpTaBtn.setBackgroundResource(2131165305);
+                                    activity.helpTaBtn.setText(R.string.favour_helped);
+                                    activity.helpTaBtn.setBackgroundResource(R.drawable.home_btn_red_light);
                                 } else {
                                     activity.helpTaBtn.setEnabled(true);
-                                    activity.helpTaBtn.setText(2131689674);
-                                    activity.helpTaBtn.setBackgroundResource(2131165314);
+                                    activity.helpTaBtn.setText(R.string.favour_help_ta);
+                                    activity.helpTaBtn.setBackgroundResource(R.drawable.home_btn_gold);
                                 }
-                                activity.inviteHelpBtn.setText(2131689688);
+                                activity.inviteHelpBtn.setText(R.string.favour_invite_help_ta);
                             }
                             break;
                         case 2:
@@ -137,58 +138,58 @@ public class WishDetailPresenter implements WishLogisticsHolder {
                             } else {
                                 activity.statusTv.setText("许愿失败");
                             }
-                            activity.statusTv.setBackgroundResource(2131492868);
+                            activity.statusTv.setBackgroundResource(R.mipmap.favour_label_expired);
 
                             activity.helpLayout.setVisibility(View.GONE);
                             activity.operationBtn.setVisibility(View.VISIBLE);
                             if (result.getIsself() == 1) {
                                 activity.wishInfo.setOperation(WishRequestType.DELETE);
                                 activity.operationBtn.setText("删除");
-                                activity.operationBtn.setBackgroundResource(2131165305);
+                                activity.operationBtn.setBackgroundResource(R.drawable.home_btn_red_light);
                             } else {
                                 activity.wishInfo.setOperation(WishRequestType.WISH);
                                 activity.operationBtn.setText("我也去许愿");
-                                activity.operationBtn.setBackgroundResource(2131165284);
+                                activity.operationBtn.setBackgroundResource(R.drawable.home_dialog_bg);
                             }
                             break;
                         case 4:
                             if (result.getIsself() == 1) {
                                 activity.statusTv.setText("待领取");
-                                activity.statusTv.setBackgroundResource(2131492870);
+                                activity.statusTv.setBackgroundResource(R.mipmap.favour_label_receive);
                             } else {
                                 activity.statusTv.setText("许愿成功");
-                                activity.statusTv.setBackgroundResource(2131492869);
+                                activity.statusTv.setBackgroundResource(R.mipmap.home_label_wished);
                             }
                             activity.helpLayout.setVisibility(View.GONE);
                             activity.operationBtn.setVisibility(View.VISIBLE);
                             if (result.getIsself() == 1) {
                                 activity.wishInfo.setOperation(WishRequestType.RECEIVE);
                                 activity.operationBtn.setText("领取");
-                                activity.operationBtn.setBackgroundResource(2131165311);
+                                activity.operationBtn.setBackgroundResource(R.drawable.my7_btn_red);
                             } else {
                                 activity.wishInfo.setOperation(WishRequestType.WISH);
                                 activity.operationBtn.setText("我也去许愿");
-                                activity.operationBtn.setBackgroundResource(2131165284);
+                                activity.operationBtn.setBackgroundResource(R.drawable.home_dialog_bg);
                             }
                             break;
                         case 5:
                             if (result.getIsself() == 1) {
                                 activity.statusTv.setText("已完成");
-                                activity.statusTv.setBackgroundResource(2131492866);
+                                activity.statusTv.setBackgroundResource(R.mipmap.favour_label_finished);
                             } else {
                                 activity.statusTv.setText("许愿成功");
-                                activity.statusTv.setBackgroundResource(2131492869);
+                                activity.statusTv.setBackgroundResource(R.mipmap.home_label_wished);
                             }
                             activity.helpLayout.setVisibility(View.GONE);
                             activity.operationBtn.setVisibility(View.VISIBLE);
                             if (result.getIsself() == 1) {
                                 activity.wishInfo.setOperation(WishRequestType.LOGISTICS);
                                 activity.operationBtn.setText("查看物流");
-                                activity.operationBtn.setBackgroundResource(2131165307);
+                                activity.operationBtn.setBackgroundResource(R.drawable.home_btn_red);
                             } else {
                                 activity.wishInfo.setOperation(WishRequestType.WISH);
                                 activity.operationBtn.setText("我也去许愿");
-                                activity.operationBtn.setBackgroundResource(2131165284);
+                                activity.operationBtn.setBackgroundResource(R.drawable.home_dialog_bg);
                             }
                             break;
                     }

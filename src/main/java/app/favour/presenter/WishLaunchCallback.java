@@ -1,6 +1,7 @@
 package app.favour.presenter;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.zendenor.pelvoto.mcs.R;
 import com.zendenor.pelvoto.mcs.favour.welfare.WishDetailActivity;
 
 import app.activity.ResponseCallback2;
@@ -40,7 +41,7 @@ public class WishLaunchCallback extends ResponseCallback2<String> {
             ARouter.getInstance().build("/favour/welfare/launch_wish").navigation();
         } else {
             // 已有进行中的愿望时弹出提示
-            DialogHelper.DialogParams params = DialogHelper.createWithTheme(activity, 2131755232)
+            DialogHelper.DialogParams params = DialogHelper.createWithTheme(activity, R.style.HomeDialog)
                     .buildDialog("提示",
                             "你有一个许愿正在进行中，若发起新的许愿，请将进行中的许愿完成助力或取消",
                             "查看愿望", "我再想想",

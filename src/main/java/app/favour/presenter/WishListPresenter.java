@@ -1,5 +1,6 @@
 package app.favour.presenter;
 
+import com.zendenor.pelvoto.mcs.R;
 import com.zendenor.pelvoto.mcs.favour.welfare.MyWishStatusFragment;
 
 import app.activity.ResponseCallback2;
@@ -157,7 +158,7 @@ public class WishListPresenter implements WishActionListener {
                     // after earlier pages only ends paging.
                     if (((WishListPresenter) fragment.presenter).pageIndex == 0) {
                         fragment.promptLayout.showEmptyWithButton("愿望还是要有的\n万一实现了呢?", "",
-                                "去看看吧！", 2131493083, new WelfareHomeClickListener(fragment));
+                                "去看看吧！", R.mipmap.favour_img_wish_empty, new WelfareHomeClickListener(fragment));
                     } else {
                         fragment.refreshView.finishLoading("已经压蹄了");
                     }

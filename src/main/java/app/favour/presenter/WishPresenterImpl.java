@@ -1,5 +1,6 @@
 package app.favour.presenter;
 
+import com.zendenor.pelvoto.mcs.R;
 import com.zendenor.pelvoto.mcs.favour.welfare.WishFragment;
 
 import app.activity.DataCallbackAdapter;
@@ -89,7 +90,7 @@ public class WishPresenterImpl implements WishPresenterContract {
                     // Progress closes before the dialog so the two do not overlap.
                     DialogHelper.dismissProgress();
                     // 已有进行中的愿望时弹出提示
-                    DialogHelper.DialogParams params = DialogHelper.createWithTheme(fragment.context, 2131755232)
+                    DialogHelper.DialogParams params = DialogHelper.createWithTheme(fragment.context, R.style.HomeDialog)
                             .buildDialog("提示",
                                     "你有一个许愿正在进行中，若发起新的许愿，请将进行中的许愿完成助力或取消",
                                     "查看愿望", "我再想想",

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import com.zendenor.pelvoto.mcs.R;
 import com.zendenor.pelvoto.mcs.favour.welfare.WishWordActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -74,19 +75,19 @@ public class WishShareCallback extends ResponseCallback2<String> {
             ShareData shareData = new ShareData(wishWord, imageUrl, nickname, activity.wishItem.getName(), activity.wishItem.getPeople_number(), 0, true);
             WishWordViewProvider binder = new WishWordViewProvider(activity, shareData);
             WishWordBinder provider = new WishWordBinder(activity);
-            View view = activity.getLayoutInflater().inflate(2131427507, null);
-            ImageView imageView = (ImageView) view.findViewById(2131231167);
-            TextView textView = (TextView) view.findViewById(2131231631);
+            View view = activity.getLayoutInflater().inflate(R.layout.layout_share_wish_poster, null);
+            ImageView imageView = (ImageView) view.findViewById(R.id.image_iv);
+            TextView textView = (TextView) view.findViewById(R.id.succeed_tv);
             TextView detailTv = new TextView(activity);
             detailTv.setText("查看许愿详情");
             detailTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0F);
-            detailTv.setTextColor(ContextCompat.getColor(activity, 2131034333));
+            detailTv.setTextColor(ContextCompat.getColor(activity, R.color.home_text_gray));
             detailTv.setGravity(Gravity.CENTER);
             detailTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
             detailTv.setPadding(0, 0, 0, CommonUtils.dp2px(activity, 30.0F));
-            detailTv.setBackgroundColor(ContextCompat.getColor(activity, 2131034343));
+            detailTv.setBackgroundColor(ContextCompat.getColor(activity, R.color.home_text_white));
             detailTv.setOnClickListener(new WishWordClickListener(activity, wishWord));
-            CommonUtils.loadImage(activity, imageUrl, imageView, 2131493074);
+            CommonUtils.loadImage(activity, imageUrl, imageView, R.mipmap.default_image);
             // Enlarges characters 0 to 4 of the inflated text by 1.2 times; the text must hold at
             // least that many characters.
             textView.setText(CommonUtils.relativeSizeSpan(textView.getText(), 1.2F, 0, 4));

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.zendenor.pelvoto.mcs.R;
 import com.zendenor.pelvoto.mcs.favour.FavourFansFragment;
 
 import ui.adapter.BaseListAdapter;
@@ -24,7 +25,7 @@ public class FansAdapter extends BaseListAdapter<HomeBanner> {
 
     @Override // app.adapter.BaseListAdapter
     public int getLayoutId() {
-        return 2131427572;
+        return R.layout.item_fans_area;
     }
 
     @Override // app.adapter.BaseListAdapter
@@ -35,8 +36,8 @@ public class FansAdapter extends BaseListAdapter<HomeBanner> {
         if (item == null) {
             return;
         }
-        ImageView ivImg = (ImageView) convertView.findViewById(2131231167);
-        TextView tvTitle = (TextView) convertView.findViewById(2131231656);
+        ImageView ivImg = (ImageView) convertView.findViewById(R.id.image_iv);
+        TextView tvTitle = (TextView) convertView.findViewById(R.id.text_tv);
         CommonUtils.loadImage(this.context, item.getImage_url(), ivImg, 0);
         tvTitle.setText(item.getName());
     }

@@ -28,6 +28,8 @@ import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import com.zendenor.pelvoto.mcs.R;
+
 /**
  * Shared verification-code dialog that holds the selected address, the countdown timer and the
  * views it updates. There is one process-wide instance, returned by getInstance.
@@ -178,15 +180,15 @@ public class VerifyCodeDialog {
      * Any earlier dialog's views are no longer updated.
      */
     public static void showVerifyDialog(final VerifyCodeDialog verifyDialog, final Context context, ReceiveType type, final AddressBean address, final AddressCallback callback) {
-        View dialogView = LayoutInflater.from(context).inflate(2131427485, null);
-        TextView tvTitle = (TextView) dialogView.findViewById(2131231671);
-        verifyDialog.tvAddress = (TextView) dialogView.findViewById(2131230944);
-        TextView tvPhone = (TextView) dialogView.findViewById(2131231397);
-        final EditText etCode = (EditText) dialogView.findViewById(2131231714);
-        verifyDialog.tvTime = (TextView) dialogView.findViewById(2131231717);
-        final Button btnCancel = (Button) dialogView.findViewById(2131230883);
-        final Button btnConfirm = (Button) dialogView.findViewById(2131230938);
-        DialogHelper helper = DialogHelper.createWithTheme(context, 2131755232);
+        View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_verify_code, null);
+        TextView tvTitle = (TextView) dialogView.findViewById(R.id.title_tv);
+        verifyDialog.tvAddress = (TextView) dialogView.findViewById(R.id.content_tv);
+        TextView tvPhone = (TextView) dialogView.findViewById(R.id.phone_tv);
+        final EditText etCode = (EditText) dialogView.findViewById(R.id.vercode_et);
+        verifyDialog.tvTime = (TextView) dialogView.findViewById(R.id.vercode_tv);
+        final Button btnCancel = (Button) dialogView.findViewById(R.id.cancel_btn);
+        final Button btnConfirm = (Button) dialogView.findViewById(R.id.confirm_btn);
+        DialogHelper helper = DialogHelper.createWithTheme(context, R.style.HomeDialog);
         DialogHelper.builder.setView(dialogView);
         // Width is the screen width minus 40dp, height wraps the content
         DialogHelper.DialogParams sizeParams = helper.createParams();

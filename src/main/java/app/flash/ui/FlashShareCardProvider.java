@@ -33,7 +33,7 @@ public class FlashShareCardProvider extends ShareHelper.BaseShareItem {
         posterImage.getLayoutParams().width = posterWidth;
         // Fixed aspect ratio: a width of 996 gives a height of 632.
         posterImage.getLayoutParams().height = (int) (posterWidth / 1.5756303f);
-        CommonUtils.loadImage(this.activity.activity, this.activity.shareInfo.getShare_poster(), posterImage, 2131493074);
+        CommonUtils.loadImage(this.activity.activity, this.activity.shareInfo.getShare_poster(), posterImage, R.mipmap.default_image);
         titleText.setText(String.format("\u3010%s\u3011\u5f00\u552e\u5566", this.activity.shareInfo.getName()));
         int qrSize = CommonUtils.dp2px(this.activity, 64.0f);
         // The QR code encodes the same URL as the share message below, so both open the same page.

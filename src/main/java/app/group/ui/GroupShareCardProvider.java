@@ -30,7 +30,7 @@ public class GroupShareCardProvider extends ShareHelper.BaseShareItem {
         posterImage.getLayoutParams().width = posterWidth;
         // Fixed aspect ratio: a width of 996 gives a height of 632.
         posterImage.getLayoutParams().height = (int) (posterWidth / 1.5756303f);
-        CommonUtils.loadImage(this.activity.activity, this.activity.shareInfo.getShare_img(), posterImage, 2131493074);
+        CommonUtils.loadImage(this.activity.activity, this.activity.shareInfo.getShare_img(), posterImage, R.mipmap.default_image);
         int qrSize = CommonUtils.dp2px(this.activity, 64.0f);
         // Encodes the same URL the WeChat message uses, so scanning the code and tapping the link
         // open the same page.

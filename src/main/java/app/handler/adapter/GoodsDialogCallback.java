@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.zendenor.pelvoto.mcs.R;
 import com.zendenor.pelvoto.mcs.card.electronic.ElectronicGoodsAdapter;
 
 import app.dialog.DialogHelper;
@@ -36,9 +37,9 @@ public class GoodsDialogCallback extends ResponseCallback2<PromotionActivity> {
 
     @Override
     public void onSuccessResponse(PromotionActivity goods) {
-        View view = LayoutInflater.from(this.adapter.context).inflate(2131427474, null);
+        View view = LayoutInflater.from(this.adapter.context).inflate(R.layout.card_dialog_goods_detail, null);
 
-        DialogHelper dialogHelper = DialogHelper.createWithTheme(this.adapter.context, 2131755232);
+        DialogHelper dialogHelper = DialogHelper.createWithTheme(this.adapter.context, R.style.HomeDialog);
         DialogHelper.builder.setView(view);
         // The dialog is shown before its views are filled, so fields appear as the code below sets
         // them.

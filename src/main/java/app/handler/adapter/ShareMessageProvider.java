@@ -29,7 +29,7 @@ public class ShareMessageProvider extends BaseShareItem {
   @Override
   public View createView(ViewGroup parent) {
     View view = this.activity.getLayoutInflater()
-        .inflate(2131427494, parent, false);
+        .inflate(R.layout.card_share_electronic, parent, false);
     ImageView iv = view.findViewById(R.id.iv_main);
     ImageView qrCode = view.findViewById(R.id.iv_tag0);
     TextView titleTv = view.findViewById(R.id.tv_text);
@@ -41,7 +41,7 @@ public class ShareMessageProvider extends BaseShareItem {
     iv.getLayoutParams().width = width;
     iv.getLayoutParams().height = (int) (width / 1.5756303f);
     CommonUtils
-        .loadImage(this.activity.activity, this.activity.activityInfo.getImage(), iv, 2131493074);
+        .loadImage(this.activity.activity, this.activity.activityInfo.getImage(), iv, R.mipmap.default_image);
     // Type 4 uses the flash sale title and button text; every other type uses the theme card text.
     if (this.activity.activityInfo.getType() == 4) {
       titleTv.setText(String.format("【%s】精选秒杀", this.activity.activityInfo.getName()));
@@ -69,7 +69,7 @@ public class ShareMessageProvider extends BaseShareItem {
     msg.description = "多款美味，随意选购！";
     //缩略图
     msg.thumbData = CommonUtils
-        .compressBitmap(BitmapFactory.decodeResource(this.activity.getResources(), 2131493097));
+        .compressBitmap(BitmapFactory.decodeResource(this.activity.getResources(), R.mipmap.card_share_thumb));
     return msg;
   }
 }

@@ -86,7 +86,7 @@ public class CombinationPresenter implements Loadable {
                         //高亮末尾的“（任选N件）”
                         int highlightLength = String.valueOf(activityInfo.getOptional()).length() + 5;
                         SpannableBuilder builder = new SpannableBuilder(title);
-                        builder.addColor(ContextCompat.getColor(activity, 2131034331), title.length() - highlightLength, title.length());
+                        builder.addColor(ContextCompat.getColor(activity, R.color.home_text_blue), title.length() - highlightLength, title.length());
                         builder.addRelativeSize(0.75F, title.length() - highlightLength, title.length());
                         SpannableString string = builder.build();
                         activity.selTitleTv.setText(string);

@@ -3,6 +3,7 @@ package app.home.presell;
 import android.view.View;
 
 import com.pelvoto.baselibrary.core.BaseActivity;
+import com.zendenor.pelvoto.mcs.R;
 import com.zendenor.pelvoto.mcs.home.flash.FlashCardActivity;
 import com.zendenor.pelvoto.mcs.home.flash.FlashGoodsAdapter;
 
@@ -72,7 +73,7 @@ public class FlashCardPresenter implements Dismissible {
                     // shareInfo is set only on a non-null response, so a null body keeps the
                     // previous share data.
                     activity.shareInfo = data;
-                    CommonUtils.loadImage(activity, data.getImage(), activity.topBgIv, 2131493074);
+                    CommonUtils.loadImage(activity, data.getImage(), activity.topBgIv, R.mipmap.default_image);
                     CommonUtils.loadImage(data.getShare_image(), new FlashBitmapCallback(activity));
                 }
             }

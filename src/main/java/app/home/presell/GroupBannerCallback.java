@@ -3,6 +3,7 @@ package app.home.presell;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.zendenor.pelvoto.mcs.R;
 import com.zendenor.pelvoto.mcs.home.group.GroupListActivity;
 
 import app.activity.ResponseCallback2;
@@ -44,7 +45,7 @@ public class GroupBannerCallback extends ResponseCallback2<List<BannerInfo>> {
             activity.bannerIv.setVisibility(View.VISIBLE);
             // CENTER_CROP for the placeholder, FIT_XY for a loaded single banner.
             activity.bannerIv.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            activity.bannerIv.setImageResource(2131493074);
+            activity.bannerIv.setImageResource(R.mipmap.default_image);
         } else {
             if (data.size() == 1) {
                 activity.banner.setVisibility(View.GONE);
@@ -54,7 +55,7 @@ public class GroupBannerCallback extends ResponseCallback2<List<BannerInfo>> {
                 // A null entry leaves the image unloaded, but the click listener is still
                 // attached.
                 if (info != null) {
-                    CommonUtils.loadImage(activity, info.getImage_url(), activity.bannerIv, 2131493074);
+                    CommonUtils.loadImage(activity, info.getImage_url(), activity.bannerIv, R.mipmap.default_image);
                 }
                 activity.bannerIv.setOnClickListener(new GroupListClickListener(activity, data));
             } else {

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.pelvoto.baselibrary.core.BaseActivity;
+import com.zendenor.pelvoto.mcs.R;
 import com.zendenor.pelvoto.mcs.home.group.GroupParticipateActivity;
 import com.zendenor.pelvoto.mcs.ui.RoundStrokeImageView;
 
@@ -68,7 +69,7 @@ public class GroupPresenter2 implements Tappable {
                     GroupPresenter2 presenter = (GroupPresenter2) groupLoader;
                     // Goods details load separately; GroupJoinCallback later fills goodsDetail.
                     CartService2.getInstance().getGoodsInfo(goods_id, activity_id, new GroupJoinCallback(presenter));
-                    CommonUtils.loadImage(activity, data.getCover_img(), activity.goodsIv, 2131493074);
+                    CommonUtils.loadImage(activity, data.getCover_img(), activity.goodsIv, R.mipmap.default_image);
                     activity.nameTv.setText(data.getName());
                     boolean canJoin = true;
                     // Prices come in cents: "1990" becomes 19.9 and shows as ¥ plus the formatted
@@ -103,7 +104,7 @@ public class GroupPresenter2 implements Tappable {
                             // does not advance the offset.
                             if (participant.getMaster() == 1) {
                                 // 团长头像与手机号脱敏展示
-                                CommonUtils.loadImage(activity, participant.getAvatar(), activity.headerCaptainIv, 2131492913);
+                                CommonUtils.loadImage(activity, participant.getAvatar(), activity.headerCaptainIv, R.mipmap.home_avatar_default);
                                 String phone = participant.getPhone();
                                 if (CommonUtils.isEmptyText(phone)) {
                                     phone = "";
@@ -122,7 +123,7 @@ public class GroupPresenter2 implements Tappable {
                             params.leftMargin = leftMargin;
                             avatarView.setLayoutParams(params);
                             avatarView.setPadding(padding, padding, padding, padding);
-                            CommonUtils.loadImage(activity, participant.getAvatar(), avatarView, 2131492913);
+                            CommonUtils.loadImage(activity, participant.getAvatar(), avatarView, R.mipmap.home_avatar_default);
                             activity.memberLayout.addView(avatarView);
                         }
                     }
@@ -172,7 +173,7 @@ public class GroupPresenter2 implements Tappable {
                                 if (childAt instanceof ImageView) {
                                     ((ImageView) childAt).setColorFilter(filter);
                                     if (childAt instanceof RoundedImageView) {
-                                        ((RoundedImageView) childAt).setBackgroundResource(2131492878);
+                                        ((RoundedImageView) childAt).setBackgroundResource(R.mipmap.home_ic_group_avatar_bg);
                                     }
                                 }
                             }

@@ -1,5 +1,6 @@
 package app.home.presell;
 
+import com.zendenor.pelvoto.mcs.R;
 import com.zendenor.pelvoto.mcs.home.HomeFragment;
 
 import app.dialog.DebugLog;
@@ -35,7 +36,7 @@ public class HomeAvatarCallback extends ResponseCallback2<UserProfile> {
         // A null profile leaves the current header image in place.
         if (info != null) {
             String avatar = info.getAvatar();
-            CommonUtils.loadImage(fragment.context, avatar, fragment.headerIv, 2131492912);
+            CommonUtils.loadImage(fragment.context, avatar, fragment.headerIv, R.mipmap.my7_ic_avatar_default);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.home.presell;
 
+import com.zendenor.pelvoto.mcs.R;
 import com.zendenor.pelvoto.mcs.home.HomeFragment;
 
 import app.activity.ResponseCallback2;
@@ -34,7 +35,7 @@ public class HomeSwitchCallback extends ResponseCallback2<Boolean> {
         fragment.liked = data;
         if (fragment.dialogLikeTv != null) {
             // The icon is chosen by the liked flag and placed on the start side only.
-            fragment.dialogLikeTv.setCompoundDrawablesRelativeWithIntrinsicBounds(data ? 2131492944 : 2131492988, 0, 0, 0);
+            fragment.dialogLikeTv.setCompoundDrawablesRelativeWithIntrinsicBounds(data ? R.mipmap.home_ic_like_full : R.mipmap.home_ic_like_empty, 0, 0, 0);
         }
     }
 }

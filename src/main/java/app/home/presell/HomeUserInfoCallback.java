@@ -6,6 +6,7 @@ import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
+import com.zendenor.pelvoto.mcs.R;
 import com.zendenor.pelvoto.mcs.home.HomeFragment;
 
 import app.dialog.DebugLog;
@@ -76,7 +77,7 @@ public class HomeUserInfoCallback extends ResponseCallback2<UserStats> {
 
         fragment.pointTv.setText(scoreSpan);
         fragment.pointTv.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                0, 0, 2131492941, 0
+                0, 0, R.mipmap.home_ic_arrow_right, 0
         );
         fragment.helloTv.setVisibility(View.VISIBLE);
         // The points text is hidden when loggedIn is true and shown otherwise.

@@ -3,6 +3,7 @@ package app.home.presell;
 import android.view.View;
 
 import com.pelvoto.baselibrary.core.BaseActivity;
+import com.zendenor.pelvoto.mcs.R;
 import com.zendenor.pelvoto.mcs.home.period.PeriodGoodsDetailActivity;
 
 import app.activity.ResponseCallback2;
@@ -46,20 +47,20 @@ public class PeriodGoodsDetailCallback extends ResponseCallback2<CycleGoodsDetai
             // An empty id or "0" both count as not collected; any other id shows the collected
             // icon.
             if (!CommonUtils.isEmptyText(collectId) && !"0".equals(collectId)) {
-                activity.collectionTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 2131492929, 0, 0);
+                activity.collectionTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.mipmap.home_ic_collected, 0, 0);
             } else {
-                activity.collectionTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 2131492930, 0, 0);
+                activity.collectionTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.mipmap.home_ic_collect, 0, 0);
             }
             // 1在售
             if (data.getGoods_status() == 1) {
                 activity.operationBtn.setVisibility(View.VISIBLE);
                 activity.operationBtn.setEnabled(true);
                 activity.operationBtn.setText("订购");
-                activity.operationBtn.setBackgroundResource(2131165307);
+                activity.operationBtn.setBackgroundResource(R.drawable.home_btn_red);
             } else {
                 activity.operationBtn.setText("已下架");
                 activity.operationBtn.setEnabled(false);
-                activity.operationBtn.setBackgroundResource(2131165305);
+                activity.operationBtn.setBackgroundResource(R.drawable.home_btn_red_light);
             }
             // Only the first SKU, its first sub price and its first send day are preselected; an
             // empty list leaves the matching id as "".

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.pelvoto.baselibrary.core.BaseActivity;
+import com.zendenor.pelvoto.mcs.R;
 import com.zendenor.pelvoto.mcs.home.presell.PresellElectronicActivity;
 
 import app.dialog.DebugLog;
@@ -78,11 +79,11 @@ public class PresellDetailCallback extends ResponseCallback2<ActivityInfo> {
                     activity.banner.setPageIndicator(new int[]{0, 0});
                 } else {
                     activity.banner.setCanLoop(true);
-                    activity.banner.setPageIndicator(new int[]{2131165280, 2131165279});
+                    activity.banner.setPageIndicator(new int[]{R.drawable.shape_radius_16_corner1_selected, R.drawable.shape_radius_16_corner1});
                 }
                 activity.banner.setPages(activity.viewFactory, images);
             }
-            int color = ContextCompat.getColor(activity, 2131034343);
+            int color = ContextCompat.getColor(activity, R.color.home_text_white);
             // Keeps the default color when the background string is missing or cannot be parsed.
             try {
                 color = Color.parseColor(detail.getBackground());

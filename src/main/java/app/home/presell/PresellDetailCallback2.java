@@ -1,6 +1,7 @@
 package app.home.presell;
 
 import com.pelvoto.baselibrary.core.BaseActivity;
+import com.zendenor.pelvoto.mcs.R;
 import com.zendenor.pelvoto.mcs.home.presell.PresellListActivity;
 
 import app.activity.ActivityApi;
@@ -57,7 +58,7 @@ public class PresellDetailCallback2 extends ResponseCallback2<ActivityInfo> {
         } else {
             List<String> images = data.getImages();
             if (CommonUtils.isNotEmpty(images)) {
-                CommonUtils.loadImage(activity, images.get(0), activity.topIv, 2131493074);
+                CommonUtils.loadImage(activity, images.get(0), activity.topIv, R.mipmap.default_image);
             }
         }
         ((PresellListActivity) checker.view).updateRemindButton(data.getSubscribe_message() == 1);

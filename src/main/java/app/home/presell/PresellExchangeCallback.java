@@ -3,6 +3,7 @@ package app.home.presell;
 import android.content.DialogInterface;
 
 import com.pelvoto.baselibrary.core.BaseActivity;
+import com.zendenor.pelvoto.mcs.R;
 import com.zendenor.pelvoto.mcs.home.presell.PresellElectronicActivity;
 
 import app.dialog.DebugLog;
@@ -63,7 +64,7 @@ public class PresellExchangeCallback extends ResponseCallback2<UserProfile> {
             String message = String.format("确定要用%s积分获取该商品的购买资格吗", needPoint);
             DialogHelper.createWithTheme(
                     ((BaseActivity) presenter.view).activity,
-                    2131755232
+                    R.style.HomeDialog
             ).buildConfirmDialog("提示", message, (ignored, position) -> {
                 // Only the positive button sends the subscribe request; dismissing does nothing.
                 if (position == DialogInterface.BUTTON_POSITIVE) {

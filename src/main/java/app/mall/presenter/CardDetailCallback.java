@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
+import com.zendenor.pelvoto.mcs.R;
 import com.zendenor.pelvoto.mcs.my.card.GiftCardDetailActivity;
 
 import app.activity.ResponseCallback2;
@@ -69,7 +70,7 @@ public class CardDetailCallback extends ResponseCallback2<GiftCard2> {
         // The progress dialog is dismissed 100 ms after the response, not at once.
         v.promptLayout.postDelayed(v::dismissProgress, 100);
 
-        CommonUtils.loadImage(v, response.getCard_image(), v.topIv, 2131493074);
+        CommonUtils.loadImage(v, response.getCard_image(), v.topIv, R.mipmap.default_image);
 
         v.cardTv.setText(response.getCard_name());
         v.goodsTv.setText(response.getGoods_name());
@@ -135,7 +136,7 @@ public class CardDetailCallback extends ResponseCallback2<GiftCard2> {
         // operations are IGNORE, whatever getStatus returns.
         if(response.getExpire_status() == 2) {
             v.cardStatusTv.setText("已过期");
-            v.cardStatusTv.setTextColor(ContextCompat.getColor(v.activity, 2131034203));
+            v.cardStatusTv.setTextColor(ContextCompat.getColor(v.activity, R.color.my7_text_gray));
 
             // For all states that show it, channel 2 shows the giver and receive time, and channel
             // 1 shows the order number and purchase time. Other channels show neither.
@@ -163,7 +164,7 @@ public class CardDetailCallback extends ResponseCallback2<GiftCard2> {
             switch (response.getStatus()) {
                 case 1:
                     v.cardStatusTv.setText("可使用（未兑换）");
-                    v.cardStatusTv.setTextColor(ContextCompat.getColor(v, 2131034335));
+                    v.cardStatusTv.setTextColor(ContextCompat.getColor(v, R.color.my7_text_orange));
 
                     if(channel == 2) {
                         v.givePeopleLayout.setVisibility(View.VISIBLE);
@@ -174,8 +175,8 @@ public class CardDetailCallback extends ResponseCallback2<GiftCard2> {
                         v.btn1.setVisibility(View.VISIBLE);
                         v.btn2.setVisibility(View.GONE);
                         v.btn1.setText("去兑换");
-                        v.btn1.setTextColor(ContextCompat.getColor(v.activity, 2131034343));
-                        v.btn1.setBackgroundResource(2131165311);
+                        v.btn1.setTextColor(ContextCompat.getColor(v.activity, R.color.home_text_white));
+                        v.btn1.setBackgroundResource(R.drawable.my7_btn_red);
                         // This clears any icon left on btn2 by an earlier state.
                         v.btn2.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
 
@@ -190,11 +191,11 @@ public class CardDetailCallback extends ResponseCallback2<GiftCard2> {
                         v.btn1.setVisibility(View.VISIBLE);
                         v.btn2.setVisibility(View.VISIBLE);
                         v.btn1.setText("去兑换");
-                        v.btn1.setTextColor(ContextCompat.getColor(v.activity, 2131034343));
-                        v.btn1.setBackgroundResource(2131165311);
+                        v.btn1.setTextColor(ContextCompat.getColor(v.activity, R.color.home_text_white));
+                        v.btn1.setBackgroundResource(R.drawable.my7_btn_red);
                         v.btn2.setText("去赠送");
-                        v.btn2.setTextColor(ContextCompat.getColor(v.activity, 2131034343));
-                        v.btn2.setBackgroundResource(2131165384);
+                        v.btn2.setTextColor(ContextCompat.getColor(v.activity, R.color.home_text_white));
+                        v.btn2.setBackgroundResource(R.drawable.my7_btn_red_outline);
                         v.btn2.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
 
                         response.setOperation1(AfterSaleAction.EXCHANGE);
@@ -204,8 +205,8 @@ public class CardDetailCallback extends ResponseCallback2<GiftCard2> {
                         v.btn1.setVisibility(View.VISIBLE);
                         v.btn2.setVisibility(View.GONE);
                         v.btn1.setText("去兑换");
-                        v.btn1.setTextColor(ContextCompat.getColor(v.activity, 2131034343));
-                        v.btn1.setBackgroundResource(2131165311);
+                        v.btn1.setTextColor(ContextCompat.getColor(v.activity, R.color.home_text_white));
+                        v.btn1.setBackgroundResource(R.drawable.my7_btn_red);
 
                         response.setOperation1(AfterSaleAction.EXCHANGE);
                         response.setOperation2(AfterSaleAction.IGNORE);
@@ -216,7 +217,7 @@ public class CardDetailCallback extends ResponseCallback2<GiftCard2> {
                 // and btn2 carries a leading drawable.
                 case 2:
                     v.cardStatusTv.setText("赠送中(待领取)");
-                    v.cardStatusTv.setTextColor(ContextCompat.getColor(v.activity, 2131034335));
+                    v.cardStatusTv.setTextColor(ContextCompat.getColor(v.activity, R.color.my7_text_orange));
                     v.receivePeopleLayout.setVisibility(View.GONE);
                     v.giveTimeLayout.setVisibility(View.VISIBLE);
                     v.hintSendTv.setVisibility(View.VISIBLE);
@@ -229,12 +230,12 @@ public class CardDetailCallback extends ResponseCallback2<GiftCard2> {
                     v.btn1.setVisibility(View.VISIBLE);
                     v.btn2.setVisibility(View.VISIBLE);
                     v.btn1.setText("取消赠送");
-                    v.btn1.setTextColor(ContextCompat.getColor(v.activity, 2131034330));
-                    v.btn1.setBackgroundResource(2131165340);
-                    v.btn2.setText(2131689667);
-                    v.btn2.setTextColor(ContextCompat.getColor(v.activity, 2131034343));
-                    v.btn2.setBackgroundResource(2131165384);
-                    v.btn2.setCompoundDrawablesRelativeWithIntrinsicBounds(2131492989, 0, 0, 0);
+                    v.btn1.setTextColor(ContextCompat.getColor(v.activity, R.color.my7_text_red));
+                    v.btn1.setBackgroundResource(R.drawable.home_btn_outline);
+                    v.btn2.setText(R.string.my7_remind_receive);
+                    v.btn2.setTextColor(ContextCompat.getColor(v.activity, R.color.home_text_white));
+                    v.btn2.setBackgroundResource(R.drawable.my7_btn_red_outline);
+                    v.btn2.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.my7_ic_card_share, 0, 0, 0);
 
                     response.setOperation1(AfterSaleAction.CANCEL_SEND);
                     response.setOperation2(AfterSaleAction.NOTICE);
@@ -250,11 +251,11 @@ public class CardDetailCallback extends ResponseCallback2<GiftCard2> {
 
                     int s = response.getOlder_card_status();
                     if(s == 1) {
-                        v.cardStatusTv.setTextColor(ContextCompat.getColor(v.activity, 2131034330));
+                        v.cardStatusTv.setTextColor(ContextCompat.getColor(v.activity, R.color.my7_text_red));
 
                         // colour the "(未兑换)" part of the status text differently
                         List<Map<String, Object>> spanInfos = new ArrayList<>();
-                        int color = ContextCompat.getColor(v.activity, 2131034335);
+                        int color = ContextCompat.getColor(v.activity, R.color.my7_text_orange);
                         ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
                         Map<String, Object> colorSpanInfo = new HashMap<>();
                         colorSpanInfo.put("span", colorSpan);
@@ -276,10 +277,10 @@ public class CardDetailCallback extends ResponseCallback2<GiftCard2> {
 
                         v.btn1.setVisibility(View.GONE);
                         v.btn2.setVisibility(View.VISIBLE);
-                        v.btn2.setText(2131689668);
-                        v.btn2.setTextColor(ContextCompat.getColor(v.activity, 2131034343));
-                        v.btn2.setBackgroundResource(2131165384);
-                        v.btn2.setCompoundDrawablesRelativeWithIntrinsicBounds(2131492989, 0, 0, 0);
+                        v.btn2.setText(R.string.my7_remind_exchange);
+                        v.btn2.setTextColor(ContextCompat.getColor(v.activity, R.color.home_text_white));
+                        v.btn2.setBackgroundResource(R.drawable.my7_btn_red_outline);
+                        v.btn2.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.my7_ic_card_share, 0, 0, 0);
 
                         response.setOperation1(AfterSaleAction.IGNORE);
                         response.setOperation2(AfterSaleAction.NOTICE);
@@ -288,7 +289,7 @@ public class CardDetailCallback extends ResponseCallback2<GiftCard2> {
                         // Once redeemed, nothing can be done with the card, so the button bar is
                         // replaced by the placeholder.
                         v.cardStatusTv.setText("已赠送(已兑换)");
-                        v.cardStatusTv.setTextColor(ContextCompat.getColor(v.activity, 2131034330));
+                        v.cardStatusTv.setTextColor(ContextCompat.getColor(v.activity, R.color.my7_text_red));
 
                         v.operationLayout.setVisibility(View.GONE);
                         v.placeholder.setVisibility(View.VISIBLE);
@@ -313,7 +314,7 @@ public class CardDetailCallback extends ResponseCallback2<GiftCard2> {
                 case 4:
                 case 5:
                     v.cardStatusTv.setText("待收货");
-                    v.cardStatusTv.setTextColor(ContextCompat.getColor(v.activity, 2131034335));
+                    v.cardStatusTv.setTextColor(ContextCompat.getColor(v.activity, R.color.my7_text_orange));
                     if(channel == 2) {
                         v.givePeopleLayout.setVisibility(View.VISIBLE);
                         v.receiveTimeLayout.setVisibility(View.VISIBLE);
@@ -327,13 +328,13 @@ public class CardDetailCallback extends ResponseCallback2<GiftCard2> {
                     v.btn1.setVisibility(View.VISIBLE);
                     v.btn2.setVisibility(View.VISIBLE);
                     v.btn1.setText("查看兑换结果");
-                    v.btn1.setTextColor(ContextCompat.getColor(v.activity, 2131034333));
-                    v.btn1.setBackgroundResource(2131165341);
+                    v.btn1.setTextColor(ContextCompat.getColor(v.activity, R.color.home_text_gray));
+                    v.btn1.setBackgroundResource(R.drawable.my7_btn_gray);
                     // This clears any icon left on btn1 by an earlier state.
                     v.btn1.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
                     v.btn2.setText("查看物流");
-                    v.btn2.setTextColor(ContextCompat.getColor(v.activity, 2131034330));
-                    v.btn2.setBackgroundResource(2131165340);
+                    v.btn2.setTextColor(ContextCompat.getColor(v.activity, R.color.my7_text_red));
+                    v.btn2.setBackgroundResource(R.drawable.home_btn_outline);
 
                     response.setOperation1(AfterSaleAction.EXCHANGE_RESULT);
                     response.setOperation2(AfterSaleAction.LOGISTICS);
@@ -341,7 +342,7 @@ public class CardDetailCallback extends ResponseCallback2<GiftCard2> {
                     break;
                 case 6:
                     v.cardStatusTv.setText("已完成");
-                    v.cardStatusTv.setTextColor(ContextCompat.getColor(v.activity, 2131034330));
+                    v.cardStatusTv.setTextColor(ContextCompat.getColor(v.activity, R.color.my7_text_red));
                     if(channel == 2) {
                         v.givePeopleLayout.setVisibility(View.VISIBLE);
                         v.receiveTimeLayout.setVisibility(View.VISIBLE);
@@ -355,12 +356,12 @@ public class CardDetailCallback extends ResponseCallback2<GiftCard2> {
                     v.btn1.setVisibility(View.VISIBLE);
                     v.btn2.setVisibility(View.VISIBLE);
                     v.btn1.setText("查看兑换结果");
-                    v.btn1.setTextColor(ContextCompat.getColor(v.activity, 2131034333));
-                    v.btn1.setBackgroundResource(2131165341);
+                    v.btn1.setTextColor(ContextCompat.getColor(v.activity, R.color.home_text_gray));
+                    v.btn1.setBackgroundResource(R.drawable.my7_btn_gray);
                     v.btn1.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
                     v.btn2.setText("查看物流");
-                    v.btn2.setTextColor(ContextCompat.getColor(v.activity, 2131034330));
-                    v.btn2.setBackgroundResource(2131165340);
+                    v.btn2.setTextColor(ContextCompat.getColor(v.activity, R.color.my7_text_red));
+                    v.btn2.setBackgroundResource(R.drawable.home_btn_outline);
 
                     response.setOperation1(AfterSaleAction.EXCHANGE_RESULT);
                     response.setOperation2(AfterSaleAction.LOGISTICS);

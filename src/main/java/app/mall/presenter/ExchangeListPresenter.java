@@ -1,6 +1,7 @@
 package app.mall.presenter;
 
 import com.pelvoto.baselibrary.core.BaseActivity;
+import com.zendenor.pelvoto.mcs.R;
 import com.zendenor.pelvoto.mcs.my.point.MyExchangeActivity;
 
 import app.activity.DefaultRepository;
@@ -89,7 +90,7 @@ public class ExchangeListPresenter implements CollectItemCallback {
                 if (CommonUtils.isEmpty(dataList)) {
                     if (((ExchangeListPresenter) activity.presenter).page == 0) {
                         activity.promptLayout.showEmptyWithButton(" 未兑换过礼品，\n再不去就抢光啦",
-                                "", "去兑换", 2131493075, new MyExchangeMallClickListener(activity));
+                                "", "去兑换", R.mipmap.my_ic_exchange_empty, new MyExchangeMallClickListener(activity));
                     } else {
                         activity.refreshView.finishLoading("已经压蹄了");
                     }

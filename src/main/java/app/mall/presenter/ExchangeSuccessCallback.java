@@ -1,5 +1,6 @@
 package app.mall.presenter;
 
+import com.zendenor.pelvoto.mcs.R;
 import com.zendenor.pelvoto.mcs.my.point.CommitExchangeActivity;
 
 import app.activity.ResponseCallback2;
@@ -24,7 +25,7 @@ public class ExchangeSuccessCallback extends ResponseCallback2<Boolean> {
     public void onSuccessResponse(Boolean response) {
         CommitExchangeActivity activity = ((CommitExchangeActivity) presenter.view);
         // The returned Boolean is not read. Any successful response shows the dialog.
-        DialogHelper.createWithTheme(activity, 2131755232)
+        DialogHelper.createWithTheme(activity, R.style.HomeDialog)
                 .buildDialog("提示", "兑换成功", "查看兑换记录", "好的",
                         new CommitExchangeDialogListener(activity))
                 .show().setCancelable(false);

@@ -1,5 +1,6 @@
 package app.mall.presenter;
 
+import com.zendenor.pelvoto.mcs.R;
 import com.zendenor.pelvoto.mcs.my.card.SendGiftCardActivity;
 
 import app.dialog.DebugLog;
@@ -44,7 +45,7 @@ public class GiftCardListCallback extends ResponseCallback2<List<WishItem>> {
         if (list.size() == 0) {
             WishItem item = new WishItem();
             item.setTitle("\u81ea\u5b9a\u4e49");
-            item.setDetail(activity.getString(2131689559));
+            item.setDetail(activity.getString(R.string.my7_default_wish));
             list.add(item);
         }
         activity.wishList = list;

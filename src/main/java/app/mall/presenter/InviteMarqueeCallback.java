@@ -4,6 +4,7 @@ import android.text.SpannableStringBuilder;
 
 import androidx.core.content.ContextCompat;
 
+import com.zendenor.pelvoto.mcs.R;
 import com.zendenor.pelvoto.mcs.my.invite.InviteSpreadActivity;
 
 import java.util.ArrayList;
@@ -62,7 +63,7 @@ public class InviteMarqueeCallback extends ResponseCallback2<List<MemberStats>> 
                     // The highlight starts after the name plus "成功" and covers "邀请N人"; e.g. a
                     // 3-character name with 10 people gives the span 5 to 10.
                     int length = String.format("%s成功", nikename).length();
-                    arrayList.add(CommonUtils.colorSpan(format, ContextCompat.getColor(presenterView, 2131034336), length, String.format("邀请%s人", Integer.valueOf(next.getPeople())).length() + length));
+                    arrayList.add(CommonUtils.colorSpan(format, ContextCompat.getColor(presenterView, R.color.home_text_orange), length, String.format("邀请%s人", Integer.valueOf(next.getPeople())).length() + length));
                 }
             }
             // The lines scroll by as one text, a gap between them.

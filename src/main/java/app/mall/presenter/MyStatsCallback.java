@@ -66,17 +66,17 @@ public class MyStatsCallback extends ResponseCallback2<UserStats> {
             // positions map to these entries.
             ArrayList<HashMap<String, Object>> data = new ArrayList<>();
             HashMap<String, Object> item = new HashMap<>();
-            item.put("image", 2131492971);
+            item.put("image", R.mipmap.my7_ic_top_card);
             item.put("text", String.format("%s张", userStats.getCard()));
             item.put("title", "礼卡");
             data.add(item);
             item = new HashMap<>();
-            item.put("image", 2131492970);
+            item.put("image", R.mipmap.my7_ic_top_coupon);
             item.put("text", String.format("%s张", userStats.getCoupon()));
             item.put("title", "优惠券");
             data.add(item);
             item = new HashMap<>();
-            item.put("image", 2131492972);
+            item.put("image", R.mipmap.my7_ic_top_points);
             item.put("text", String.valueOf(userStats.getUse_integral()));
             item.put("title", "积分");
             data.add(item);
@@ -85,7 +85,7 @@ public class MyStatsCallback extends ResponseCallback2<UserStats> {
             if (view.topAdapter == null) {
                 // The listener keeps the first list, so clicks see the values from the first
                 // response.
-                view.topAdapter = new GridAdapter(view.context, data, 2131427578,
+                view.topAdapter = new GridAdapter(view.context, data, R.layout.item_my_top_grid,
                         new String[]{"image", "text", "title"},
                         new int[]{R.id.image, R.id.text, R.id.title});
                 view.topGridView.setAdapter(view.topAdapter);

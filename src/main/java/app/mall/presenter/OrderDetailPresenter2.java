@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
+import com.zendenor.pelvoto.mcs.R;
 import com.zendenor.pelvoto.mcs.my.zc.ZcOrderDetailActivity;
 
 import app.activity.ActivityService;
@@ -102,12 +103,12 @@ public class OrderDetailPresenter2 implements TicketRedeemCallback {
                 String format = String.format(Locale.getDefault(), "总计：¥ %s", data.getMoney());
                 SpannableBuilder builder = new SpannableBuilder(format);
                 // highlight the amount after the "总计：" prefix
-                builder.addColor(ContextCompat.getColor(activity, 2131034333), 3, format.length());
+                builder.addColor(ContextCompat.getColor(activity, R.color.home_text_gray), 3, format.length());
                 builder.addRelativeSize(1.3F, 3, format.length());
                 SpannableString spannable = builder.build();
                 activity.totalTv.setText(spannable);
 
-                GoodsAdapter goodsAdapter=new GoodsAdapter(activity,data.getGoodsList(), 2131427630);
+                GoodsAdapter goodsAdapter=new GoodsAdapter(activity,data.getGoodsList(), R.layout.zc_order_goods_item);
                 activity.listView.setAdapter(goodsAdapter);
             }
         };

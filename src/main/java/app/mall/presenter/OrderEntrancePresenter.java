@@ -15,6 +15,7 @@ import app.operation.OrderStatus;
 import app.operation.ReviewCallback;
 import app.order.model.OrderStatusCount;
 import app.order.model.UserStats;
+import com.zendenor.pelvoto.mcs.R;
 import com.zendenor.pelvoto.mcs.my.order.OrderEntranceFragment;
 
 import java.util.ArrayList;
@@ -42,13 +43,13 @@ public class OrderEntrancePresenter implements LogisticsCallback {
             // Physical goods get four entrances (pay, group, delivery, finished); other goods
             // types get only pay and finished.
             if (goodsType == GoodsType.ENTITY) {
-                result.add(new OrderStatusCount(goodsType, OrderStatus.WAIT_PAY, "待付款", 2131492993, 0));
-                result.add(new OrderStatusCount(goodsType, OrderStatus.WAIT_GROUP, "待成团", 2131492992, 0));
-                result.add(new OrderStatusCount(goodsType, OrderStatus.WAIT_DELIVERY, "待收货", 2131492991, 0));
-                result.add(new OrderStatusCount(goodsType, OrderStatus.FINISH, "已完成", 2131492990, 0));
+                result.add(new OrderStatusCount(goodsType, OrderStatus.WAIT_PAY, "待付款", R.mipmap.my7_ic_order_wait_pay, 0));
+                result.add(new OrderStatusCount(goodsType, OrderStatus.WAIT_GROUP, "待成团", R.mipmap.my7_ic_order_wait_group, 0));
+                result.add(new OrderStatusCount(goodsType, OrderStatus.WAIT_DELIVERY, "待收货", R.mipmap.my7_ic_order_wait_delivery, 0));
+                result.add(new OrderStatusCount(goodsType, OrderStatus.FINISH, "已完成", R.mipmap.my7_ic_order_finish, 0));
             } else {
-                result.add(new OrderStatusCount(goodsType, OrderStatus.WAIT_PAY, "待付款", 2131492993, 0));
-                result.add(new OrderStatusCount(goodsType, OrderStatus.FINISH, "已完成", 2131492990, 0));
+                result.add(new OrderStatusCount(goodsType, OrderStatus.WAIT_PAY, "待付款", R.mipmap.my7_ic_order_wait_pay, 0));
+                result.add(new OrderStatusCount(goodsType, OrderStatus.FINISH, "已完成", R.mipmap.my7_ic_order_finish, 0));
             }
             ((OrderEntranceFragment) view).showEntrances(result);
             return;
@@ -77,19 +78,19 @@ public class OrderEntrancePresenter implements LogisticsCallback {
         // A null userStats gives zero counts instead of failing. Finished orders never show a
         // count.
         if (goodsType == GoodsType.ENTITY) {
-            result.add(new OrderStatusCount(goodsType, OrderStatus.WAIT_PAY, "待付款", 2131492993,
+            result.add(new OrderStatusCount(goodsType, OrderStatus.WAIT_PAY, "待付款", R.mipmap.my7_ic_order_wait_pay,
                     userStats == null ? 0 : userStats.getOrder_no_pay()));
-            result.add(new OrderStatusCount(goodsType, OrderStatus.WAIT_GROUP, "待成团", 2131492992,
+            result.add(new OrderStatusCount(goodsType, OrderStatus.WAIT_GROUP, "待成团", R.mipmap.my7_ic_order_wait_group,
                     userStats == null ? 0 : userStats.getOrder_group()));
-            result.add(new OrderStatusCount(goodsType, OrderStatus.WAIT_DELIVERY, "待收货", 2131492991,
+            result.add(new OrderStatusCount(goodsType, OrderStatus.WAIT_DELIVERY, "待收货", R.mipmap.my7_ic_order_wait_delivery,
                     userStats == null ? 0 : userStats.getOrder_pending()));
-            result.add(new OrderStatusCount(goodsType, OrderStatus.FINISH, "已完成", 2131492990, 0));
+            result.add(new OrderStatusCount(goodsType, OrderStatus.FINISH, "已完成", R.mipmap.my7_ic_order_finish, 0));
         } else {
             // Non-physical goods take their unpaid count from the Dorder field rather than the
             // Order one.
-            result.add(new OrderStatusCount(goodsType, OrderStatus.WAIT_PAY, "待付款", 2131492993,
+            result.add(new OrderStatusCount(goodsType, OrderStatus.WAIT_PAY, "待付款", R.mipmap.my7_ic_order_wait_pay,
                     userStats == null ? 0 : userStats.getDorder_no_pay()));
-            result.add(new OrderStatusCount(goodsType, OrderStatus.FINISH, "已完成", 2131492990, 0));
+            result.add(new OrderStatusCount(goodsType, OrderStatus.FINISH, "已完成", R.mipmap.my7_ic_order_finish, 0));
         }
         callback.onSuccessResponse(result);
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.pelvoto.baselibrary.core.BaseActivity;
+import com.zendenor.pelvoto.mcs.R;
 import com.zendenor.pelvoto.mcs.my.period_order.PeriodSubscribeDetailActivity;
 
 import app.dialog.DebugLog;
@@ -49,7 +50,7 @@ public class PeriodSubscribePresenter implements TicketDetailCallback {
                 PeriodSubscribeDetailActivity activity = (PeriodSubscribeDetailActivity) view;
                 if (order != null) {
                     activity.detail = order;
-                    CommonUtils.loadImage(activity, order.getGoods_image(), activity.imageIv, 2131493074);
+                    CommonUtils.loadImage(activity, order.getGoods_image(), activity.imageIv, R.mipmap.default_image);
                     activity.nameTv.setText(order.getGoods_name());
                     String cycleType = order.getCycle_type();
                     String periodText;
@@ -102,7 +103,7 @@ public class PeriodSubscribePresenter implements TicketDetailCallback {
                         activity.nextDateTv.setVisibility(View.VISIBLE);
                         activity.residueTv.setText(String.format("\u5269\u4f59\u914d\u9001\u6b21\u6570\uff1a%s\u6b21",
                                 Integer.valueOf(deliverRemain)));
-                        activity.residueTv.setTextColor(ContextCompat.getColor(activity, 2131034333));
+                        activity.residueTv.setTextColor(ContextCompat.getColor(activity, R.color.home_text_gray));
                         activity.nextDateTv.setText(String.format("\u4e0b\u6b21\u6d3e\u9001\u65e5\u671f\uff1a%s",
                                 order.getSend_date()));
                         String extensionDate = order.getExtension_date();
@@ -112,7 +113,7 @@ public class PeriodSubscribePresenter implements TicketDetailCallback {
                             activity.postponeBtn.setVisibility(View.VISIBLE);
                             activity.residuePostponeTv.setVisibility(View.VISIBLE);
                             activity.postponeBtn.setText(String.format("\u5ef6\u540e\u81f3%s", extensionDate));
-                            activity.postponeBtn.setTextColor(ContextCompat.getColor(activity, 2131034331));
+                            activity.postponeBtn.setTextColor(ContextCompat.getColor(activity, R.color.home_text_blue));
                             int extensionTimes = order.getExtension_times();
                             activity.residuePostponeTv.setText(String.format("(\u5269\u4f59\u53ef\u5ef6\u671f\u6b21\u6570%s\u6b21)",
                                     Integer.valueOf(extensionTimes)));
@@ -125,7 +126,7 @@ public class PeriodSubscribePresenter implements TicketDetailCallback {
                         activity.postponeBtn.setVisibility(View.GONE);
                         activity.residuePostponeTv.setVisibility(View.GONE);
                         activity.residueTv.setText("\u5df2\u7ed3\u675f");
-                        activity.residueTv.setTextColor(ContextCompat.getColor(activity, 2131034330));
+                        activity.residueTv.setTextColor(ContextCompat.getColor(activity, R.color.my7_text_red));
                     }
                     activity.sendDateTv.setText(String.format("\u6d3e\u9001\u8282\u70b9\uff1a \u6bcf\u6708\u3010%s\u53f7\u3011\u6d3e\u90011\u6b21\uff0c\u6bcf\u6b21%s\u4efd",
                             Integer.valueOf(order.getDeliver_date()), Integer.valueOf(order.getDeliver_amount())));

@@ -8,6 +8,7 @@ import app.net.ApiException;
 import app.net.CommonUtils;
 import app.network.ApiClient;
 import app.order.model.BannerInfo;
+import com.zendenor.pelvoto.mcs.R;
 import com.zendenor.pelvoto.mcs.my.point.MyPointsActivity;
 
 import java.util.ArrayList;
@@ -49,7 +50,7 @@ public class PointsBannerCallback extends ResponseCallback2<List<BannerInfo>> {
                 activity.banner.setCanLoop(true);
                 // Two indicator drawables are passed, presumably for unselected and selected
                 // states; the single-banner case passes zeros instead.
-                activity.banner.setPageIndicator(new int[]{2131165280, 2131165279});
+                activity.banner.setPageIndicator(new int[]{R.drawable.shape_radius_16_corner1_selected, R.drawable.shape_radius_16_corner1});
             }
             // Image URLs keep the order of the response, so banner position i matches
             // goodsList.get(i).

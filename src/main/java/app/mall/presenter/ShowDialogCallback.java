@@ -43,9 +43,9 @@ public class ShowDialogCallback extends ResponseCallback2<String> {
         ZcCommitOrderActivity view = (ZcCommitOrderActivity) presenter.view;
         // The button is looked up before the dialog is shown, so the listener is bound to the same
         // view the dialog displays.
-        View customView = view.getLayoutInflater().inflate(2131427684, null);
+        View customView = view.getLayoutInflater().inflate(R.layout.zc_dialog_commit_success, null);
         Button confirm = customView.findViewById(R.id.bt_little_button);
-        DialogHelper tDialogHelper = DialogHelper.createWithTheme(view, 2131755232);
+        DialogHelper tDialogHelper = DialogHelper.createWithTheme(view, R.style.HomeDialog);
         DialogHelper.builder.setView(customView);
         DialogHelper.DialogParams params = tDialogHelper.createParams();
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;

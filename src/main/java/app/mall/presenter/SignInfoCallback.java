@@ -4,6 +4,7 @@ import android.graphics.Color;
 
 import androidx.core.content.ContextCompat;
 
+import com.zendenor.pelvoto.mcs.R;
 import com.zendenor.pelvoto.mcs.my.point.MyPointsActivity;
 
 import app.activity.ResponseCallback2;
@@ -52,12 +53,12 @@ public class SignInfoCallback extends ResponseCallback2<TaskProgressSummary> {
             if (signCompleted < signAll) {
                 presenterView.signView.setEnabled(true);
                 presenterView.signView.setText("去签到");
-                presenterView.signView.setBackgroundResource(2131165309);
-                presenterView.signView.setTextColor(ContextCompat.getColor(presenterView, 2131034333));
+                presenterView.signView.setBackgroundResource(R.drawable.my_btn_task_active);
+                presenterView.signView.setTextColor(ContextCompat.getColor(presenterView, R.color.home_text_gray));
             } else {
                 presenterView.signView.setEnabled(false);
                 presenterView.signView.setText("已签到");
-                presenterView.signView.setBackgroundResource(2131165306);
+                presenterView.signView.setBackgroundResource(R.drawable.my_btn_task_done);
                 presenterView.signView.setTextColor(Color.parseColor("#909090"));
             }
             // The same 0 out of 1 default applies to the invite task when it is missing.
@@ -72,12 +73,12 @@ public class SignInfoCallback extends ResponseCallback2<TaskProgressSummary> {
             if (inviteCompleted < inviteAll) {
                 presenterView.inviteBtn.setEnabled(true);
                 presenterView.inviteBtn.setText("去邀请");
-                presenterView.inviteBtn.setBackgroundResource(2131165309);
-                presenterView.inviteBtn.setTextColor(ContextCompat.getColor(presenterView, 2131034333));
+                presenterView.inviteBtn.setBackgroundResource(R.drawable.my_btn_task_active);
+                presenterView.inviteBtn.setTextColor(ContextCompat.getColor(presenterView, R.color.home_text_gray));
             } else {
                 presenterView.inviteBtn.setEnabled(false);
                 presenterView.inviteBtn.setText("已邀请");
-                presenterView.inviteBtn.setBackgroundResource(2131165306);
+                presenterView.inviteBtn.setBackgroundResource(R.drawable.my_btn_task_done);
                 presenterView.inviteBtn.setTextColor(Color.parseColor("#909090"));
             }
             // Profile completion defaults to 0 out of 4 when that section is missing.
@@ -92,15 +93,15 @@ public class SignInfoCallback extends ResponseCallback2<TaskProgressSummary> {
             if (perfectCompleted < perfectAll) {
                 presenterView.infoBtn.setEnabled(true);
                 presenterView.infoBtn.setText("去完善");
-                presenterView.infoBtn.setBackgroundResource(2131165309);
-                presenterView.infoBtn.setTextColor(ContextCompat.getColor(presenterView, 2131034333));
+                presenterView.infoBtn.setBackgroundResource(R.drawable.my_btn_task_active);
+                presenterView.infoBtn.setTextColor(ContextCompat.getColor(presenterView, R.color.home_text_gray));
                 // This return ends the method and skips the done-state block below; the profile
                 // task is handled last, so nothing else is skipped.
                 return;
             }
             presenterView.infoBtn.setEnabled(false);
             presenterView.infoBtn.setText("已完善");
-            presenterView.infoBtn.setBackgroundResource(2131165306);
+            presenterView.infoBtn.setBackgroundResource(R.drawable.my_btn_task_done);
             presenterView.infoBtn.setTextColor(Color.parseColor("#909090"));
         }
     }

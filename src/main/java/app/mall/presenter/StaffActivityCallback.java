@@ -2,6 +2,7 @@ package app.mall.presenter;
 
 import android.view.View;
 
+import com.zendenor.pelvoto.mcs.R;
 import com.zendenor.pelvoto.mcs.my.interior.StaffInteriorActivity;
 
 import app.dialog.DebugLog;
@@ -44,16 +45,16 @@ public class StaffActivityCallback extends ResponseCallback2<LotteryActivity2> {
             String specialImg = info.getSpecial_img();
             String topBanner = info.getTop_banner();
             String bottomBanner = info.getBottom_banner();
-            CommonUtils.loadImage(activity, specialImg, activity.topBgIv, 2131493074);
+            CommonUtils.loadImage(activity, specialImg, activity.topBgIv, R.mipmap.default_image);
             if (CommonUtils.isNotEmpty(topBanner)) {
                 activity.topBannerIv.setVisibility(View.VISIBLE);
-                CommonUtils.loadImage(activity, topBanner, activity.topBannerIv, 2131493074);
+                CommonUtils.loadImage(activity, topBanner, activity.topBannerIv, R.mipmap.default_image);
             } else {
                 activity.topBannerIv.setVisibility(View.GONE);
             }
             if (CommonUtils.isNotEmpty(bottomBanner)) {
                 activity.bottomBannerIv.setVisibility(View.VISIBLE);
-                CommonUtils.loadImage(activity, bottomBanner, activity.bottomBannerIv, 2131493074);
+                CommonUtils.loadImage(activity, bottomBanner, activity.bottomBannerIv, R.mipmap.default_image);
             } else {
                 activity.bottomBannerIv.setVisibility(View.GONE);
             }

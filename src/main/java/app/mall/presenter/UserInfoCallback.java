@@ -1,5 +1,6 @@
 package app.mall.presenter;
 
+import com.zendenor.pelvoto.mcs.R;
 import com.zendenor.pelvoto.mcs.my.point.PointMallActivity;
 
 import app.activity.ResponseCallback2;
@@ -24,7 +25,7 @@ public class UserInfoCallback extends ResponseCallback2<UserProfile> {
         PointMallActivity activity = ((PointMallActivity) presenter.view);
         // A null profile leaves the header untouched.
         if (response != null) {
-            CommonUtils.loadImage(activity, response.getAvatar(), activity.headerIv, 2131492912);
+            CommonUtils.loadImage(activity, response.getAvatar(), activity.headerIv, R.mipmap.my7_ic_avatar_default);
             activity.nameTv.setText(response.getNikename());
             // Clears any compound drawable on the name text once the real nickname is shown.
             activity.nameTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);

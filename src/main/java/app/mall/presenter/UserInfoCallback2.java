@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+import com.zendenor.pelvoto.mcs.R;
 import com.zendenor.pelvoto.mcs.my.MyFragment;
 
 import app.activity.ResponseCallback2;
@@ -50,7 +51,7 @@ public class UserInfoCallback2 extends ResponseCallback2<UserProfile> {
             view.nameTv.setText(nikename);
             view.accountTv.setText(String.format("账号：%s", phone));
             String img = user.getAvatar();
-            CommonUtils.loadAvatar(view.context, img, view.headerIv, 2131492912);
+            CommonUtils.loadAvatar(view.context, img, view.headerIv, R.mipmap.my7_ic_avatar_default);
             // Type 2 shows the staff label; any other type hides it.
             if(user.getType()==2){
                 view.signTv.setText("员工");

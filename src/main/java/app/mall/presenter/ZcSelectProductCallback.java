@@ -1,5 +1,6 @@
 package app.mall.presenter;
 
+import com.zendenor.pelvoto.mcs.R;
 import com.zendenor.pelvoto.mcs.my.zc.ZcSelectProductActivity;
 
 import app.activity.ResponseCallback2;
@@ -35,7 +36,7 @@ public class ZcSelectProductCallback extends ResponseCallback2<AddressList> {
         ZcSelectProductActivity activity = ((ZcSelectProductActivity) presenter.view);
         activity.addressInfo = data;
 
-        CommonUtils.loadImage(activity.activity, ApiUrls.getRawApiUrl(data.getImageUrl()), activity.bannerImage, 2131493074);
+        CommonUtils.loadImage(activity.activity, ApiUrls.getRawApiUrl(data.getImageUrl()), activity.bannerImage, R.mipmap.default_image);
 
         activity.nameTextView.setText(activity.formatPrice(data.getTotal()));
         activity.phoneTextView.setText(activity.formatPrice(data.getCurrent()));

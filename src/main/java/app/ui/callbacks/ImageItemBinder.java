@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import app.net.CommonUtils;
 
 import com.bigkoo.convenientbanner.holder.Holder;
+import com.zendenor.pelvoto.mcs.R;
 
 /**
  * Binder used by the banner/carousel: a creates the item view and b fills it, so one ImageView
@@ -35,6 +36,6 @@ public class ImageItemBinder implements Holder<Object> {
     public void UpdateUI(Context context, final int position, Object data) {
         // Data must be a String URL; any other type throws ClassCastException.
         String imgUrl = (String) data;
-        CommonUtils.loadImage(context, imgUrl, imageView, 2131493074);
+        CommonUtils.loadImage(context, imgUrl, imageView, R.mipmap.default_image);
     }
 }

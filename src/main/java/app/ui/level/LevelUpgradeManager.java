@@ -236,7 +236,7 @@ public class LevelUpgradeManager {
                     icons[i].setImageResource(R.mipmap.level_jintao);
                     break;
                 case 2:
-                    icons[i].setImageResource(2131493050);
+                    icons[i].setImageResource(R.mipmap.home_ic_level_lit);
                     break;
                 case 3:
                     icons[i].setImageResource(R.mipmap.level_zhongcao);

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
 import com.pelvoto.baselibrary.ui.tag.TagFlowLayout;
+import com.zendenor.pelvoto.mcs.R;
 import com.zendenor.pelvoto.mcs.favour.community.CommunityAttentionMoreActivity;
 
 import app.net.CommonUtils;
@@ -56,11 +57,11 @@ public class AttentionMoreConfirmListener extends DebouncedClickListener {
             // An empty filter restores the header's default colour and icon, and a set filter
             // switches both to the active style.
             if (CommonUtils.isEmpty(activity.selectedFilter)) {
-                activity.wheel2.setTextColor(ContextCompat.getColor(activity, 2131034330));
-                activity.wheel2.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131492936, 0);
+                activity.wheel2.setTextColor(ContextCompat.getColor(activity, R.color.my7_text_red));
+                activity.wheel2.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.favour_ic_filter_down, 0);
             } else {
-                activity.wheel2.setTextColor(ContextCompat.getColor(activity, 2131034333));
-                activity.wheel2.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131492937, 0);
+                activity.wheel2.setTextColor(ContextCompat.getColor(activity, R.color.home_text_gray));
+                activity.wheel2.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.favour_ic_filter_down_selected, 0);
             }
             // Reload runs after the selection fields are updated, so the new query sees the
             // confirmed filter.

@@ -3,6 +3,7 @@ package app.favour.community.presenter;
 import android.view.View;
 
 import com.pelvoto.baselibrary.core.BaseActivity;
+import com.zendenor.pelvoto.mcs.R;
 import com.zendenor.pelvoto.mcs.favour.community.CommunityActivityDetailActivity;
 
 import app.activity.ResponseCallback2;
@@ -56,20 +57,20 @@ public class ActivityDetailCallback extends ResponseCallback2<SharePost> {
             int status = post.getStatus();
             if (status == 1) {
                 activity.statusTv.setText("未开始");
-                activity.statusTv.setBackgroundResource(2131492868);
+                activity.statusTv.setBackgroundResource(R.mipmap.favour_label_expired);
             } else if (status == 2) {
                 activity.statusTv.setText("可参加");
-                activity.statusTv.setBackgroundResource(2131492872);
+                activity.statusTv.setBackgroundResource(R.mipmap.home_label_wishing);
             } else if (status == 3) {
                 activity.statusTv.setText("已结束");
-                activity.statusTv.setBackgroundResource(2131492868);
+                activity.statusTv.setBackgroundResource(R.mipmap.favour_label_expired);
             }
             activity.titleTv.setText(post.getName());
             SharePost.PostShop shop = post.getShop();
             // Follow state, avatar, name and distance are set only when the post has a shop.
             if (shop != null) {
                 activity.updateAttentionButton(shop.getIs_follow() == 1);
-                CommonUtils.loadImage(activity, shop.getImage(), activity.headerIv, 2131493074);
+                CommonUtils.loadImage(activity, shop.getImage(), activity.headerIv, R.mipmap.default_image);
                 activity.nameTv.setText(shop.getName());
                 String distance = shop.getDistance();
                 // An empty distance hides the row (8 is GONE). Otherwise it is shown (0 is

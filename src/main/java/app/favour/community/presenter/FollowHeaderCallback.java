@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.zendenor.pelvoto.mcs.R;
 import com.zendenor.pelvoto.mcs.favour.community.CommunityAttentionFragment;
 import com.zendenor.pelvoto.mcs.ui.RoundStrokeImageView;
 
@@ -74,7 +75,7 @@ public class FollowHeaderCallback extends ResponseCallback2<List<ShopInfo>> {
                         imageView.setLayoutParams(params);
                         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                         imageView.setStrokeColor(strokeColor);
-                        CommonUtils.loadImage(fragment.context, shop.getImage(), imageView, 2131492912);
+                        CommonUtils.loadImage(fragment.context, shop.getImage(), imageView, R.mipmap.my7_ic_avatar_default);
                         fragment.headerLayout.addView(imageView);
                     }
                 }

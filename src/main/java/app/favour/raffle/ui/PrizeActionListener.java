@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.zendenor.pelvoto.mcs.R;
 import com.zendenor.pelvoto.mcs.favour.raffle.MyPrizeFragment;
 
 import app.activity.ConfirmBooleanHandler;
@@ -55,7 +56,7 @@ public class PrizeActionListener implements VerifyCodeDialog.AddressCallback {
         }
         RafflePrizePresenter presenter = (RafflePrizePresenter) holder.fragment.presenter;
         // The progress dialog shown here is expected to be dismissed by the claim callback.
-        DialogHelper.showProgress(presenter.view.getContext(), "", 2131755236);
+        DialogHelper.showProgress(presenter.view.getContext(), "", R.style.FavourProgressDialog);
         ConfigSingleton model = (ConfigSingleton) presenter.model;
         // The claim body carries the prize id, the address id and the entered code.
         HashMap map = EventPoster.mapOf("id", prizeItem.getId(), "member_addr_id", addr.getId());

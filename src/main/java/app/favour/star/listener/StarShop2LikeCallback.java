@@ -5,6 +5,8 @@ import app.favour.ui.VerifyCodeDialog;
 import app.net.ApiException;
 import app.network.ApiClient;
 
+import com.zendenor.pelvoto.mcs.R;
+
 /**
  * Applies the result of a StarShop2 like to the item and its row, and re-enables the button
  * whatever the outcome.
@@ -34,7 +36,7 @@ public class StarShop2LikeCallback extends ResponseCallback2<Boolean> {
     public void onSuccessResponse(Boolean response) {
         // A false response leaves the count and icon unchanged and only re-enables the button.
         if (response) {
-            parent.holder.favoriteTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131492944, 0);
+            parent.holder.favoriteTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.home_ic_like_full, 0);
             // The count is raised before the text is formatted so the label shows the new total,
             // e.g. 9 becomes "10次比心".
             parent.item.setLike_count(parent.item.getLike_count() + 1);

@@ -5,6 +5,8 @@ import app.favour.ui.VerifyCodeDialog;
 import app.net.ApiException;
 import app.network.ApiClient;
 
+import com.zendenor.pelvoto.mcs.R;
+
 /**
  * Applies a banner like result and re-enables the button on success, error and network failure.
  */
@@ -33,7 +35,7 @@ public class StarShopBannerLikeCallback extends ResponseCallback2<Boolean> {
     public void onSuccessResponse(Boolean response) {
         // Count, icon and liked flag change only when the server returns true.
         if (response) {
-            parent.holder.favoriteTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131492944, 0);
+            parent.holder.favoriteTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.home_ic_like_full, 0);
             // The count rises before the label is built, so 99 becomes "100次比心" after formatting.
             parent.item.setLike_count(parent.item.getLike_count() + 1);
             parent.holder.favoriteTv.setText(String.format("%s次比心", VerifyCodeDialog.formatCount(parent.item.getLike_count())));

@@ -27,7 +27,7 @@ public class StarShopDetailShareProvider extends BaseShareItem {
 
     @Override
     public View createView(ViewGroup group) {
-        View view = activity.getLayoutInflater().inflate(2131427506, group, false);
+        View view = activity.getLayoutInflater().inflate(R.layout.layout_share_star_shop, group, false);
         ImageView image1 = view.findViewById(R.id.image1);
         ImageView image2 = view.findViewById(R.id.image2);
         TextView title = view.findViewById(R.id.title);
@@ -42,7 +42,7 @@ public class StarShopDetailShareProvider extends BaseShareItem {
         image1.getLayoutParams().height = (int) (realWidth / 1.5756303f);
 
         // Depends on selectedShop being set before the share view is created.
-        CommonUtils.loadImage(activity.activity, activity.selectedShop.getStore_img(), image1, 2131493074);
+        CommonUtils.loadImage(activity.activity, activity.selectedShop.getStore_img(), image1, R.mipmap.default_image);
         title.setText(String.format("【%s】明星店", activity.selectedShop.getName()));
         action.setText("立即参与");
 

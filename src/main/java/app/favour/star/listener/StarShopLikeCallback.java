@@ -5,6 +5,8 @@ import app.favour.ui.VerifyCodeDialog;
 import app.net.ApiException;
 import app.network.ApiClient;
 
+import com.zendenor.pelvoto.mcs.R;
+
 /**
  * Applies a StarShopAdapter like result to the row and re-enables the button in every branch.
  */
@@ -33,7 +35,7 @@ public class StarShopLikeCallback extends ResponseCallback2<Boolean> {
     public void onSuccessResponse(Boolean response) {
         // Only a true response changes the icon, count and liked flag.
         if (response) {
-            parent.holder.favoriteTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131492944, 0);
+            parent.holder.favoriteTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.home_ic_like_full, 0);
             // Incremented before formatting so the label shows the updated count.
             parent.item.setLike_count(parent.item.getLike_count() + 1);
             parent.holder.favoriteTv.setText(String.format("%s次比心", VerifyCodeDialog.formatCount(parent.item.getLike_count())));

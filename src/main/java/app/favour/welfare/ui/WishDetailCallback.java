@@ -3,6 +3,7 @@ package app.favour.welfare.ui;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelvoto.baselibrary.core.BaseActivity;
+import com.zendenor.pelvoto.mcs.R;
 import com.zendenor.pelvoto.mcs.favour.welfare.WishDetailActivity;
 
 import app.activity.WishApi;
@@ -39,7 +40,7 @@ public class WishDetailCallback implements VerifyCodeDialog.AddressCallback {
         // Assumes the presenter is a WishDetailPresenter, its view is a BaseActivity and its model
         // is a WishApi.
         WishDetailPresenter detailPresenter = (WishDetailPresenter) presenter;
-        DialogHelper.showProgress(((BaseActivity) detailPresenter.view).activity, "", 2131755236);
+        DialogHelper.showProgress(((BaseActivity) detailPresenter.view).activity, "", R.style.FavourProgressDialog);
         WishModel model = detailPresenter.model;
         WishReceiveCallback callback = new WishReceiveCallback(detailPresenter);
         ((WishApi) model).getWishGoods(id, wishId, addressId, phoneNum, authToken, callback);

@@ -6,6 +6,7 @@ import app.util.ActivityStack;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.zendenor.pelvoto.mcs.R;
 import com.zendenor.pelvoto.mcs.favour.welfare.MyWishStatusFragment;
 
 import app.activity.WishApi;
@@ -44,7 +45,7 @@ public class WishStatusCallback implements VerifyCodeDialog.AddressCallback {
         // other type throws ClassCastException here.
         WishListPresenter listPresenter = (WishListPresenter) presenter;
         // The loading dialog is shown before the request. WishClaimCallback receives the result.
-        DialogHelper.showProgress(listPresenter.view.getContext(), "", 2131755236);
+        DialogHelper.showProgress(listPresenter.view.getContext(), "", R.style.FavourProgressDialog);
         WishModel model = listPresenter.model;
         WishClaimCallback callback = new WishClaimCallback(listPresenter);
         ((WishApi) model).getWishGoods(id, wishId, addressId, phoneNum, authToken, callback);

@@ -10,6 +10,7 @@ import app.operation.AfterSaleAction;
 import app.order.model.GiftCard;
 import app.ui.debounce.DebouncedClickListener;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.zendenor.pelvoto.mcs.R;
 
 public class GiftCardItemClickListener extends DebouncedClickListener {
   public final GiftCardAdapter adapter;
@@ -55,7 +56,7 @@ public class GiftCardItemClickListener extends DebouncedClickListener {
           String id = card.getId();
           // The cancel dialog captures the id now, so the confirm callback uses this card even if
           // the holder is rebound later.
-          DialogHelper.createWithTheme(adapter.context, 2131755232)
+          DialogHelper.createWithTheme(adapter.context, R.style.HomeDialog)
                   .buildConfirmDialog("提示", "取消后目前的收卡人将无法领取，确认要取消赠送吗？",
                           (dialog, which) -> adapter.onConfirmClick(v, id, dialog, which))
                   .show();
