@@ -53,8 +53,8 @@ public class SendCardActivity extends BaseActivity {
         });
 
         rightTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
-        rightTextView.setTextColor(ContextCompat.getColor(this, 2131034333));
-        rightTextView.setBackgroundResource(2131165347);
+        rightTextView.setTextColor(ContextCompat.getColor(this, R.color.home_text_gray));
+        rightTextView.setBackgroundResource(R.drawable.card_pill_bg);
         rightTextView.setGravity(Gravity.CENTER);
         int padding = CommonUtils.dp2px(this, 12);
         rightTextView.setPadding(padding, 0, padding, 0);
@@ -81,7 +81,7 @@ public class SendCardActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427424);
+        setContentView(R.layout.card_activity_send_card);
         // Opening without a "type" extra leaves the field null, so the electronic card is the
         // default.
         if (cardType == null){

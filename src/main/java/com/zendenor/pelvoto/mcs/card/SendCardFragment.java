@@ -66,9 +66,9 @@ public class SendCardFragment extends BaseFragment implements GoodsMarkerP {
    @Override
     public void initViews(View view) {
        if (Build.VERSION.SDK_INT >= 23) {
-           placeholder.setBackgroundColor(getColorCompat(2131034343));
+           placeholder.setBackgroundColor(getColorCompat(R.color.home_text_white));
        } else {
-           placeholder.setBackgroundColor(getColorCompat(2131034143));
+           placeholder.setBackgroundColor(getColorCompat(R.color.home_text_dark));
        }
        placeholder.getLayoutParams().height = CommonUtils.getStatusBarHeight(context);
 
@@ -81,7 +81,7 @@ public class SendCardFragment extends BaseFragment implements GoodsMarkerP {
        cardLayout.getLayoutParams().height = (int) (cw / 0.6995885f);
 
        banner.startTurning(5000)//设置轮播时间
-               .setPageIndicator(new int[]{2131165280, 2131165279})//设置指示器图标
+               .setPageIndicator(new int[]{R.drawable.shape_radius_16_corner1_selected, R.drawable.shape_radius_16_corner1})//设置指示器图标
                .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);//设置指示器的对齐方式
        holderFactory = ImageItemBinder::new;
        CommonUtils.setCornerRadius(banner, toPx(8));
@@ -130,7 +130,7 @@ public class SendCardFragment extends BaseFragment implements GoodsMarkerP {
              ARouter.getInstance().build("/card/send_card").withSerializable("type", SendCardActivity.CardType.ENTITY).navigation();
              break;
           case R.id.electronicHelpButton:
-             DialogHelper.createWithTheme(context, 2131755232).buildTipDialog("什么是电子卡？", getString(2131689573), null).show();
+             DialogHelper.createWithTheme(context, R.style.HomeDialog).buildTipDialog("什么是电子卡？", getString(R.string.card_electronic_help), null).show();
              break;
           case R.id.cart_button:
              // The cart opens only when checkLogin passes; otherwise nothing navigates.
@@ -138,7 +138,7 @@ public class SendCardFragment extends BaseFragment implements GoodsMarkerP {
                 ARouter.getInstance().build("/shopping/cart").navigation();
              break;
           case R.id.entityHelpButton:
-             DialogHelper.createWithTheme(context, 2131755232).buildTipDialog("什么是实体卡？", getString(2131689578), null).show();
+             DialogHelper.createWithTheme(context, R.style.HomeDialog).buildTipDialog("什么是实体卡？", getString(R.string.card_entity_help), null).show();
              break;
        }
     }
@@ -161,6 +161,6 @@ public class SendCardFragment extends BaseFragment implements GoodsMarkerP {
 
     @Override
     public int getLayoutId() {
-       return 2131427540;
+       return R.layout.card_fragment_send_card;
     }
 }

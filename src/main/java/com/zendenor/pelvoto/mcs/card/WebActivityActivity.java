@@ -22,10 +22,10 @@ public class WebActivityActivity extends ReuseWebActivity {
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       if (pageType == 2) {
-         setContentViewWithWebView(2131427436, R.id.webView);
+         setContentViewWithWebView(R.layout.card_activity_web_text_clear, R.id.webView);
          webView.setBackgroundColor(0);
       } else {
-         setContentViewWithWebView(2131427435, R.id.webView);
+         setContentViewWithWebView(R.layout.card_activity_web_text, R.id.webView);
       }
    }
 
@@ -47,7 +47,7 @@ public class WebActivityActivity extends ReuseWebActivity {
       skipDefaultLayout = true;
       if (pageType == 2) {
          statusBarMode = 9;
-         contentBgRes = 2131492896;
+         contentBgRes = R.mipmap.card_web_result_bg;
       }
    }
 

@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.pelvoto.baselibrary.core.WebViewActivity;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
+import com.zendenor.pelvoto.mcs.R;
 
 import app.net.CommonUtils;
 import app.order.model.MessageEvent;
@@ -146,7 +147,7 @@ public class ReuseWebActivity extends WebViewActivity {
             msg.title = "拼团享优惠，还差你一个~";                    // 小程序消息title
             msg.description = "一起享优惠，马上去拼团~";               // 小程序消息desc
 
-            Bitmap bmp = CommonUtils.decodeResource(activity, 2131493116);
+            Bitmap bmp = CommonUtils.decodeResource(activity, R.mipmap.favour_ic_share_mini);
             msg.thumbData  = CommonUtils.compressBitmap(Bitmap.CompressFormat.JPEG, 80, bmp);
             return msg;
         });
@@ -175,6 +176,6 @@ public class ReuseWebActivity extends WebViewActivity {
 
     @Override
     public String getTitleExtra() {
-        return getResources().getString(2131689761);
+        return getResources().getString(R.string.favour_web_title);
     }
 }

@@ -55,7 +55,7 @@ public class CouponHomeActivity extends BaseActivity implements ReceiveListView 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(2131427375);
+    setContentView(R.layout.coupon_activity_home);
     refreshView = (RefreshLayoutForRecycleView) refreshLayout;
     presenter = new CouponHomePresenter(this);
     initRecyclerView();
@@ -65,7 +65,7 @@ public class CouponHomeActivity extends BaseActivity implements ReceiveListView 
 
   @Override
   public void onToolbarReady(Toolbar toolbar) {
-    setRightImage(2131493031, new DebouncedClickListener() {
+    setRightImage(R.mipmap.home_ic_share_top, new DebouncedClickListener() {
 
       @Override
       public void onDebouncedClick(View v) {

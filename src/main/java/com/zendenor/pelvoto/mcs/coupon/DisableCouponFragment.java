@@ -38,7 +38,7 @@ public class DisableCouponFragment extends BaseFragment implements ExchangeListV
 
   @Override
   public int getLayoutId() {
-    return 2131427517;
+    return R.layout.coupon_fragment_disable;
   }
 
   public static DisableCouponFragment newInstance(String json) {

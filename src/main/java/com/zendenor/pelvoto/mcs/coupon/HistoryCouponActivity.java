@@ -28,7 +28,7 @@ public class HistoryCouponActivity extends BaseActivity {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(2131427386);
+    setContentView(R.layout.coupon_activity_history);
 
     String[] titles = new String[]{"已使用", "已失效"};
     List<Fragment> list = new ArrayList<>();

@@ -33,7 +33,7 @@ public class HistoryCouponFragment extends BaseFragment implements CouponListVie
 
   @Override
   public int getLayoutId() {
-    return 2131427526;
+    return R.layout.coupon_fragment_history;
   }
 
   public static HistoryCouponFragment newInstance(CouponType status) {

@@ -77,7 +77,7 @@ public class MarketingFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131427529;
+        return R.layout.fragment_marketing;
     }
 
     @Override
@@ -316,7 +316,7 @@ public class MarketingFragment extends BaseFragment {
         @Override
         public View createView(Context context) {
             View view = LayoutInflater.from(context).inflate(
-                    2131427612,
+                    R.layout.item_marketing_presell,
                     null);
             ButterKnife.bind(this, view);
             CommonUtils.setStrikeThrough(originalPriceTv);
@@ -345,7 +345,7 @@ public class MarketingFragment extends BaseFragment {
                     context,
                     presellItem.getRecomment_image(),
                     goodsIv,
-                    2131493074);
+                    R.mipmap.default_image);
 
             nameTv.setText(presellItem.getName());
             // Types other than 1–3 leave typeTv with whatever text it had before.
@@ -376,16 +376,16 @@ public class MarketingFragment extends BaseFragment {
                 dayLayout.setVisibility(View.GONE);
                 hmsLayout.setVisibility(View.GONE);
                 startIv.setVisibility(View.VISIBLE);
-                startIv.setImageResource(2131493096);
+                startIv.setImageResource(R.mipmap.home_ic_buy_now);
                 // Colours the characters from index 2 up to 5 of the hint text.
                 SpannableString spannableString = CommonUtils.colorSpan(
                         "火爆预售中",
-                        ContextCompat.getColor(context, 2131034336),
+                        ContextCompat.getColor(context, R.color.home_text_orange),
                         2,
                         5
                 );
                 hintTv.setText(spannableString);
-                hintTv.setCompoundDrawablesRelativeWithIntrinsicBounds(2131493003, 0, 0, 0);
+                hintTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.home_ic_clock, 0, 0, 0);
                 // End_date is in seconds, so it is scaled to ms before subtracting. If the date
                 // has passed, millis is negative and the digits below are not updated.
                 millis = presellItem.getEnd_date() * 1000L - System.currentTimeMillis();
@@ -396,9 +396,9 @@ public class MarketingFragment extends BaseFragment {
                 dayLayout.setVisibility(View.VISIBLE);
                 hmsLayout.setVisibility(View.VISIBLE);
                 startIv.setVisibility(View.VISIBLE);
-                startIv.setImageResource(2131493092);
+                startIv.setImageResource(R.mipmap.home_ic_remind);
                 hintTv.setText("距开售");
-                hintTv.setCompoundDrawablesRelativeWithIntrinsicBounds(2131493003, 0, 0, 0);
+                hintTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.home_ic_clock, 0, 0, 0);
                 millis = presellItem.getStart_date() * 1000L - System.currentTimeMillis();
             }
             else if (presellItem.getStatus() == 3) {
@@ -406,16 +406,16 @@ public class MarketingFragment extends BaseFragment {
                 dayLayout.setVisibility(View.GONE);
                 hmsLayout.setVisibility(View.GONE);
                 startIv.setVisibility(View.VISIBLE);
-                startIv.setImageResource(2131493094);
+                startIv.setImageResource(R.mipmap.home_ic_reminded);
                 // Colours the characters from index 2 up to 4.
                 SpannableString spannableString = CommonUtils.colorSpan(
                         "火爆预售",
-                        ContextCompat.getColor(context, 2131034336),
+                        ContextCompat.getColor(context, R.color.home_text_orange),
                         2,
                         4
                 );
                 hintTv.setText(spannableString);
-                hintTv.setCompoundDrawablesRelativeWithIntrinsicBounds(2131493004, 0, 0, 0);
+                hintTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.home_ic_group, 0, 0, 0);
 
             } else {
                 timeLayout.setVisibility(View.GONE);
@@ -594,7 +594,7 @@ public class MarketingFragment extends BaseFragment {
         @Override
         public View createView(Context context) {
             View view = LayoutInflater.from(context).inflate(
-                    2131427613,
+                    R.layout.item_marketing_seckill,
                     null);
             ButterKnife.bind(this, view);
             CommonUtils.setStrikeThrough(originalPriceTv);
@@ -616,7 +616,7 @@ public class MarketingFragment extends BaseFragment {
                     context,
                     spikeItem.getRecomment_image(),
                     goodsIv,
-                    2131493074);
+                    R.mipmap.default_image);
 
             nameTv.setText(spikeItem.getName());
 
@@ -648,7 +648,7 @@ public class MarketingFragment extends BaseFragment {
                 timeLayout.setVisibility(View.VISIBLE);
                 startIv.setVisibility(View.VISIBLE);
                 hintTv.setText("剩余");
-                startIv.setImageResource(2131493096);
+                startIv.setImageResource(R.mipmap.home_ic_buy_now);
                 millis = spikeItem.getEnd_date() * 1000L - System.currentTimeMillis();
             }
             // 未开始
@@ -656,14 +656,14 @@ public class MarketingFragment extends BaseFragment {
                 timeLayout.setVisibility(View.VISIBLE);
                 startIv.setVisibility(View.VISIBLE);
                 hintTv.setText("距开始");
-                startIv.setImageResource(2131493095);
+                startIv.setImageResource(R.mipmap.home_ic_coming);
                 millis = spikeItem.getStart_date() * 1000L - System.currentTimeMillis();
             }
             else if (spikeItem.getStatus() == 3) {
                 timeLayout.setVisibility(View.VISIBLE);
                 startIv.setVisibility(View.VISIBLE);
                 hintTv.setText("剩余");
-                startIv.setImageResource(2131493096);
+                startIv.setImageResource(R.mipmap.home_ic_buy_now);
             } else {
                 timeLayout.setVisibility(View.GONE);
                 startIv.setVisibility(View.GONE);
@@ -793,7 +793,7 @@ public class MarketingFragment extends BaseFragment {
         @Override
         public View createView(Context context) {
             View view = LayoutInflater.from(context).inflate(
-                    2131427611,
+                    R.layout.item_marketing_group,
                     null);
             ButterKnife.bind(this, view);
             CommonUtils.setStrikeThrough(originalPriceTv);
@@ -808,7 +808,7 @@ public class MarketingFragment extends BaseFragment {
                     context,
                     groupItem.getImage_url(),
                     goodsIv,
-                    2131493074);
+                    R.mipmap.default_image);
             nameTv.setText(groupItem.getName());
             switch (groupItem.getGoods_type()) {
                 case 1:

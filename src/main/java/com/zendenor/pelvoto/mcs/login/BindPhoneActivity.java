@@ -42,9 +42,9 @@ public class BindPhoneActivity extends BaseActivity {
     public TextView getVercodeTv;
     @BindView(R.id.protocolTv)
     public TextView protocolTv;
-    @BindString(2131689829)
+    @BindString(R.string.login_resend)
     public String resendStr;
-    @BindString(2131689709)
+    @BindString(R.string.login_bind_protocol)
     public String loginBindProtocol;
     /**
      * Seconds left before the code can be requested again; reset to 60 on each request.
@@ -81,9 +81,9 @@ public class BindPhoneActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427361);
+        setContentView(R.layout.activity_login_bind_phone);
         CommonUtils.applyFont(this, pleaseBindTv);
-        int highlightColor = ContextCompat.getColor(this, 2131034330);
+        int highlightColor = ContextCompat.getColor(this, R.color.my7_text_red);
         String protocolStr = loginBindProtocol;
         SpannableBuilder builder = new SpannableBuilder(protocolStr);
         // Span offsets are character indices into the protocol string; they must match its wording

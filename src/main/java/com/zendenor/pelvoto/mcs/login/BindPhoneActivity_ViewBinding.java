@@ -59,9 +59,9 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
         Context context = source.getContext();
         Resources res = context.getResources();
         // This string is read but its value is not stored.
-        res.getString(2131689595);
-        target.resendStr = res.getString(2131689829);
-        target.loginBindProtocol = res.getString(2131689709);
+        res.getString(R.string.login_bind_phone_title);
+        target.resendStr = res.getString(R.string.login_resend);
+        target.loginBindProtocol = res.getString(R.string.login_bind_protocol);
     }
 
     @Override

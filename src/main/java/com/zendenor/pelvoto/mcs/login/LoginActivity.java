@@ -44,7 +44,7 @@ public class LoginActivity extends BaseActivity {
     public TextView protocolTv;
     @BindView(R.id.phoneEt)
     public ClearEditText phoneEt;
-    @BindString(2131689708)
+    @BindString(R.string.login_protocol)
     public String loginProtocol;
     public IWXAPI wxApi;
 
@@ -69,7 +69,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427391);
+        setContentView(R.layout.activity_login_phone);
         // The white status bar is applied only when a ROM type is detected.
         if (CommonUtils.getRomType(this) != RomType.Non) {
             CommonUtils.setStatusBarColor(this, com.pelvoto.baselibrary.R.color.white);
@@ -128,7 +128,7 @@ public class LoginActivity extends BaseActivity {
                 break;
             case R.id.wechatIv:
                 if (!wxApi.isWXAppInstalled()) {
-                    CommonUtils.showToast(this, getString(2131689650));
+                    CommonUtils.showToast(this, getString(R.string.login_wechat_not_installed));
                 } else {
                     // 执行微信登录
                     SendAuth.Req req = new SendAuth.Req();

@@ -68,7 +68,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         // The protocol string is loaded after all the views, before onCreate builds its spans.
         Context context = source.getContext();
         Resources res = context.getResources();
-        target.loginProtocol = res.getString(2131689708);
+        target.loginProtocol = res.getString(R.string.login_protocol);
     }
 
     @Override

@@ -42,7 +42,7 @@ public class VerifyCodeActivity extends BaseActivity {
     public TextView getVercodeTv;
     @BindView(R.id.inviteCodeEv)
     public EditText inviteCodeEv;
-    @BindString(2131689829)
+    @BindString(R.string.login_resend)
     public String resendStr;
 
     @Autowired(name = "phone")
@@ -107,7 +107,7 @@ public class VerifyCodeActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427433);
+        setContentView(R.layout.activity_login_verify_code);
         CommonUtils.applyFont(this, guideTv);
         // With the flag set, a code is requested as soon as the screen opens, going through the
         // same click path as a manual tap.

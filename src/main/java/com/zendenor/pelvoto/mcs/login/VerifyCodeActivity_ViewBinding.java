@@ -48,7 +48,7 @@ public class VerifyCodeActivity_ViewBinding implements Unbinder {
 
         Context context = source.getContext();
         Resources res = context.getResources();
-        target.resendStr = res.getString(2131689829);
+        target.resendStr = res.getString(R.string.login_resend);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class PayOrderActivity_ViewBinding implements Unbinder {
             PayOrderPresenter presenter = (PayOrderPresenter) target.presenter;
             ((OrderApi) presenter.model).getAlipayOrder(target.orderId, 1, new PayUrlCallback(presenter));
           } else if (!target.wxApi.isWXAppInstalled()) {
-            CommonUtils.showToast(target, target.getString(2131689650));
+            CommonUtils.showToast(target, target.getString(R.string.login_wechat_not_installed));
           } else {
             target.showPayDialog();
             PayOrderPresenter presenter = (PayOrderPresenter) target.presenter;

@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelvoto.baselibrary.core.WebViewActivity;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
+import com.zendenor.pelvoto.mcs.R;
 
 import app.activity.ShopApi;
 import app.activity.WalletResultCallback;
@@ -50,7 +51,7 @@ public class TalreVexActivity extends WebViewActivity implements CouponView {
 
         super.onCreate(savedInstanceState);
 
-        setContentViewWithWebView(2131427376, 2131231732);
+        setContentViewWithWebView(R.layout.activity_talrevex, R.id.web_view);
 
         TalreVexPresenter talreVexPresenter = new TalreVexPresenter(this);
         presenter = talreVexPresenter;
@@ -106,7 +107,7 @@ public class TalreVexActivity extends WebViewActivity implements CouponView {
                 @Override
                 public void onError() {
 
-                    Bitmap origin = CommonUtils.decodeResource(activity, 2131493116);
+                    Bitmap origin = CommonUtils.decodeResource(activity, R.mipmap.favour_ic_share_mini);
                     // The thumbnail is sent as JPEG at quality 80.
                     byte[] data = CommonUtils.compressBitmap(Bitmap.CompressFormat.JPEG, 80, origin);
                     Bundle bundle = new Bundle();

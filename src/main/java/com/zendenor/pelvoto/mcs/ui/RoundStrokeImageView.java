@@ -55,7 +55,7 @@ public class RoundStrokeImageView extends RoundedImageView {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RoundStrokeImageView);
         // Attribute index 1 is the stroke width, defaulting to 2dp; index 0 is the stroke color.
         strokeWidth = typedArray.getDimension(1, CommonUtils.dpToPxFloat(getContext(), 2f));
-        strokeColor = typedArray.getColor(0, ContextCompat.getColor(getContext(), 2131034333));
+        strokeColor = typedArray.getColor(0, ContextCompat.getColor(getContext(), R.color.home_text_gray));
         typedArray.recycle();
     }
 

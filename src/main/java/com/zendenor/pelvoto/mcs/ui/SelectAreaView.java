@@ -123,19 +123,19 @@ public class SelectAreaView extends AppCompatTextView {
             // When a level had no children the deeper index is -1, so a province-only pick reopens
             // on the province tab.
             if (districtIndex != -1) {
-              contentView.findViewById(2131231700).performClick();
+              contentView.findViewById(R.id.tv3).performClick();
             } else {
               if (cityIndex != -1) {
-                contentView.findViewById(2131231699).performClick();
+                contentView.findViewById(R.id.tv2).performClick();
               } else {
-                contentView.findViewById(2131231698).performClick();
+                contentView.findViewById(R.id.tv1).performClick();
               }
             }
           } else {
             // First open, or reopen without a committed selection, builds a fresh dialog and
             // adapter.
-            contentView = LayoutInflater.from(getContext()).inflate(2131427682, null);
-            DialogHelper dialogHelper = DialogHelper.createWithTheme(getContext(), 2131755232);
+            contentView = LayoutInflater.from(getContext()).inflate(R.layout.popup_select_area, null);
+            DialogHelper dialogHelper = DialogHelper.createWithTheme(getContext(), R.style.HomeDialog);
             DialogHelper.builder.setView(contentView);
             dialog = dialogHelper.showBottom();
             // Cancelling without committing resets all indices and picks so the next open starts
@@ -161,14 +161,14 @@ public class SelectAreaView extends AppCompatTextView {
               }
             });
 
-            final TextView tabProvince = contentView.findViewById(2131231698);
-            final TextView tabCity = contentView.findViewById(2131231699);
-            final TextView tabDistrict = contentView.findViewById(2131231700);
-            ImageView close = contentView.findViewById(2131231011);
+            final TextView tabProvince = contentView.findViewById(R.id.tv1);
+            final TextView tabCity = contentView.findViewById(R.id.tv2);
+            final TextView tabDistrict = contentView.findViewById(R.id.tv3);
+            ImageView close = contentView.findViewById(R.id.dismiss_iv);
             View line1 = contentView.findViewById(R.id.line1);
-            View line2 = contentView.findViewById(2131231221);
+            View line2 = contentView.findViewById(R.id.line2);
             View line3 = contentView.findViewById(R.id.line3);
-            ListView content = contentView.findViewById(2131231228);
+            ListView content = contentView.findViewById(R.id.list_view);
             close.setOnClickListener(this::onClick);
 
             final List<String> names = new ArrayList<>();
@@ -181,9 +181,9 @@ public class SelectAreaView extends AppCompatTextView {
               line1.setVisibility(View.INVISIBLE);
               line2.setVisibility(View.GONE);
               line3.setVisibility(View.VISIBLE);
-              tabProvince.setTextColor(getColor(2131034143));
-              tabCity.setTextColor(getColor(2131034143));
-              tabDistrict.setTextColor(getColor(2131034333));
+              tabProvince.setTextColor(getColor(R.color.home_text_dark));
+              tabCity.setTextColor(getColor(R.color.home_text_dark));
+              tabDistrict.setTextColor(getColor(R.color.home_text_gray));
               tabProvince.setText(province.getArea_name());
               tabCity.setText(city.getArea_name());
               tabDistrict.setText(district.getArea_name());
@@ -195,7 +195,7 @@ public class SelectAreaView extends AppCompatTextView {
               for (AreaInfo areaInfo : areaInfos) {
                 names.add(areaInfo.getArea_name());
               }
-              adapter = new AreaAdapter(getContext(), 2131427554, names, null);
+              adapter = new AreaAdapter(getContext(), R.layout.item_select_area, names, null);
               adapter.selectedPosition = districtIndex;
               adapter.notifyDataSetChanged();
             } else {
@@ -205,15 +205,15 @@ public class SelectAreaView extends AppCompatTextView {
               line1.setVisibility(View.VISIBLE);
               line2.setVisibility(View.GONE);
               line3.setVisibility(View.GONE);
-              tabProvince.setTextColor(getColor(2131034333));
-              tabCity.setTextColor(getColor(2131034143));
-              tabDistrict.setTextColor(getColor(2131034143));
+              tabProvince.setTextColor(getColor(R.color.home_text_gray));
+              tabCity.setTextColor(getColor(R.color.home_text_dark));
+              tabDistrict.setTextColor(getColor(R.color.home_text_dark));
               tabProvince.setText("请选择");
 
               for (AreaInfo areaInfo : provinces) {
                 names.add(areaInfo.getArea_name());
               }
-              adapter = new AreaAdapter(getContext(), 2131427554, names, null);
+              adapter = new AreaAdapter(getContext(), R.layout.item_select_area, names, null);
               adapter.selectedPosition = -1;
               adapter.notifyDataSetChanged();
             }
@@ -237,10 +237,10 @@ public class SelectAreaView extends AppCompatTextView {
                   district = null;
 
                   tabProvince.setText(province.getArea_name());
-                  tabProvince.setTextColor(getColor(2131034143));
+                  tabProvince.setTextColor(getColor(R.color.home_text_dark));
                   tabCity.setText("请选择");
                   tabCity.setVisibility(View.VISIBLE);
-                  tabCity.setTextColor(getColor(2131034333));
+                  tabCity.setTextColor(getColor(R.color.home_text_gray));
                   tabDistrict.setVisibility(View.GONE);
                   line1.setVisibility(View.VISIBLE);
                   line2.setVisibility(View.GONE);
@@ -262,7 +262,7 @@ public class SelectAreaView extends AppCompatTextView {
                     }
                     selected = true;
                     setText(province.getArea_name());
-                    setTextColor(getColor(2131034143));
+                    setTextColor(getColor(R.color.home_text_dark));
                     dialog.dismiss();
 
                     SensorsDataAutoTrackHelper.trackListView(parent, view, position);
@@ -289,10 +289,10 @@ public class SelectAreaView extends AppCompatTextView {
                   district = null;
 
                   tabCity.setText(city.getArea_name());
-                  tabCity.setTextColor(getColor(2131034143));
+                  tabCity.setTextColor(getColor(R.color.home_text_dark));
                   tabDistrict.setText("请选择");
                   tabDistrict.setVisibility(View.VISIBLE);
-                  tabDistrict.setTextColor(getColor(2131034333));
+                  tabDistrict.setTextColor(getColor(R.color.home_text_gray));
                   line1.setVisibility(View.INVISIBLE);
                   line2.setVisibility(View.VISIBLE);
                   line3.setVisibility(View.GONE);
@@ -313,7 +313,7 @@ public class SelectAreaView extends AppCompatTextView {
                     }
                     selected = true;
                     setText(String.format("%s %s", province.getArea_name(), city.getArea_name()));
-                    setTextColor(getColor(2131034143));
+                    setTextColor(getColor(R.color.home_text_dark));
                     dialog.dismiss();
 
                     SensorsDataAutoTrackHelper.trackListView(parent, view, position);
@@ -354,7 +354,7 @@ public class SelectAreaView extends AppCompatTextView {
                   selected = true;
                   setText(String.format("%s %s %s", province.getArea_name(),
                       city.getArea_name(), district.getArea_name()));
-                  setTextColor(getColor(2131034143));
+                  setTextColor(getColor(R.color.home_text_dark));
                   dialog.dismiss();
                   break;
                 }
@@ -367,7 +367,7 @@ public class SelectAreaView extends AppCompatTextView {
             // previously chosen index there.
             View.OnClickListener tabListener = view -> {
               switch (view.getId()) {
-                case 2131231698:
+                case R.id.tv1:
                   names.clear();
                   for (AreaInfo areaInfo : provinces) {
                     names.add(areaInfo.getArea_name());
@@ -376,11 +376,11 @@ public class SelectAreaView extends AppCompatTextView {
                   tabIndex = 0;
                   adapter.selectedPosition = provinceIndex;
                   adapter.notifyDataSetChanged();
-                  tabProvince.setTextColor(getColor(2131034333));
-                  tabCity.setTextColor(getColor(2131034143));
-                  tabDistrict.setTextColor(getColor(2131034143));
+                  tabProvince.setTextColor(getColor(R.color.home_text_gray));
+                  tabCity.setTextColor(getColor(R.color.home_text_dark));
+                  tabDistrict.setTextColor(getColor(R.color.home_text_dark));
                   break;
-                case 2131231699:
+                case R.id.tv2:
                   // Uses the current provinceIndex, so this tab is reachable only after a province
                   // was picked.
                   List<AreaInfo> citiesData = provinces.get(provinceIndex).getChildren();
@@ -392,11 +392,11 @@ public class SelectAreaView extends AppCompatTextView {
                   tabIndex = 1;
                   adapter.selectedPosition = cityIndex;
                   adapter.notifyDataSetChanged();
-                  tabProvince.setTextColor(getColor(2131034143));
-                  tabCity.setTextColor(getColor(2131034333));
-                  tabDistrict.setTextColor(getColor(2131034143));
+                  tabProvince.setTextColor(getColor(R.color.home_text_dark));
+                  tabCity.setTextColor(getColor(R.color.home_text_gray));
+                  tabDistrict.setTextColor(getColor(R.color.home_text_dark));
                   break;
-                case 2131231700:
+                case R.id.tv3:
                   List<AreaInfo> districtsData =
                       provinces.get(provinceIndex).getChildren().get(cityIndex).getChildren();
                   names.clear();
@@ -407,9 +407,9 @@ public class SelectAreaView extends AppCompatTextView {
                   tabIndex = 2;
                   adapter.selectedPosition = districtIndex;
                   adapter.notifyDataSetChanged();
-                  tabProvince.setTextColor(getColor(2131034143));
-                  tabCity.setTextColor(getColor(2131034143));
-                  tabDistrict.setTextColor(getColor(2131034333));
+                  tabProvince.setTextColor(getColor(R.color.home_text_dark));
+                  tabCity.setTextColor(getColor(R.color.home_text_dark));
+                  tabDistrict.setTextColor(getColor(R.color.home_text_gray));
                   break;
               }
 
@@ -457,9 +457,9 @@ public class SelectAreaView extends AppCompatTextView {
       // The cast assumes the row layout's root is a TextView.
       TextView tv = (TextView) v;
       if (position == selectedPosition) {
-        tv.setTextColor(ContextCompat.getColor(getContext(), 2131034333));
+        tv.setTextColor(ContextCompat.getColor(getContext(), R.color.home_text_gray));
       } else {
-        tv.setTextColor(ContextCompat.getColor(getContext(), 2131034143));
+        tv.setTextColor(ContextCompat.getColor(getContext(), R.color.home_text_dark));
       }
 
       return v;

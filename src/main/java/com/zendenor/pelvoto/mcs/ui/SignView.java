@@ -74,9 +74,9 @@ public class SignView extends FrameLayout {
         int srcResId = typedArray.getResourceId(2, 0);
         String text = typedArray.getString(4);
         int textColor = typedArray.getColor(1,
-                ContextCompat.getColor(getContext(), 2131034330));
+                ContextCompat.getColor(getContext(), R.color.my7_text_red));
         int textSize = typedArray.getDimensionPixelSize(0,
-                (int) getContext().getResources().getDimension(2131099987));
+                (int) getContext().getResources().getDimension(R.dimen.home_sign_text_size));
 
         icon = new ImageView(context);
         icon.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -139,9 +139,9 @@ public class SignView extends FrameLayout {
 
         //显示对话框
         if (dialog == null) {
-            View view = LayoutInflater.from(context).inflate(2131427508, null);
+            View view = LayoutInflater.from(context).inflate(R.layout.dialog_sign_calendar, null);
             holder = new ViewHolder(view);
-            DialogHelper helper = DialogHelper.createWithTheme(context, 2131755232);
+            DialogHelper helper = DialogHelper.createWithTheme(context, R.style.HomeDialog);
             helper.builder.setView(view);
             DialogHelper.DialogParams params = helper.createParams();
             // Dialog width is screen width minus 40dp, i.e. 20dp margin per side.
@@ -248,11 +248,11 @@ public class SignView extends FrameLayout {
                     // The count is the number of records returned, not the number of marked cells,
                     // so duplicate or out-of-range dates still count here.
                     holder.signBtn.setText(String.format("本月已累计签到%s天", list.size()));
-                    holder.signBtn.setBackgroundResource(2131165315);
+                    holder.signBtn.setBackgroundResource(R.drawable.home_btn_gray);
                 } else {
                     holder.signBtn.setEnabled(true);
                     holder.signBtn.setText("签到");
-                    holder.signBtn.setBackgroundResource(2131165314);
+                    holder.signBtn.setBackgroundResource(R.drawable.home_btn_gold);
                 }
             }
         }
@@ -412,7 +412,7 @@ public class SignView extends FrameLayout {
 
         @Override
         public int getLayoutId() {
-            return 2131427619;
+            return R.layout.item_sign_day;
         }
 
         @Override
@@ -436,8 +436,8 @@ public class SignView extends FrameLayout {
                 //设置数据
                 day.setText(item.getText());
                 if (item.isSign()) {
-                    day.setTextColor(getColor(2131034343));
-                    day.setBackgroundResource(2131165338);
+                    day.setTextColor(getColor(R.color.home_text_white));
+                    day.setBackgroundResource(R.drawable.home_sign_day_bg);
                 } else {
                     day.setTextColor(Color.parseColor("#828282"));
                     // 0 clears any signed background left on a recycled cell view.

@@ -63,7 +63,7 @@ public class ElectronicGoodsAdapter extends BaseListAdapter2<GoodsDetail2, Recyc
 
     @Override
     public int getLayoutId() {
-        return 2131427568;
+        return R.layout.card_item_electronic_goods;
     }
 
     @Override
@@ -76,7 +76,7 @@ public class ElectronicGoodsAdapter extends BaseListAdapter2<GoodsDetail2, Recyc
     public void bindItem(RecyclerView.ViewHolder viewHolder, int position) {
         ViewHolder holder = (ViewHolder) viewHolder;
         GoodsDetail2 goods = items.get(position);
-        CommonUtils.loadImage(context, goods.getHumbnail_img(), holder.image, 2131493074);
+        CommonUtils.loadImage(context, goods.getHumbnail_img(), holder.image, R.mipmap.default_image);
         holder.nameTv.setText(goods.getName());
         int limits = CommonUtils.parseInt(goods.getLimits());
         // Stock mode 4 counts against the use stock; every other mode uses the plain stock.

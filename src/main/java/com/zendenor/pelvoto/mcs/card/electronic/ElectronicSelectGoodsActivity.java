@@ -135,7 +135,7 @@ public class ElectronicSelectGoodsActivity extends BaseActivity implements Goods
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427378);
+        setContentView(R.layout.card_activity_electronic_select_goods);
         presenter = new ElectronicSelectGoodsPresenter(this);
         // The header image keeps a fixed width-to-height ratio of about 1.576. For example, a 1080
         // px wide screen gives about 685 px.
@@ -158,7 +158,7 @@ public class ElectronicSelectGoodsActivity extends BaseActivity implements Goods
 
     @Override
     public void onToolbarReady(Toolbar toolbar) {
-        setRightIcon(2131493031, new DebouncedClickListener() {
+        setRightIcon(R.mipmap.home_ic_share_top, new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 // Sharing needs storage permission and loaded activity info. If the permission

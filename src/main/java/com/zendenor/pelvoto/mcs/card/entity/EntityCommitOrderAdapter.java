@@ -65,7 +65,7 @@ public class EntityCommitOrderAdapter extends BaseItemClickAdapter<PromotionActi
         SkuInfo skuInfo = item.getSelSku();
         String thumbnail = item.getHumbnail_img();
         // placeholder image resource
-        CommonUtils.loadImage(context, thumbnail, viewHolder.goodsIv, 2131493074);
+        CommonUtils.loadImage(context, thumbnail, viewHolder.goodsIv, R.mipmap.default_image);
         viewHolder.nameTv.setText(item.getName());
         if (skuInfo != null) {
             viewHolder.specTv.setText(skuInfo.getSku_name());
@@ -140,13 +140,13 @@ public class EntityCommitOrderAdapter extends BaseItemClickAdapter<PromotionActi
     @Override
     public int getLayoutId() {
         // item layout
-        return 2131427571;
+        return R.layout.card_item_commit_goods;
     }
 
     @Override
     public int getFooterLayoutId() {
         // footer layout
-        return 2131427514;
+        return R.layout.card_item_commit_footer;
     }
 
     /**
@@ -210,7 +210,7 @@ public class EntityCommitOrderAdapter extends BaseItemClickAdapter<PromotionActi
                 if (couponCount > 0) {
                     footerHolder.couponNumberTv.setText(String.format("%s张可用", couponCount));
                     // arrow drawable at the end
-                    footerHolder.couponNumberTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131492940, 0);
+                    footerHolder.couponNumberTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.card_ic_arrow_right, 0);
                 } else {
                     footerHolder.couponNumberTv.setText("无可用");
                     footerHolder.couponNumberTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);

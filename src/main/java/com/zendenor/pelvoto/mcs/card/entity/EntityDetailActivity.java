@@ -247,11 +247,11 @@ public class EntityDetailActivity extends BaseActivity implements GoodsMarkerM {
         }
         if (cancelled) {
             goodsDetail.setCollect_id("0");
-            collectionTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 2131492930, 0, 0);
+            collectionTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.mipmap.home_ic_collect, 0, 0);
             CommonUtils.showToast(this, "已取消收藏");
         } else {
             goodsDetail.setCollect_id(collectId);
-            collectionTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 2131492929, 0, 0);
+            collectionTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.mipmap.home_ic_collected, 0, 0);
             CommonUtils.showToast(this, "收藏成功");
         }
     }

@@ -36,7 +36,7 @@ public class EntityGoodsAdapter extends BaseListAdapter2 {
 
         String imgUrl = item.getHumbnail_img();
         // placeholder image resource
-        CommonUtils.loadImage(context, imgUrl, viewHolder.goodsIv, 2131493074);
+        CommonUtils.loadImage(context, imgUrl, viewHolder.goodsIv, R.mipmap.default_image);
         viewHolder.cardNameTv.setText(item.getName());
         // Both the original and discount price go to one helper, which fills the two price views
         // together.
@@ -52,7 +52,7 @@ public class EntityGoodsAdapter extends BaseListAdapter2 {
     @Override
     public int getLayoutId() {
         // item layout
-        return 2131427570;
+        return R.layout.card_item_entity_goods;
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

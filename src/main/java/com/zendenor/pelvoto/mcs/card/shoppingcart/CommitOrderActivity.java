@@ -205,17 +205,17 @@ public class CommitOrderActivity extends BaseActivity implements GoodsMarkerR {
         return "提交订单";
     }
 
-    @OnClick({2131230987, 2131230932})
+    @OnClick({R.id.delivery_address_layout, R.id.commit_btn})
     public void onClick(View view) {
         // Extra gate on top of the binding's own debouncing; rejected clicks do nothing.
         if (!DebouncedClickListener.tryAcquireClick()) return;
         // The address list opens with flag true and reports back through onActivityResult with
         // request code 100.
-        if (view.getId() == 2131230987) {
+        if (view.getId() == R.id.delivery_address_layout) {
             ARouter.getInstance().build("/my/address/list")
                     .withBoolean("flag", true)
                     .navigation(activity, 100);
-        } else if (view.getId() == 2131230932) {
+        } else if (view.getId() == R.id.commit_btn) {
             // An order cannot be created until showAddress has set an address id.
             if (CommonUtils.isEmptyText(addressId)) {
                 CommonUtils.showToast(this, "请选择收货地址");

@@ -37,7 +37,7 @@ public class CommitOrderActivity_ViewBinding implements Unbinder {
     View view;
     // Both click targets call the same onClick, which tells them apart by view id. The two ids
     // must match those in the activity's @OnClick.
-    view = Utils.findRequiredView(source, 2131230987, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.delivery_address_layout, "method 'onClick'");
     addressClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class CommitOrderActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131230932, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.commit_btn, "method 'onClick'");
     submitClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

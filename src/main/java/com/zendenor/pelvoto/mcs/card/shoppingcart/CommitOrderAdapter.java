@@ -42,12 +42,12 @@ public class CommitOrderAdapter extends BaseItemClickAdapter<OrderGroup.CartItem
 
     @Override
     public int getLayoutId() {
-        return 2131427571;
+        return R.layout.card_item_commit_goods;
     }
 
     @Override
     public int getFooterLayoutId() {
-        return 2131427514;
+        return R.layout.card_item_commit_footer;
     }
 
     @Override
@@ -66,7 +66,7 @@ public class CommitOrderAdapter extends BaseItemClickAdapter<OrderGroup.CartItem
         OrderGroup.CartItem item = items.get(position);
         // 商品图
         String icon = item.getHumbnail_img();
-        CommonUtils.loadImage(context, icon, holder.goodsIv, 2131493074);
+        CommonUtils.loadImage(context, icon, holder.goodsIv, R.mipmap.default_image);
         // 标题
         holder.nameTv.setText(item.getName());
         // 规格
@@ -150,7 +150,7 @@ public class CommitOrderAdapter extends BaseItemClickAdapter<OrderGroup.CartItem
         if (count > 0) {
             // 优惠券
             footer.couponNumberTv.setText(String.format("%s张可用", count));
-            footer.couponNumberTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131492940, 0);
+            footer.couponNumberTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.card_ic_arrow_right, 0);
         } else {
             // 优惠券
             footer.couponNumberTv.setText("无可用");

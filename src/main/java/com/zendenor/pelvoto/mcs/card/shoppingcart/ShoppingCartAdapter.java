@@ -81,7 +81,7 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
                              ViewGroup parent) {
         final ChildHolder childHolder;
         if (view == null) {
-            view = View.inflate(context, 2131427617, null);
+            view = View.inflate(context, R.layout.card_item_shopping_cart, null);
             childHolder = new ChildHolder(view);
             view.setTag(childHolder);
         } else {
@@ -92,7 +92,7 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
 
         String imageUrl = goods.getHumbnail_img();
 
-        CommonUtils.loadImage(context, imageUrl, childHolder.goodsIv, 2131493074);
+        CommonUtils.loadImage(context, imageUrl, childHolder.goodsIv, R.mipmap.default_image);
         childHolder.goodsIv.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
@@ -214,14 +214,14 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
         if (orderGroup.getStatus() == 1) {
             childHolder.specTv.setVisibility(View.VISIBLE);
             childHolder.priceTv.setVisibility(View.VISIBLE);
-            childHolder.nameTv.setTextColor(ContextCompat.getColor(context, 2131034330));
+            childHolder.nameTv.setTextColor(ContextCompat.getColor(context, R.color.my7_text_red));
             // Only status 1 groups set the text; this runs after the watcher is attached, so the
             // watcher also updates the button states.
             childHolder.numberEv.setText(String.valueOf(goods.getAmount()));
         } else {
             childHolder.specTv.setVisibility(View.INVISIBLE);
             childHolder.priceTv.setVisibility(View.INVISIBLE);
-            childHolder.nameTv.setTextColor(ContextCompat.getColor(context, 2131034203));
+            childHolder.nameTv.setTextColor(ContextCompat.getColor(context, R.color.my7_text_gray));
         }
         // The touch handler always consumes the event, so typing never happens in the field itself
         // and a dialog is used instead.
@@ -269,16 +269,16 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
                 childHolder.operationTv.setOnClickListener(this::onClearInvalidClick);
             }
             if (getChildrenCount(groupPosition) == 1) {
-                view.setBackgroundResource(2131165317);
+                view.setBackgroundResource(R.drawable.card_cart_item_single);
             } else {
-                view.setBackgroundResource(2131165316);
+                view.setBackgroundResource(R.drawable.card_cart_item_top);
             }
         } else if (childPosition == getChildrenCount(groupPosition) - 1) {
             childHolder.typeLayout.setVisibility(View.GONE);
-            view.setBackgroundResource(2131165300);
+            view.setBackgroundResource(R.drawable.card_cart_item_bottom);
         } else {
             childHolder.typeLayout.setVisibility(View.GONE);
-            view.setBackgroundColor(ContextCompat.getColor(context, 2131034343));
+            view.setBackgroundColor(ContextCompat.getColor(context, R.color.home_text_white));
         }
         return view;
     }
@@ -314,7 +314,7 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup parent) {
         if (view == null) {
-            view = View.inflate(context, 2131427618, null);
+            view = View.inflate(context, R.layout.card_item_shopping_cart_group, null);
         }
 
         return view;
@@ -383,7 +383,7 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
             holder.numberEv.requestFocus();
             holder.numberEv.setSelectAllOnFocus(true);
             holder.numberEv.selectAll();
-            View editLayout = LayoutInflater.from(context).inflate(2131427479, null);
+            View editLayout = LayoutInflater.from(context).inflate(R.layout.card_dialog_num_edit, null);
             EditText editText = editLayout.findViewById(R.id.view_num_edit_et);
             DialogHelper dialogHelper = DialogHelper.create(context);
             // The title and view are set on a static builder shared by DialogHelper, so the create
@@ -414,7 +414,7 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
     public void onClearInvalidClick(View view) {
         if (cartListener != null) {
             ShoppingCartDeleteDialogListener listener = (ShoppingCartDeleteDialogListener) cartListener;
-            DialogHelper.createWithTheme(listener.fragment.context, 2131755232)
+            DialogHelper.createWithTheme(listener.fragment.context, R.style.HomeDialog)
                     .buildDialog("提示", "确认要清空所有失效商品吗？", "删除", "我再想想",
                             (dialogInterface, which) -> listener.onDeleteConfirmed(dialogInterface, which)).show();
         }

@@ -33,7 +33,7 @@ public class HistoryCouponAdapter extends BaseItemClickAdapter {
 
     @Override
     public int getLayoutId() {
-        return 2131427580;
+        return R.layout.coupon_item_history;
     }
 
     @Override
@@ -98,21 +98,21 @@ public class HistoryCouponAdapter extends BaseItemClickAdapter {
             // the icon's visibility, because rows are recycled.
             switch (couponStatus) {
                 case 2:
-                    holder.nameTv.setTextColor(getColor(2131034330));
+                    holder.nameTv.setTextColor(getColor(R.color.my7_text_red));
                     holder.numberTv.setTextColor(Color.parseColor("#F97D68"));
-                    holder.limitTv.setTextColor(getColor(2131034330));
+                    holder.limitTv.setTextColor(getColor(R.color.my7_text_red));
                     holder.statusIv.setVisibility(View.VISIBLE);
-                    holder.statusIv.setImageResource(2131493038);
+                    holder.statusIv.setImageResource(R.mipmap.coupon_stamp_used);
                     break;
                 case 3:
-                    holder.nameTv.setTextColor(getColor(2131034331));
-                    holder.numberTv.setTextColor(getColor(2131034331));
-                    holder.limitTv.setTextColor(getColor(2131034331));
+                    holder.nameTv.setTextColor(getColor(R.color.home_text_blue));
+                    holder.numberTv.setTextColor(getColor(R.color.home_text_blue));
+                    holder.limitTv.setTextColor(getColor(R.color.home_text_blue));
                     holder.statusIv.setVisibility(View.VISIBLE);
-                    holder.statusIv.setImageResource(2131493037);
+                    holder.statusIv.setImageResource(R.mipmap.coupon_stamp_expired);
                     break;
                 default:
-                    holder.nameTv.setTextColor(getColor(2131034330));
+                    holder.nameTv.setTextColor(getColor(R.color.my7_text_red));
                     holder.numberTv.setTextColor(Color.parseColor("#F97D68"));
                     holder.statusIv.setVisibility(View.GONE);
                     break;

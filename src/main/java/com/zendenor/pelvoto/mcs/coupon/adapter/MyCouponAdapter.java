@@ -32,7 +32,7 @@ public class MyCouponAdapter extends BaseItemClickAdapter {
 
     @Override
     public int getLayoutId() {
-        return 2131427590;
+        return R.layout.coupon_item_my;
     }
 
     @Override

@@ -37,7 +37,7 @@ public class ReceiveAdapter extends BaseItemClickAdapter {
 
     @Override
     public int getLayoutId() {
-        return 2131427609;
+        return R.layout.coupon_item_receive;
     }
 
     @Override
@@ -80,23 +80,23 @@ public class ReceiveAdapter extends BaseItemClickAdapter {
                     if (receiveNumber == 0) {  // 未领取过
                         holder.operationBtn.setEnabled(true);
                         holder.operationBtn.setText("点击领取");
-                        holder.operationBtn.setTextColor(getColor(2131034333));
-                        holder.operationBtn.setBackgroundResource(2131165310);
+                        holder.operationBtn.setTextColor(getColor(R.color.home_text_gray));
+                        holder.operationBtn.setBackgroundResource(R.drawable.coupon_btn_receive);
                     } else if (receiveNumber < limits) {     // 已领取但未达上限
                         holder.operationBtn.setEnabled(true);
                         holder.operationBtn.setText("继续领取");
-                        holder.operationBtn.setTextColor(getColor(2131034333));
-                        holder.operationBtn.setBackgroundResource(2131165310);
+                        holder.operationBtn.setTextColor(getColor(R.color.home_text_gray));
+                        holder.operationBtn.setBackgroundResource(R.drawable.coupon_btn_receive);
                     } else {  // 已达领取上限，置灰
                         holder.operationBtn.setEnabled(false);
                         holder.operationBtn.setText("已领取");
-                        holder.operationBtn.setTextColor(getColor(2131034343));
-                        holder.operationBtn.setBackgroundResource(2131165305);
+                        holder.operationBtn.setTextColor(getColor(R.color.home_text_white));
+                        holder.operationBtn.setBackgroundResource(R.drawable.home_btn_red_light);
                     }
                 } else {  // 不限领取数量
                     holder.operationBtn.setEnabled(true);
-                    holder.operationBtn.setTextColor(getColor(2131034333));
-                    holder.operationBtn.setBackgroundResource(2131165310);
+                    holder.operationBtn.setTextColor(getColor(R.color.home_text_gray));
+                    holder.operationBtn.setBackgroundResource(R.drawable.coupon_btn_receive);
                     if (receiveNumber == 0) {
                         holder.operationBtn.setText("点击领取");
                     } else {
@@ -109,8 +109,8 @@ public class ReceiveAdapter extends BaseItemClickAdapter {
                 holder.residueTv.setVisibility(View.GONE);
                 holder.operationBtn.setEnabled(false);
                 holder.operationBtn.setText("已抢光");
-                holder.operationBtn.setTextColor(getColor(2131034343));
-                holder.operationBtn.setBackgroundResource(2131165305);
+                holder.operationBtn.setTextColor(getColor(R.color.home_text_white));
+                holder.operationBtn.setBackgroundResource(R.drawable.home_btn_red_light);
             }
 
             // Characters 0 to 1, the leading "¥", take the 0.53 size span.

@@ -92,21 +92,21 @@ public class SelectCouponAdapter extends BaseListAdapter2<CommitItem, RecyclerVi
 
         if (commitItem.getStatus() == 1) {
 
-            holder.nameTv.setTextColor(getColor(2131034330));
+            holder.nameTv.setTextColor(getColor(R.color.my7_text_red));
             holder.numberTv.setTextColor(Color.parseColor("#F97D68"));
 
         } else {
-            holder.nameTv.setTextColor(getColor(2131034331));
-            holder.numberTv.setTextColor(getColor(2131034331));
+            holder.nameTv.setTextColor(getColor(R.color.home_text_blue));
+            holder.numberTv.setTextColor(getColor(R.color.home_text_blue));
         }
 
         // These colors overwrite the status-based ones set just above, so in practice the mode
         // decides the color and the status check has no visible effect.
         if (selectable) {
 
-            holder.nameTv.setTextColor(getColor(2131034330));
+            holder.nameTv.setTextColor(getColor(R.color.my7_text_red));
             holder.numberTv.setTextColor(Color.parseColor("#F97D68"));
-            holder.limitTv.setTextColor(getColor(2131034330));
+            holder.limitTv.setTextColor(getColor(R.color.my7_text_red));
 
             // Only the first row carries the best-discount tag; the listener gets the same
             // position == 0 test as its maxDiscounts flag.
@@ -127,12 +127,12 @@ public class SelectCouponAdapter extends BaseListAdapter2<CommitItem, RecyclerVi
 
         } else {
 
-            holder.nameTv.setTextColor(getColor(2131034331));
-            holder.numberTv.setTextColor(getColor(2131034331));
-            holder.limitTv.setTextColor(getColor(2131034331));
+            holder.nameTv.setTextColor(getColor(R.color.home_text_blue));
+            holder.numberTv.setTextColor(getColor(R.color.home_text_blue));
+            holder.limitTv.setTextColor(getColor(R.color.home_text_blue));
 
             holder.explainTv.setVisibility(View.VISIBLE);
-            SpannableString explain = CommonUtils.colorSpan(String.format("不可用原因：%s", commitItem.getCause()), getColor(2131034336), 0, 5);
+            SpannableString explain = CommonUtils.colorSpan(String.format("不可用原因：%s", commitItem.getCause()), getColor(R.color.home_text_orange), 0, 5);
             holder.explainTv.setText(explain);
 
             holder.checkbox.setVisibility(View.GONE);
@@ -186,7 +186,7 @@ public class SelectCouponAdapter extends BaseListAdapter2<CommitItem, RecyclerVi
     @Override
     public int getLayoutId() {
 
-        return 2131427616;
+        return R.layout.coupon_item_select;
     }
 
     /**

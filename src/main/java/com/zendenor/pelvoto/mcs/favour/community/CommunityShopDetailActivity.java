@@ -87,7 +87,7 @@ public class CommunityShopDetailActivity extends BaseActivity implements ShopVie
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427374);
+        setContentView(R.layout.activity_community_shop_detail);
         // The base class creates refreshLayout; this cast only holds while onInitConfig enables
         // recycler refresh, so keep the two in step.
         refreshView = (RefreshLayoutForRecycleView) refreshLayout;
@@ -118,7 +118,7 @@ public class CommunityShopDetailActivity extends BaseActivity implements ShopVie
 
     @Override
     public void onToolbarReady(Toolbar toolbar) {
-        setRightImage(2131493031, new DebouncedClickListener() {
+        setRightImage(R.mipmap.home_ic_share_top, new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 // Sharing waits for the storage permission request code 200 to be granted, and
@@ -224,12 +224,12 @@ public class CommunityShopDetailActivity extends BaseActivity implements ShopVie
     public final void updateAttentionButton(boolean attention) {
         if (attention) {
             attentionBtn.setText("已关注");
-            attentionBtn.setTextColor(ContextCompat.getColor(this, 2131034343));
-            attentionBtn.setBackgroundResource(2131165307);
+            attentionBtn.setTextColor(ContextCompat.getColor(this, R.color.home_text_white));
+            attentionBtn.setBackgroundResource(R.drawable.home_btn_red);
         } else {
             attentionBtn.setText("+ 关注");
-            attentionBtn.setTextColor(ContextCompat.getColor(this, 2131034333));
-            attentionBtn.setBackgroundResource(2131165341);
+            attentionBtn.setTextColor(ContextCompat.getColor(this, R.color.home_text_gray));
+            attentionBtn.setBackgroundResource(R.drawable.my7_btn_gray);
         }
     }
 

@@ -28,7 +28,7 @@ public class MyPrizeActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427402);
+        setContentView(R.layout.activity_my_prize);
         // Titles line up by index with the fragments added below; both lists must keep the same
         // length and order.
         final String[] titleItems = {"全部", "待领取", "待收货", "已完成", "已过期"};

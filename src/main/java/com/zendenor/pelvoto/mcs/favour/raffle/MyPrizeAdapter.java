@@ -45,7 +45,7 @@ public class MyPrizeAdapter extends BaseItemClickAdapter<PrizeItem> {
 
     @Override
     public int getLayoutId() {
-        return 2131427593;
+        return R.layout.item_my_prize;
     }
 
     /**
@@ -81,7 +81,7 @@ public class MyPrizeAdapter extends BaseItemClickAdapter<PrizeItem> {
             return;
         }
         CommonUtils.setCornerRadius(viewHolder.pictureIv,dpToFloat(8));
-        CommonUtils.loadImage(context, item.getImage(), viewHolder.pictureIv, 2131493074);
+        CommonUtils.loadImage(context, item.getImage(), viewHolder.pictureIv, R.mipmap.default_image);
         viewHolder.nameTv.setText(item.getName());
         viewHolder.getTv.setText(String.format("%s活动获得", item.getActivity()));
         viewHolder.dateTv.setText(item.getCreated_at());
@@ -98,39 +98,39 @@ public class MyPrizeAdapter extends BaseItemClickAdapter<PrizeItem> {
                 viewHolder.statusTv.setVisibility(View.VISIBLE);
                 viewHolder.btn.setVisibility(View.VISIBLE);
                 viewHolder.statusTv.setText("待领取");
-                viewHolder.statusTv.setBackgroundResource(2131492870);
-                viewHolder.btn.setTextColor(getColor(2131034343));
+                viewHolder.statusTv.setBackgroundResource(R.mipmap.favour_label_receive);
+                viewHolder.btn.setTextColor(getColor(R.color.home_text_white));
                 viewHolder.btn.setText("领取");
-                viewHolder.btn.setBackgroundResource(2131165311);
+                viewHolder.btn.setBackgroundResource(R.drawable.my7_btn_red);
                 // The operation is stored on the item so the click listener can act on it later.
                 item.setOperation(WishReceiveMode.RECEIVE);
                 break;
             case 2:
                 viewHolder.statusTv.setVisibility(View.VISIBLE);
                 viewHolder.statusTv.setText("待收货");
-                viewHolder.statusTv.setBackgroundResource(2131492869);
+                viewHolder.statusTv.setBackgroundResource(R.mipmap.home_label_wished);
                 // Types other than 3 and 4 have no logistics, so their button stays hidden.
                 if (isVirtual) {
                     viewHolder.btn.setVisibility(View.GONE);
                 } else {
                     viewHolder.btn.setVisibility(View.VISIBLE);
-                    viewHolder.btn.setTextColor(getColor(2131034330));
+                    viewHolder.btn.setTextColor(getColor(R.color.my7_text_red));
                     viewHolder.btn.setText("查看物流");
-                    viewHolder.btn.setBackgroundResource(2131165340);
+                    viewHolder.btn.setBackgroundResource(R.drawable.home_btn_outline);
                     item.setOperation(WishReceiveMode.LOGISTICS);
                 }
                 break;
             case 3:
                 viewHolder.statusTv.setVisibility(View.VISIBLE);
                 viewHolder.statusTv.setText("已完成");
-                viewHolder.statusTv.setBackgroundResource(2131492866);
+                viewHolder.statusTv.setBackgroundResource(R.mipmap.favour_label_finished);
                 if (isVirtual) {
                     viewHolder.btn.setVisibility(View.GONE);
                 } else {
                     viewHolder.btn.setVisibility(View.VISIBLE);
-                    viewHolder.btn.setTextColor(getColor(2131034330));
+                    viewHolder.btn.setTextColor(getColor(R.color.my7_text_red));
                     viewHolder.btn.setText("查看物流");
-                    viewHolder.btn.setBackgroundResource(2131165340);
+                    viewHolder.btn.setBackgroundResource(R.drawable.home_btn_outline);
                     item.setOperation(WishReceiveMode.LOGISTICS);
                 }
                 break;
@@ -138,7 +138,7 @@ public class MyPrizeAdapter extends BaseItemClickAdapter<PrizeItem> {
                 viewHolder.statusTv.setVisibility(View.VISIBLE);
                 viewHolder.btn.setVisibility(View.GONE);
                 viewHolder.statusTv.setText("已过期");
-                viewHolder.statusTv.setBackgroundResource(2131492868);
+                viewHolder.statusTv.setBackgroundResource(R.mipmap.favour_label_expired);
                 item.setOperation(WishReceiveMode.IGNORE);
                 break;
             // The default branch leaves the item's stored operation as it was.

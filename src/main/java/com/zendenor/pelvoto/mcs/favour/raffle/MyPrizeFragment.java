@@ -67,7 +67,7 @@ public class MyPrizeFragment extends BaseFragment implements WishFetchHandler {
 
     @Override
     public int getLayoutId() {
-        return 2131427532;
+        return R.layout.fragment_my_prize;
     }
 
     @Override

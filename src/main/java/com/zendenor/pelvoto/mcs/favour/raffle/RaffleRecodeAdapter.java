@@ -57,7 +57,7 @@ public class RaffleRecodeAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             // Rows are inflated without a parent, so the layout's own root layout params are not
             // applied.
-            convertView = View.inflate(context, 2131427607, null);
+            convertView = View.inflate(context, R.layout.item_raffle_record_child, null);
             holder = new ChildHolder(convertView);
             convertView.setTag(holder);
         } else {
@@ -72,12 +72,12 @@ public class RaffleRecodeAdapter extends BaseExpandableListAdapter {
         // to the view action.
         if (record.getStatus() == 1) {
             holder.operationBtn.setText("领取");
-            holder.operationBtn.setTextColor(ContextCompat.getColor(context, 2131034343));
-            holder.operationBtn.setBackgroundResource(2131165311);
+            holder.operationBtn.setTextColor(ContextCompat.getColor(context, R.color.home_text_white));
+            holder.operationBtn.setBackgroundResource(R.drawable.my7_btn_red);
         } else {
             holder.operationBtn.setText("查看");
-            holder.operationBtn.setTextColor(ContextCompat.getColor(context, 2131034330));
-            holder.operationBtn.setBackgroundResource(2131165340);
+            holder.operationBtn.setTextColor(ContextCompat.getColor(context, R.color.my7_text_red));
+            holder.operationBtn.setBackgroundResource(R.drawable.home_btn_outline);
         }
         holder.operationBtn.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -110,14 +110,14 @@ public class RaffleRecodeAdapter extends BaseExpandableListAdapter {
         // background, so a recycled row never keeps a stale one.
         if (childPosition == 0) { // 顶部
             if (getChildrenCount(groupPosition) == 1) { // 有且仅一项
-                convertView.setBackgroundResource(2131165317);
+                convertView.setBackgroundResource(R.drawable.card_cart_item_single);
             } else {
-                convertView.setBackgroundResource(2131165316);
+                convertView.setBackgroundResource(R.drawable.card_cart_item_top);
             }
         } else if (childPosition == getChildrenCount(groupPosition) - 1) { // 底部
-            convertView.setBackgroundResource(2131165300);
+            convertView.setBackgroundResource(R.drawable.card_cart_item_bottom);
         } else { // 中间
-            convertView.setBackgroundColor(ContextCompat.getColor(context, 2131034343));
+            convertView.setBackgroundColor(ContextCompat.getColor(context, R.color.home_text_white));
         }
         return convertView;
     }
@@ -159,7 +159,7 @@ public class RaffleRecodeAdapter extends BaseExpandableListAdapter {
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         GroupHolder holder;
         if (convertView == null) {
-            convertView = View.inflate(context, 2131427608, null);
+            convertView = View.inflate(context, R.layout.item_raffle_record_group, null);
             holder = new GroupHolder(convertView);
             convertView.setTag(holder);
         } else {

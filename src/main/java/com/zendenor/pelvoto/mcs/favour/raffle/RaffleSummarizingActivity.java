@@ -62,7 +62,7 @@ public class RaffleSummarizingActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427420);
+        setContentView(R.layout.activity_raffle_summarizing);
         // Registered before any request starts, so a refresh event sent while loading is not
         // missed. It is unregistered in onDestroy.
         EventBus.getDefault().register(this);
@@ -128,7 +128,7 @@ public class RaffleSummarizingActivity extends BaseActivity {
                 if (CommonUtils.isEmpty(response)) {
                     // An empty result shows the prompt and leaves the previous adapter data on
                     // screen.
-                    promptLayout.showPrompt("快去试试手气，万一中奖了呢~", 2131493076, null, null);
+                    promptLayout.showPrompt("快去试试手气，万一中奖了呢~", R.mipmap.favour_img_raffle_empty, null, null);
                 } else {
                     // The refresh state is only finished on this branch, after a non-empty
                     // response.

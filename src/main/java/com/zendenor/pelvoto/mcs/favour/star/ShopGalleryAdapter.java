@@ -34,7 +34,7 @@ public class ShopGalleryAdapter extends BaseListAdapter2 {
         // list: with 5 items, position 12 shows item 2.
         CelebrityInfo item = (CelebrityInfo) getItem(i % items.size());
         if (item != null) {
-            CommonUtils.loadImage(context, item.getCelebrity_avatar(), holder.headerIv, 2131492912);
+            CommonUtils.loadImage(context, item.getCelebrity_avatar(), holder.headerIv, R.mipmap.my7_ic_avatar_default);
             holder.nameTv.setText(item.getCelebrity_name());
             // Each bind gives the card a new rounded outline and turns on clipping, so recycled
             // views keep the rounded shape.
@@ -58,7 +58,7 @@ public class ShopGalleryAdapter extends BaseListAdapter2 {
 
     @Override
     public int getLayoutId() {
-        return 2131427623;
+        return R.layout.item_shop_gallery;
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

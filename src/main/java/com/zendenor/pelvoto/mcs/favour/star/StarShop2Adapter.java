@@ -67,9 +67,9 @@ public class StarShop2Adapter extends BaseHolderAdapter {
             // item. If the item has fewer images than that position, the placeholder is shown.
             List<String> publicityImg = item.getPublicity_img();
             if (CommonUtils.isEmpty(publicityImg) || realPosition >= publicityImg.size())
-                viewHolder.starIv.setImageResource(2131493074);
+                viewHolder.starIv.setImageResource(R.mipmap.default_image);
             else
-                CommonUtils.loadImage(context, publicityImg.get(realPosition), viewHolder.starIv, 2131493074);
+                CommonUtils.loadImage(context, publicityImg.get(realPosition), viewHolder.starIv, R.mipmap.default_image);
 
             if (item.getFavorites_status() == 1) {
                 viewHolder.intentionTv.setText(String.format("%s人想买", VerifyCodeDialog.formatCount(item.getFavorites_count())));
@@ -81,7 +81,7 @@ public class StarShop2Adapter extends BaseHolderAdapter {
             if (item.getLike_status() == 1) {
                 viewHolder.favoriteTv.setVisibility(View.VISIBLE);
                 viewHolder.favoriteTv.setText(String.format("%s次比心", VerifyCodeDialog.formatCount(item.getLike_count())));
-                viewHolder.favoriteTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, item.getIslike() == 1 ? 2131492944 : 2131492988, 0);
+                viewHolder.favoriteTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, item.getIslike() == 1 ? R.mipmap.home_ic_like_full : R.mipmap.home_ic_like_empty, 0);
             } else {
                 viewHolder.favoriteTv.setVisibility(View.GONE);
             }
@@ -103,7 +103,7 @@ public class StarShop2Adapter extends BaseHolderAdapter {
     public View onCreateItemView(ViewGroup container, int viewType) {
         // Inflated with no parent, so root layout params from the XML are not applied here. The
         // lint warning is suppressed for this.
-        final View view = LayoutInflater.from(context).inflate(2131427621, null);
+        final View view = LayoutInflater.from(context).inflate(R.layout.item_star_shop_banner, null);
 
         view.setOutlineProvider(new ViewOutlineProvider() {
             @Override

@@ -35,7 +35,7 @@ public class StarShopAdapter extends BaseListAdapter2 {
         ViewHolder holder = (ViewHolder) viewHolder;
         CelebrityInfo item = (CelebrityInfo) items.get(i);
         if (item != null) {
-            CommonUtils.loadImage(context, item.getStore_img(), holder.starIv, 2131493074);
+            CommonUtils.loadImage(context, item.getStore_img(), holder.starIv, R.mipmap.default_image);
             holder.nameTv.setText(item.getName());
             // INVISIBLE, not GONE, keeps the label's space, so rows stay the same height whether
             // or not the counts show.
@@ -50,7 +50,7 @@ public class StarShopAdapter extends BaseListAdapter2 {
                 holder.favoriteTv.setText(String.format("%s次比心", VerifyCodeDialog.formatCount(item.getLike_count())));
                 // The end icon follows whether the user has liked the item: 1 picks one drawable,
                 // any other value picks the other.
-                holder.favoriteTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, item.getIslike() == 1 ? 2131492944 : 2131492988, 0);
+                holder.favoriteTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, item.getIslike() == 1 ? R.mipmap.home_ic_like_full : R.mipmap.home_ic_like_empty, 0);
             } else {
                 holder.favoriteTv.setVisibility(View.INVISIBLE);
             }
@@ -71,7 +71,7 @@ public class StarShopAdapter extends BaseListAdapter2 {
 
     @Override
     public int getLayoutId() {
-        return 2131427620;
+        return R.layout.item_star_shop;
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -59,7 +59,7 @@ public class StarShopBannerAdapter extends BaseHolderAdapter {
     @Override
     public View onCreateItemView(ViewGroup container, int i) {
         // Null parent on purpose. Width and height come from the pager, not from the XML root.
-        final View view = LayoutInflater.from(context).inflate(2131427621, null);
+        final View view = LayoutInflater.from(context).inflate(R.layout.item_star_shop_banner, null);
 
         view.setOutlineProvider(new ViewOutlineProvider() {
             @Override
@@ -84,9 +84,9 @@ public class StarShopBannerAdapter extends BaseHolderAdapter {
             // The image index equals the item's list position. Items with fewer images fall back
             // to the placeholder.
             if (CommonUtils.isEmpty(publicityImg) || realPosition >= publicityImg.size())
-                viewHolder.starIv.setImageResource(2131493074);
+                viewHolder.starIv.setImageResource(R.mipmap.default_image);
             else
-                CommonUtils.loadImage(context, publicityImg.get(realPosition), viewHolder.starIv, 2131493074);
+                CommonUtils.loadImage(context, publicityImg.get(realPosition), viewHolder.starIv, R.mipmap.default_image);
 
             if (item.getFavorites_status() == 1) {
                 viewHolder.intentionTv.setText(String.format("%s人想买", VerifyCodeDialog.formatCount(item.getFavorites_count())));
@@ -98,7 +98,7 @@ public class StarShopBannerAdapter extends BaseHolderAdapter {
             if (item.getLike_status() == 1) {
                 viewHolder.favoriteTv.setVisibility(View.VISIBLE);
                 viewHolder.favoriteTv.setText(String.format("%s次比心", VerifyCodeDialog.formatCount(item.getLike_count())));
-                viewHolder.favoriteTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, item.getIslike() == 1 ? 2131492944 : 2131492988, 0);
+                viewHolder.favoriteTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, item.getIslike() == 1 ? R.mipmap.home_ic_like_full : R.mipmap.home_ic_like_empty, 0);
             } else {
                 viewHolder.favoriteTv.setVisibility(View.GONE);
             }

@@ -31,7 +31,7 @@ public class StarShopCardAdapter extends BaseListAdapter2 {
         ViewHolder holder = (ViewHolder) viewHolder;
         CelebrityDetail.GoodsGroup.FlashGoods item = (CelebrityDetail.GoodsGroup.FlashGoods) items.get(i);
         if (item != null) {
-            CommonUtils.loadImage(context, item.getCover_img(), holder.goodsIv, 2131493074);
+            CommonUtils.loadImage(context, item.getCover_img(), holder.goodsIv, R.mipmap.default_image);
             holder.nameTv.setText(item.getName());
 
             // Prices arrive in cents
@@ -65,7 +65,7 @@ public class StarShopCardAdapter extends BaseListAdapter2 {
 
     @Override
     public int getLayoutId() {
-        return 2131427622;
+        return R.layout.item_star_shop_card;
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -86,7 +86,7 @@ public class StarShopDetailActivity extends BaseActivity implements WishListView
 
     @Override
     public void onToolbarReady(Toolbar toolbar) {
-        setRightImage(2131493031, new DebouncedClickListener() {
+        setRightImage(R.mipmap.home_ic_share_top, new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 // Request code 100 must match the check in onRequestPermissionsResult, which

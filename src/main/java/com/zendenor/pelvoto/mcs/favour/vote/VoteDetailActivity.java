@@ -16,6 +16,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.zendenor.pelvoto.mcs.core.ReuseWebActivity;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.zendenor.pelvoto.mcs.R;
 
 import app.ui.debounce.DebouncedClickListener;
 import app.net.CommonUtils;
@@ -50,7 +51,7 @@ public class VoteDetailActivity extends ReuseWebActivity {
 
     @Override
     public void onToolbarReady(Toolbar toolbar) {
-        setRightImage(2131493031, new DebouncedClickListener() {
+        setRightImage(R.mipmap.home_ic_share_top, new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 // Request code 200 must match the case in onRequestPermissionsResult, which

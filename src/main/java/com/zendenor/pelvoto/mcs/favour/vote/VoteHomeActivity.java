@@ -31,7 +31,7 @@ public class VoteHomeActivity extends BaseActivity implements WishItemHolder {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427434);
+        setContentView(R.layout.activity_vote_home);
 
         // Pull-to-refresh is switched off on the view even though enableRefresh is set in
         // onInitConfig.

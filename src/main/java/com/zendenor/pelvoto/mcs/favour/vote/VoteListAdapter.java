@@ -47,14 +47,14 @@ public class VoteListAdapter extends BaseItemClickAdapter<VoteItem> {
         VoteItem item = items.get(position);
         // A null item leaves the recycled view showing the previous item's content.
         if (item != null) {
-            CommonUtils.loadImage(context, item.getImage(), myHolder.bannerIv, 2131493074);
+            CommonUtils.loadImage(context, item.getImage(), myHolder.bannerIv, R.mipmap.default_image);
             myHolder.nameTv.setText(item.getTitle());
 
             String countStr = String.valueOf(item.getPartake());
             // Highlights characters 0 to countStr.length(), i.e. just the number; for partake 35
             // the "35" of "35名用户已参与" is coloured.
             SpannableString partCount = CommonUtils.colorSpan(String.format
-                    ("%s名用户已参与", countStr), getColor(2131034336), 0, countStr.length());
+                    ("%s名用户已参与", countStr), getColor(R.color.home_text_orange), 0, countStr.length());
             myHolder.partTv.setText(partCount);
             VoteItemClickListener listener = new VoteItemClickListener(this, item);
             // The button and the whole card share one listener, so both behave the same.
@@ -72,7 +72,7 @@ public class VoteListAdapter extends BaseItemClickAdapter<VoteItem> {
                     } else {
                         myHolder.statusTv.setText("正在进行");
                     }
-                    myHolder.statusTv.setBackgroundResource(2131492872);
+                    myHolder.statusTv.setBackgroundResource(R.mipmap.home_label_wishing);
                     // Users who already voted see "查看结果" instead of "去参加".
                     if (item.getIs_vote() == 1) {
                         myHolder.partBtn.setText("查看结果");
@@ -82,7 +82,7 @@ public class VoteListAdapter extends BaseItemClickAdapter<VoteItem> {
                     break;
                 case 2:// 2已结束,显示按钮"查看结果"
                     myHolder.statusTv.setText("已结束");
-                    myHolder.statusTv.setBackgroundResource(2131492868);
+                    myHolder.statusTv.setBackgroundResource(R.mipmap.favour_label_expired);
                     myHolder.partBtn.setText("查看结果");
                     break;
                 default:
@@ -96,7 +96,7 @@ public class VoteListAdapter extends BaseItemClickAdapter<VoteItem> {
 
     @Override
     public int getLayoutId() {
-        return 2131427624;
+        return R.layout.item_vote;
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -33,7 +33,7 @@ public class HomeWishAdapter extends BaseListAdapter2<WishMemberDetail, Recycler
 
   @Override
   public int getLayoutId() {
-    return 2131427627;
+    return R.layout.item_home_wish;
   }
 
   @Override
@@ -51,9 +51,9 @@ public class HomeWishAdapter extends BaseListAdapter2<WishMemberDetail, Recycler
     // Only the first wish image is shown. An empty or missing list falls back to the same
     // placeholder that loading uses.
     if (CommonUtils.isNotEmpty(wishImages)) {
-      CommonUtils.loadImage(context, wishImages.get(0), holder.pictureIv, 2131493074);
+      CommonUtils.loadImage(context, wishImages.get(0), holder.pictureIv, R.mipmap.default_image);
     } else {
-      holder.pictureIv.setImageResource(2131493074);
+      holder.pictureIv.setImageResource(R.mipmap.default_image);
     }
     holder.nameTv.setText(item.getName());
     holder.describeTv.setText(item.getWish_language());
@@ -63,7 +63,7 @@ public class HomeWishAdapter extends BaseListAdapter2<WishMemberDetail, Recycler
 
     // The highlight runs over characters 0 to 4 of the formatted string, the label "发起人：".
     // Changing the label's length means changing that range.
-    SpannableString spannable = CommonUtils.colorSpan(String.format("发起人：%s", item.getNikename()), getColor(2131034334), 0, 4);
+    SpannableString spannable = CommonUtils.colorSpan(String.format("发起人：%s", item.getNikename()), getColor(R.color.favour_text_orange), 0, 4);
     holder.launchPeopleTv.setText(spannable);
 
     int status = item.getStatus();
@@ -77,22 +77,22 @@ public class HomeWishAdapter extends BaseListAdapter2<WishMemberDetail, Recycler
       } else {
         holder.helpBtn.setText("查看TA的愿望");
       }
-      holder.helpBtn.setBackgroundResource(2131165340);
-      holder.helpBtn.setTextColor(getColor(2131034330));
+      holder.helpBtn.setBackgroundResource(R.drawable.home_btn_outline);
+      holder.helpBtn.setTextColor(getColor(R.color.my7_text_red));
     } else {
       holder.statusTv.setVisibility(View.GONE);
       holder.residueTimeTv.setText(item.getSurplus());
-      holder.helpBtn.setTextColor(getColor(2131034343));
+      holder.helpBtn.setTextColor(getColor(R.color.home_text_white));
       if (item.isIsself()) {
         holder.helpBtn.setText("邀请好友助力");
-        holder.helpBtn.setBackgroundResource(2131165314);
+        holder.helpBtn.setBackgroundResource(R.drawable.home_btn_gold);
       } else {
         if (item.isIsboost()) {
           holder.helpBtn.setText("已助力");
-          holder.helpBtn.setBackgroundResource(2131165287);
+          holder.helpBtn.setBackgroundResource(R.drawable.favour_btn_gray);
         } else {
-          holder.helpBtn.setText(2131689617);
-          holder.helpBtn.setBackgroundResource(2131165314);
+          holder.helpBtn.setText(R.string.home_help_wish);
+          holder.helpBtn.setBackgroundResource(R.drawable.home_btn_gold);
         }
       }
     }

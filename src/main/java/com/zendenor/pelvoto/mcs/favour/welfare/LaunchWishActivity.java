@@ -52,7 +52,7 @@ public class LaunchWishActivity extends BaseActivity implements WishRefreshListe
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(2131427390);
+    setContentView(R.layout.activity_launch_wish);
     setPromptLayout(promptLayout);
     showLoading();
     // Loading the classes is started only after the presenter is assigned, so a reload can reuse

@@ -38,7 +38,7 @@ public class MyHelpAdapter extends BaseItemClickAdapter<WishGroup> {
 
   @Override
   public int getLayoutId() {
-    return 2131427591;
+    return R.layout.item_my_help;
   }
 
   @Override
@@ -58,9 +58,9 @@ public class MyHelpAdapter extends BaseItemClickAdapter<WishGroup> {
     List<String> images = item.getImage();
     // Only the first image is used. An empty or missing list shows the placeholder.
     if (CommonUtils.isEmpty(images)) {
-      holder.pictureIv.setImageResource(2131493074);
+      holder.pictureIv.setImageResource(R.mipmap.default_image);
     } else {
-      CommonUtils.loadImage(context, images.get(0), holder.pictureIv, 2131493074);
+      CommonUtils.loadImage(context, images.get(0), holder.pictureIv, R.mipmap.default_image);
     }
     holder.peopleTv.setText(String.format("许愿人：%s", item.getNikename()));
     holder.nameTv.setText(String.format("许愿品：%s", item.getName()));
@@ -73,20 +73,20 @@ public class MyHelpAdapter extends BaseItemClickAdapter<WishGroup> {
       case 1:
         holder.inviteBtn.setVisibility(View.VISIBLE);
         holder.statusTv.setText("许愿中");
-        holder.statusTv.setTextColor(getColor(2131034336));
+        holder.statusTv.setTextColor(getColor(R.color.home_text_orange));
         break;
       case 4:
       case 5:
         holder.inviteBtn.setVisibility(View.GONE);
         holder.statusTv.setText("许愿成功");
-        holder.statusTv.setTextColor(getColor(2131034333));
+        holder.statusTv.setTextColor(getColor(R.color.home_text_gray));
         break;
       case 2:
       case 3:
       case 6:
         holder.inviteBtn.setVisibility(View.GONE);
         holder.statusTv.setText("许愿失败");
-        holder.statusTv.setTextColor(getColor(2131034331));
+        holder.statusTv.setTextColor(getColor(R.color.home_text_blue));
         break;
       // An unknown status clears the label but leaves the button visibility and text colour from
       // whatever row this view last held.

@@ -58,7 +58,7 @@ public class MyHelpFragment extends BaseFragment implements WishSyncListener {
 
   @Override
   public int getLayoutId() {
-    return 2131427531;
+    return R.layout.fragment_my_help;
   }
 
   /**

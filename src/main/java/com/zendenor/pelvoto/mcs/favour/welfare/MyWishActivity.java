@@ -48,13 +48,13 @@ public class MyWishActivity extends BaseActivity {
         ARouter.getInstance().build("/favour/welfare/launch_wish").navigation();
       }
     });
-    rightTextView.setTextColor(ContextCompat.getColor(this, 2131034333));
+    rightTextView.setTextColor(ContextCompat.getColor(this, R.color.home_text_gray));
   }
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(2131427403);
+    setContentView(R.layout.activity_my_wish);
     String[] titles = {"我发起的", "我助力的"};
     // The list is cleared before adding, so recreating the activity does not duplicate pages.
     fragments.clear();

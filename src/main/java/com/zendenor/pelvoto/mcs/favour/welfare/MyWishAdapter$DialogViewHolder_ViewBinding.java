@@ -6,6 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.zendenor.pelvoto.mcs.R;
 
 public class MyWishAdapter$DialogViewHolder_ViewBinding implements Unbinder {
   public MyWishAdapter.DialogViewHolder target;
@@ -15,7 +16,7 @@ public class MyWishAdapter$DialogViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // DialogViewHolder declares no views, so binding it always fails.
-    ConvenientBanner banner = Utils.findRequiredViewAsType(source, 2131230834, "field 'banner'", ConvenientBanner.class);
+    ConvenientBanner banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", ConvenientBanner.class);
     // DialogViewHolder has no banner field, so this constructor always throws after the lookup.
     throw null;
   }

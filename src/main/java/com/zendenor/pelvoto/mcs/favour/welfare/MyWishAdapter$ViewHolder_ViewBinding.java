@@ -8,6 +8,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.zendenor.pelvoto.mcs.R;
+
 public class MyWishAdapter$ViewHolder_ViewBinding implements Unbinder {
   public MyWishAdapter.ViewHolder target;
 
@@ -17,14 +19,14 @@ public class MyWishAdapter$ViewHolder_ViewBinding implements Unbinder {
   public MyWishAdapter$ViewHolder_ViewBinding(MyWishAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.pictureIv = Utils.findRequiredViewAsType(source, 2131231400, "field 'pictureIv'", ImageView.class);
-    target.nameTv = Utils.findRequiredViewAsType(source, 2131231303, "field 'nameTv'", TextView.class);
-    target.helpCountTv = Utils.findRequiredViewAsType(source, 2131231141, "field 'helpCountTv'", TextView.class);
-    target.timeTv = Utils.findRequiredViewAsType(source, 2131231666, "field 'timeTv'", TextView.class);
-    target.statusTv = Utils.findRequiredViewAsType(source, 2131231620, "field 'statusTv'", TextView.class);
-    target.statusTv2 = Utils.findRequiredViewAsType(source, 2131231621, "field 'statusTv2'", TextView.class);
-    target.btn1 = Utils.findRequiredViewAsType(source, 2131230869, "field 'btn1'", Button.class);
-    target.btn2 = Utils.findRequiredViewAsType(source, 2131230870, "field 'btn2'", Button.class);
+    target.pictureIv = Utils.findRequiredViewAsType(source, R.id.picture_iv, "field 'pictureIv'", ImageView.class);
+    target.nameTv = Utils.findRequiredViewAsType(source, R.id.name_tv, "field 'nameTv'", TextView.class);
+    target.helpCountTv = Utils.findRequiredViewAsType(source, R.id.help_count_tv, "field 'helpCountTv'", TextView.class);
+    target.timeTv = Utils.findRequiredViewAsType(source, R.id.time_tv, "field 'timeTv'", TextView.class);
+    target.statusTv = Utils.findRequiredViewAsType(source, R.id.status_tv, "field 'statusTv'", TextView.class);
+    target.statusTv2 = Utils.findRequiredViewAsType(source, R.id.status_tv2, "field 'statusTv2'", TextView.class);
+    target.btn1 = Utils.findRequiredViewAsType(source, R.id.btn1, "field 'btn1'", Button.class);
+    target.btn2 = Utils.findRequiredViewAsType(source, R.id.btn2, "field 'btn2'", Button.class);
   }
 
   @Override

@@ -32,6 +32,8 @@ import ui.adapter.BaseItemClickAdapter;
 import java.util.List;
 import java.util.Timer;
 
+import com.zendenor.pelvoto.mcs.R;
+
 /**
  * Adapter for the wish list rows; each row's buttons and status text follow the wish status code,
  * and one shared timer drives the countdown of wishing rows.
@@ -52,7 +54,7 @@ public class MyWishAdapter extends BaseItemClickAdapter {
 
     @Override
     public int getLayoutId() {
-        return 2131427594;
+        return R.layout.item_my_wish;
     }
 
     @Override
@@ -72,9 +74,9 @@ public class MyWishAdapter extends BaseItemClickAdapter {
 
         List<String> picUrls = info.getImage();
         if (CommonUtils.isListEmpty(picUrls))
-            holder.pictureIv.setImageResource(2131493074);
+            holder.pictureIv.setImageResource(R.mipmap.default_image);
         else
-            CommonUtils.loadImage(context, picUrls.get(0), holder.pictureIv, 2131493074);
+            CommonUtils.loadImage(context, picUrls.get(0), holder.pictureIv, R.mipmap.default_image);
 
         holder.nameTv.setText(info.getName());
         // Every branch sets the visibility of all five optional views, because holders are
@@ -88,14 +90,14 @@ public class MyWishAdapter extends BaseItemClickAdapter {
                 holder.btn2.setVisibility(View.VISIBLE);
 
                 holder.statusTv.setText("许愿中");
-                holder.statusTv.setTextColor(getColor(2131034336));
+                holder.statusTv.setTextColor(getColor(R.color.home_text_orange));
                 holder.helpCountTv.setText(String.format("助力进度：%s/%s次", info.getAl_people_number(), info.getPeople_number()));
                 holder.btn1.setText("取消许愿");
-                holder.btn1.setTextColor(getColor(2131034330));
-                holder.btn1.setBackgroundResource(2131165340);
+                holder.btn1.setTextColor(getColor(R.color.my7_text_red));
+                holder.btn1.setBackgroundResource(R.drawable.home_btn_outline);
                 holder.btn2.setText("邀请好友助力");
-                holder.btn2.setTextColor(getColor(2131034343));
-                holder.btn2.setBackgroundResource(2131165314);
+                holder.btn2.setTextColor(getColor(R.color.home_text_white));
+                holder.btn2.setBackgroundResource(R.drawable.home_btn_gold);
                 // The operations are stored on the item so the click listener can act on what the
                 // row shows, not recompute it from the status.
                 info.setOperation1(WishRequestType.CANCEL);
@@ -124,11 +126,11 @@ public class MyWishAdapter extends BaseItemClickAdapter {
                 holder.btn2.setVisibility(View.GONE);
 
                 holder.statusTv.setText("已失效");
-                holder.statusTv.setTextColor(getColor(2131034330));
+                holder.statusTv.setTextColor(getColor(R.color.my7_text_red));
                 holder.statusTv2.setText("未达成");
                 holder.btn1.setText("删除");
-                holder.btn1.setTextColor(getColor(2131034343));
-                holder.btn1.setBackgroundResource(2131165305);
+                holder.btn1.setTextColor(getColor(R.color.home_text_white));
+                holder.btn1.setBackgroundResource(R.drawable.home_btn_red_light);
                 info.setOperation1(WishRequestType.DELETE);
                 info.setOperation2(WishRequestType.IGNORE);
                 break;
@@ -140,11 +142,11 @@ public class MyWishAdapter extends BaseItemClickAdapter {
                 holder.btn2.setVisibility(View.GONE);
 
                 holder.statusTv.setText("已失效");
-                holder.statusTv.setTextColor(getColor(2131034330));
+                holder.statusTv.setTextColor(getColor(R.color.my7_text_red));
                 holder.statusTv2.setText("主动取消");
                 holder.btn1.setText("删除");
-                holder.btn1.setTextColor(getColor(2131034343));
-                holder.btn1.setBackgroundResource(2131165305);
+                holder.btn1.setTextColor(getColor(R.color.home_text_white));
+                holder.btn1.setBackgroundResource(R.drawable.home_btn_red_light);
                 info.setOperation1(WishRequestType.DELETE);
                 info.setOperation2(WishRequestType.IGNORE);
                 break;
@@ -157,11 +159,11 @@ public class MyWishAdapter extends BaseItemClickAdapter {
                 holder.btn2.setVisibility(View.GONE);
 
                 holder.statusTv.setText("已失效");
-                holder.statusTv.setTextColor(getColor(2131034330));
+                holder.statusTv.setTextColor(getColor(R.color.my7_text_red));
                 holder.statusTv2.setText("领取超时");
                 holder.btn1.setText("删除");
-                holder.btn1.setTextColor(getColor(2131034343));
-                holder.btn1.setBackgroundResource(2131165305);
+                holder.btn1.setTextColor(getColor(R.color.home_text_white));
+                holder.btn1.setBackgroundResource(R.drawable.home_btn_red_light);
                 info.setOperation1(WishRequestType.DELETE);
                 info.setOperation2(WishRequestType.IGNORE);
                 break;
@@ -173,11 +175,11 @@ public class MyWishAdapter extends BaseItemClickAdapter {
                 holder.btn2.setVisibility(View.GONE);
 
                 holder.statusTv.setText("待领取");
-                holder.statusTv.setTextColor(getColor(2131034335));
+                holder.statusTv.setTextColor(getColor(R.color.my7_text_orange));
                 holder.timeTv.setText(String.format("领取截止日期：%s", info.getEnd_time()));
                 holder.btn1.setText("领取");
-                holder.btn1.setTextColor(getColor(2131034343));
-                holder.btn1.setBackgroundResource(2131165311);
+                holder.btn1.setTextColor(getColor(R.color.home_text_white));
+                holder.btn1.setBackgroundResource(R.drawable.my7_btn_red);
                 info.setOperation1(WishRequestType.RECEIVE);
                 info.setOperation2(WishRequestType.IGNORE);
                 break;
@@ -189,11 +191,11 @@ public class MyWishAdapter extends BaseItemClickAdapter {
                 holder.btn2.setVisibility(View.GONE);
 
                 holder.statusTv.setText("已完成");
-                holder.statusTv.setTextColor(getColor(2131034330));
+                holder.statusTv.setTextColor(getColor(R.color.my7_text_red));
                 holder.helpCountTv.setText(String.format("助力进度：%s/%s次", info.getAl_people_number(), info.getPeople_number()));
                 holder.btn1.setText("查看物流");
-                holder.btn1.setTextColor(getColor(2131034330));
-                holder.btn1.setBackgroundResource(2131165340);
+                holder.btn1.setTextColor(getColor(R.color.my7_text_red));
+                holder.btn1.setBackgroundResource(R.drawable.home_btn_outline);
                 info.setOperation1(WishRequestType.LOGISTICS);
                 info.setOperation2(WishRequestType.IGNORE);
                 break;
@@ -230,7 +232,7 @@ public class MyWishAdapter extends BaseItemClickAdapter {
                     items.set(i, tmp);
                     // The position is shifted by one when a header is present; the time view id is
                     // sent as the payload for a partial rebind.
-                    notifyItemRangeChanged(hasHeader ? i + 1 : i, 1, 2131231666);
+                    notifyItemRangeChanged(hasHeader ? i + 1 : i, 1, R.id.time_tv);
                     break;
                 }
             }
@@ -252,7 +254,7 @@ public class MyWishAdapter extends BaseItemClickAdapter {
                 // The listener is cast to WishStatusDialogListener, so any other OperationListener
                 // assigned here throws ClassCastException.
                 WishStatusDialogListener dialogListener = (WishStatusDialogListener) listener;
-                DialogHelper.createWithTheme(MyWishStatusFragment.getCancelContext(dialogListener.fragment), 2131755232)
+                DialogHelper.createWithTheme(MyWishStatusFragment.getCancelContext(dialogListener.fragment), R.style.HomeDialog)
                         .buildConfirmDialog("提示", "确认要取消许愿吗",
                                 (dialog, which) -> dialogListener.cancelWish(id, dialog, which))
                         .show();
@@ -261,7 +263,7 @@ public class MyWishAdapter extends BaseItemClickAdapter {
             case DELETE: {
                 String id = wishGroupInfo.getId();
                 WishStatusDialogListener dialogListener = (WishStatusDialogListener) listener;
-                DialogHelper.createWithTheme(MyWishStatusFragment.getDeleteContext(dialogListener.fragment), 2131755232)
+                DialogHelper.createWithTheme(MyWishStatusFragment.getDeleteContext(dialogListener.fragment), R.style.HomeDialog)
                         .buildConfirmDialog("提示", "确认要删除许愿吗",
                                 (dialog, which) -> dialogListener.deleteWish(id, dialog, which))
                         .show();
@@ -301,21 +303,21 @@ public class MyWishAdapter extends BaseItemClickAdapter {
      * The annotated ids have to match the ones in the generated ViewHolder binding.
      */
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131231400)
+        @BindView(R.id.picture_iv)
         public ImageView pictureIv;
-        @BindView(2131231303)
+        @BindView(R.id.name_tv)
         public TextView nameTv;
-        @BindView(2131231141)
+        @BindView(R.id.help_count_tv)
         public TextView helpCountTv;
-        @BindView(2131231666)
+        @BindView(R.id.time_tv)
         public TextView timeTv;
-        @BindView(2131231620)
+        @BindView(R.id.status_tv)
         public TextView statusTv;
-        @BindView(2131231621)
+        @BindView(R.id.status_tv2)
         public TextView statusTv2;
-        @BindView(2131230869)
+        @BindView(R.id.btn1)
         public Button btn1;
-        @BindView(2131230870)
+        @BindView(R.id.btn2)
         public Button btn2;
 
         public ViewHolder(View itemView) {

@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.zendenor.pelvoto.mcs.R;
 
 import app.ui.BaseFragment;
 import app.wish.contract.WishStatus;
@@ -20,9 +21,9 @@ import java.util.ArrayList;
 
 public class MyWishFragment extends BaseFragment {
 
-    @BindView(2131231634)
+    @BindView(R.id.tab_layout)
     public SlidingTabLayout tabLayout;
-    @BindView(2131231727)
+    @BindView(R.id.view_pager)
     public ViewPager viewPager;
 
     /**
@@ -42,7 +43,7 @@ public class MyWishFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131427534;
+        return R.layout.fragment_my_wish;
     }
 
     @Override
@@ -78,7 +79,7 @@ public class MyWishFragment extends BaseFragment {
             // This assumes the title views sit in a RelativeLayout, otherwise the cast fails.
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) textView.getLayoutParams();
             if (i == index) {
-                textView.setBackgroundResource(2131165299);
+                textView.setBackgroundResource(R.drawable.favour_tab_selected_bg);
                 textView.setPadding(paddingH, paddingV, paddingH, paddingV);
             } else {
                 textView.setBackgroundResource(0);

@@ -8,6 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.zendenor.pelvoto.mcs.R;
 
 public class MyWishFragment_ViewBinding implements Unbinder {
   public MyWishFragment target;
@@ -16,8 +17,8 @@ public class MyWishFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Both views must exist in the fragment layout, or binding throws.
-    target.tabLayout = Utils.findRequiredViewAsType(source, 2131231634, "field 'tabLayout'", SlidingTabLayout.class);
-    target.viewPager = Utils.findRequiredViewAsType(source, 2131231727, "field 'viewPager'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", SlidingTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
   }
 
   @Override

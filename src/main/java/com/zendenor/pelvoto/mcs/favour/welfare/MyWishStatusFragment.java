@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelvoto.baselibrary.ui.recycler.RefreshLayoutForRecycleView;
+import com.zendenor.pelvoto.mcs.R;
 
 import app.ui.BaseFragment;
 import app.favour.ui.VerifyCodeDialog;
@@ -33,9 +34,9 @@ public class MyWishStatusFragment extends BaseFragment implements WishDialogHand
 
     public WishStatus status;
 
-    @BindView(2131231460)
+    @BindView(R.id.refresh_view)
     public RefreshLayoutForRecycleView refreshView;
-    @BindView(2131231459)
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
 
     public MyWishAdapter adapter;
@@ -90,7 +91,7 @@ public class MyWishStatusFragment extends BaseFragment implements WishDialogHand
 
     @Override
     public int getLayoutId() {
-        return 2131427533;
+        return R.layout.fragment_my_wish_status;
     }
 
     @Override

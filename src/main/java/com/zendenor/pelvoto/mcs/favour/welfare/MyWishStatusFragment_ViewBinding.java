@@ -8,6 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.pelvoto.baselibrary.ui.recycler.RefreshLayoutForRecycleView;
+import com.zendenor.pelvoto.mcs.R;
 
 public class MyWishStatusFragment_ViewBinding implements Unbinder {
   public MyWishStatusFragment target;
@@ -16,8 +17,8 @@ public class MyWishStatusFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Missing or mistyped view ids make binding throw.
-    target.refreshView = Utils.findRequiredViewAsType(source, 2131231460, "field 'refreshView'", RefreshLayoutForRecycleView.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, 2131231459, "field 'recyclerView'", RecyclerView.class);
+    target.refreshView = Utils.findRequiredViewAsType(source, R.id.refresh_view, "field 'refreshView'", RefreshLayoutForRecycleView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

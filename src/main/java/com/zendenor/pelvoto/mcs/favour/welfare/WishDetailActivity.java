@@ -336,7 +336,7 @@ public class WishDetailActivity extends BaseActivity implements WishPresenterCal
         @Override
         public void UpdateUI(Context context, int position, String data) {
             // Loads the image URL into the view, with a fixed placeholder resource.
-            CommonUtils.loadImage(context, data, imageView, 2131493074);
+            CommonUtils.loadImage(context, data, imageView, R.mipmap.default_image);
         }
     }
 
@@ -363,7 +363,7 @@ public class WishDetailActivity extends BaseActivity implements WishPresenterCal
                 webDialog.dismiss();
             }
             WishDetailPresenter captchaPresenter = (WishDetailPresenter) presenter;
-            DialogHelper.showProgress(((BaseActivity) captchaPresenter.view).activity, "", 2131755236);
+            DialogHelper.showProgress(((BaseActivity) captchaPresenter.view).activity, "", R.style.FavourProgressDialog);
             WishBoostCallback callback = new WishBoostCallback(captchaPresenter);
             WishApi api = (WishApi) captchaPresenter.model;
             HashMap params = new HashMap();

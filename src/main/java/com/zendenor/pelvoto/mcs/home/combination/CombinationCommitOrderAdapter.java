@@ -65,7 +65,7 @@ public class CombinationCommitOrderAdapter extends BaseItemClickAdapter {
         if (data != null) {
             // When the cover image cannot be loaded, the fixed resource id is used as the
             // placeholder.
-            CommonUtils.loadImage(context, data.getCover_img(), viewHolder.goodsIv, 2131493074);
+            CommonUtils.loadImage(context, data.getCover_img(), viewHolder.goodsIv, R.mipmap.default_image);
             viewHolder.nameTv.setText(data.getName());
             viewHolder.numberTv.setText(String.format("×%s", data.getNumber()));
             // Prices arrive in fen. Example: "1990" / 100 shows "¥19.9" after formatting.

@@ -62,7 +62,7 @@ public class CombinationGoodsAdapter extends BaseListAdapter2<GoodsDetail2, Recy
 
     @Override
     public int getLayoutId() {
-        return 2131427558;
+        return R.layout.item_combination_goods;
     }
 
     @Override
@@ -78,7 +78,7 @@ public class CombinationGoodsAdapter extends BaseListAdapter2<GoodsDetail2, Recy
         final GoodsDetail2 mainProduct = items.get(position);
         if (mainProduct != null) {
             CommonUtils.loadImage(context, mainProduct.getCover_img(),
-                    viewHolder.image, 2131493074);
+                    viewHolder.image, R.mipmap.default_image);
 
             viewHolder.nameTv.setText(mainProduct.getName());
 

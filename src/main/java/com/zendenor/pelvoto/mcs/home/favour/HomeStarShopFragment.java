@@ -157,6 +157,6 @@ public class HomeStarShopFragment extends BaseFragment implements WishListLoadLi
 
     @Override
     public int getLayoutId() {
-        return 2131427528;
+        return R.layout.fragment_home_star_shop;
     }
 }

@@ -136,7 +136,7 @@ public class PeriodGoodsDetailActivity extends WebViewActivity implements Bindab
   @Override public void onCreate(Bundle savedInstanceState) {
     // The ARouter injection of goodsId has to have happened before onResume uses it in a request.
     super.onCreate(savedInstanceState);
-    setContentViewWithWebView(2131427409, R.id.webview);
+    setContentViewWithWebView(R.layout.activity_period_goods_detail, R.id.webview);
 
     presenter = new PeriodGoodsDetailPresenter(this);
     showLoading();
@@ -313,12 +313,12 @@ public class PeriodGoodsDetailActivity extends WebViewActivity implements Bindab
   public void updateCollectState(boolean cancelled, String collectId) {
     if (cancelled) {
       CommonUtils.showToast(this, "取消收藏成功");
-      collectionTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 2131492930,
+      collectionTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.mipmap.home_ic_collect,
           0, 0);
       if (detail != null) detail.setCollect_id("0");
     } else {
       CommonUtils.showToast(this, "收藏成功");
-      collectionTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 2131492929, 0,
+      collectionTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.mipmap.home_ic_collected, 0,
           0);
       if (detail != null) detail.setCollect_id(collectId);
     }
@@ -334,7 +334,7 @@ public class PeriodGoodsDetailActivity extends WebViewActivity implements Bindab
     ShareHelper.showShareDialog(activity, new ShareHelper.BaseShareItem() {
       @Override public View createView(ViewGroup parent) {
         View view =
-            PeriodGoodsDetailActivity.this.getLayoutInflater().inflate(2131427501, parent, false);
+            PeriodGoodsDetailActivity.this.getLayoutInflater().inflate(R.layout.item_period_spec, parent, false);
 
         ImageView goodsImgView = view.findViewById(R.id.goodsImgView);
         TextView tagTv = view.findViewById(R.id.tagTv);
@@ -352,7 +352,7 @@ public class PeriodGoodsDetailActivity extends WebViewActivity implements Bindab
         // keep the poster's aspect ratio
         goodsImgView.getLayoutParams().height = (int) (width / 1.5772728f);
         CommonUtils.loadImage(PeriodGoodsDetailActivity.this.activity, info.getPoster_image(),
-            goodsImgView, 2131493074);
+            goodsImgView, R.mipmap.default_image);
         titleTv.setText(info.getPoster_title());
 
         CommonUtils.findSku(detail, selectedSpec.getSpecId());

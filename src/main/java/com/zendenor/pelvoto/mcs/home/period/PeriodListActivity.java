@@ -86,7 +86,7 @@ public class PeriodListActivity extends BaseActivity implements ResultLoader {
   // Makes the title of the "what is a cycle purchase" dialog bold
   public static void boldDialogTitle(DialogHelper.DialogViewHolder holder) {
     holder.titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-    holder.placeView.setBackgroundResource(2131165284);
+    holder.placeView.setBackgroundResource(R.drawable.home_dialog_bg);
   }
 
   @Override public void onInitConfig() {
@@ -100,7 +100,7 @@ public class PeriodListActivity extends BaseActivity implements ResultLoader {
   }
 
   @Override public void onToolbarReady(Toolbar toolbar) {
-    setRightImage(2131493031, new DebouncedClickListener() {
+    setRightImage(R.mipmap.home_ic_share_top, new DebouncedClickListener() {
       @Override public void onDebouncedClick(View v) {
         String perm = Manifest.permission.WRITE_EXTERNAL_STORAGE;
         // Request code 200 matches onRequestPermissionsResult, which reopens the share dialog once
@@ -129,7 +129,7 @@ public class PeriodListActivity extends BaseActivity implements ResultLoader {
 
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(2131427410);
+    setContentView(R.layout.activity_period_list);
 
     refreshView = (RefreshLayoutForRecycleView) refreshLayout;
 
@@ -150,7 +150,7 @@ public class PeriodListActivity extends BaseActivity implements ResultLoader {
     // 调整广告位
     banner.startTurning(5000L);
     banner.setPageIndicator(new int[] {
-        2131165280, 2131165279
+        R.drawable.shape_radius_16_corner1_selected, R.drawable.shape_radius_16_corner1
     });
     banner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
 

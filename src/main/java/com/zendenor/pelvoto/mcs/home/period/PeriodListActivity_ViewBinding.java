@@ -37,7 +37,7 @@ public class PeriodListActivity_ViewBinding implements Unbinder {
       @Override public void doClick(View p0) {
         // explains what a cycle purchase is
         if (target.shareData != null) {
-          DialogHelper dialogHelper = DialogHelper.createWithTheme(target, 2131755232);
+          DialogHelper dialogHelper = DialogHelper.createWithTheme(target, R.style.HomeDialog);
           DialogHelper.DialogParams params =
               dialogHelper.buildCustomDialog("什么是周期购？", null, "确定", "",
                   PeriodListActivity::boldDialogTitle, PeriodListActivity::ignoreDialogClick)

@@ -153,7 +153,7 @@ public class PresellElectronicActivity extends BaseActivity implements Exportabl
         super.onCreate(savedInstanceState);
         // The layout must be set before initViews runs, because initViews reads and sizes the
         // bound banner view.
-        setContentView(2131427416);
+        setContentView(R.layout.activity_presell_electronic);
         // The presenter is created before any callback is built, since every callback below casts
         // it to PresellPresenter.
         presenter = new PresellPresenter(this);
@@ -175,7 +175,7 @@ public class PresellElectronicActivity extends BaseActivity implements Exportabl
 
     @Override
     public void onToolbarReady(Toolbar toolbar) {
-        setRightImage(2131493031, new DebouncedClickListener() {
+        setRightImage(R.mipmap.home_ic_share_top, new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 //无写存储权限
@@ -216,8 +216,8 @@ public class PresellElectronicActivity extends BaseActivity implements Exportabl
         banner.startTurning(duration);
         //指标
         int[] indices = new int[]{
-                2131165280,
-                2131165279
+                R.drawable.shape_radius_16_corner1_selected,
+                R.drawable.shape_radius_16_corner1
         };
         banner.setPageIndicator(indices);
         //水平居中
@@ -468,13 +468,13 @@ public class PresellElectronicActivity extends BaseActivity implements Exportabl
         if (subscribe) {
             remindTv.setText("取消提醒");
             remindTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
-            remindTv.setBackgroundResource(2131492888);
-            remindTv.setTextColor(ContextCompat.getColor(this, 2131034336));
+            remindTv.setBackgroundResource(R.mipmap.home_label_reminded);
+            remindTv.setTextColor(ContextCompat.getColor(this, R.color.home_text_orange));
         } else {
             remindTv.setText("提醒我");
-            remindTv.setCompoundDrawablesRelativeWithIntrinsicBounds(2131492919, 0, 0, 0);
-            remindTv.setBackgroundResource(2131492890);
-            remindTv.setTextColor(ContextCompat.getColor(this, 2131034343));
+            remindTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.home_ic_bell, 0, 0, 0);
+            remindTv.setBackgroundResource(R.mipmap.home_label_remind);
+            remindTv.setTextColor(ContextCompat.getColor(this, R.color.home_text_white));
         }
     }
 

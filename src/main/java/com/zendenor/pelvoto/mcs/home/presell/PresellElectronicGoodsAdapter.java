@@ -129,7 +129,7 @@ public class PresellElectronicGoodsAdapter extends BaseListAdapter2<GoodsDetail2
 
     @Override
     public int getLayoutId() {
-        return 2131427605;
+        return R.layout.item_presell_electronic_goods;
     }
 
     @Override
@@ -143,7 +143,7 @@ public class PresellElectronicGoodsAdapter extends BaseListAdapter2<GoodsDetail2
         // The cast assumes every holder came from onCreateViewHolder of this adapter.
         final ViewHolder holder = (ViewHolder) viewHolder;
         final GoodsDetail2 goods = items.get(position);
-        CommonUtils.loadImage(context, goods.getHumbnail_img(), holder.image, 2131493074);
+        CommonUtils.loadImage(context, goods.getHumbnail_img(), holder.image, R.mipmap.default_image);
         holder.nameTv.setText(goods.getName());
 
         // With qualification shown, an item that has points and is not yet bought hides the

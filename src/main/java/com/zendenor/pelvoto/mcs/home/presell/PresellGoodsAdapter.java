@@ -66,7 +66,7 @@ public class PresellGoodsAdapter extends BaseListAdapter2<GoodsDetail2, Recycler
 
     @Override
     public int getLayoutId() {
-        return 2131427604;
+        return R.layout.item_presell_goods;
     }
 
     @Override
@@ -80,7 +80,7 @@ public class PresellGoodsAdapter extends BaseListAdapter2<GoodsDetail2, Recycler
         GoodsDetail2 goods = items.get(position);
         // A null item leaves the recycled row showing its previous content.
         if (goods == null) { return; }
-        CommonUtils.loadImage(context, goods.getHumbnail_img(), holder.goodsIv, 2131493074);
+        CommonUtils.loadImage(context, goods.getHumbnail_img(), holder.goodsIv, R.mipmap.default_image);
         holder.nameTv.setText(goods.getName());
         // Unknown types show an empty label so a recycled row does not keep an old type.
         switch (goods.getType()) {
@@ -117,7 +117,7 @@ public class PresellGoodsAdapter extends BaseListAdapter2<GoodsDetail2, Recycler
         }
 
         holder.percentTv.setText(String.format("%s%%", CommonUtils.formatDecimal(percent * 100f, 0)));
-        holder.percentTv.setTextColor(getColor(percent > 0.5 ? 2131034343 : 2131034333));
+        holder.percentTv.setTextColor(getColor(percent > 0.5 ? R.color.home_text_white : R.color.home_text_gray));
         // Posted so the width is read after layout; the scramble label is sized to 110/150 of the
         // percent label, e.g. 75 for 102.
         new Handler().post(() -> holder.scrambleTv.getLayoutParams().width= (int) (110f * holder.percentTv.getWidth() / 150f));
@@ -143,12 +143,12 @@ public class PresellGoodsAdapter extends BaseListAdapter2<GoodsDetail2, Recycler
         // An item with no stock shows as sold out whether or not the sale has started.
         if (stock > 0) {
             holder.beginBtn.setText(started ? "马上抢" : "即将开始");
-            holder.beginBtn.setBackgroundResource(started ? 2131165307 : 2131165341);
-            holder.beginBtn.setTextColor(getColor(started ? 2131034343 : 2131034333));
+            holder.beginBtn.setBackgroundResource(started ? R.drawable.home_btn_red : R.drawable.my7_btn_gray);
+            holder.beginBtn.setTextColor(getColor(started ? R.color.home_text_white : R.color.home_text_gray));
         } else {
             holder.beginBtn.setText("售罄");
-            holder.beginBtn.setBackgroundResource(2131165305);
-            holder.beginBtn.setTextColor(getColor(2131034343));
+            holder.beginBtn.setBackgroundResource(R.drawable.home_btn_red_light);
+            holder.beginBtn.setTextColor(getColor(R.color.home_text_white));
         }
 
         holder.beginBtn.setOnClickListener(new PresellGoodsItemClickListener(this, position, goods));

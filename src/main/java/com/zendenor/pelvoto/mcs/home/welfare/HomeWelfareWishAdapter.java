@@ -52,14 +52,14 @@ public class HomeWelfareWishAdapter extends BaseListAdapter2<WishMemberDetail, R
         // Only the first image is shown; an empty or missing list falls back to the placeholder so
         // a recycled row never keeps an older picture.
         if (CommonUtils.isNotEmpty(images)) {
-            CommonUtils.loadImage(context, images.get(0), holder.imageIv, 2131493074);
+            CommonUtils.loadImage(context, images.get(0), holder.imageIv, R.mipmap.default_image);
         } else {
-            holder.imageIv.setImageResource(2131493074);
+            holder.imageIv.setImageResource(R.mipmap.default_image);
         }
         holder.nameTv.setText(item.getName());
         holder.describeTv.setText(item.getWish_language());
 
-        CommonUtils.loadImage(context, item.getAvatar(), holder.headerIv, 2131492912);
+        CommonUtils.loadImage(context, item.getAvatar(), holder.headerIv, R.mipmap.my7_ic_avatar_default);
         holder.launchPeopleTv.setText(item.getNikename());
         int status = item.getStatus();
         // 状态 4、5 为许愿成功
@@ -68,22 +68,22 @@ public class HomeWelfareWishAdapter extends BaseListAdapter2<WishMemberDetail, R
                 holder.helpBtn.setText("查看愿望");
             else
                 holder.helpBtn.setText("查看TA的愿望");
-            holder.helpBtn.setBackgroundResource(2131165340);
-            holder.helpBtn.setTextColor(getColor(2131034330));
+            holder.helpBtn.setBackgroundResource(R.drawable.home_btn_outline);
+            holder.helpBtn.setTextColor(getColor(R.color.my7_text_red));
         } else {
-            holder.helpBtn.setTextColor(getColor(2131034343));
+            holder.helpBtn.setTextColor(getColor(R.color.home_text_white));
             if (item.isIsself()) {
                 holder.helpBtn.setText("邀请好友助力");
-                holder.helpBtn.setBackgroundResource(2131165314);
+                holder.helpBtn.setBackgroundResource(R.drawable.home_btn_gold);
             } else {
                 // For someone else's wish, the button reflects whether the current user has
                 // already boosted it.
                 if(item.isIsboost()){
                     holder.helpBtn.setText("已助力");
-                    holder.helpBtn.setBackgroundResource(2131165286);
+                    holder.helpBtn.setBackgroundResource(R.drawable.home_btn_light);
                 }else {
-                    holder.helpBtn.setText(2131689617);
-                    holder.helpBtn.setBackgroundResource(2131165314);
+                    holder.helpBtn.setText(R.string.home_help_wish);
+                    holder.helpBtn.setBackgroundResource(R.drawable.home_btn_gold);
                 }
             }
         }
@@ -93,13 +93,13 @@ public class HomeWelfareWishAdapter extends BaseListAdapter2<WishMemberDetail, R
             case 1:
                 holder.statusTv.setVisibility(View.VISIBLE);
                 holder.statusTv.setText("许愿中");
-                holder.statusTv.setBackgroundResource(2131492872);
+                holder.statusTv.setBackgroundResource(R.mipmap.home_label_wishing);
                 break;
             case 4:
             case 5:
                 holder.statusTv.setVisibility(View.VISIBLE);
                 holder.statusTv.setText("许愿成功");
-                holder.statusTv.setBackgroundResource(2131492869);
+                holder.statusTv.setBackgroundResource(R.mipmap.home_label_wished);
                 break;
             default:
                 holder.statusTv.setText("");
@@ -116,7 +116,7 @@ public class HomeWelfareWishAdapter extends BaseListAdapter2<WishMemberDetail, R
 
     @Override
     public int getLayoutId() {
-        return 2131427583;
+        return R.layout.item_home_welfare_wish;
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

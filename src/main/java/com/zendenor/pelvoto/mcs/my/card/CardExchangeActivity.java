@@ -139,7 +139,7 @@ public class CardExchangeActivity extends BaseActivity implements MessageCallbac
      */
     public void showExchangeOrder(ExchangeOrder order) {
         emptyView.setVisibility(View.GONE);
-        CommonUtils.loadImage(activity, order.getGoods_image(), goodsIv, 2131493074);
+        CommonUtils.loadImage(activity, order.getGoods_image(), goodsIv, R.mipmap.default_image);
         goodsTv.setText(order.getGoods_name());
         StringBuilder items = new StringBuilder();
         List<ExchangeOrder.ExchangeGoods> goods = order.getEx_goods();

@@ -61,7 +61,7 @@ public class CardExchangeResultActivity extends BaseActivity {
             return;
         }
         activity.promptLayout.showContent();
-        CommonUtils.loadImage(activity, order.getCard_image(), activity.cardIv, 2131493074);
+        CommonUtils.loadImage(activity, order.getCard_image(), activity.cardIv, R.mipmap.default_image);
         activity.cardNameTv.setText(order.getCard_name());
         activity.cardNumTv.setText(String.format("卡号：%s", order.getCard_no()));
         activity.goodsTv.setText(order.getGoods_name());

@@ -51,7 +51,7 @@ public class GiftCardAdapter extends BaseItemClickAdapter<GiftCard> {
 
 	@Override
 	public int getLayoutId() {
-		return 2131427575;
+		return R.layout.item_my_gift_card;
 	}
 
 	// 绑定列表项数据
@@ -66,7 +66,7 @@ public class GiftCardAdapter extends BaseItemClickAdapter<GiftCard> {
 		// included.
 		if (card == null) return;
 		holder.nameTv.setText(card.getCard_name());
-		CommonUtils.loadImage(this.context, card.getCard_image(), holder.imageIv, 2131493074);
+		CommonUtils.loadImage(this.context, card.getCard_image(), holder.imageIv, R.mipmap.default_image);
 		String send_time = card.getSend_time();
 		String created_at = card.getCreated_at();
 		int channel = card.getChannel();
@@ -77,7 +77,7 @@ public class GiftCardAdapter extends BaseItemClickAdapter<GiftCard> {
 			case 1:
 				// 可使用
 				holder.statusTv.setText("可使用");
-				holder.statusTv.setTextColor(ContextCompat.getColor(this.context, 2131034335));
+				holder.statusTv.setTextColor(ContextCompat.getColor(this.context, R.color.my7_text_orange));
 				if (channel == 2) {
 					// 收卡
 					holder.giveTv.setVisibility(View.VISIBLE);
@@ -86,8 +86,8 @@ public class GiftCardAdapter extends BaseItemClickAdapter<GiftCard> {
 					holder.btn1.setVisibility(View.VISIBLE);
 					holder.btn2.setVisibility(View.GONE);
 					holder.btn1.setText("去兑换");
-					holder.btn1.setTextColor(ContextCompat.getColor(this.context, 2131034343));
-					holder.btn1.setBackgroundResource(2131165311);
+					holder.btn1.setTextColor(ContextCompat.getColor(this.context, R.color.home_text_white));
+					holder.btn1.setBackgroundResource(R.drawable.my7_btn_red);
 					// Clears any left icon a recycled holder may carry from the status 2 or 3
 					// layout, even though btn2 is hidden here.
 					holder.btn2.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
@@ -101,11 +101,11 @@ public class GiftCardAdapter extends BaseItemClickAdapter<GiftCard> {
 					holder.btn1.setVisibility(View.VISIBLE);
 					holder.btn2.setVisibility(View.VISIBLE);
 					holder.btn1.setText("去兑换");
-					holder.btn1.setTextColor(ContextCompat.getColor(this.context, 2131034343));
-					holder.btn1.setBackgroundResource(2131165311);
+					holder.btn1.setTextColor(ContextCompat.getColor(this.context, R.color.home_text_white));
+					holder.btn1.setBackgroundResource(R.drawable.my7_btn_red);
 					holder.btn2.setText("去赠送");
-					holder.btn2.setTextColor(ContextCompat.getColor(this.context, 2131034343));
-					holder.btn2.setBackgroundResource(2131165384);
+					holder.btn2.setTextColor(ContextCompat.getColor(this.context, R.color.home_text_white));
+					holder.btn2.setBackgroundResource(R.drawable.my7_btn_red_outline);
 					holder.btn2.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
 					card.setOperation1(AfterSaleAction.EXCHANGE);
 					card.setOperation2(AfterSaleAction.SEND);
@@ -118,8 +118,8 @@ public class GiftCardAdapter extends BaseItemClickAdapter<GiftCard> {
 					holder.btn1.setVisibility(View.VISIBLE);
 					holder.btn2.setVisibility(View.GONE);
 					holder.btn1.setText("去兑换");
-					holder.btn1.setTextColor(ContextCompat.getColor(this.context, 2131034343));
-					holder.btn1.setBackgroundResource(2131165311);
+					holder.btn1.setTextColor(ContextCompat.getColor(this.context, R.color.home_text_white));
+					holder.btn1.setBackgroundResource(R.drawable.my7_btn_red);
 					card.setOperation1(AfterSaleAction.EXCHANGE);
 					card.setOperation2(AfterSaleAction.IGNORE);
 
@@ -128,22 +128,22 @@ public class GiftCardAdapter extends BaseItemClickAdapter<GiftCard> {
 			case 2:
 				// 赠送中
 				holder.statusTv.setText("赠送中");
-				holder.statusTv.setTextColor(ContextCompat.getColor(this.context, 2131034335));
+				holder.statusTv.setTextColor(ContextCompat.getColor(this.context, R.color.my7_text_orange));
 				holder.giveTv.setVisibility(View.GONE);
 				holder.timeTv.setText("赠卡时间：" + send_time);
 				holder.btn1.setVisibility(View.VISIBLE);
 				holder.btn2.setVisibility(View.VISIBLE);
 				holder.btn1.setText("取消赠送");
-				holder.btn1.setTextColor(ContextCompat.getColor(this.context, 2131034330));
-				holder.btn1.setBackgroundResource(2131165340);
+				holder.btn1.setTextColor(ContextCompat.getColor(this.context, R.color.my7_text_red));
+				holder.btn1.setBackgroundResource(R.drawable.home_btn_outline);
 				// Unlike the other labels, this one comes from a string resource id, so it follows
 				// the app's localized resources.
-				holder.btn2.setText(2131689667);
-				holder.btn2.setTextColor(ContextCompat.getColor(this.context, 2131034343));
-				holder.btn2.setBackgroundResource(2131165384);
+				holder.btn2.setText(R.string.my7_remind_receive);
+				holder.btn2.setTextColor(ContextCompat.getColor(this.context, R.color.home_text_white));
+				holder.btn2.setBackgroundResource(R.drawable.my7_btn_red_outline);
 				// Only the notice button shows a left icon; every branch that shows btn2 for
 				// another purpose clears it with zeros.
-				holder.btn2.setCompoundDrawablesRelativeWithIntrinsicBounds(2131492989, 0, 0, 0);
+				holder.btn2.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.my7_ic_card_share, 0, 0, 0);
 				card.setOperation1(AfterSaleAction.CANCEL_SEND);
 				card.setOperation2(AfterSaleAction.NOTICE);
 				break;
@@ -151,10 +151,10 @@ public class GiftCardAdapter extends BaseItemClickAdapter<GiftCard> {
 				// 赠送完成
 				if (card.getOlder_card_status() == 1) {
 					// 未兑换
-					holder.statusTv.setTextColor(ContextCompat.getColor(this.context, 2131034330));
+					holder.statusTv.setTextColor(ContextCompat.getColor(this.context, R.color.my7_text_red));
 					List<Map<String, Object>> spanList = new ArrayList<>();
 					// 颜色
-					int red = ContextCompat.getColor(this.context, 2131034335);
+					int red = ContextCompat.getColor(this.context, R.color.my7_text_orange);
 					ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(red);
 					Map<String, Object> span = new HashMap<>();
 					span.put("span", foregroundColorSpan);
@@ -173,22 +173,22 @@ public class GiftCardAdapter extends BaseItemClickAdapter<GiftCard> {
 					holder.statusTv.setText(string);
 					holder.btn1.setVisibility(View.GONE);
 					holder.btn2.setVisibility(View.VISIBLE);
-					holder.btn2.setText(2131689667);
-					holder.btn2.setTextColor(ContextCompat.getColor(this.context, 2131034343));
-					holder.btn2.setBackgroundResource(2131165384);
-					holder.btn2.setCompoundDrawablesRelativeWithIntrinsicBounds(2131492989, 0, 0, 0);
+					holder.btn2.setText(R.string.my7_remind_receive);
+					holder.btn2.setTextColor(ContextCompat.getColor(this.context, R.color.home_text_white));
+					holder.btn2.setBackgroundResource(R.drawable.my7_btn_red_outline);
+					holder.btn2.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.my7_ic_card_share, 0, 0, 0);
 					// btn1 is hidden, so IGNORE keeps a stale click from acting on it.
 					card.setOperation1(AfterSaleAction.IGNORE);
 					card.setOperation2(AfterSaleAction.NOTICE);
 				} else {
 					// 已兑换
 					holder.statusTv.setText("赠送完成(已兑换)");
-					holder.statusTv.setTextColor(ContextCompat.getColor(this.context, 2131034330));
+					holder.statusTv.setTextColor(ContextCompat.getColor(this.context, R.color.my7_text_red));
 					holder.btn1.setVisibility(View.VISIBLE);
 					holder.btn2.setVisibility(View.GONE);
 					holder.btn1.setText("查看详情");
-					holder.btn1.setTextColor(ContextCompat.getColor(this.context, 2131034330));
-					holder.btn1.setBackgroundResource(2131165340);
+					holder.btn1.setTextColor(ContextCompat.getColor(this.context, R.color.my7_text_red));
+					holder.btn1.setBackgroundResource(R.drawable.home_btn_outline);
 					holder.btn2.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
 					card.setOperation1(AfterSaleAction.DETAIL);
 					card.setOperation2(AfterSaleAction.IGNORE);
@@ -204,7 +204,7 @@ public class GiftCardAdapter extends BaseItemClickAdapter<GiftCard> {
 			case 5:
 				// 待收货
 				holder.statusTv.setText("待收货");
-				holder.statusTv.setTextColor(ContextCompat.getColor(this.context, 2131034335));
+				holder.statusTv.setTextColor(ContextCompat.getColor(this.context, R.color.my7_text_orange));
 				if (channel == 2) {
 					// 收卡
 					holder.giveTv.setVisibility(View.VISIBLE);
@@ -222,8 +222,8 @@ public class GiftCardAdapter extends BaseItemClickAdapter<GiftCard> {
 				holder.btn1.setVisibility(View.VISIBLE);
 				holder.btn2.setVisibility(View.GONE);
 				holder.btn1.setText("查看物流");
-				holder.btn1.setTextColor(ContextCompat.getColor(this.context, 2131034330));
-				holder.btn1.setBackgroundResource(2131165340);
+				holder.btn1.setTextColor(ContextCompat.getColor(this.context, R.color.my7_text_red));
+				holder.btn1.setBackgroundResource(R.drawable.home_btn_outline);
 				holder.btn2.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
 				card.setOperation1(AfterSaleAction.LOGISTICS);
 				card.setOperation2(AfterSaleAction.IGNORE);
@@ -231,7 +231,7 @@ public class GiftCardAdapter extends BaseItemClickAdapter<GiftCard> {
 			case 6:
 				// 已完成
 				holder.statusTv.setText("已完成");
-				holder.statusTv.setTextColor(ContextCompat.getColor(this.context, 2131034330));
+				holder.statusTv.setTextColor(ContextCompat.getColor(this.context, R.color.my7_text_red));
 				if (channel == 2) {
 					// 收卡
 					holder.giveTv.setVisibility(View.VISIBLE);
@@ -249,8 +249,8 @@ public class GiftCardAdapter extends BaseItemClickAdapter<GiftCard> {
 				holder.btn1.setVisibility(View.VISIBLE);
 				holder.btn2.setVisibility(View.GONE);
 				holder.btn1.setText("查看物流");
-				holder.btn1.setTextColor(ContextCompat.getColor(this.context, 2131034330));
-				holder.btn1.setBackgroundResource(2131165340);
+				holder.btn1.setTextColor(ContextCompat.getColor(this.context, R.color.my7_text_red));
+				holder.btn1.setBackgroundResource(R.drawable.home_btn_outline);
 				holder.btn2.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
 				card.setOperation1(AfterSaleAction.LOGISTICS);
 				card.setOperation2(AfterSaleAction.IGNORE);
@@ -258,7 +258,7 @@ public class GiftCardAdapter extends BaseItemClickAdapter<GiftCard> {
 			case 7:
 				// 已过期
 				holder.statusTv.setText("已过期");
-				holder.statusTv.setTextColor(ContextCompat.getColor(this.context, 2131034203));
+				holder.statusTv.setTextColor(ContextCompat.getColor(this.context, R.color.my7_text_gray));
 				if (channel == 2) {
 					// 收卡
 					holder.giveTv.setVisibility(View.VISIBLE);
@@ -276,8 +276,8 @@ public class GiftCardAdapter extends BaseItemClickAdapter<GiftCard> {
 				holder.btn1.setVisibility(View.VISIBLE);
 				holder.btn2.setVisibility(View.GONE);
 				holder.btn1.setText("查看详情");
-				holder.btn1.setTextColor(ContextCompat.getColor(this.context, 2131034330));
-				holder.btn1.setBackgroundResource(2131165340);
+				holder.btn1.setTextColor(ContextCompat.getColor(this.context, R.color.my7_text_red));
+				holder.btn1.setBackgroundResource(R.drawable.home_btn_outline);
 				holder.btn2.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
 				card.setOperation1(AfterSaleAction.DETAIL);
 				card.setOperation2(AfterSaleAction.IGNORE);

@@ -48,7 +48,7 @@ public class GiftCardCoverAdapter extends BaseListAdapter2<SelectableItem, Recyc
 		SelectableItem item = this.items.get(position);
 		String cover = item.getImage();
 		// A cover missing its image uses the same placeholder resource as the gift card list.
-		CommonUtils.loadImage(this.context, cover, holder.coverIv, 2131493074);
+		CommonUtils.loadImage(this.context, cover, holder.coverIv, R.mipmap.default_image);
 		// 设置选中不选中图标
 		holder.selIv.setVisibility(item.isHasSel() ? View.VISIBLE : View.GONE);
 		// 设置点击监听器
@@ -59,7 +59,7 @@ public class GiftCardCoverAdapter extends BaseListAdapter2<SelectableItem, Recyc
 
 	@Override
 	public int getLayoutId() {
-		return 2131427576;
+		return R.layout.item_my_gift_card_cover;
 	}
 
 	// 创建 ViewHolder

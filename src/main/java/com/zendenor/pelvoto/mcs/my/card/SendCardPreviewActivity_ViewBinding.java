@@ -64,7 +64,7 @@ public class SendCardPreviewActivity_ViewBinding implements Unbinder {
         }
         // Without WeChat the user only sees a toast and no request is sent.
         if (!weChatInstalled) {
-          CommonUtils.showToast(target, target.getString(2131689650));
+          CommonUtils.showToast(target, target.getString(R.string.login_wechat_not_installed));
           return;
         }
         // With no card bean there is nothing to send, so the click is dropped silently.

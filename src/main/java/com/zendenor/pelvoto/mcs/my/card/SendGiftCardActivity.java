@@ -83,7 +83,7 @@ public class SendGiftCardActivity extends BaseActivity implements RefundCallback
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131427426);
+        setContentView(R.layout.activity_gift_card_send);
 
         presenter = new GiftCardPresenter3(this);
 
@@ -116,7 +116,7 @@ public class SendGiftCardActivity extends BaseActivity implements RefundCallback
         wishList = new ArrayList<>();
         WishItem item = new WishItem();
         item.setTitle("自定义");
-        item.setDetail(getString(2131689559));
+        item.setDetail(getString(R.string.my7_default_wish));
         wishList.add(item);
         wishWheel.setOnSelectListener(this::onWishSelected);
         List<String> titles = new ArrayList<>();
@@ -161,7 +161,7 @@ public class SendGiftCardActivity extends BaseActivity implements RefundCallback
     }
 
     public final void showCover() {
-        CommonUtils.loadImage(activity, selectedCoverUrl, cardCoverIv, 2131493074);
+        CommonUtils.loadImage(activity, selectedCoverUrl, cardCoverIv, R.mipmap.default_image);
     }
 
     @Override

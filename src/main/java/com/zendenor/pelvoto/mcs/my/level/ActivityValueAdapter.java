@@ -35,7 +35,7 @@ public class ActivityValueAdapter extends BaseItemClickAdapter<UsageRecord>
     {
         // Resource id of the row layout; it must contain nameTv, dataTv and numberTv or binding
         // fails.
-        return 2131427553;
+        return R.layout.item_activity_value;
     }
 
     @Override
@@ -131,7 +131,7 @@ public class ActivityValueAdapter extends BaseItemClickAdapter<UsageRecord>
             }else{
                 numberTv.setText(String.format("- %s",bean.getReal_number()));
                 // Losses take their color from a resource, while gains use a fixed hex color.
-                numberTv.setTextColor(getColor(2131034330));
+                numberTv.setTextColor(getColor(R.color.my7_text_red));
             }
         }
     }

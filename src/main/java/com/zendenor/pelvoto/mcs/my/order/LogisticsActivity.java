@@ -93,7 +93,7 @@ public class LogisticsActivity extends BaseActivity implements OrderPayCallback
   public void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    setContentView(2131427392);
+    setContentView(R.layout.activity_my_logistics);
     LogisticsPresenter logisticsPresenter = new LogisticsPresenter(this);
     presenter = logisticsPresenter;
     LogisticsCallback callback = new LogisticsCallback(logisticsPresenter);

@@ -74,8 +74,8 @@ public class OrderActivity extends BaseActivity
     setRightText(text, this::onSwitchClick);
     rightTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f);
     rightTextView.setTextColor(ContextCompat.getColor(this,
-            2131034333));
-    rightTextView.setBackgroundResource(2131165347);
+            R.color.home_text_gray));
+    rightTextView.setBackgroundResource(R.drawable.card_pill_bg);
     rightTextView.setGravity(Gravity.CENTER);
     int rightPadding = CommonUtils.dp2px(
             this, 12f);
@@ -89,7 +89,7 @@ public class OrderActivity extends BaseActivity
   public void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    setContentView(2131427404);
+    setContentView(R.layout.activity_my_order);
     showFragment();
   }
 

@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.pelvoto.baselibrary.core.BaseActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.zendenor.pelvoto.mcs.R;
 
 import app.ui.debounce.DebouncedClickListener;
 import app.net.CommonUtils;
@@ -57,7 +58,7 @@ public class OrderDetailActivity extends BaseActivity implements
 
   @Override
   public void onToolbarReady(Toolbar toolbar) {
-    setRightIcon(2131493014, new DebouncedClickListener(){
+    setRightIcon(R.mipmap.my7_ic_toolbar_service, new DebouncedClickListener(){
 
       @Override
       public void onDebouncedClick(View v) {
@@ -69,7 +70,7 @@ public class OrderDetailActivity extends BaseActivity implements
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(2131427405);
+    setContentView(R.layout.activity_my_order_detail);
     // presenter must be an OrderDetailPresenter: the order actions below cast it, and any other
     // type gives a ClassCastException.
     presenter = new OrderDetailPresenter(this);

@@ -53,7 +53,7 @@ public class OrderEntranceFragment extends BaseFragment implements
 
   @Override
   public int getLayoutId() {
-    return 2131427535;
+    return R.layout.fragment_my_order_entrance;
   }
 
   @Override
@@ -83,7 +83,7 @@ public class OrderEntranceFragment extends BaseFragment implements
     // data.
     if (adapter == null) {
       adapter = new MapListAdapter(context, entries,
-              2131427592,
+              R.layout.item_my_order_entrance,
               new String[]{"image", "text", "digit"},
               new int[]{R.id.image, R.id.tv, R.id.digitTv}) {
         @Override

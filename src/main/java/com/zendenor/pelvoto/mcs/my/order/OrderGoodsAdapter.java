@@ -43,7 +43,7 @@ public class OrderGoodsAdapter extends BaseListAdapter2 {
 
     @Override
     public int getLayoutId() {
-        return 2131427595;
+        return R.layout.item_my_order_goods;
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
@@ -77,7 +77,7 @@ public class OrderGoodsAdapter extends BaseListAdapter2 {
         {
             // 商品图片
             String image = goods.getImage();
-            CommonUtils.loadImage(context, image, holder.imageIv, 2131493074);
+            CommonUtils.loadImage(context, image, holder.imageIv, R.mipmap.default_image);
         }
         holder.goodsNameTv.setText(goods.getGoodsName());
         GoodsType type = goods.getType();

@@ -55,7 +55,7 @@ public class OrderListAdapter extends BaseItemClickAdapter {
 
     @Override
     public int getLayoutId() {
-        return 2131427596;
+        return R.layout.item_my_order_list;
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
@@ -93,12 +93,12 @@ public class OrderListAdapter extends BaseItemClickAdapter {
         if (adapter.getDataCount() > 2) {
             // Same text as the first bind, so the label matches after collapsing.
             holder.residueTv.setText(String.format("剩余%s件商品", residueNum));
-            holder.residueTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131492935, 0);
+            holder.residueTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.my7_ic_arrow_down, 0);
             // Copies are passed so the adapter never shares the caller's lists.
             adapter.setData(new ArrayList<>(collapsedList));
         } else {
             holder.residueTv.setText("收起");
-            holder.residueTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131493046, 0);
+            holder.residueTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.my7_ic_arrow_up, 0);
             adapter.setData(new ArrayList<>(fullList));
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -150,7 +150,7 @@ public class OrderListAdapter extends BaseItemClickAdapter {
         {
             // 订单总价
             String totalPrice = String.format("合计：¥%s", CommonUtils.formatMoney(order.getRealPrice()));
-            holder.statusTv.setTextColor(ContextCompat.getColor(context, 2131034335));
+            holder.statusTv.setTextColor(ContextCompat.getColor(context, R.color.my7_text_orange));
             // 设置文字大小
             List<Map<String, Object>> settings = new ArrayList<>();
             {
@@ -181,12 +181,12 @@ public class OrderListAdapter extends BaseItemClickAdapter {
             case 1:
                 // 待付款
                 holder.statusTv.setText("待付款");
-                holder.statusTv.setTextColor(ContextCompat.getColor(context, 2131034335));
+                holder.statusTv.setTextColor(ContextCompat.getColor(context, R.color.my7_text_orange));
                 holder.btn1.setVisibility(View.VISIBLE);
                 holder.btn2.setVisibility(View.VISIBLE);
                 holder.btn1.setText("取消订单");
                 holder.btn2.setText("去付款");
-                holder.btn2.setBackgroundResource(2131165311);
+                holder.btn2.setBackgroundResource(R.drawable.my7_btn_red);
                 // Actions are stored on the order so the shared button listener reads the right
                 // one at click time.
                 order.setOperation1(OrderAction.CANCEL_ORDER);
@@ -195,11 +195,11 @@ public class OrderListAdapter extends BaseItemClickAdapter {
             case 2:
                 // 待成团
                 holder.statusTv.setText("待成团");
-                holder.statusTv.setTextColor(ContextCompat.getColor(context, 2131034335));
+                holder.statusTv.setTextColor(ContextCompat.getColor(context, R.color.my7_text_orange));
                 holder.btn1.setVisibility(View.GONE);
                 holder.btn2.setVisibility(View.VISIBLE);
                 holder.btn2.setText("邀请好友");
-                holder.btn2.setBackgroundResource(2131165314);
+                holder.btn2.setBackgroundResource(R.drawable.home_btn_gold);
                 // IGNORE sets the hidden button's action; handleOperation has no case for it, so
                 // it does nothing.
                 order.setOperation1(OrderAction.IGNORE);
@@ -208,7 +208,7 @@ public class OrderListAdapter extends BaseItemClickAdapter {
             case 3:
                 // 待收货
                 holder.statusTv.setText("待收货");
-                holder.statusTv.setTextColor(ContextCompat.getColor(context, 2131034335));
+                holder.statusTv.setTextColor(ContextCompat.getColor(context, R.color.my7_text_orange));
                 holder.btn1.setVisibility(View.VISIBLE);
                 holder.btn2.setVisibility(View.GONE);
                 holder.btn1.setText("查看物流");
@@ -218,7 +218,7 @@ public class OrderListAdapter extends BaseItemClickAdapter {
             case 4:
                 // 已完成
                 holder.statusTv.setText("已完成");
-                holder.statusTv.setTextColor(ContextCompat.getColor(context, 2131034330));
+                holder.statusTv.setTextColor(ContextCompat.getColor(context, R.color.my7_text_red));
                 holder.btn1.setVisibility(View.VISIBLE);
                 holder.btn2.setVisibility(View.GONE);
                 // Completed orders take their first button from the goods type; other types hide
@@ -240,7 +240,7 @@ public class OrderListAdapter extends BaseItemClickAdapter {
             case 5:
                 // 已关闭
                 holder.statusTv.setText("已关闭");
-                holder.statusTv.setTextColor(ContextCompat.getColor(context, 2131034331));
+                holder.statusTv.setTextColor(ContextCompat.getColor(context, R.color.home_text_blue));
                 holder.btn1.setVisibility(View.VISIBLE);
                 holder.btn2.setVisibility(View.GONE);
                 holder.btn1.setText("删除订单");
@@ -250,7 +250,7 @@ public class OrderListAdapter extends BaseItemClickAdapter {
             case 6:
                 // 已取消
                 holder.statusTv.setText("已取消");
-                holder.statusTv.setTextColor(ContextCompat.getColor(context, 2131034331));
+                holder.statusTv.setTextColor(ContextCompat.getColor(context, R.color.home_text_blue));
                 holder.btn1.setVisibility(View.VISIBLE);
                 holder.btn2.setVisibility(View.GONE);
                 holder.btn1.setText("删除订单");
@@ -260,7 +260,7 @@ public class OrderListAdapter extends BaseItemClickAdapter {
             case 7:
                 // 已关闭（已退款）
                 holder.statusTv.setText("已关闭");
-                holder.statusTv.setTextColor(ContextCompat.getColor(context, 2131034331));
+                holder.statusTv.setTextColor(ContextCompat.getColor(context, R.color.home_text_blue));
                 holder.btn1.setVisibility(View.VISIBLE);
                 holder.btn2.setVisibility(View.GONE);
                 holder.btn1.setText("已退款");
@@ -275,7 +275,7 @@ public class OrderListAdapter extends BaseItemClickAdapter {
                 } else {
                     holder.statusTv.setText("已退款");
                 }
-                holder.statusTv.setTextColor(ContextCompat.getColor(context, 2131034331));
+                holder.statusTv.setTextColor(ContextCompat.getColor(context, R.color.home_text_blue));
                 holder.btn1.setVisibility(View.GONE);
                 holder.btn2.setVisibility(View.GONE);
                 break;
@@ -351,7 +351,7 @@ public class OrderListAdapter extends BaseItemClickAdapter {
                 String orderId = order.getMainOrderId();
                 // Cancel runs only on the positive button, and only if a listener is still set at
                 // that moment.
-                DialogHelper.createWithTheme(context, 2131755232)
+                DialogHelper.createWithTheme(context, R.style.HomeDialog)
                         .buildConfirmDialog("提示", "确认要取消订单吗？",
                                 (dialog, which) -> {
                                     // The order id is read before the dialog opens, so the
@@ -368,7 +368,7 @@ public class OrderListAdapter extends BaseItemClickAdapter {
             case 1: {
                 // 删除订单
                 String orderId = order.getMainOrderId();
-                DialogHelper.createWithTheme(context, 2131755232)
+                DialogHelper.createWithTheme(context, R.style.HomeDialog)
                         .buildConfirmDialog("提示", "确认要删除订单吗？",
                                 (dialog, which) -> {
                                     if (which == DialogInterface.BUTTON_POSITIVE) {

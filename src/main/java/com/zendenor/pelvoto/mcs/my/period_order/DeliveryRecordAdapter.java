@@ -28,7 +28,7 @@ public class DeliveryRecordAdapter extends BaseItemClickAdapter<CycleOrder2> {
 
     @Override
     public int getLayoutId() {
-        return 2131427597;
+        return R.layout.item_delivery_record;
     }
 
     @Override
@@ -48,24 +48,24 @@ public class DeliveryRecordAdapter extends BaseItemClickAdapter<CycleOrder2> {
             switch (status) {
                 case 1:
                     viewHolder.statusTv.setText("待派送");
-                    viewHolder.statusTv.setTextColor(getColor(2131034333));
+                    viewHolder.statusTv.setTextColor(getColor(R.color.home_text_gray));
 
                     viewHolder.countTv.setVisibility(View.VISIBLE);
-                    viewHolder.countTv.setTextColor(getColor(2131034343));
-                    viewHolder.countTv.setBackgroundResource(2131165307);
+                    viewHolder.countTv.setTextColor(getColor(R.color.home_text_white));
+                    viewHolder.countTv.setBackgroundResource(R.drawable.home_btn_red);
 
-                    viewHolder.dataTv.setTextColor(getColor(2131034330));
+                    viewHolder.dataTv.setTextColor(getColor(R.color.my7_text_red));
                     break;
                 // Status 3 is styled the same as status 1; only the label differs.
                 case 3:
                     viewHolder.statusTv.setText("派送中");
-                    viewHolder.statusTv.setTextColor(getColor(2131034333));
+                    viewHolder.statusTv.setTextColor(getColor(R.color.home_text_gray));
 
                     viewHolder.countTv.setVisibility(View.VISIBLE);
-                    viewHolder.countTv.setTextColor(getColor(2131034343));
-                    viewHolder.countTv.setBackgroundResource(2131165307);
+                    viewHolder.countTv.setTextColor(getColor(R.color.home_text_white));
+                    viewHolder.countTv.setBackgroundResource(R.drawable.home_btn_red);
 
-                    viewHolder.dataTv.setTextColor(getColor(2131034330));
+                    viewHolder.dataTv.setTextColor(getColor(R.color.my7_text_red));
                     break;
                 // Status 2 is the only case that uses a literal colour instead of a resource.
                 case 2:
@@ -73,41 +73,41 @@ public class DeliveryRecordAdapter extends BaseItemClickAdapter<CycleOrder2> {
                     viewHolder.statusTv.setTextColor(Color.parseColor("#FA6C54"));
 
                     viewHolder.countTv.setVisibility(View.VISIBLE);
-                    viewHolder.countTv.setTextColor(getColor(2131034343));
-                    viewHolder.countTv.setBackgroundResource(2131165307);
+                    viewHolder.countTv.setTextColor(getColor(R.color.home_text_white));
+                    viewHolder.countTv.setBackgroundResource(R.drawable.home_btn_red);
 
-                    viewHolder.dataTv.setTextColor(getColor(2131034331));
+                    viewHolder.dataTv.setTextColor(getColor(R.color.home_text_blue));
                     break;
                 case 4:
                     viewHolder.statusTv.setText("已派送");
-                    viewHolder.statusTv.setTextColor(getColor(2131034330));
+                    viewHolder.statusTv.setTextColor(getColor(R.color.my7_text_red));
 
                     viewHolder.countTv.setVisibility(View.VISIBLE);
-                    viewHolder.countTv.setTextColor(getColor(2131034330));
-                    viewHolder.countTv.setBackgroundResource(2131165340);
+                    viewHolder.countTv.setTextColor(getColor(R.color.my7_text_red));
+                    viewHolder.countTv.setBackgroundResource(R.drawable.home_btn_outline);
 
-                    viewHolder.dataTv.setTextColor(getColor(2131034331));
+                    viewHolder.dataTv.setTextColor(getColor(R.color.home_text_blue));
                     break;
                 // The count is made INVISIBLE, not GONE, so the date and status keep their
                 // positions in the row.
                 case 5:
                     viewHolder.statusTv.setText("已延期");
-                    viewHolder.statusTv.setTextColor(getColor(2131034330));
+                    viewHolder.statusTv.setTextColor(getColor(R.color.my7_text_red));
 
                     viewHolder.countTv.setVisibility(View.INVISIBLE);
 
-                    viewHolder.dataTv.setTextColor(getColor(2131034331));
+                    viewHolder.dataTv.setTextColor(getColor(R.color.home_text_blue));
                     break;
                 // Unknown codes show an empty label but keep the count styling of status 1, and
                 // the status colour is left as it was.
                 default:
                     viewHolder.statusTv.setText("");
 
-                    viewHolder.dataTv.setTextColor(getColor(2131034330));
+                    viewHolder.dataTv.setTextColor(getColor(R.color.my7_text_red));
 
                     viewHolder.countTv.setVisibility(View.VISIBLE);
-                    viewHolder.countTv.setTextColor(getColor(2131034343));
-                    viewHolder.countTv.setBackgroundResource(2131165307);
+                    viewHolder.countTv.setTextColor(getColor(R.color.home_text_white));
+                    viewHolder.countTv.setBackgroundResource(R.drawable.home_btn_red);
 
                     break;
             }

@@ -40,7 +40,7 @@ public class MyPeriodSubscribeActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427400);
+        setContentView(R.layout.activity_my_period_subscribe);
         // Titles must stay in the same order as the fragments below, since the pager pairs them by
         // index.
         String[] titles = new String[]{"全部", "未到期", "已到期",};

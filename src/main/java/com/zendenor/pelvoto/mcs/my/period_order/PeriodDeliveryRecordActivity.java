@@ -40,7 +40,7 @@ public class PeriodDeliveryRecordActivity extends BaseActivity implements Refund
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427408);
+        setContentView(R.layout.activity_delivery_record);
         HomePresenter presenter = new HomePresenter(this);
         ShipCallback model = presenter.model;
         DeliveryRecordCallback callback = new DeliveryRecordCallback(presenter);

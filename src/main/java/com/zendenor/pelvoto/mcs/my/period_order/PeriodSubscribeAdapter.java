@@ -35,7 +35,7 @@ public class PeriodSubscribeAdapter extends BaseItemClickAdapter<CycleDeliver> {
 
     @Override
     public int getLayoutId() {
-        return 2131427599;
+        return R.layout.item_period_subscribe;
     }
 
     @Override
@@ -52,7 +52,7 @@ public class PeriodSubscribeAdapter extends BaseItemClickAdapter<CycleDeliver> {
 
         CycleDeliver item = items.get(position);
         if (item != null) {
-            CommonUtils.loadImage(context, item.getGoods_image(), viewHolder.imageIv, 2131493074);
+            CommonUtils.loadImage(context, item.getGoods_image(), viewHolder.imageIv, R.mipmap.default_image);
 
             viewHolder.nameTv.setText(item.getGoods_name());
             String type = item.getType();
@@ -100,7 +100,7 @@ public class PeriodSubscribeAdapter extends BaseItemClickAdapter<CycleDeliver> {
                     item.setBtnOperation(2);
                     viewHolder.operationBtn.setVisibility(View.VISIBLE);
                     viewHolder.operationBtn.setText(String.format("延后至%s", postponeDate));
-                    viewHolder.operationBtn.setTextColor(getColor(2131034331));
+                    viewHolder.operationBtn.setTextColor(getColor(R.color.home_text_blue));
                 } else {
                     // Without a postponement date there is no action, so the button is hidden.
                     viewHolder.operationBtn.setVisibility(View.GONE);
@@ -117,7 +117,7 @@ public class PeriodSubscribeAdapter extends BaseItemClickAdapter<CycleDeliver> {
                 item.setBtnOperation(1);
 
                 viewHolder.operationBtn.setText("查看详情");
-                viewHolder.operationBtn.setTextColor(getColor(2131034330));
+                viewHolder.operationBtn.setTextColor(getColor(R.color.my7_text_red));
             }
 
             // One listener serves both the button and the whole row, so both act on the same item

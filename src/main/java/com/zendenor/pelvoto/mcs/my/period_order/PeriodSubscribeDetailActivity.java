@@ -100,7 +100,7 @@ public class PeriodSubscribeDetailActivity extends BaseActivity implements Vouch
 
     @Override
     public void onToolbarReady(Toolbar toolbar) {
-        setRightIcon(2131493014, new DebouncedClickListener() {
+        setRightIcon(R.mipmap.my7_ic_toolbar_service, new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 CommonUtils.contactCustomerService(activity);
@@ -111,11 +111,11 @@ public class PeriodSubscribeDetailActivity extends BaseActivity implements Vouch
     /**
      * Handles the delivery record entry, the points overlay, and the postpone button.
      */
-    @OnClick({2131231458, R.id.supernatant, R.id.detail_btn_delivery})
+    @OnClick({R.id.record_tv, R.id.supernatant, R.id.detail_btn_delivery})
     public void onClick(View view) {
         int id = view.getId();
         switch (id) {
-            case 2131231458:
+            case R.id.record_tv:
                 // Passes the order id as "id", the extra the delivery record screen reads.
                 ARouter.getInstance().build("/period/delivery_record")
                         .withString("id", orderId).navigation();
@@ -129,7 +129,7 @@ public class PeriodSubscribeDetailActivity extends BaseActivity implements Vouch
                 }
                 // The dialog shows the current send date and the date it would move to.
                 String tips = String.format("确定将下次派送日期由%s延至%s吗", detail.getSend_date(), detail.getExtension_date());
-                DialogHelper.createWithTheme(this, 2131755232)
+                DialogHelper.createWithTheme(this, R.style.HomeDialog)
                         .buildConfirmDialog("提示", tips, (dialog, which) -> {
                             // Only the positive button triggers the request; dismissing does
                             // nothing.
@@ -160,7 +160,7 @@ public class PeriodSubscribeDetailActivity extends BaseActivity implements Vouch
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427411);
+        setContentView(R.layout.activity_period_subscribe_detail);
 
         presenter = new PeriodSubscribePresenter(this);
         // Shows loading before the request, so the callback can hide it when the detail arrives.

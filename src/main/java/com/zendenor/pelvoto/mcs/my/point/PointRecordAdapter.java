@@ -125,10 +125,10 @@ public class PointRecordAdapter extends BaseItemClickAdapter<UsageRecord>
                 numberTv.setText(String.format("+ %s",bean.getReal_number()));
                 // The gain color here uses the same resource id that the activity-value list uses
                 // for losses.
-                numberTv.setTextColor(getColor(2131034330));
+                numberTv.setTextColor(getColor(R.color.my7_text_red));
             }else{
                 numberTv.setText(String.format("- %s",bean.getReal_number()));
-                numberTv.setTextColor(getColor(2131034336));
+                numberTv.setTextColor(getColor(R.color.home_text_orange));
             }
         }
     }

@@ -76,7 +76,7 @@ public class ZcSelectProductActivity extends BaseActivity implements RankDetailC
     @Override
     public void onToolbarReady(Toolbar toolbar) {
         // The right toolbar icon opens the contact dialog, built lazily on first tap.
-        setRightIcon(2131493024, this::showContactDialog);
+        setRightIcon(R.mipmap.my_ic_zc_contact, this::showContactDialog);
     }
 
     @Override
@@ -87,16 +87,16 @@ public class ZcSelectProductActivity extends BaseActivity implements RankDetailC
 
         // The header is inflated without a parent and added before setAdapter so it sits above the
         // goods rows.
-        View headerView = getLayoutInflater().inflate(2131427549, null);
+        View headerView = getLayoutInflater().inflate(R.layout.zc_select_product_header, null);
         productAdapter = new GoodsListAdapter(this, new ArrayList<>());
         listView.addHeaderView(headerView);
         listView.setAdapter(productAdapter);
 
-        bannerImage = headerView.findViewById(2131231134);
-        nameTextView = headerView.findViewById(2131231334);
-        phoneTextView = headerView.findViewById(2131230967);
+        bannerImage = headerView.findViewById(R.id.header_image);
+        nameTextView = headerView.findViewById(R.id.number_tv);
+        phoneTextView = headerView.findViewById(R.id.current_number_tv);
         addressTextView = headerView.findViewById(R.id.shop_address_tv);
-        Button goManage = headerView.findViewById(2131231726);
+        Button goManage = headerView.findViewById(R.id.view_order_btn);
 
         float screenWidth = CommonUtils.getScreenWidth(this);
         // banner height follows the screen width at a fixed ratio
@@ -177,7 +177,7 @@ public class ZcSelectProductActivity extends BaseActivity implements RankDetailC
     public void showContactDialog(View view) {
         // The dialog is built and shown on the first call and reused afterwards.
         if (phoneDialog == null) {
-            View dialogContent = getLayoutInflater().inflate(2131427491, null);
+            View dialogContent = getLayoutInflater().inflate(R.layout.zc_dialog_contact, null);
             TextView button1 = dialogContent.findViewById(R.id.button1);
             TextView button2 = dialogContent.findViewById(R.id.button2);
             DialogHelper dialogHelper = DialogHelper.createWithTheme(activity, R.style.bottomAnimatorStyle);

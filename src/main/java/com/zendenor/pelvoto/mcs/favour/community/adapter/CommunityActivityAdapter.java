@@ -35,7 +35,7 @@ public class CommunityActivityAdapter extends BaseItemClickAdapter {
 
     @Override
     public int getLayoutId() {
-        return 2131427559;
+        return R.layout.item_community_activity;
     }
 
     @Override
@@ -53,13 +53,13 @@ public class CommunityActivityAdapter extends BaseItemClickAdapter {
         if (item == null) {
             return;
         }
-        CommonUtils.loadImage(context, item.getShop_image(), holder.headerIv, 2131492912);
+        CommonUtils.loadImage(context, item.getShop_image(), holder.headerIv, R.mipmap.my7_ic_avatar_default);
         ViewGroup.LayoutParams layoutParams = holder.imageIv.getLayoutParams();
         // The banner height follows the screen width less a 28dp offset, at a width-to-height
         // ratio of about 2.48. For example, 1080px minus an 84px offset gives 996 / 2.4785714,
         // which is about 401px.
         layoutParams.height = (int) ((CommonUtils.getScreenWidth(context) - dpToFloat(28.0F)) / 2.4785714F);
-        CommonUtils.loadImage(context, item.getImage(), holder.imageIv, 2131493074);
+        CommonUtils.loadImage(context, item.getImage(), holder.imageIv, R.mipmap.default_image);
 
         String distance = item.getDistance();
         // When the distance is empty the view is hidden, so a recycled row does not show the
@@ -78,7 +78,7 @@ public class CommunityActivityAdapter extends BaseItemClickAdapter {
 
         String interest = String.format("%s人感兴趣", item.getBrowse());
         SpannableString spannableString = CommonUtils
-                .colorSpan(interest, getColor(2131034331),
+                .colorSpan(interest, getColor(R.color.home_text_blue),
                         interest.length() - 3, interest.length());
         holder.interestTv.setText(spannableString);
 
@@ -87,18 +87,18 @@ public class CommunityActivityAdapter extends BaseItemClickAdapter {
         switch (item.getStatus()) {
             case 1:
                 holder.joinBtn.setText("未开始");
-                holder.joinBtn.setTextColor(getColor(2131034329));
-                holder.joinBtn.setBackgroundResource(2131165340);
+                holder.joinBtn.setTextColor(getColor(R.color.favour_text_disabled));
+                holder.joinBtn.setBackgroundResource(R.drawable.home_btn_outline);
                 break;
             default:
                 holder.joinBtn.setText("去参加");
-                holder.joinBtn.setTextColor(getColor(2131034333));
-                holder.joinBtn.setBackgroundResource(2131165341);
+                holder.joinBtn.setTextColor(getColor(R.color.home_text_gray));
+                holder.joinBtn.setBackgroundResource(R.drawable.my7_btn_gray);
                 break;
             case 3:
                 holder.joinBtn.setText("已结束");
-                holder.joinBtn.setTextColor(getColor(2131034329));
-                holder.joinBtn.setBackgroundResource(2131165340);
+                holder.joinBtn.setTextColor(getColor(R.color.favour_text_disabled));
+                holder.joinBtn.setBackgroundResource(R.drawable.home_btn_outline);
                 break;
         }
         // A new listener is made on each bind so clicks act on the current item, not on whatever

@@ -34,14 +34,14 @@ public class CommunityAttentionShopAdapter extends BaseItemClickAdapter {
 
     @Override
     public int getLayoutId() {
-        return 2131427555;
+        return R.layout.item_community_attention_shop;
     }
 
     @Override
     public int getFooterLayoutId() {
         // The more entry reuses the item layout, so bindMoreHolder has to undo the item styling
         // itself.
-        return 2131427555;
+        return R.layout.item_community_attention_shop;
     }
 
     @Override
@@ -58,7 +58,7 @@ public class CommunityAttentionShopAdapter extends BaseItemClickAdapter {
         if (item == null) {
             return;
         }
-        CommonUtils.loadImage(context, item.getImage(), holder.headerIv, 2131493074);
+        CommonUtils.loadImage(context, item.getImage(), holder.headerIv, R.mipmap.default_image);
         holder.nameTv.setText(item.getName());
 
         holder.itemView.setOnClickListener(new AttentionShopClickListener(this, item));
@@ -72,7 +72,7 @@ public class CommunityAttentionShopAdapter extends BaseItemClickAdapter {
         holder.headerIv.setStrokeWith(0.0F);
         holder.headerIv.setStrokeColor(0);
         holder.headerIv.setPadding(0, 0, 0, 0);
-        holder.headerIv.setBackgroundResource(2131492981);
+        holder.headerIv.setBackgroundResource(R.mipmap.favour_ic_more_shops);
         holder.nameTv.setText("发现更多");
 
         holder.itemView.setOnClickListener(new DebouncedClickListener() {

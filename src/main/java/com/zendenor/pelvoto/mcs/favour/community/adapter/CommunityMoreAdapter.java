@@ -44,7 +44,7 @@ public class CommunityMoreAdapter extends BaseItemClickAdapter {
         // A null entry leaves the recycled row showing whatever it was last bound to.
         FlagHolder item = (FlagHolder) items.get(position);
         if (item != null) {
-            CommonUtils.loadImage(context, null, viewHolder.headerIv, 2131493074);
+            CommonUtils.loadImage(context, null, viewHolder.headerIv, R.mipmap.default_image);
             viewHolder.nameTv.setText(null);
             // The argument is always null here, so this branch decides the distance row's
             // visibility from that fixed input.
@@ -58,12 +58,12 @@ public class CommunityMoreAdapter extends BaseItemClickAdapter {
             // previous item's follow state.
             if (item.enabled) {
                 viewHolder.attentionBtn.setText("已关注");
-                viewHolder.attentionBtn.setTextColor(getColor(2131034343));
-                viewHolder.attentionBtn.setBackgroundResource(2131165307);
+                viewHolder.attentionBtn.setTextColor(getColor(R.color.home_text_white));
+                viewHolder.attentionBtn.setBackgroundResource(R.drawable.home_btn_red);
             } else {
                 viewHolder.attentionBtn.setText("+ 关注");
-                viewHolder.attentionBtn.setTextColor(getColor(2131034333));
-                viewHolder.attentionBtn.setBackgroundResource(2131165341);
+                viewHolder.attentionBtn.setTextColor(getColor(R.color.home_text_gray));
+                viewHolder.attentionBtn.setBackgroundResource(R.drawable.my7_btn_gray);
             }
             // One listener instance serves avatar, name and button, so all three clicks see the
             // same holder and item.
@@ -80,7 +80,7 @@ public class CommunityMoreAdapter extends BaseItemClickAdapter {
 
     @Override
     public int getLayoutId() {
-        return 2131427560;
+        return R.layout.item_community_more;
     }
 
 

@@ -43,7 +43,7 @@ public class CommunityMyAttentionAdapter extends BaseItemClickAdapter {
         // A null entry skips binding, so the recycled row keeps its old contents.
         ShopInfo item = (ShopInfo) items.get(position);
         if (item != null) {
-            CommonUtils.loadImage(context, item.getImage(), viewHolder.headerIv, 2131493074);
+            CommonUtils.loadImage(context, item.getImage(), viewHolder.headerIv, R.mipmap.default_image);
             viewHolder.nameTv.setText(item.getName());
             String distance = item.getDistance();
             // An empty distance removes the label with GONE so the row collapses instead of
@@ -59,12 +59,12 @@ public class CommunityMyAttentionAdapter extends BaseItemClickAdapter {
             // look.
             if (item.isAttention()) {
                 viewHolder.attentionBtn.setText("已关注");
-                viewHolder.attentionBtn.setTextColor(getColor(2131034343));
-                viewHolder.attentionBtn.setBackgroundResource(2131165307);
+                viewHolder.attentionBtn.setTextColor(getColor(R.color.home_text_white));
+                viewHolder.attentionBtn.setBackgroundResource(R.drawable.home_btn_red);
             } else {
                 viewHolder.attentionBtn.setText("+ 关注");
-                viewHolder.attentionBtn.setTextColor(getColor(2131034333));
-                viewHolder.attentionBtn.setBackgroundResource(2131165341);
+                viewHolder.attentionBtn.setTextColor(getColor(R.color.home_text_gray));
+                viewHolder.attentionBtn.setBackgroundResource(R.drawable.my7_btn_gray);
             }
             // One shared listener for avatar, name and button ties every click to this item and
             // holder.
@@ -80,7 +80,7 @@ public class CommunityMyAttentionAdapter extends BaseItemClickAdapter {
 
     @Override
     public int getLayoutId() {
-        return 2131427561;
+        return R.layout.item_community_my_attention;
     }
 
 

@@ -34,7 +34,7 @@ public class CommunityNearbyActivityAdapter extends BaseHolderAdapter {
         NearbyItem.NearbyDiscountItem item = (NearbyItem.NearbyDiscountItem) data.get(position);
         // Null entries are skipped, leaving the card's previous image and text.
         if (item != null) {
-            CommonUtils.loadImage(context, item.getImage(), viewHolder.imageView, 2131493074);
+            CommonUtils.loadImage(context, item.getImage(), viewHolder.imageView, R.mipmap.default_image);
             viewHolder.textView.setText(item.getName());
         }
     }
@@ -43,7 +43,7 @@ public class CommunityNearbyActivityAdapter extends BaseHolderAdapter {
     public View onCreateItemView(ViewGroup parent, int position) {
         // Inflated without a parent, so layout params from the item's root are not applied by the
         // parent here.
-        return LayoutInflater.from(context).inflate(2131427563, null);
+        return LayoutInflater.from(context).inflate(R.layout.item_community_nearby_activity, null);
     }
 
     @Override

@@ -42,7 +42,7 @@ public class CommunityNearbyAdapter extends BaseItemClickAdapter {
         ViewHolder viewHolder = (ViewHolder) holder;
         NearbyItem item = (NearbyItem) items.get(position);
         if (item != null) {
-            CommonUtils.loadImage(context, item.getImage(), viewHolder.headerIv, 2131493074);
+            CommonUtils.loadImage(context, item.getImage(), viewHolder.headerIv, R.mipmap.default_image);
             viewHolder.nameTv.setText(item.getName());
 
             String distance = item.getDistance();
@@ -57,12 +57,12 @@ public class CommunityNearbyAdapter extends BaseItemClickAdapter {
             // Only the value 1 means followed; every other value shows the follow prompt.
             if (item.getIs_follow() == 1) {//是否关注 1有关注
                 viewHolder.attentionBtn.setText("已关注");
-                viewHolder.attentionBtn.setTextColor(getColor(2131034343));
-                viewHolder.attentionBtn.setBackgroundResource(2131165307);
+                viewHolder.attentionBtn.setTextColor(getColor(R.color.home_text_white));
+                viewHolder.attentionBtn.setBackgroundResource(R.drawable.home_btn_red);
             } else {
                 viewHolder.attentionBtn.setText("+ 关注");
-                viewHolder.attentionBtn.setTextColor(getColor(2131034333));
-                viewHolder.attentionBtn.setBackgroundResource(2131165341);
+                viewHolder.attentionBtn.setTextColor(getColor(R.color.home_text_gray));
+                viewHolder.attentionBtn.setBackgroundResource(R.drawable.my7_btn_gray);
             }
             viewHolder.attentionBtn.setOnClickListener(new NearbyAttentionClickListener(this, item, viewHolder));
 
@@ -93,7 +93,7 @@ public class CommunityNearbyAdapter extends BaseItemClickAdapter {
 
     @Override
     public int getLayoutId() {
-        return 2131427562;
+        return R.layout.item_community_nearby;
     }
 
 

@@ -43,7 +43,7 @@ public class CommunityRecommendAdapter extends BaseListAdapter2 {
         ToggleState item = (ToggleState) items.get(position);
         // A null entry skips binding entirely, so the row keeps earlier content.
         if (item != null) {
-            CommonUtils.loadImage(context, null, viewHolder.headerIv, 2131493074);
+            CommonUtils.loadImage(context, null, viewHolder.headerIv, R.mipmap.default_image);
             viewHolder.nameTv.setText(null);
             // The argument is fixed null, so the distance visibility comes from that constant
             // input each bind.
@@ -57,12 +57,12 @@ public class CommunityRecommendAdapter extends BaseListAdapter2 {
             // properties for recycling.
             if (item.enabled) {
                 viewHolder.attentionBtn.setText("已关注");
-                viewHolder.attentionBtn.setTextColor(getColor(2131034343));
-                viewHolder.attentionBtn.setBackgroundResource(2131165307);
+                viewHolder.attentionBtn.setTextColor(getColor(R.color.home_text_white));
+                viewHolder.attentionBtn.setBackgroundResource(R.drawable.home_btn_red);
             } else {
                 viewHolder.attentionBtn.setText("+ 关注");
-                viewHolder.attentionBtn.setTextColor(getColor(2131034333));
-                viewHolder.attentionBtn.setBackgroundResource(2131165341);
+                viewHolder.attentionBtn.setTextColor(getColor(R.color.home_text_gray));
+                viewHolder.attentionBtn.setBackgroundResource(R.drawable.my7_btn_gray);
             }
             // One listener is shared by avatar, name and button for this item.
             AttentionClickListener listener = new AttentionClickListener(this, viewHolder, item);
@@ -77,7 +77,7 @@ public class CommunityRecommendAdapter extends BaseListAdapter2 {
 
     @Override
     public int getLayoutId() {
-        return 2131427564;
+        return R.layout.item_community_recommend;
     }
 
 

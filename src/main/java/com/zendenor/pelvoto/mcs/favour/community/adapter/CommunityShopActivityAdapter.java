@@ -48,7 +48,7 @@ public class CommunityShopActivityAdapter extends BaseItemClickAdapter<ShopPost>
 
     @Override
     public int getLayoutId() {
-        return 2131427565;
+        return R.layout.item_community_shop_activity;
     }
 
     @Override
@@ -64,11 +64,11 @@ public class CommunityShopActivityAdapter extends BaseItemClickAdapter<ShopPost>
             return;
         }
 
-        CommonUtils.loadImage(context, mShop.getImage(), viewHolder.headerIv, 2131492912);
+        CommonUtils.loadImage(context, mShop.getImage(), viewHolder.headerIv, R.mipmap.my7_ic_avatar_default);
 
         // image height follows the screen width minus the side margins at a fixed ratio
         viewHolder.imageIv.getLayoutParams().height = (int) ((CommonUtils.getScreenWidth(context) - dpToFloat(28.0F)) / 2.4785714F);
-        CommonUtils.loadImage(context, activity.getImage(), viewHolder.imageIv, 2131493074);
+        CommonUtils.loadImage(context, activity.getImage(), viewHolder.imageIv, R.mipmap.default_image);
 
         String distance = mShop.getDistance();
         // An empty distance hides the label, so no bare prefix is ever shown.
@@ -89,7 +89,7 @@ public class CommunityShopActivityAdapter extends BaseItemClickAdapter<ShopPost>
         // The highlight covers the last three characters, which is exactly the fixed suffix added
         // by the format above, whatever the browse count's length. For "12人感兴趣" that is characters
         // 2 to 5.
-        SpannableString highlightStr = CommonUtils.colorSpan(interestStr, getColor(2131034331), interestStr.length() - 3, interestStr.length());
+        SpannableString highlightStr = CommonUtils.colorSpan(interestStr, getColor(R.color.home_text_blue), interestStr.length() - 3, interestStr.length());
         viewHolder.interestTv.setText(highlightStr);
 
         // One listener serves both the join button and the whole row, so both clicks take the same

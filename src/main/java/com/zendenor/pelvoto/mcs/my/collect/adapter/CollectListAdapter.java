@@ -51,7 +51,7 @@ public class CollectListAdapter extends BaseItemClickAdapter<ActivityGoods> {
             return;
         }
         // The last argument is a placeholder resource id passed to the image loader.
-        CommonUtils.loadImage(context, item.getGoods_cover_img(), viewHolder.imageIv, 2131493074);
+        CommonUtils.loadImage(context, item.getGoods_cover_img(), viewHolder.imageIv, R.mipmap.default_image);
         viewHolder.nameTv.setText(item.getGoods_name());
         viewHolder.specTv.setText(item.getSku_name());
         // Price is the discount price, prefixed with the yuan sign, e.g. a formatted "12.50" shows

@@ -63,7 +63,7 @@ public class MessageAdapter extends BaseItemClickAdapter {
             if (it.getIs_read() == 1) {
                 viewHolder.titleTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
             } else {
-                viewHolder.titleTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131493045, 0);
+                viewHolder.titleTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.my_ic_message_unread, 0);
             }
             MessageItemClickListener listener = new MessageItemClickListener(this, viewHolder, position, it);
             viewHolder.layout.setOnClickListener(listener);
@@ -73,7 +73,7 @@ public class MessageAdapter extends BaseItemClickAdapter {
 
     @Override
     public int getLayoutId() {
-        return 2131427589;
+        return R.layout.item_message;
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
