@@ -65,10 +65,10 @@ public class DialogHelper
 		public DialogViewHolder(View view)
 		{
 			ButterKnife.bind(this, view);
-			titleView = (TextView) view.findViewById(R.id.title_tv);
-			hintView = (TextView) view.findViewById(R.id.hint_tv);
-			confirmView = (TextView) view.findViewById(R.id.confirm);
-			cancelView = (TextView) view.findViewById(R.id.cancel);
+			titleView = view.findViewById(R.id.title_tv);
+			hintView = view.findViewById(R.id.hint_tv);
+			confirmView = view.findViewById(R.id.confirm);
+			cancelView = view.findViewById(R.id.cancel);
 			placeView = view.findViewById(R.id.place);
 		}
 	}

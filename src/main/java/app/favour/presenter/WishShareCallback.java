@@ -76,8 +76,8 @@ public class WishShareCallback extends ResponseCallback2<String> {
             WishWordViewProvider binder = new WishWordViewProvider(activity, shareData);
             WishWordBinder provider = new WishWordBinder(activity);
             View view = activity.getLayoutInflater().inflate(R.layout.layout_share_wish_poster, null);
-            ImageView imageView = (ImageView) view.findViewById(R.id.image_iv);
-            TextView textView = (TextView) view.findViewById(R.id.succeed_tv);
+            ImageView imageView = view.findViewById(R.id.image_iv);
+            TextView textView = view.findViewById(R.id.succeed_tv);
             TextView detailTv = new TextView(activity);
             detailTv.setText("查看许愿详情");
             detailTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0F);

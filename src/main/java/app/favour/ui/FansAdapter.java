@@ -36,8 +36,8 @@ public class FansAdapter extends BaseListAdapter<HomeBanner> {
         if (item == null) {
             return;
         }
-        ImageView ivImg = (ImageView) convertView.findViewById(R.id.image_iv);
-        TextView tvTitle = (TextView) convertView.findViewById(R.id.text_tv);
+        ImageView ivImg = convertView.findViewById(R.id.image_iv);
+        TextView tvTitle = convertView.findViewById(R.id.text_tv);
         CommonUtils.loadImage(this.context, item.getImage_url(), ivImg, 0);
         tvTitle.setText(item.getName());
     }

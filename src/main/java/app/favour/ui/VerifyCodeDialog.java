@@ -181,13 +181,13 @@ public class VerifyCodeDialog {
      */
     public static void showVerifyDialog(final VerifyCodeDialog verifyDialog, final Context context, ReceiveType type, final AddressBean address, final AddressCallback callback) {
         View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_verify_code, null);
-        TextView tvTitle = (TextView) dialogView.findViewById(R.id.title_tv);
-        verifyDialog.tvAddress = (TextView) dialogView.findViewById(R.id.content_tv);
-        TextView tvPhone = (TextView) dialogView.findViewById(R.id.phone_tv);
-        final EditText etCode = (EditText) dialogView.findViewById(R.id.vercode_et);
-        verifyDialog.tvTime = (TextView) dialogView.findViewById(R.id.vercode_tv);
-        final Button btnCancel = (Button) dialogView.findViewById(R.id.cancel_btn);
-        final Button btnConfirm = (Button) dialogView.findViewById(R.id.confirm_btn);
+        TextView tvTitle = dialogView.findViewById(R.id.title_tv);
+        verifyDialog.tvAddress = dialogView.findViewById(R.id.content_tv);
+        TextView tvPhone = dialogView.findViewById(R.id.phone_tv);
+        final EditText etCode = dialogView.findViewById(R.id.vercode_et);
+        verifyDialog.tvTime = dialogView.findViewById(R.id.vercode_tv);
+        final Button btnCancel = dialogView.findViewById(R.id.cancel_btn);
+        final Button btnConfirm = dialogView.findViewById(R.id.confirm_btn);
         DialogHelper helper = DialogHelper.createWithTheme(context, R.style.HomeDialog);
         DialogHelper.builder.setView(dialogView);
         // Width is the screen width minus 40dp, height wraps the content

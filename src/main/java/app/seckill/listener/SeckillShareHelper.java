@@ -27,9 +27,9 @@ public class SeckillShareHelper extends ShareHelper.BaseShareItem {
     @Override
     public View createView(ViewGroup parent) {
         View shareView = this.activity.getLayoutInflater().inflate(R.layout.item_share_home, parent, false);
-        ImageView shareIv = (ImageView) shareView.findViewById(R.id.iv);
-        ImageView qrIv = (ImageView) shareView.findViewById(R.id.iv2);
-        TextView title = (TextView) shareView.findViewById(R.id.title);
+        ImageView shareIv = shareView.findViewById(R.id.iv);
+        ImageView qrIv = shareView.findViewById(R.id.iv2);
+        TextView title = shareView.findViewById(R.id.title);
         // The image is the screen width less 14dp of margin on each side. For example, a 1080px
         // screen at density 3 gives 1080 - 84 = 996px.
         int iconSize = (int) (CommonUtils.getScreenWidth(this.activity) - (this.activity.getResources().getDisplayMetrics().density * 14.0f * 2.0f));

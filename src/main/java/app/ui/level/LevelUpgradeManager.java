@@ -100,7 +100,7 @@ public class LevelUpgradeManager {
         owner.params = dialogParams;
         final AlertDialog dialog = owner.show();
 
-        TextView tips = (TextView) view.findViewById(R.id.tips);
+        TextView tips = view.findViewById(R.id.tips);
 
         View detail = view.findViewById(R.id.detail);
         View cancel = view.findViewById(R.id.cancel);
@@ -130,24 +130,24 @@ public class LevelUpgradeManager {
             showNextPrompt(context);
         });
 
-        ImageView levelIcon = (ImageView) view.findViewById(R.id.levelIcon);
+        ImageView levelIcon = view.findViewById(R.id.levelIcon);
         View container1 = view.findViewById(R.id.container1);
         View container2 = view.findViewById(R.id.container2);
         View container3 = view.findViewById(R.id.container3);
         View container4 = view.findViewById(R.id.container4);
 
-        TextView name1 = (TextView) view.findViewById(R.id.name1);
-        TextView name2 = (TextView) view.findViewById(R.id.name2);
-        TextView name3 = (TextView) view.findViewById(R.id.name3);
-        TextView name4 = (TextView) view.findViewById(R.id.name4);
-        TextView count1 = (TextView) view.findViewById(R.id.count1);
-        TextView count2 = (TextView) view.findViewById(R.id.count2);
-        TextView count3 = (TextView) view.findViewById(R.id.count3);
-        TextView count4 = (TextView) view.findViewById(R.id.count4);
-        ImageView icon1 = (ImageView) view.findViewById(R.id.icon1);
-        ImageView icon2 = (ImageView) view.findViewById(R.id.icon2);
-        ImageView icon3 = (ImageView) view.findViewById(R.id.icon3);
-        ImageView icon4 = (ImageView) view.findViewById(R.id.icon4);
+        TextView name1 = view.findViewById(R.id.name1);
+        TextView name2 = view.findViewById(R.id.name2);
+        TextView name3 = view.findViewById(R.id.name3);
+        TextView name4 = view.findViewById(R.id.name4);
+        TextView count1 = view.findViewById(R.id.count1);
+        TextView count2 = view.findViewById(R.id.count2);
+        TextView count3 = view.findViewById(R.id.count3);
+        TextView count4 = view.findViewById(R.id.count4);
+        ImageView icon1 = view.findViewById(R.id.icon1);
+        ImageView icon2 = view.findViewById(R.id.icon2);
+        ImageView icon3 = view.findViewById(R.id.icon3);
+        ImageView icon4 = view.findViewById(R.id.icon4);
 
         String content = String.format("等级已升至Lv%s", info.getGrade());
         // Highlights from character 5 to the end; the fixed prefix is five characters, so only

@@ -197,7 +197,7 @@ public class ImageCropActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_crop);
         hideBackIcon();
-        cropView = (CropImageView)findViewById(R.id.crop_image);
+        cropView = findViewById(R.id.crop_image);
         config = (CropConfig)getIntent().getSerializableExtra("config");
         if(config != null)
         {
