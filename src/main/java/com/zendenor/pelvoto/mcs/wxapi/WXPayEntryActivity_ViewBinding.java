@@ -15,13 +15,13 @@ public class WXPayEntryActivity_ViewBinding implements Unbinder {
 
   public View electronicLookOrderView;
 
-  public View electronicLayoutButtonView;
+  public View purseView;
 
-  public View entityButtonView;
+  public View lookOrderView;
 
-  public View groupButtonView;
+  public View scanTicketView;
 
-  public View periodButtonView;
+  public View newOrderView;
 
   public View groupRefreshView;
 
@@ -60,7 +60,7 @@ public class WXPayEntryActivity_ViewBinding implements Unbinder {
     target.groupShareLayout = Utils.findRequiredView(source, R.id.groupShareLayout, "field 'groupShareLayout'");
     target.recommendLayout = Utils.findRequiredView(source, R.id.recommendLayout, "field 'recommendLayout'");
     view = Utils.findRequiredView(source, R.id.purseTv, "method 'onClick'");
-    electronicLayoutButtonView = view;
+    purseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -68,7 +68,7 @@ public class WXPayEntryActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lookOrderTv, "method 'onClick'");
-    entityButtonView = view;
+    lookOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -76,7 +76,7 @@ public class WXPayEntryActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.scanTicketTv, "method 'onClick'");
-    groupButtonView = view;
+    scanTicketView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -84,7 +84,7 @@ public class WXPayEntryActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.newOrderTv, "method 'onClick'");
-    periodButtonView = view;
+    newOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -150,14 +150,14 @@ public class WXPayEntryActivity_ViewBinding implements Unbinder {
 
     electronicLookOrderView.setOnClickListener(null);
     electronicLookOrderView = null;
-    electronicLayoutButtonView.setOnClickListener(null);
-    electronicLayoutButtonView = null;
-    entityButtonView.setOnClickListener(null);
-    entityButtonView = null;
-    groupButtonView.setOnClickListener(null);
-    groupButtonView = null;
-    periodButtonView.setOnClickListener(null);
-    periodButtonView = null;
+    purseView.setOnClickListener(null);
+    purseView = null;
+    lookOrderView.setOnClickListener(null);
+    lookOrderView = null;
+    scanTicketView.setOnClickListener(null);
+    scanTicketView = null;
+    newOrderView.setOnClickListener(null);
+    newOrderView = null;
     groupRefreshView.setOnClickListener(null);
     groupRefreshView = null;
     inviteUserView.setOnClickListener(null);
