@@ -104,8 +104,8 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
         // discount_price is in hundredths of the unit shown, e.g. "1990" becomes 19.9 before
         // formatting and is displayed with a ¥ prefix.
         float price = CommonUtils.parseFloat(goods.getDiscount_price()) / 100f;
-        String pStr = CommonUtils.formatDecimal(price);
-        childHolder.priceTv.setText(String.format("¥%s", pStr));
+        String priceText = CommonUtils.formatDecimal(price);
+        childHolder.priceTv.setText(String.format("¥%s", priceText));
         childHolder.deleteTv.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {

@@ -533,22 +533,22 @@ public class ElectronicOrderDetailFragment extends OrderDetailBaseFragment {
                     if (CommonUtils.hasText(notification)) {
                         h.line.setVisibility(View.VISIBLE);
                         h.extraTv.setVisibility(View.VISIBLE);
-                        String testGoodsNotification = "购物须知：\n" + notification;
-                        ArrayList mMarrs = new ArrayList();
+                        String notice = "购物须知：\n" + notification;
+                        ArrayList noticeSpans = new ArrayList();
                         // Characters 0–5 cover "购物须知：", which is enlarged to 1.17 times the text
                         // size.
                         RelativeSizeSpan noticeTitleSpan = new RelativeSizeSpan(1.17F);
-                        HashMap mHm = new HashMap();
-                        mHm.put("span", noticeTitleSpan);
-                        mHm.put("start", 0);
-                        mHm.put("end", 5);
-                        mMarrs.add(mHm);
-                        SpannableString mBuilderValues = new SpannableString(testGoodsNotification);
-                        for (Object mMarr : mMarrs) {
-                            HashMap mHashMaps = (HashMap) mMarr;
-                            mBuilderValues.setSpan(mHashMaps.get("span"), (int) mHashMaps.get("start"), (int) mHashMaps.get("end"), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                        HashMap noticeSpan = new HashMap();
+                        noticeSpan.put("span", noticeTitleSpan);
+                        noticeSpan.put("start", 0);
+                        noticeSpan.put("end", 5);
+                        noticeSpans.add(noticeSpan);
+                        SpannableString noticeText = new SpannableString(notice);
+                        for (Object spanObj : noticeSpans) {
+                            HashMap spanMap = (HashMap) spanObj;
+                            noticeText.setSpan(spanMap.get("span"), (int) spanMap.get("start"), (int) spanMap.get("end"), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                         }
-                        h.extraTv.setText(mBuilderValues);
+                        h.extraTv.setText(noticeText);
                     } else {
                         h.line.setVisibility(View.GONE);
                         h.extraTv.setVisibility(View.GONE);
