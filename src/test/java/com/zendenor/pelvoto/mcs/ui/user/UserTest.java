@@ -160,9 +160,12 @@ public class UserTest extends BTestSupport {
         File picture = File.createTempFile("avatar", ".png");
         Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         shadowOf(pick).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        // the upload changes the stored avatar; the profile change that follows it is answered
+        // once the app's own user holds the new one
         await(() -> {
             synchronized (backend.store()) {
-                return !avatar.equals(Json.str(backend.store().byId("users", "1"), "avatar"));
+                String stored = Json.str(backend.store().byId("users", "1"), "avatar");
+                return !avatar.equals(stored) && stored.equals(Library.getInstance().getLoginUser().getAvatar());
             }
         });
 
