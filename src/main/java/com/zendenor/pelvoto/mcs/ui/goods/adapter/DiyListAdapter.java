@@ -25,7 +25,6 @@ import java.util.List;
  * in the list, or with itself when none is.
  */
 public class DiyListAdapter extends BaseRecyclerAdapter<Goods, DiyListAdapter.ViewHolder> {
-    private int clickPosition;
 
     public DiyListAdapter(Context context, List<Goods> dataList, GenItemClickListener<Goods> genItemClickListener) {
         super(context, dataList, genItemClickListener);
@@ -36,9 +35,6 @@ public class DiyListAdapter extends BaseRecyclerAdapter<Goods, DiyListAdapter.Vi
         Goods goodsInfo = dataList.get(position);
         holder.tvCatagoryContent.setText(goodsInfo.getName());
         if(goodsInfo.isSelected()){
-            // Only selected rows update clickPosition, so it holds the last selected row bound and
-            // stays 0 when none was.
-            clickPosition = position;
             // Both the container and the text get the selected state so their state-list drawables
             // and colors change together.
             holder.llCatagory.setSelected(true);
