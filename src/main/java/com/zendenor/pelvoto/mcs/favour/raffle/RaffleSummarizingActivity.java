@@ -67,6 +67,29 @@ public class RaffleSummarizingActivity extends BaseActivity {
         // missed. It is unregistered in onDestroy.
         EventBus.getDefault().register(this);
         showLoading();
+        requestRecords();
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Subscribe
+    public void onRefresh(MessageEvent event) {
+        // Only event code 8 reloads the records this screen opened with.
+        if (event.getCode() == 8) {
+            showLoading();
+            requestRecords();
+        }
+    }
+
+    /**
+     * The single period's records when the screen opened for one period, else the all-periods
+     * list.
+     */
+    public final void requestRecords() {
         if (raffleInfo != null) {
             if (raffleInfo != null) {
                 ConfigSingleton config = ConfigSingleton.getInstance();
@@ -87,30 +110,6 @@ public class RaffleSummarizingActivity extends BaseActivity {
             }
         } else {
             loadRecords();
-        }
-    }
-
-    @Override
-    public void onDestroy() {
-        EventBus.getDefault().unregister(this);
-        super.onDestroy();
-    }
-
-    @Subscribe
-    public void onRefresh(MessageEvent event) {
-        // Only event code 8 reloads the list: the single period's records when the screen opened
-        // for one period, else the all-periods list.
-        if (event.getCode() == 8) {
-            showLoading();
-            if (raffleInfo != null) {
-                HashMap<String, String> params = new HashMap<>();
-                params.put("id", raffleInfo.getActivityId() == null ? "0" : raffleInfo.getActivityId());
-                params.put("type", "own");
-                ApiClient.getInstance().request("/special/prizedraw/record", params,
-                        new WishCallback(ConfigSingleton.getInstance(), new RaffleSummaryCallback(this, raffleInfo)));
-            } else {
-                loadRecords();
-            }
         }
     }
 
