@@ -50,6 +50,15 @@ public class OrderListAndDetailTest extends MyTestSupport {
         backend.store().table("groups").removeIf(g -> "3001".equals(Json.str(g, "id")));
     }
 
+    /** A copy of an order as order 1199 (removed after each test) with the given status, not yet stored. */
+    private JsonObject extraOrder(String from, int status) {
+        JsonObject copy = backend.store().order(from).deepCopy();
+        copy.addProperty("id", "1199");
+        copy.addProperty("order_no", "NO20240099");
+        copy.addProperty("status", status);
+        return copy;
+    }
+
     OrderActivity orders(String type, String status) throws InterruptedException {
         return open(ARouter.getInstance().build("/my/order/list").withString("type", type).withString("status", status),
                 OrderActivity.class);
@@ -116,10 +125,7 @@ public class OrderListAndDetailTest extends MyTestSupport {
     @Test
     public void unpaidCardOrderCountsDownOneSecondASecondAfterARefresh() throws Exception {
         // An electronic card order not paid yet, as the card purchase leaves it.
-        JsonObject unpaid = backend.store().order("1103").deepCopy();
-        unpaid.addProperty("id", "1199");
-        unpaid.addProperty("order_no", "NO20240099");
-        unpaid.addProperty("status", 1);
+        JsonObject unpaid = extraOrder("1103", 1);
         unpaid.addProperty("pay_deadline", backend.store().now() + 1200);
         backend.store().insert("orders", unpaid);
         OrderDetailActivity screen = open(ARouter.getInstance().build("/my/order/detail").withString("id", "1199")
@@ -172,11 +178,7 @@ public class OrderListAndDetailTest extends MyTestSupport {
     @Test
     public void deletingACancelledOrderFromItsDetailRemovesIt() throws Exception {
         // An order the member cancelled earlier, as the cancel leaves it.
-        JsonObject cancelled = backend.store().order("1101").deepCopy();
-        cancelled.addProperty("id", "1199");
-        cancelled.addProperty("order_no", "NO20240099");
-        cancelled.addProperty("status", 6);
-        backend.store().insert("orders", cancelled);
+        backend.store().insert("orders", extraOrder("1101", 6));
 
         OrderDetailActivity screen = open(ARouter.getInstance().build("/my/order/detail").withString("id", "1199")
                 .withString("type", "2"), OrderDetailActivity.class);
