@@ -168,7 +168,6 @@ public class ApiClient extends app.net.ApiClient {
                 if (instance == null) {
                     ApiClient client = new ApiClient();
                     DebugLog.info("默认设置超时" + 30+"s");
-                    client.commonHeaders = new HashMap<>();
                     client.commonHeaders.put("source", "android");
                     client.commonHeaders.put("version", CommonUtils.getAppVersion(context));
                     instance = client;
