@@ -35,19 +35,19 @@ public class PeriodListPresenter implements Fetchable {
     }
 
     /**
-     * Returns pageNo, not a fixed size; callers reading this get the count of loaded pages.
-     */
-    @Override
-    public int getPageSize() {
-        return pageNo;
-    }
-
-    /**
      * Returns the constant 10, which matches the page_size sent with each request.
      */
     @Override
-    public int getPageIndex() {
+    public int getPageSize() {
         return 10;
+    }
+
+    /**
+     * Returns pageNo, the count of pages loaded so far.
+     */
+    @Override
+    public int getPageIndex() {
+        return pageNo;
     }
 
     /**
