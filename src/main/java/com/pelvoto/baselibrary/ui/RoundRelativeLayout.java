@@ -34,6 +34,8 @@ public class RoundRelativeLayout extends RelativeLayout {
 
     public RoundRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        // A ViewGroup without a background skips onDraw, where the clip is set.
+        setWillNotDraw(false);
 
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.RoundRelativeLayout);
         radius = typedArray.getDimension(R.styleable.RoundRelativeLayout_android_radius, radius);

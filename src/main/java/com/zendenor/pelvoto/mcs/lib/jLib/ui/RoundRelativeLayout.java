@@ -38,6 +38,8 @@ public class RoundRelativeLayout extends RelativeLayout {
 
     public RoundRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        // A ViewGroup without a background skips onDraw, where the clip is set.
+        setWillNotDraw(false);
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.RoundRelativeLayout);
         mRadius = a.getDimension(R.styleable.RoundRelativeLayout_android_radius, mRadius);
         // roundMode 1 is Normal and 2 is Top; any other value leaves the Normal default.
