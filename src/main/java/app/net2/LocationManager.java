@@ -113,6 +113,7 @@ public class LocationManager {
                     }
                 }
                 LocationHelper.callbacks.clear();
+                LocationHelper.requesting = false;
                 instance.stop();
             }
         };

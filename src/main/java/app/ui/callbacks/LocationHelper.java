@@ -55,8 +55,8 @@ public class LocationHelper {
         if (lastLocation != null && (System.currentTimeMillis() - lastLocationTime) < 60 * 1000) {
             notifyLocated(lastLocation);
         } else {
-            // Cleared only by a successful fix in LocationManager.LocationListener, not by a
-            // timeout.
+            // Cleared by a successful fix in LocationManager.LocationListener or by the
+            // request's timeout.
             requesting = true;
             if (client == null) {
                 client = new LocationClient(MyApplication.instance.getApplicationContext());

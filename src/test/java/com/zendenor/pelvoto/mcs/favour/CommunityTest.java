@@ -2,6 +2,10 @@ package com.zendenor.pelvoto.mcs.favour;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.Looper;
 
 import com.zendenor.pelvoto.mcs.favour.community.CommunityActivityDetailActivity;
 import com.zendenor.pelvoto.mcs.favour.community.CommunityAttentionMoreActivity;
@@ -14,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.List;
 
 import stub.backend.Json;
@@ -112,5 +117,17 @@ public class CommunityTest extends FavourTestSupport {
         more.selectedFilter = "2";
         more.onReload();
         awaitText(content(more), "暂无数据");
+    }
+
+    @Test
+    public void theMoreShopsListLoadsAgainAfterAnEarlierLocationLookupTimedOut() throws Exception {
+        member();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        // No fix comes here: each opening waits out the 15 s lookup, then lists the shops.
+        for (int i = 0; i < 2; i++) {
+            CommunityAttentionMoreActivity more = openRoute("/favour/community/attention_more", CommunityAttentionMoreActivity.class);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+            await(() -> more.adapter.getDataCount() == 2);
+        }
     }
 }
