@@ -153,10 +153,9 @@ public class TimerButton extends Button {
                 btn.setText(btn.countSec + btn.textDoing);
                 btn.countSec--;
             } else {
-                // With showPost false the button keeps the countdown text and the enabled state
-                // set in start.
+                // With showPost false the button keeps the countdown text.
+                btn.setEnabled(true);
                 if(btn.showPost) {
-                    btn.setEnabled(true);
                     btn.setText(btn.textPost);
                 }
                 btn.clearTimer();

@@ -14,6 +14,7 @@ import com.zendenor.pelvoto.mcs.lib.main.Settings;
 import com.zendenor.pelvoto.mcs.lib.util.comm.PreferenceUtil;
 import com.zendenor.pelvoto.mcs.ui.BTestSupport;
 import com.zendenor.pelvoto.mcs.ui.MainActivity;
+import com.zendenor.pelvoto.mcs.ui.kit.TimerButton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,5 +81,15 @@ public class SplashActivityTest extends BTestSupport {
         Intent main = awaitStarted(MainActivity.class);
         assertTrue(splash.isFinishing());
         assertEquals("/ui/home/ShoppingCartActivity", main.getStringExtra("key_route_path"));
+    }
+
+    @Test
+    public void aCountdownButtonWithoutItsAfterTextCanBeTappedOnceItEnds() throws Exception {
+        TimerButton button = new TimerButton(app);
+        button.setCountSec(1);
+        button.showPostText(false);
+        button.start();
+        assertTrue(!button.isEnabled());
+        await(button::isEnabled);
     }
 }
