@@ -81,10 +81,10 @@ public class JExceptionHandle{
         }else if(e instanceof HttpException){
         	HttpException httpException = (HttpException) e;
             ex = new JResponseException(e, ERROR.HTTP_ERROR, httpException.message());
-            // The HTTP status code is only used in the explain text; httpCode is never set here,
-            // so jcode() and httpCode() return 0 for these exceptions.
+            // The code stays CODE_HTTP, so jcode() and httpCode() return the HTTP status.
             ex.setCode(CODE_HTTP);
             int code = httpException.code();
+            ex.setHttpCode(code);
             switch(code){
             case UNAUTHORIZED:
                 ex.setExplain(code + ",当前请求需要用户验证");
