@@ -24,10 +24,8 @@ public class ResponseForwardCallback extends ApiCallback {
         }
     }
 
-    /**
-     * Network errors are not passed on, so the callback gets no reply when the request fails.
-     */
     @Override
     public void onError(ApiException e) {
+        this.callback.onNetErrorResponse(e);
     }
 }

@@ -38,6 +38,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.activity.PlainDataCallbackAdapter;
+import app.activity.ResponseForwardCallback;
 import app.activity.ResponseCallback2;
 import app.net.ApiException;
 import app.net.CommonUtils;
@@ -228,5 +229,18 @@ public class ApiClientTest {
         await(() -> failed.done);
         assertNotNull(failed.netError);
         assertNull(failed.code);
+    }
+
+    @Test
+    public void aForwardedRequestThatCannotReachTheServerReportsTheNetworkFailure() throws Exception {
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        System.setProperty("backend.url", "http://127.0.0.1:" + closedPort);
+        Answer failed = new Answer();
+        ApiClient.getInstance().request("/about", null, new ResponseForwardCallback(null, failed));
+        await(() -> failed.done);
+        assertNotNull(failed.netError);
     }
 }
