@@ -86,7 +86,7 @@ public class GiftCardDetailActivity extends BaseActivity implements CouponCallba
 
     @Override
     public void onToolbarReady(final Toolbar toolbar) {
-        setRightIcon(R.mipmap.nav_ic_share_white_selector, new DebouncedClickListener() {
+        setRightIcon(R.mipmap.my7_ic_toolbar_service, new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 CommonUtils.contactCustomerService(activity);

@@ -62,6 +62,16 @@ public class GiftCardTest extends MyTestSupport {
     }
 
     @Test
+    public void detailToolbarIconIsTheCustomerServiceItDials() throws Exception {
+        GiftCardDetailActivity screen = open(ARouter.getInstance().build("/my/gift_card/detail").withString("id", "2001"),
+                GiftCardDetailActivity.class);
+        assertEquals(com.zendenor.pelvoto.mcs.R.mipmap.my7_ic_toolbar_service,
+                shadowOf(screen.rightImageView.getDrawable()).getCreatedFromResId());
+        tap(screen.rightImageView);
+        assertEquals(Intent.ACTION_DIAL, shadowOf(screen).getNextStartedActivity().getAction());
+    }
+
+    @Test
     public void givingACardSendsItAndTheGiftCanBeTakenBack() throws Exception {
         SendGiftCardActivity send = open(ARouter.getInstance().build("/my/gift_card/send").withString("id", "2001")
                 .withString("url", backend.url() + "/img/card-2001.png"), SendGiftCardActivity.class);
