@@ -2,8 +2,10 @@ package com.zendenor.pelvoto.mcs.ui.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -166,6 +168,52 @@ public class ShoppingCartActivityTest extends BTestSupport {
                 backend.store().table("carts").removeIf(l -> "902".equals(Json.str(l, "id")));
             }
             // Later tests sign in again as a retail member.
+            signOut();
+        }
+    }
+
+    @Test
+    public void theStaffCartArrivingAfterGoingBackToRetailStaysOnTheStaffTab() throws Exception {
+        JsonObject member = backend.store().byId("users", "1");
+        synchronized (backend.store()) {
+            member.addProperty("staff", true);
+            backend.store().table("carts").add(Json.obj("id", "902", "member_id", "1", "goods_id", "103", "sku_id", "1031",
+                    "activity_id", "0", "amount", 1, "type", 2));
+        }
+        try {
+            signIn();
+            ShoppingCartActivity cart = openCart();
+            View tabs = cart.findViewById(R.id.layout_indicator);
+            RecyclerView list = cart.findViewById(R.id.rv_shopping_cart);
+            // The server answers the staff check; the staff cart the check then asks for is held
+            // there while the user goes back to the retail tab, which the check enabled again.
+            synchronized (backend.store()) {
+                tap(tabs.findViewById(R.id.ll_two));
+            }
+            View retail = tabs.findViewById(R.id.ll_one);
+            long end = System.currentTimeMillis() + 10000;
+            while (true) {
+                while (shadowOf(Looper.getMainLooper()).isIdle()) {
+                    assertTrue(System.currentTimeMillis() < end);
+                    Thread.sleep(10);
+                }
+                synchronized (backend.store()) {
+                    shadowOf(Looper.getMainLooper()).idle();
+                    if (retail.isEnabled()) {
+                        tap(retail);
+                        break;
+                    }
+                }
+            }
+            settle();
+            assertTrue(texts(list).toString(), texts(list).contains("纯牛奶 250ml×12") && !texts(list).contains("原味酸奶 200g×10"));
+            tap(tabs.findViewById(R.id.ll_two));
+            await(() -> texts(list).contains("原味酸奶 200g×10"));
+        } finally {
+            synchronized (backend.store()) {
+                member.addProperty("staff", false);
+                backend.store().table("carts").removeIf(l -> "902".equals(Json.str(l, "id")));
+            }
             signOut();
         }
     }

@@ -40,6 +40,8 @@ public class ShoppingCartPresenter extends RefreshPresenter<ShoppingCartData, Ho
 
     //购物车的数据类型
     private Goods.DataType mCartDataType;
+    //请求中的购物车数据类型
+    private Goods.DataType mRequestCartDataType;
     //普通经销商的购物车数据
     private List<ShoppingCartItem> mNormalRetailerDataList;
     //内部员工的购物车数据
@@ -359,6 +361,7 @@ public class ShoppingCartPresenter extends RefreshPresenter<ShoppingCartData, Ho
 
         // Only inner staff can request the staff cart. Everyone else always loads the normal
         // retailer cart, whatever the type is.
+        mRequestCartDataType = mInnerStaffUserFlag ? mCartDataType : Goods.DataType.NORMAL_RETAILER;
         if (mInnerStaffUserFlag) {
             switch (mCartDataType) {
                 case NORMAL_RETAILER:
@@ -380,20 +383,23 @@ public class ShoppingCartPresenter extends RefreshPresenter<ShoppingCartData, Ho
 
     @Override
     protected ShoppingCartData getRefreshData4Show(ClientBizType bizType, BaseClientData responseData) {
-        // The response is stored in the cache of whichever tab is current when it arrives. That
-        // may differ from the tab that sent the request, if the user switched in between.
+        // The response is stored in the cache of the tab that sent the request. If the user has
+        // switched tabs in between, the current tab's own cache is shown again instead.
         if (mCartDataType == null || bizType != ClientBizType.SHOPPING_CART_DATA) {
             return null;
         }
 
         ShoppingCartData shoppingCartData = (ShoppingCartData) responseData;
-        switch (mCartDataType) {
+        switch (mRequestCartDataType) {
             case NORMAL_RETAILER:
                 mNormalRetailerDataList = shoppingCartData.getShoppingCartList();
                 break;
             case INNER_STAFF:
                 mInnerStaffDataList = shoppingCartData.getShoppingCartList();
                 break;
+        }
+        if (mRequestCartDataType != mCartDataType) {
+            return ShoppingCartData.createByGetShoppingList(mCartDataType == Goods.DataType.INNER_STAFF ? mInnerStaffDataList : mNormalRetailerDataList);
         }
         return shoppingCartData;
     }
