@@ -10,7 +10,7 @@ import app.dialog.DebugLog;
 
 /**
  * Result of the HomeApi code request, used for ReceiveType.WISH. Success shows a toast and starts
- * the 60-second countdown, and errors are only logged.
+ * the 60-second countdown, and errors are logged and enable the resend label again.
  */
 public class PrizeCodeCallback extends ResponseCallback2<Boolean> {
     public final VerifyCodeDialog dialog;
@@ -29,13 +29,14 @@ public class PrizeCodeCallback extends ResponseCallback2<Boolean> {
 
     @Override // app.activity.ResponseCallback2
     public void onErrorResponse(int code, String message) {
-        // The resend label stays disabled after a failed request because nothing here re-enables
-        // it.
+        // A failed request enables the resend label again, so another code can be asked for.
+        this.dialog.tvTime.setEnabled(true);
         DebugLog.error(ApiClient.handleErrorCode(this.context, code, message));
     }
 
     @Override // app.activity.ResponseCallback2
     public void onNetErrorResponse(ApiException errorMsg) {
+        this.dialog.tvTime.setEnabled(true);
         DebugLog.error(ApiClient.parseError(this.context, errorMsg));
     }
 }

@@ -47,8 +47,8 @@ public class VerifyClickListener extends DebouncedClickListener {
                     this.callback.onChooseAddress(this.verifyDialog.selectAddress);
                 }
             } else if (v == this.verifyDialog.tvTime) {
-                // Resend is disabled before the request goes out, to stop repeated sends. On
-                // failure nothing re-enables it, and only a successful send's countdown does.
+                // Resend is disabled before the request goes out, to stop repeated sends. A failure
+                // enables it again; a successful send's countdown enables it when it ends.
                 this.verifyDialog.tvTime.setEnabled(false);
                 // Each receive type requests the verification code from its own endpoint
                 if (this.type != null) {

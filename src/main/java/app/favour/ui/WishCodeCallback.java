@@ -29,12 +29,14 @@ public class WishCodeCallback extends ResponseCallback2<Boolean> {
 
     @Override // app.activity.ResponseCallback2
     public void onErrorResponse(int code, String message) {
-        // Failures are logged only, so the resend label stays disabled.
+        // A failed request enables the resend label again, so another code can be asked for.
+        this.dialog.tvTime.setEnabled(true);
         DebugLog.error(ApiClient.handleErrorCode(this.context, code, message));
     }
 
     @Override // app.activity.ResponseCallback2
     public void onNetErrorResponse(ApiException errorMsg) {
+        this.dialog.tvTime.setEnabled(true);
         DebugLog.error(ApiClient.parseError(this.context, errorMsg));
     }
 }

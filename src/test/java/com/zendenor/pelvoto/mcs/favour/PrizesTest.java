@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.zendenor.pelvoto.mcs.R;
+import com.zendenor.pelvoto.mcs.core.MyApplication;
 import com.zendenor.pelvoto.mcs.favour.raffle.MyPrizeActivity;
 import com.zendenor.pelvoto.mcs.favour.raffle.MyPrizeAdapter;
 import com.zendenor.pelvoto.mcs.favour.raffle.PrizeLogisticsActivity;
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import app.favour.ui.VerifyCodeDialog;
+import app.net.CommonUtils;
 import app.order.model.ActivityInfo2;
 import app.order.model.MessageEvent;
 import stub.backend.Json;
@@ -64,6 +66,30 @@ public class PrizesTest extends FavourTestSupport {
         PrizeLogisticsActivity parcel = startNext(PrizeLogisticsActivity.class);
         awaitText(content(parcel), "待发货");
         assertTrue(texts(content(parcel)).contains("蒙蒙 13800000000\n北京市北京市海淀区中关村大街 1 号"));
+    }
+
+    @Test
+    public void aFailedCodeRequestLetsTheMemberAskAgain() throws Exception {
+        member();
+        JsonObject prize = record("member_prizes", "1501");
+        int status = status("member_prizes", "1501");
+        prize.addProperty("status", 1);
+        try {
+            MyPrizeActivity prizes = openRoute("/favour/raffle/my_prize", MyPrizeActivity.class);
+            awaitText(content(prizes), "纯牛奶一箱");
+            tap(((MyPrizeAdapter.ViewHolder) WishesTest.firstShown(content(prizes)).findViewHolderForAdapterPosition(0)).btn);
+            VerifyCodeDialog verify = VerifyCodeDialog.getInstance();
+            await(() -> verify.dialog != null && verify.dialog.isShowing());
+
+            // The login has expired meanwhile: the server refuses the code request.
+            CommonUtils.getPreferences(app).edit().putString("token", "expired").commit();
+            ((MyApplication) app).tag = "expired";
+            tap(verify.tvTime);
+            awaitToast("登录信息失效，请重新登录");
+            assertTrue(verify.tvTime.isEnabled());
+        } finally {
+            prize.addProperty("status", status);
+        }
     }
 
     @Test
