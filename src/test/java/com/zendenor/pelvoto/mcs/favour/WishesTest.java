@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.zendenor.pelvoto.mcs.R;
 import com.zendenor.pelvoto.mcs.favour.welfare.LaunchWishActivity;
 import com.zendenor.pelvoto.mcs.favour.welfare.MyWishActivity;
+import com.zendenor.pelvoto.mcs.favour.welfare.MyWishAdapter;
 import com.zendenor.pelvoto.mcs.favour.welfare.WelfareHomeActivity;
 import com.zendenor.pelvoto.mcs.favour.welfare.WishAdapter;
 import com.zendenor.pelvoto.mcs.favour.welfare.WishDetailActivity;
@@ -213,6 +214,23 @@ public class WishesTest extends FavourTestSupport {
         awaitText(content(mine), "许愿中");
         List<String> shown = texts(content(mine));
         assertTrue(shown.toString(), shown.containsAll(List.of("全部", "进行中", "待领取", "已完成", "已失效", "一箱纯牛奶", "取消许愿")));
+    }
+
+    @Test
+    public void everyRunningWishCountsDown() throws Exception {
+        member();
+        record("member_wishes", ownWish(1)).addProperty("end_time", backend.store().now() + 3600);
+        record("member_wishes", ownWish(1)).addProperty("end_time", backend.store().now() + 7200);
+        MyWishActivity mine = openRoute("/favour/welfare/wish_wy", MyWishActivity.class);
+        awaitText(content(mine), "许愿中");
+        RecyclerView list = firstShown(content(mine));
+        String first = timeShown(list, 0);
+        String second = timeShown(list, 1);
+        await(() -> !timeShown(list, 0).equals(first) && !timeShown(list, 1).equals(second));
+    }
+
+    private static String timeShown(RecyclerView list, int position) {
+        return ((MyWishAdapter.ViewHolder) list.findViewHolderForAdapterPosition(position)).timeTv.getText().toString();
     }
 
     /** The showing dialog with the text, once one shows (other dialogs may show too). */

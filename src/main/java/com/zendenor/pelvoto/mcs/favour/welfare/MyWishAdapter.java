@@ -218,9 +218,9 @@ public class MyWishAdapter extends BaseItemClickAdapter {
         holder.btn2.setOnClickListener(listener);
     }
 
-    // Counts down the remaining time of the first wishing item; the time view id is the rebind payload.
+    // Counts down the remaining time of every wishing item; the time view id is the rebind payload.
     public boolean countdownTick(Message msg) {
-        // Only the first item with status 1 is decremented each tick, and the loop stops there.
+        // Every item with status 1 is decremented each tick.
         if (CommonUtils.isNotEmpty(items)) {
             for (int i = 0; i < items.size(); i++) {
                 WishGroupInfo tmp = (WishGroupInfo) items.get(i);
@@ -233,7 +233,6 @@ public class MyWishAdapter extends BaseItemClickAdapter {
                     // The position is shifted by one when a header is present; the time view id is
                     // sent as the payload for a partial rebind.
                     notifyItemRangeChanged(hasHeader ? i + 1 : i, 1, R.id.time_tv);
-                    break;
                 }
             }
         }
