@@ -15,15 +15,15 @@ public class MyWishAdapter$DialogViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    // DialogViewHolder declares no views, so binding it always fails.
-    ConvenientBanner banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", ConvenientBanner.class);
-    // DialogViewHolder has no banner field, so this constructor always throws after the lookup.
-    throw null;
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", ConvenientBanner.class);
   }
 
   @Override
   public void unbind() {
-    // Unbinding always throws, since this binding never holds any views.
-    throw new IllegalStateException("Bindings already cleared.");
+    MyWishAdapter.DialogViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.banner = null;
   }
 }

@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bigkoo.convenientbanner.ConvenientBanner;
+
 import app.wish.contract.WishRequestType;
 import app.favour.welfare.ui.WishStatusCallback;
 import app.favour.welfare.ui.WishStatusDialogListener;
@@ -326,7 +328,8 @@ public class MyWishAdapter extends BaseItemClickAdapter {
     }
 
     public static class DialogViewHolder {
-
+        @BindView(R.id.banner)
+        public ConvenientBanner banner;
     }
 
 
