@@ -143,12 +143,7 @@ public class ShoppingCartActivityTest extends BTestSupport {
 
     @Test
     public void staffMemberSwitchesToTheStaffCart() throws Exception {
-        JsonObject member = backend.store().byId("users", "1");
-        synchronized (backend.store()) {
-            member.addProperty("staff", true);
-            backend.store().table("carts").add(Json.obj("id", "902", "member_id", "1", "goods_id", "103", "sku_id", "1031",
-                    "activity_id", "0", "amount", 1, "type", 2));
-        }
+        JsonObject member = staffWithAStaffCart();
         try {
             // The login chain asks the server whether the member is staff.
             signIn();
@@ -163,23 +158,13 @@ public class ShoppingCartActivityTest extends BTestSupport {
             await(() -> texts(list).contains("原味酸奶 200g×10"));
             assertEquals(1, list.getAdapter().getItemCount());
         } finally {
-            synchronized (backend.store()) {
-                member.addProperty("staff", false);
-                backend.store().table("carts").removeIf(l -> "902".equals(Json.str(l, "id")));
-            }
-            // Later tests sign in again as a retail member.
-            signOut();
+            retailAgain(member);
         }
     }
 
     @Test
     public void theStaffCartArrivingAfterGoingBackToRetailStaysOnTheStaffTab() throws Exception {
-        JsonObject member = backend.store().byId("users", "1");
-        synchronized (backend.store()) {
-            member.addProperty("staff", true);
-            backend.store().table("carts").add(Json.obj("id", "902", "member_id", "1", "goods_id", "103", "sku_id", "1031",
-                    "activity_id", "0", "amount", 1, "type", 2));
-        }
+        JsonObject member = staffWithAStaffCart();
         try {
             signIn();
             ShoppingCartActivity cart = openCart();
@@ -210,11 +195,27 @@ public class ShoppingCartActivityTest extends BTestSupport {
             tap(tabs.findViewById(R.id.ll_two));
             await(() -> texts(list).contains("原味酸奶 200g×10"));
         } finally {
-            synchronized (backend.store()) {
-                member.addProperty("staff", false);
-                backend.store().table("carts").removeIf(l -> "902".equals(Json.str(l, "id")));
-            }
-            signOut();
+            retailAgain(member);
         }
+    }
+
+    /** Makes member 1 staff with one goods in the staff cart. */
+    private JsonObject staffWithAStaffCart() {
+        JsonObject member = backend.store().byId("users", "1");
+        synchronized (backend.store()) {
+            member.addProperty("staff", true);
+            backend.store().table("carts").add(Json.obj("id", "902", "member_id", "1", "goods_id", "103", "sku_id", "1031",
+                    "activity_id", "0", "amount", 1, "type", 2));
+        }
+        return member;
+    }
+
+    private void retailAgain(JsonObject member) throws Exception {
+        synchronized (backend.store()) {
+            member.addProperty("staff", false);
+            backend.store().table("carts").removeIf(l -> "902".equals(Json.str(l, "id")));
+        }
+        // Later tests sign in again as a retail member.
+        signOut();
     }
 }
