@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
@@ -219,11 +220,7 @@ public class ApiClientTest {
         assertEquals(Integer.valueOf(10001), refused.code);
         assertEquals("验证码错误或已失效", refused.message);
 
-        int closedPort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closedPort = socket.getLocalPort();
-        }
-        System.setProperty("backend.url", "http://127.0.0.1:" + closedPort);
+        pointAtAClosedPort();
         Answer failed = new Answer();
         ApiClient.getInstance().get("/carousel", null, new PlainDataCallbackAdapter(null, failed));
         await(() -> failed.done);
@@ -233,14 +230,19 @@ public class ApiClientTest {
 
     @Test
     public void aForwardedRequestThatCannotReachTheServerReportsTheNetworkFailure() throws Exception {
+        pointAtAClosedPort();
+        Answer failed = new Answer();
+        ApiClient.getInstance().request("/about", null, new ResponseForwardCallback(null, failed));
+        await(() -> failed.done);
+        assertNotNull(failed.netError);
+    }
+
+    /** Points the client at a port where nothing listens, so each request fails to connect. */
+    private static void pointAtAClosedPort() throws IOException {
         int closedPort;
         try (ServerSocket socket = new ServerSocket(0)) {
             closedPort = socket.getLocalPort();
         }
         System.setProperty("backend.url", "http://127.0.0.1:" + closedPort);
-        Answer failed = new Answer();
-        ApiClient.getInstance().request("/about", null, new ResponseForwardCallback(null, failed));
-        await(() -> failed.done);
-        assertNotNull(failed.netError);
     }
 }
