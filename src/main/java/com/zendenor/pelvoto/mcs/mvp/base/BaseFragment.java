@@ -103,9 +103,9 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment implem
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // In lazy mode the presenter is not created here; it waits until the fragment becomes
-        // visible through onHiddenChanged or setUserVisibleHint.
-        if (!useLazyMode()) {
+        // In lazy mode the presenter is created here only if the fragment is already visible and
+        // not hidden; otherwise it waits until onHiddenChanged or setUserVisibleHint shows it.
+        if (!useLazyMode() || (getUserVisibleHint() && !isHidden())) {
             presenterCreate();
         }
     }
