@@ -355,11 +355,14 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment implem
     @Override
     public void showSimpleDialog(final String title, final String content, final String posiBtn, final String negaBtn,
                                  final boolean showNegaBtn, final boolean cancelable, @Nullable final SimpleUiDialog.Callback callback) {
-        // Unlike the other UI helpers, this one adds no observeOn, so the dialog is built on
-        // whatever thread mUiThreadObs emits on.
+        // mUiThreadObs already emits on the main thread, so the dialog is built there. That runs
+        // later, so a fragment detached by then shows nothing.
         mUiThreadObs.subscribe(new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
+                if (getBaseActivity() == null) {
+                    return;
+                }
                 // A null title or button text falls back to the default string resources; the
                 // negative button is added only when showNegaBtn is set.
                 SimpleUiDialog dialog = new SimpleUiDialog(getBaseActivity(), getChildFragmentManager())
