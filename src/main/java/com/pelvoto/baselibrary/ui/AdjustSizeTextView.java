@@ -12,6 +12,10 @@ import android.view.Gravity;
 public class AdjustSizeTextView extends androidx.appcompat.widget.AppCompatTextView {
 
     public String text;
+    // The view's own text size and the size onMeasure last shrank it to; any other size found
+    // on the view was set from outside and becomes its own size.
+    private float textSize;
+    private float shrunkSize;
 
     public AdjustSizeTextView(Context context) {
         super(context);
@@ -36,15 +40,20 @@ public class AdjustSizeTextView extends androidx.appcompat.widget.AppCompatTextV
             int availableWidth = measuredWidth - getPaddingLeft() - getPaddingRight();
             if (availableWidth > 0) {
                 TextPaint paint = new TextPaint(getPaint());
-                float trySize = paint.getTextSize();
-                // Shrinks one pixel per pass on a copy of the paint, so nothing is applied until a
-                // fitting size is found; a string wider than the space at any positive size keeps
-                // looping.
+                if (paint.getTextSize() != shrunkSize) {
+                    textSize = paint.getTextSize();
+                }
+                float trySize = textSize;
+                paint.setTextSize(trySize);
+                // Starts from the view's own size, so shorter text grows back to it, and shrinks
+                // one pixel per pass on a copy of the paint, so nothing is applied until a
+                // fitting size is found.
                 while (paint.measureText(txt) > availableWidth) {
                     trySize -= 1.0f;
                     paint.setTextSize(trySize);
                 }
                 setTextSize(TypedValue.COMPLEX_UNIT_PX, trySize);
+                shrunkSize = trySize;
             }
             // Runs whenever text is set, even when no width was measured, pinning the height
             // measured at the size before shrinking.
